@@ -1132,8 +1132,8 @@ import com.daldadex.iti.features.onboarding.loading.OnboardLoadingModule;
 import com.daldadex.iti.features.onboarding.loading.OnboardLoadingModule_ProvidesWayoutLoadingViewModelFactory;
 import com.daldadex.iti.features.onboarding.loading.OnboardLoadingViewModel;
 import com.daldadex.iti.features.onboarding.loading.OnboardLoadingViewStateMapper_Factory;
-import com.daldadex.iti.features.wayout.di.WayoutModule;
-import com.daldadex.iti.features.wayout.capture.WayoutViewModel;
+import com.daldadex.iti.features.onboarding.wayout.capture.WayoutModule;
+import com.daldadex.iti.features.onboarding.wayout.capture.WayoutViewModel;
 import com.daldadex.iti.features.openbankinguserconsent.di.ConsentStatusModule;
 import com.daldadex.iti.features.openbankinguserconsent.di.ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory;
 import com.daldadex.iti.features.openbankinguserconsent.di.OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory;
@@ -2406,7 +2406,7 @@ public final class DaggerAppComponent {
     private Provider<GetConsentContextUseCase> getConsentContextUseCase;
 
     private Provider<GetCarouselInstitutionsUseCase>
-        getCarouselInstitutionsUseCase;
+        providesGetCarouselInstitutionUseCaseProvider;
 
     private Provider<SaveSourceNameUseCase> saveSourceNameUseCase;
 
@@ -2415,7 +2415,7 @@ public final class DaggerAppComponent {
     private Provider<SearchInstitutionsUseCase> searchInstitutionsUseCase;
 
     private Provider<SaveSelectedInstitutionUseCase>
-        saveSelectedInstitutionUseCase;
+        providesSaveSelelectedInsUseCaseProvider;
 
     private Provider<GetDraftListUseCase> getDraftListUseCase;
 
@@ -2499,19 +2499,19 @@ public final class DaggerAppComponent {
      * CreditCardInstallmentRequestConfirmationActivitySubcomponent.
      */
     private Provider<CreditCardModule_BindCreditCardInstallmentConfirmationTypeFeature.CreditCardInstallmentRequestConfirmationActivitySubcomponent.Factory>
-        creditCardInstallmentRequestConfirmationActivityFactory;
+        creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentInputValueActivityFeature.CreditCardInstallmentInputValueActivitySubcomponent.Factory>
-        creditCardInstallmentInputValueActivityFactory;
+        creditCardInstallmentInputValueActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentChoiceActivityFeature.CreditCardInstallmentChoiceActivitySubcomponent.Factory>
-        creditCardInstallmentChoiceActivityFactory;
+        creditCardInstallmentChoiceActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentPaymentMade.CreditCardInstallmentPaymentMadeActivitySubcomponent.Factory>
-        creditCardInstallmentPaymentMadeActivityFactory;
+        creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentSimulate.CreditCardInstallmentSimulateActivitySubcomponent.Factory>
-        creditCardInstallmentSimulateActivityFactory;
+        creditCardInstallmentSimulateActivitySubcomponentFactoryProvider;
 
     /**
      * The binding name ends in "ActivityFeature", and the key is
@@ -2520,7 +2520,7 @@ public final class DaggerAppComponent {
     private Provider<CreditCardModule_BindCreditCardInstallmentOptionsActivityFeature.CreditCardInstallmentOptionsActivitySubcomponent.Factory> creditCardInstallmentOptionsActivityFactory;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentBankSlipActivityTypeFeature.CreditCardInstallmentBankSlipActivitySubcomponent.Factory>
-        creditCardInstallmentBankSlipActivityFactory;
+        creditCardInstallmentBankSlipActivitySubcomponentFactoryProvider;
 
     /**
      * The module class is BindCreditCardConfigCardActivityTypeFeature, but the field and
@@ -2528,23 +2528,23 @@ public final class DaggerAppComponent {
      * this binding.
      */
     private Provider<CreditCardModule_BindCreditCardConfigCardActivityTypeFeature.CreditCardSettingsActivitySubcomponent.Factory>
-        creditCardSettingsActivityFactory;
+        creditCardSettingsActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardRequestBenefitsActivity.CreditCardRequestBenefitsActivitySubcomponent.Factory>
-        creditCardRequestBenefitsActivityFactory;
+        creditCardRequestBenefitsActivitySubcomponentFactoryProvider;
 
     /**
      * The subcomponent here is named CreditCardAgreementLastInformation, without an Activity
      * suffix, unlike its neighbours. The field name matches the subcomponent.
      */
     private Provider<CreditCardModule_BindCreditCardAgreementLastInformationActivityFeature.CreditCardAgreementLastInformationSubcomponent.Factory>
-        creditCardAgreementLastInformationFactory;
+        creditCardAgreementLastInformationSubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardKnowMoreTypeFeature.CreditCardKnowMoreActivitySubcomponent.Factory>
-        creditCardKnowMoreActivityFactory;
+        creditCardKnowMoreActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardAgreementInputValueActivityFeature.CreditCardAgreementInputValueActivitySubcomponent.Factory>
-        creditCardAgreementInputValueActivityFactory;
+        creditCardAgreementInputValueActivitySubcomponentFactoryProvider;
 
     /**
      * Keyed by CreditCardAgreementBankSlipExpirationActivity.class. The binding name carries an
@@ -2575,68 +2575,68 @@ public final class DaggerAppComponent {
      * are interleaved here. Field order does not group them by module.
      */
     private Provider<ReceiveModule_BindShareQRCodePixActivity.ShareQRCodePixActivitySubcomponent.Factory>
-        shareQRCodePixActivityFactory;
+        shareQRCodePixActivitySubcomponentFactoryProvider;
 
     private Provider<ReceiveModule_BindSimpleChargeConfirmationActivity.SimpleChargeConfirmationActivitySubcomponent.Factory>
-        simpleChargeConfirmationActivityFactory;
+        simpleChargeConfirmationActivitySubcomponentFactoryProvider;
 
     private Provider<ReceiveModule_BindBatchChargeConfirmationActivity.BatchChargeConfirmationActivitySubcomponent.Factory>
-        batchChargeConfirmationActivityFactory;
+        batchChargeConfirmationActivitySubcomponentFactoryProvider;
 
     private Provider<ReceiveModule_BindBatchChargePartialErrorActivity.BatchChargePartialErrorActivitySubcomponent.Factory>
-        batchChargePartialErrorActivityFactory;
+        batchChargePartialErrorActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindChargeManagementActivity.ChargeManagementActivitySubcomponent.Factory>
-        chargeManagementActivityFactory;
+        chargeManagementActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindLinkFragment.LinkFragmentSubcomponent.Factory>
-        linkFragmentFactory;
+        linkFragmentSubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindSplitPaymentToContactsActivity.SplitPaymentToContactsActivitySubcomponent.Factory>
-        splitPaymentToContactsActivityFactory;
+        splitPaymentToContactsActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindWelcomeActivity.WelcomeActivitySubcomponent.Factory>
-        welcomeActivityFactory;
+        welcomeActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindOnboardDocumentFeature.OnboardDocumentActivitySubcomponent.Factory>
-        onboardDocumentActivityFactory;
+        onboardDocumentActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindEmailFeature.OnboardEmailActivitySubcomponent.Factory>
-        onboardEmailActivityFactory;
+        onboardEmailActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindFantasyNameFeature.OnboardFantasyNameActivitySubcomponent.Factory>
-        onboardFantasyNameActivityFactory;
+        onboardFantasyNameActivitySubcomponentFactoryProvider;
 
     /**
      * The only factory taken from OnboardingModule. The other onboarding factories around it come
      * from BuildersModule.
      */
     private Provider<OnboardingModule_BindBaseOnboardNonClientActivity.BaseOnboardNonClientActivitySubcomponent.Factory>
-        baseOnboardNonClientFactory;
+        baseOnboardNonClientActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindLegalFormFeature.OnboardLegalFormActivitySubcomponent.Factory>
-        onboardLegalFormActivityFactory;
+        onboardLegalFormActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindCNAEFeature.OnboardCNAEActivitySubcomponent.Factory>
-        onboardCnaeActivityFactory;
+        onboardCNAEActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindSplashScreenActivity.SplashPageActivitySubcomponent.Factory>
-        splashPageActivityFactory;
+        splashPageActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindBaseOnboardActivity.BaseOnboardActivitySubcomponent.Factory>
-        baseOnboardActivityFactory;
+        baseOnboardActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindOnboardIncomeActivity.OnboardIncomeActivitySubcomponent.Factory>
-        onboardIncomeActivityFactory;
+        onboardIncomeActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindOnboardFinishActivity.OnboardFinishActivitySubcomponent.Factory>
-        onboardFinishActivityFactory;
+        onboardFinishActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindSignupContingencyFormActivity.SignupContingencyFormActivitySubcomponent.Factory>
-        signupContingencyFormActivityFactory;
+        signupContingencyFormActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindSignupContingencySuccessActivity.SignupContingencySuccessActivitySubcomponent.Factory>
-        signupContingencySuccessActivityFactory;
+        signupContingencySuccessActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindOnboardLoadingFragment.OnboardLoadingFragmentSubcomponent.Factory>
         onboardLoadingFragmentFactory;
@@ -2648,10 +2648,10 @@ public final class DaggerAppComponent {
     private Provider<BuildersModule_BindOnboardErrorDialog.OnboardErrorDialogSubcomponent.Factory> onboardErrorDialogFactory;
 
     private Provider<BuildersModule_BindBiometryPermissionExplanationFeature.BiometryPermissionExplanationActivitySubcomponent.Factory>
-        biometryPermissionExplanationActivityFactory;
+        biometryPermissionExplanationActivitySubcomponentFactoryProvider;
 
     private Provider<PaymentModule_BindSuccessCancelScheduleActivity.SuccessCancelScheduleActivitySubcomponent.Factory>
-        successCancelScheduleActivityFactory;
+        successCancelScheduleActivitySubcomponentFactoryProvider;
 
     /**
      * This factory is keyed by ItiMessagingService.class. The map therefore holds at least one key
@@ -2660,22 +2660,22 @@ public final class DaggerAppComponent {
     private Provider<BuildersModule_BindItiMessagingService.ItiMessagingServiceSubcomponent.Factory> itiMessagingServiceFactory;
 
     private Provider<ConsentStatusModule_BindBaseAllReadyFragment.BaseAllReadyFragmentSubcomponent.Factory>
-        baseAllReadyFragmentFactory;
+        baseAllReadyFragmentSubcomponentFactoryProvider;
 
     private Provider<UserConsentHomeModule_BindBaseUserConsentFragment.BaseConsentFragmentSubcomponent.Factory>
-        baseConsentFragmentFactory;
+        baseConsentFragmentSubcomponentFactoryProvider;
 
     private Provider<UserConsentHomeModule_BindBaseUserConsentHomeFragment.BaseUserConsentHomeFragmentSubcomponent.Factory>
-        baseUserConsentHomeFragmentFactory;
+        baseUserConsentHomeFragmentSubcomponentFactoryProvider;
 
     private Provider<UserConsentHomeModule_BindInfoAndDeadlineFragment.InfoAndDeadlineFragmentSubcomponent.Factory>
-        infoAndDeadlineFragmentFactory;
+        infoAndDeadlineFragmentSubcomponentFactoryProvider;
 
     private Provider<UserConsentHomeModule_BindWeTakeCareFragment.WeTakeCareFragmentSubcomponent.Factory>
-        weTakeCareFragmentFactory;
+        weTakeCareFragmentSubcomponentFactoryProvider;
 
     private Provider<ManagementConsentModule_BindSentSharedDataFragment.SentSharedDataFragmentSubcomponent.Factory>
-        sentSharedDataFragmentFactory;
+        sentSharedDataFragmentSubcomponentFactoryProvider;
 
     /**
      * The binding lives in ConsentInfoModule, while the key is UserConsentInfoFragment from the
@@ -2722,7 +2722,7 @@ public final class DaggerAppComponent {
      * ProfileActivitySubcomponent.Factory.
      */
     private Provider<BuildersModule_BindProfileFeature.ProfileActivitySubcomponent.Factory>
-        profileActivitySubcomponentFactory;
+        profileActivitySubcomponentFactoryProvider;
 
     /**
      * The binding is named BindPrepaidCardUnlockCardActivity, but this factory is keyed by
@@ -2731,10 +2731,10 @@ public final class DaggerAppComponent {
     private Provider<PrepaidModule_BindPrepaidCardUnlockCardActivity.PrepaidUnlockCardActivitySubcomponent.Factory> prepaidUnlockCardActivityFactory;
 
     private Provider<PrepaidModule_BindPrepaidShowPasswordCardActivity.PrepaidShowPasswordCardActivitySubcomponent.Factory>
-        prepaidShowPasswordCardActivityFactory;
+        prepaidShowPasswordCardActivitySubcomponentFactoryProvider;
 
     private Provider<PixKeyModule_BindIncreasePixLimitsActivity.IncreasePixLimitsActivitySubcomponent.Factory>
-        increasePixLimitsActivityFactory;
+        increasePixLimitsActivitySubcomponentFactoryProvider;
 
     /**
      * The binding is named BindLimitsActivity, but this factory is keyed by
@@ -2748,10 +2748,10 @@ public final class DaggerAppComponent {
      * after the latter.
      */
     private Provider<BuildersModule_BindBaseBiometryActivity.BaseBiometryInfoActivitySubcomponent.Factory>
-        baseBiometryInfoActivityFactory;
+        baseBiometryInfoActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindBenefitDetailActivity.BenefitDetailActivitySubcomponent.Factory>
-        benefitDetailActivityFactory;
+        benefitDetailActivitySubcomponentFactoryProvider;
 
     /**
      * The binding is named BindWayoutCaptureActivity, but this factory is keyed by
@@ -2770,7 +2770,7 @@ public final class DaggerAppComponent {
      * although both relate to payment screens.
      */
     private Provider<TransferConfirmationModule_BindChangePaymentMethodActivity.ChangePaymentMethodActivitySubcomponent.Factory>
-        changePaymentMethodActivityFactory;
+        changePaymentMethodActivitySubcomponentFactoryProvider;
 
     /**
      * Each Subcomponent.Factory provider hands out the factory, not the subcomponent. A
@@ -3421,6 +3421,76 @@ public final class DaggerAppComponent {
      * order, and the two ProvidingModule types share a simple name, so check the declared types
      * when adding or reordering parameters.
      */
+    // Fields the initialize steps assign under these names (no declaration stood for them).
+    private Provider<OnboardingNonClientModule_BindOnboardNonClientPhoneValidationActivity.OnboardNonClientPhoneValidationActivitySubcomponent.Factory> onboardNonClientPhoneValidationActivitySubcomponentFactoryProvider;
+    private Provider<OnboardingNonClientModule_BindOnboardNonClientPhoneEditFeature.OnboardNonClientPhoneEditActivitySubcomponent.Factory> onboardNonClientPhoneEditActivitySubcomponentFactoryProvider;
+    private Provider<PaymentModule_BindpaymentContactActivity.PaymentContactsActivitySubcomponent.Factory> paymentContactsActivitySubcomponentFactoryProvider;
+    private Provider<PaymentModule_BindQrCodeDetailsActivity.QrCodePixDetailsActivitySubcomponent.Factory> qrCodePixDetailsActivitySubcomponentFactoryProvider;
+    private Provider<DigitalWithdrawalModule_BindWithdrawalTypeFeature.DigitalWithdrawalActivitySubcomponent.Factory> digitalWithdrawalActivitySubcomponentFactoryProvider;
+    private Provider<DigitalWithdrawalModule_BindWithdrawalSelectValue.DigitalWithdrawalSelectValueActivitySubcomponent.Factory> digitalWithdrawalSelectValueActivitySubcomponentFactoryProvider;
+    private Provider<DigitalWithdrawalModule_BindWithdrawaReceiptSuccess.DigitalWithdrawalSuccessActivitySubcomponent.Factory> digitalWithdrawalSuccessActivitySubcomponentFactoryProvider;
+    private Provider<PixKeyModule_BindMyPixLimitsActivity.MyPixLimitsActivitySubcomponent.Factory> myPixLimitsActivitySubcomponentFactoryProvider;
+    private Provider<ReceiveModule_BindQRCodePixLinkActivity.QRCodePixLinkActivitySubcomponent.Factory> qRCodePixLinkActivitySubcomponentFactoryProvider;
+    private Provider<ReceiveModule_BindQRCodeItiLinkActivity.QRCodeItiLinkActivitySubcomponent.Factory> qRCodeItiLinkActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardLoadingTypeFeature.CreditCardLoadingActivitySubcomponent.Factory> creditCardLoadingActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardOnboadingTypeFeature.CreditCardOnboardingActivitySubcomponent.Factory> creditCardOnboardingActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardConsultCredidInformationTypeFeature.CreditCardConsultCreditInformationActivitySubcomponent.Factory> creditCardConsultCreditInformationActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardSetupDueDateTypeFeature.CreditCardDueDateSetupActivitySubcomponent.Factory> creditCardDueDateSetupActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardNotAllowedTypeFeature.CreditCardNotAllowedActivitySubcomponent.Factory> creditCardNotAllowedActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardUnlockingRequestActivityTypeFeature.CreditCardPhysicalUnlockingRequestActivitySubcomponent.Factory> creditCardPhysicalUnlockingRequestActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPhysicalBenefitActivityTypeFeature.CreditCardPhysicalBenefitsActivitySubcomponent.Factory> creditCardPhysicalBenefitsActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPasswordActivityTypeFeature.CreditCardPhysicalPasswordCreationActivitySubcomponent.Factory> creditCardPhysicalPasswordCreationActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPasswordConfirmationActivityTypeFeature.CreditCardPhysicalPasswordConfirmationActivitySubcomponent.Factory> creditCardPhysicalPasswordConfirmationActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardConfirmAddressActivityTypeFeature.CreditCardPhysicalAddressConfirmationActivitySubcomponent.Factory> creditCardPhysicalAddressConfirmationActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPhysicalAskForNewCardFeature.CreditCardPhysicalLateDeliveryActivitySubcomponent.Factory> creditCardPhysicalLateDeliveryActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPhysicalOnTheWayFeature.CreditCardPhysicalInDeliveryActivitySubcomponent.Factory> creditCardPhysicalInDeliveryActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardCancellationSuccessFeature.CreditCardCancellationSuccessActivitySubcomponent.Factory> creditCardCancellationSuccessActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardCancellationReasonsTypeFeature.CreditCardCancellationReasonsActivitySubcomponent.Factory> creditCardCancellationReasonsActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardCancelledFeature.CreditCardCancelledActivitySubcomponent.Factory> creditCardCancelledActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardInstallmentPaymentDueActivity.CreditCardInstallmentAvailableDatesActivitySubcomponent.Factory> creditCardInstallmentAvailableDatesActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardAddressErrorActivityFeature.CreditCardAddressErrorActivitySubcomponent.Factory> creditCardAddressErrorActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardNotificationCalendarActivityFeature.CreditCardNotificationCalendarActivitySubcomponent.Factory> creditCardNotificationCalendarActivitySubcomponentFactoryProvider;
+    private Provider<LoanModule_BindContractCanceledActivity.ContractCanceledActivitySubcomponent.Factory> contractCanceledActivitySubcomponentFactoryProvider;
+    private Provider<LoanModule_BindOpenLoanLoadingActivity.OpenLoanLoadingActivitySubcomponent.Factory> openLoanLoadingActivitySubcomponentFactoryProvider;
+    private Provider<UserConsentHomeModule_BindNavigationMainConsentHomeFragment.NavigationMainConsentHomeFragmentSubcomponent.Factory> navigationMainConsentHomeFragmentSubcomponentFactoryProvider;
+    private Provider<FinancialInstitutionModule_BindFinancialInstitutionFragment.FinancialInstitutionFragmentSubcomponent.Factory> financialInstitutionFragmentSubcomponentFactoryProvider;
+    private Provider<OpenBankingModule_BindOpenBankingManagementActivity.OpenBankingManagementActivitySubcomponent.Factory> openBankingManagementActivitySubcomponentFactoryProvider;
+    private Provider<ConsentFeatureModule_BindDataUseFeature.ConsentMyPreferencesActivitySubcomponent.Factory> consentMyPreferencesActivitySubcomponentFactoryProvider;
+    private Provider<MgmModule_BindMgmActivity.MgmActivitySubcomponent.Factory> mgmActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardSocialReasonFeature.OnboardRazaoSocialActivitySubcomponent.Factory> onboardRazaoSocialActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindLoginDocNumberFeature.LoginDocNumberActivitySubcomponent.Factory> loginDocNumberActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindCashInReceiveFeature.ReceiveActivitySubcomponent.Factory> receiveActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardPhoneNumberFeature.OnboardPhoneNumberActivitySubcomponent.Factory> onboardPhoneNumberActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardPhoneValidationFeature.OnboardPhoneCodeConfirmationActivitySubcomponent.Factory> onboardPhoneCodeConfirmationActivitySubcomponentFactoryProvider;
+    private Provider<FetchPixFlowCacheToggleUseCase> provideWithdrawalsCacheToggleUseCaseProvider;
+    private Provider<Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>>> performPaymentRepositoryProvider;
+
+    // Fields the initialize steps assign under these names (no declaration stood for them).
+    private Provider<BuildersModule_BindOccupationFeature.OnboardOccupationActivitySubcomponent.Factory> onboardOccupationActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsActivity.TimelineItemDetailsActivitySubcomponent.Factory> timelineItemDetailsActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindCancellationReceiptReasonsActivity.CancellationReceiptReasonsActivitySubcomponent.Factory> cancellationReceiptReasonsActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimeLineItemDetailsBankslipFragment.TimelineItemDetailsBankslipFragmentSubcomponent.Factory> timelineItemDetailsBankslipFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTTimelineItemDetailsPixDebitFragment.TimelineItemDetailsPixCreditFragmentSubcomponent.Factory> timelineItemDetailsPixCreditFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsDisburseFragment.TimelineItemDetailsDisburseFragmentSubcomponent.Factory> timelineItemDetailsDisburseFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimeLineItemDetailsDiscountFragment.TimelineItemDetailsDiscountFragmentSubcomponent.Factory> timelineItemDetailsDiscountFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsFragment.TimelineItemDetailsFragmentSubcomponent.Factory> timelineItemDetailsFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsJudicialBlockFragment.TimelineItemDetailsJudicialBlockFragmentSubcomponent.Factory> timelineItemDetailsJudicialBlockFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsMedBlockFragment.TimelineItemDetailsMedBlockFragmentSubcomponent.Factory> timelineItemDetailsMedBlockFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineitemDetailsPixCtlFragment.TimelineItemDetailsPixCtlFragmentSubcomponent.Factory> timelineItemDetailsPixCtlFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsManualAdjustmentFragment.TimelineItemDetailsManualAdjustmentFragmentSubcomponent.Factory> timelineItemDetailsManualAdjustmentFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsItiAdjustmentFragment.TimelineItemDetailsItiAdjustmentFragmentSubcomponent.Factory> timelineItemDetailsItiAdjustmentFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsPaymentOrderFragment.TimelineItemDetailsPaymentOrderFragmentSubcomponent.Factory> timelineItemDetailsPaymentOrderFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsDomicileFragment.TimelineItemDetailsDomicileFragmentSubcomponent.Factory> timelineItemDetailsDomicileFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsCancelingFragment.TimelineItemDetailsCancelingFragmentSubcomponent.Factory> timelineItemDetailsCancelingFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindExitOnboardBottomSheetDialogFragment.ExitOnboardBottomSheetDialogFragmentSubcomponent.Factory> exitOnboardBottomSheetDialogFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardPasswordActivity.OnboardPasswordActivitySubcomponent.Factory> onboardPasswordActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindFeedbackMessageActivity.FeedBackMessageActivitySubcomponent.Factory> feedBackMessageActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardTaxesActivity.OnboardTaxesActivitySubcomponent.Factory> onboardTaxesActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindDivisionActivity.DivisionActivitySubcomponent.Factory> divisionActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindCameraFragment.CameraFragmentSubcomponent.Factory> cameraFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindPaymentCheckoutActivity.PaymentCheckoutActivitySubcomponent.Factory> paymentCheckoutActivitySubcomponentFactoryProvider;
+    private Provider<RegisterTokenWorker_Factory> registerTokenWorkerFactoryProvider;
+
     private AppComponentImpl(AndroidModule androidModuleParam,
         NotificationModule notificationModuleParam, RepositoryModule repositoryModuleParam,
         TransferValidationModule transferValidationModuleParam,
@@ -3481,520 +3551,520 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(
           287)
-          .put(RechargeTypeListActivity.class, rechargeTypeListActivityFactory)
-          .put(OnboardAbandonReasonActivity.class, onboardAbandonReasonActivityFactory)
+          .put(RechargeTypeListActivity.class, (Provider) rechargeTypeListActivityFactory)
+          .put(OnboardAbandonReasonActivity.class, (Provider) onboardAbandonReasonActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientPersonalDataActivity.class,
-              onboardNonClientPersonalDataActivityFactory)
-          .put(OnboardNonClientComplementActivity.class, onboardNonClientComplementActivityFactory)
-          .put(BaseOnboardNonClientActivity.class, baseOnboardNonClientActivityFactory)
+              (Provider) onboardNonClientPersonalDataActivitySubcomponentFactoryProvider)
+          .put(OnboardNonClientComplementActivity.class, (Provider) onboardNonClientComplementActivitySubcomponentFactoryProvider)
+          .put(BaseOnboardNonClientActivity.class, (Provider) baseOnboardNonClientActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientOccupationActivity.class,
-              onboardNonClientOccupationActivityFactory)
+              (Provider) onboardNonClientOccupationActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientOccupationAndIncomeActivity.class,
-              onboardNonClientOccupationAndIncomeActivityFactory)
-          .put(OnboardNonClientAddressActivity.class, onboardNonClientAddressActivityFactory)
+              (Provider) onboardNonClientOccupationAndIncomeActivitySubcomponentFactoryProvider)
+          .put(OnboardNonClientAddressActivity.class, (Provider) onboardNonClientAddressActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientComplementProfessionAndIncomeActivity.class,
-              onboardNonClientComplementProfessionAndIncomeActivityFactory)
+              (Provider) onboardNonClientComplementProfessionAndIncomeActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientPhoneValidationActivity.class,
-              onboardNonClientPhoneValidationActivityFactory)
+              (Provider) onboardNonClientPhoneValidationActivitySubcomponentFactoryProvider)
           .put(
-              OnboardNonClientPhoneEditActivity.class, onboardNonClientPhoneEditActivityFactory)
-          .put(PaymentContactsActivity.class, paymentContactsActivityFactory)
+              OnboardNonClientPhoneEditActivity.class, onboardNonClientPhoneEditActivitySubcomponentFactoryProvider)
+          .put(PaymentContactsActivity.class, (Provider) paymentContactsActivitySubcomponentFactoryProvider)
           .put(
               com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity.class,
-              paymentSearchContactsActivityFactory)
-          .put(QrCodePixDetailsActivity.class, qrCodePixDetailsActivityFactory)
-          .put(ChangePaymentScheduleActivity.class, changePaymentScheduleActivityFactory)
-          .put(CashOutErrorActivity.class, cashOutErrorActivityFactory)
-          .put(SuccessCancelScheduleActivity.class, successCancelScheduleActivityFactory)
-          .put(PixTimelineItemReceiptActivity.class, pixTimelineItemReceiptActivityFactory)
-          .put(ContactScheduleActivity.class, contactScheduleActivityFactory)
-          .put(RechargeActivity.class, rechargeActivityFactory)
-          .put(CarriersActivity.class, carriersActivityFactory)
-          .put(ContactsFragment.class, contactsFragmentFactory)
-          .put(PermissionContactFragment.class, permissionContactFragmentFactory)
-          .put(SearchContactActivity.class, searchContactActivityFactory)
-          .put(RechargeCarrierOfferActivity.class, rechargeCarrierOfferActivityFactory)
-          .put(CompleteUseTermsActivity.class, completeUseTermsActivityFactory)
-          .put(DigitalWithdrawalActivity.class, digitalWithdrawalActivityFactory)
+              (Provider) searchContactsActivitySubcomponentFactoryProvider)
+          .put(QrCodePixDetailsActivity.class, (Provider) qrCodePixDetailsActivitySubcomponentFactoryProvider)
+          .put(ChangePaymentScheduleActivity.class, (Provider) changePaymentScheduleActivitySubcomponentFactoryProvider)
+          .put(CashOutErrorActivity.class, (Provider) cashOutErrorActivitySubcomponentFactoryProvider)
+          .put(SuccessCancelScheduleActivity.class, (Provider) successCancelScheduleActivitySubcomponentFactoryProvider)
+          .put(PixTimelineItemReceiptActivity.class, (Provider) pixTimelineItemReceiptActivityFactory)
+          .put(ContactScheduleActivity.class, (Provider) contactScheduleActivitySubcomponentFactoryProvider)
+          .put(RechargeActivity.class, (Provider) rechargeActivityFactory)
+          .put(CarriersActivity.class, (Provider) carriersActivitySubcomponentFactoryProvider)
+          .put(ContactsFragment.class, (Provider) contactsFragmentSubcomponentFactoryProvider)
+          .put(PermissionContactFragment.class, (Provider) permissionContactFragmentFactory)
+          .put(SearchContactActivity.class, (Provider) searchContactActivitySubcomponentFactoryProvider)
+          .put(RechargeCarrierOfferActivity.class, (Provider) rechargeCarrierOfferActivityFactory)
+          .put(CompleteUseTermsActivity.class, (Provider) completeUseTermsActivitySubcomponentFactoryProvider)
+          .put(DigitalWithdrawalActivity.class, (Provider) digitalWithdrawalActivitySubcomponentFactoryProvider)
           .put(
               DigitalWithdrawalSelectValueActivity.class,
-              digitalWithdrawalSelectValueActivityFactory)
-          .put(WithdrawalConfirmationActivity.class, (Provider) withdrawalConfirmationActivityFactory)
-          .put(DigitalWithdrawalSuccessActivity.class, digitalWithdrawalSuccessActivityFactory)
-          .put(WithdrawalReceiptActivity.class, (Provider) withdrawalReceiptActivityFactory)
-          .put(WithdrawalWalkthroughActivity.class, (Provider) withdrawalWalkthroughActivityFactory)
-          .put(PrepaidHubAddressActivity.class, prepaidHubAddressActivityFactory)
-          .put(PrepaidPasswordCreationActivity.class, prepaidPasswordCreationActivityFactory)
+              (Provider) digitalWithdrawalSelectValueActivitySubcomponentFactoryProvider)
+          .put(WithdrawalConfirmationActivity.class, (Provider) withdrawalConfirmationActivitySubcomponentFactoryProvider)
+          .put(DigitalWithdrawalSuccessActivity.class, (Provider) digitalWithdrawalSuccessActivitySubcomponentFactoryProvider)
+          .put(WithdrawalReceiptActivity.class, (Provider) withdrawalReceiptActivitySubcomponentFactoryProvider)
+          .put(WithdrawalWalkthroughActivity.class, (Provider) withdrawalWalkthroughActivitySubcomponentFactoryProvider)
+          .put(PrepaidHubAddressActivity.class, (Provider) prepaidHubAddressActivitySubcomponentFactoryProvider)
+          .put(PrepaidPasswordCreationActivity.class, (Provider) prepaidPasswordCreationActivityFactory)
           .put(
               PrepaidPasswordConfirmationActivity.class,
-              prepaidPasswordConfirmationActivityFactory)
+              (Provider) prepaidPasswordConfirmationActivitySubcomponentFactoryProvider)
           .put(
               PrepaidCreateCardLoadingActivity.class,
-              prepaidCreateCardLoadingActivityFactory)
-          .put(PrepaidCardFaqDetailsActivity.class, prepaidCardFaqDetailsActivityFactory)
+              (Provider) prepaidCreateCardLoadingActivityFactory)
+          .put(PrepaidCardFaqDetailsActivity.class, (Provider) prepaidCardFaqDetailsActivityFactory)
           .put(
               PrepaidDeletedPlasticCardActivity.class,
-              prepaidDeletedPlasticCardActivityFactory)
+              (Provider) prepaidDeletedPlasticCardActivityFactory)
           .put(
               PrepaidCardPhysicalSuccessActivity.class,
-              prepaidCardPhysicalSuccessActivityFactory)
-          .put(PrepaidCardFaqActivity.class, prepaidCardFaqActivityFactory)
-          .put(PrepaidUnlockCardActivity.class, (Provider) prepaidUnlockCardActivityFactory)
-          .put(PrepaidUnlockedCardActivity.class, prepaidUnlockedCardActivityFactory)
-          .put(PrepaidCardCancelActivity.class, prepaidCardCancelActivityFactory)
+              (Provider) prepaidCardPhysicalSuccessActivityFactory)
+          .put(PrepaidCardFaqActivity.class, (Provider) prepaidCardFaqActivityFactory)
+          .put(PrepaidUnlockCardActivity.class, (Provider) prepaidUnlockCardActivitySubcomponentFactoryProvider)
+          .put(PrepaidUnlockedCardActivity.class, (Provider) prepaidUnlockedCardActivitySubcomponentFactoryProvider)
+          .put(PrepaidCardCancelActivity.class, (Provider) prepaidCardCancelActivityFactory)
           .put(
               PrepaidShowPasswordCardActivity.class,
-              (Provider) prepaidShowPasswordCardActivityFactory)
-          .put(PrepaidNeverCameActivity.class, prepaidNeverCameActivityFactory)
-          .put(PrepaidRequestReissueActivity.class, prepaidRequestReissueActivityFactory)
-          .put(SingleInstallmentIntroActivity.class, singleInstallmentIntroActivityFactory)
-          .put(SingleInstallmentSurveyActivity.class, singleInstallmentSurveyActivityFactory)
-          .put(WayoutActivity.class, (Provider) wayoutActivityFactory)
-          .put(WayoutSuccessFragment.class, (Provider) wayoutSuccessFragmentFactory)
+              (Provider) prepaidShowPasswordCardActivitySubcomponentFactoryProvider)
+          .put(PrepaidNeverCameActivity.class, (Provider) prepaidNeverCameActivitySubcomponentFactoryProvider)
+          .put(PrepaidRequestReissueActivity.class, (Provider) prepaidRequestReissueActivityFactory)
+          .put(SingleInstallmentIntroActivity.class, (Provider) singleInstallmentIntroActivitySubcomponentFactoryProvider)
+          .put(SingleInstallmentSurveyActivity.class, (Provider) singleInstallmentSurveyActivitySubcomponentFactoryProvider)
+          .put(WayoutActivity.class, (Provider) wayoutActivitySubcomponentFactoryProvider)
+          .put(WayoutSuccessFragment.class, (Provider) wayoutSuccessFragmentSubcomponentFactoryProvider)
           .put(
               com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment.class,
-              wayoutOnboardLoadingFragmentFactory)
-          .put(InsertManualPixKeyActivity.class, insertManualPixKeyActivityFactory)
-          .put(MyPixLimitsActivity.class, myPixLimitsActivityFactory)
-          .put(IncreasePixLimitsActivity.class, (Provider) increasePixLimitsActivityFactory)
-          .put(PixLimitsReasonsActivity.class, pixLimitsReasonsActivityFactory)
-          .put(PixRejectLimitsActivity.class, pixRejectLimitsActivityFactory)
-          .put(PixPaymentDeepLinkActivity.class, pixPaymentDeepLinkActivityFactory)
+              (Provider) onboardLoadingFragmentSubcomponentFactoryProvider)
+          .put(InsertManualPixKeyActivity.class, (Provider) insertManualPixKeyActivitySubcomponentFactoryProvider)
+          .put(MyPixLimitsActivity.class, (Provider) myPixLimitsActivitySubcomponentFactoryProvider)
+          .put(IncreasePixLimitsActivity.class, (Provider) increasePixLimitsActivitySubcomponentFactoryProvider)
+          .put(PixLimitsReasonsActivity.class, (Provider) pixLimitsReasonsActivityFactory)
+          .put(PixRejectLimitsActivity.class, (Provider) pixRejectLimitsActivityFactory)
+          .put(PixPaymentDeepLinkActivity.class, (Provider) pixPaymentDeepLinkActivityFactory)
           .put(
               com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity.class,
-              flowsTransferConfirmationActivityFactory)
+              (Provider) transferConfirmationActivityFactory)
           .put(
               com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity.class,
-              paymentMethodListChangePaymentMethodActivityFactory)
-          .put(PaymentMethodsActivity.class, paymentMethodsActivityFactory)
-          .put(GeneratedQRCodeItiActivity.class, generatedQRCodeItiActivityFactory)
-          .put(GenerateQrCodePixActivity.class, generateQrCodePixActivityFactory)
-          .put(ShareQRCodePixActivity.class, (Provider) shareQrCodePixActivityFactory)
-          .put(QRCodePixLinkActivity.class, qrCodePixLinkActivityFactory)
-          .put(QRCodeItiLinkActivity.class, qrCodeItiLinkActivityFactory)
+              (Provider) changePaymentMethodActivitySubcomponentFactoryProvider)
+          .put(PaymentMethodsActivity.class, (Provider) paymentMethodsActivityFactory)
+          .put(GeneratedQRCodeItiActivity.class, (Provider) generatedQrCodeItiActivityFactory)
+          .put(GenerateQrCodePixActivity.class, (Provider) generateQrCodePixActivityFactory)
+          .put(ShareQRCodePixActivity.class, (Provider) shareQRCodePixActivitySubcomponentFactoryProvider)
+          .put(QRCodePixLinkActivity.class, (Provider) qRCodePixLinkActivitySubcomponentFactoryProvider)
+          .put(QRCodeItiLinkActivity.class, (Provider) qRCodeItiLinkActivitySubcomponentFactoryProvider)
           .put(
               BatchChargePartialErrorActivity.class,
-              batchChargePartialErrorActivityFactory)
-          .put(ContactListFragment.class, contactListFragmentFactory)
-          .put(InputChargeValueActivity.class, inputChargeValueActivityFactory)
+              (Provider) batchChargePartialErrorActivitySubcomponentFactoryProvider)
+          .put(ContactListFragment.class, (Provider) contactListFragmentSubcomponentFactory)
+          .put(InputChargeValueActivity.class, (Provider) inputChargeValueActivitySubcomponentFactoryProvider)
           .put(
               BatchChargeConfirmationActivity.class,
-              batchChargeConfirmationActivityFactory)
+              (Provider) batchChargeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               SimpleChargeConfirmationActivity.class,
-              (Provider) simpleChargeConfirmationActivityFactory)
+              (Provider) simpleChargeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardEmailConfirmationActivity.class,
-              creditCardEmailConfirmationActivityFactory)
-          .put(CreditCardKnowMoreActivity.class, creditCardKnowMoreActivityFactory)
+              (Provider) creditCardEmailConfirmationActivitySubcomponentFactoryProvider)
+          .put(CreditCardKnowMoreActivity.class, (Provider) creditCardKnowMoreActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestApprovedActivity.class,
-              creditCardRequestApprovedActivityFactory)
-          .put(CreditCardLoadingActivity.class, creditCardLoadingActivityFactory)
-          .put(CreditCardOnboardingActivity.class, creditCardOnboardingActivityFactory)
+              (Provider) creditCardRequestApprovedActivityFactory)
+          .put(CreditCardLoadingActivity.class, (Provider) creditCardLoadingActivitySubcomponentFactoryProvider)
+          .put(CreditCardOnboardingActivity.class, (Provider) creditCardOnboardingActivitySubcomponentFactoryProvider)
           .put(
               CreditCardConsultCreditInformationActivity.class,
-              creditCardConsultCreditInformationActivityFactory)
+              (Provider) creditCardConsultCreditInformationActivitySubcomponentFactoryProvider)
           .put(
-              CreditCardDueDateSetupActivity.class, creditCardDueDateSetupActivityFactory)
+              CreditCardDueDateSetupActivity.class, creditCardDueDateSetupActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestDeniedFaqActivity.class,
-              creditCardRequestDeniedFaqActivityFactory)
-          .put(CreditCardNotAllowedActivity.class, creditCardNotAllowedActivityFactory)
-          .put(CreditCardHomeActivity.class, creditCardHomeActivityFactory)
-          .put(CreditCardVirtualCardActivity.class, creditCardVirtualCardActivityFactory)
-          .put(CreditCardSettingsActivity.class, creditCardSettingsActivityFactory)
-          .put(CreditCardInvoiceListActivity.class, creditCardInvoiceListActivityFactory)
+              (Provider) creditCardRequestDeniedFaqActivitySubcomponentFactoryProvider)
+          .put(CreditCardNotAllowedActivity.class, (Provider) creditCardNotAllowedActivitySubcomponentFactoryProvider)
+          .put(CreditCardHomeActivity.class, (Provider) creditCardHomeActivityFactory)
+          .put(CreditCardVirtualCardActivity.class, (Provider) creditCardVirtualCardActivitySubcomponentFactoryProvider)
+          .put(CreditCardSettingsActivity.class, (Provider) creditCardSettingsActivitySubcomponentFactoryProvider)
+          .put(CreditCardInvoiceListActivity.class, (Provider) creditCardInvoiceListActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalUnlockingSuccessActivity.class,
-              creditCardPhysicalUnlockingSuccessActivityFactory)
+              (Provider) creditCardPhysicalUnlockingSuccessActivityFactory)
           .put(
               CreditCardPhysicalUnlockingRequestActivity.class,
-              creditCardPhysicalUnlockingRequestActivityFactory)
+              (Provider) creditCardPhysicalUnlockingRequestActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalBenefitsActivity.class,
-              creditCardPhysicalBenefitsActivityFactory)
+              (Provider) creditCardPhysicalBenefitsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalPasswordCreationActivity.class,
-              creditCardPhysicalPasswordCreationActivityFactory)
+              (Provider) creditCardPhysicalPasswordCreationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalPasswordConfirmationActivity.class,
-              creditCardPhysicalPasswordConfirmationActivityFactory)
+              (Provider) creditCardPhysicalPasswordConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalSetupSuccessActivity.class,
-              creditCardPhysicalSetupSuccessActivityFactory)
+              (Provider) creditCardPhysicalSetupSuccessActivityFactory)
           .put(
               CreditCardPhysicalAddressConfirmationActivity.class,
-              creditCardPhysicalAddressConfirmationActivityFactory)
+              (Provider) creditCardPhysicalAddressConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalLateDeliveryActivity.class,
-              creditCardPhysicalLateDeliveryActivityFactory)
+              (Provider) creditCardPhysicalLateDeliveryActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalInDeliveryActivity.class,
-              creditCardPhysicalInDeliveryActivityFactory)
+              (Provider) creditCardPhysicalInDeliveryActivitySubcomponentFactoryProvider)
           .put(
               CreditCardCancellationSuccessActivity.class,
-              creditCardCancellationSuccessActivityFactory)
+              (Provider) creditCardCancellationSuccessActivitySubcomponentFactoryProvider)
           .put(
               CreditCardCancellationReasonsActivity.class,
-              creditCardCancellationReasonsActivityFactory)
-          .put(CreditCardInstallmentActivity.class, creditCardInstallmentActivityFactory)
-          .put(CreditCardCancelledActivity.class, creditCardCancelledActivityFactory)
-          .put(CreditCardVirtualTypesActivity.class, creditCardVirtualTypesActivityFactory)
+              (Provider) creditCardCancellationReasonsActivitySubcomponentFactoryProvider)
+          .put(CreditCardInstallmentActivity.class, (Provider) creditCardInstallmentActivityFactory)
+          .put(CreditCardCancelledActivity.class, (Provider) creditCardCancelledActivitySubcomponentFactoryProvider)
+          .put(CreditCardVirtualTypesActivity.class, (Provider) creditCardVirtualTypesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReferralExplanationActivity.class,
-              creditCardReferralExplanationActivityFactory)
-          .put(CreditCardCancellationActivity.class, creditCardCancellationActivityFactory)
+              (Provider) creditCardReferralExplanationActivitySubcomponentFactoryProvider)
+          .put(CreditCardCancellationActivity.class, (Provider) creditCardCancellationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentSimulateActivity.class,
-              creditCardInstallmentSimulateActivityFactory)
+              (Provider) creditCardInstallmentSimulateActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentPaymentMadeActivity.class,
-              creditCardInstallmentPaymentMadeActivityFactory)
+              (Provider) creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentAvailableDatesActivity.class,
-              creditCardInstallmentAvailableDatesActivityFactory)
+              (Provider) creditCardInstallmentAvailableDatesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentRequestConfirmationActivity.class,
-              creditCardInstallmentRequestConfirmationActivityFactory)
+              (Provider) creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentBankSlipActivity.class,
-              creditCardInstallmentBankSlipActivityFactory)
+              (Provider) creditCardInstallmentBankSlipActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentInputValueActivity.class,
-              creditCardInstallmentInputValueActivityFactory)
+              (Provider) creditCardInstallmentInputValueActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentOptionsActivity.class,
-              (Provider) creditCardInstallmentOptionsActivityFactory)
+              (Provider) creditCardInstallmentOptionsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReferralPurchasesActivity.class,
-              creditCardReferralPurchasesActivityFactory)
-          .put(CreditCardReferralCheckActivity.class, creditCardReferralCheckActivityFactory)
+              (Provider) creditCardReferralPurchasesActivitySubcomponentFactoryProvider)
+          .put(CreditCardReferralCheckActivity.class, (Provider) creditCardReferralCheckActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestDeniedTipsActivity.class,
-              creditCardRequestDeniedTipsActivityFactory)
+              (Provider) creditCardRequestDeniedTipsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardIncreaseYourChancesOpenBanking.class,
-              creditCardIncreaseYourChancesOpenBankingFactory)
+              (Provider) creditCardIncreaseYourChancesOpenBankingSubcomponentFactoryProvider)
           .put(
               CreditCardRequestBenefitsActivity.class,
-              creditCardRequestBenefitsActivityFactory)
+              (Provider) creditCardRequestBenefitsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAnalyzeDocumentsWayoutActivity.class,
-              creditCardAnalyzeDocumentsWayoutActivityFactory)
+              (Provider) creditCardAnalyzeDocumentsWayoutActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReIssueReasonsActivity.class, creditCardReIssueReasonsActivityFactory)
           .put(
-              CreditCardAddressErrorActivity.class, creditCardAddressErrorActivityFactory)
-          .put(CreditCardCampaignActivity.class, creditCardCampaignActivityFactory)
+              CreditCardAddressErrorActivity.class, creditCardAddressErrorActivitySubcomponentFactoryProvider)
+          .put(CreditCardCampaignActivity.class, (Provider) creditCardCampaignActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReIssueInformationActivity.class,
-              creditCardReIssueInformationActivityFactory)
+              (Provider) creditCardReIssueInformationActivityFactory)
           .put(
               CreditCardReissueConfirmationActivity.class,
-              creditCardReissueConfirmationActivityFactory)
+              (Provider) creditCardReissueConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentChoiceActivity.class,
-              creditCardInstallmentChoiceActivityFactory)
+              (Provider) creditCardInstallmentChoiceActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementBankSlipExpirationActivity.class,
-              (Provider) creditCardAgreementBankSlipExpirationActivityFactory)
+              (Provider) creditCardAgreementBankSlipExpirationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementKnowingActivity.class,
-              creditCardAgreementKnowingActivityFactory)
+              (Provider) creditCardAgreementKnowingActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementOutstandingInvoicesActivity.class,
-              (Provider) creditCardAgreementOutstandingInvoicesActivityFactory)
+              (Provider) creditCardAgreementOutstandingInvoicesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementInputValueActivity.class,
-              creditCardAgreementInputValueActivityFactory)
+              (Provider) creditCardAgreementInputValueActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentsQuantityActivity.class,
-              creditCardInstallmentsQuantityActivityFactory)
+              (Provider) creditCardInstallmentsQuantityActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementPaymentMadeActivity.class,
-              creditCardAgreementPaymentMadeActivityFactory)
+              (Provider) creditCardAgreementPaymentMadeActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementPaymentActivity.class,
-              creditCardAgreementPaymentActivityFactory)
+              (Provider) creditCardAgreementPaymentActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementConfirmationActivity.class,
-              creditCardAgreementConfirmationActivityFactory)
+              (Provider) creditCardAgreementConfirmationActivitySubcomponentFactoryProvider)
           .put(
-              CreditCardAgreementLastInformation.class, creditCardAgreementLastInformationFactory)
+              CreditCardAgreementLastInformation.class, creditCardAgreementLastInformationSubcomponentFactoryProvider)
           .put(
               CreditCardApprovedLimitInformationActivity.class,
-              creditCardApprovedLimitInformationActivityFactory)
+              (Provider) creditCardApprovedLimitInformationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardTrackingPhysicalCardActivity.class,
-              creditCardTrackingPhysicalCardActivityFactory)
+              (Provider) creditCardTrackingPhysicalCardActivitySubcomponentFactoryProvider)
           .put(
               CreditCardNotificationCalendarActivity.class,
-              creditCardNotificationCalendarActivityFactory)
-          .put(LoanWayoutActivity.class, loanWayoutActivityFactory)
-          .put(LoanLoadingActivity.class, loanLoadingActivityFactory)
-          .put(ContractAndTermsActivity.class, contractAndTermsActivityFactory)
-          .put(ContractCanceledActivity.class, contractCanceledActivityFactory)
-          .put(ContractPaidOffActivity.class, (Provider) contractPaidOffActivityFactory)
-          .put(TermsActivity.class, termsActivityFactory)
-          .put(TermsLoadingActivity.class, termsLoadingActivityFactory)
-          .put(OpenLoanLoadingActivity.class, openLoanLoadingActivityFactory)
+              (Provider) creditCardNotificationCalendarActivitySubcomponentFactoryProvider)
+          .put(LoanWayoutActivity.class, (Provider) loanWayoutActivitySubcomponentFactoryProvider)
+          .put(LoanLoadingActivity.class, (Provider) loanLoadingActivitySubcomponentFactoryProvider)
+          .put(ContractAndTermsActivity.class, (Provider) contractAndTermsActivitySubcomponentFactoryProvider)
+          .put(ContractCanceledActivity.class, (Provider) contractCanceledActivitySubcomponentFactoryProvider)
+          .put(ContractPaidOffActivity.class, (Provider) contractPaidOffActivitySubcomponentFactoryProvider)
+          .put(TermsActivity.class, (Provider) termsActivitySubcomponentFactoryProvider)
+          .put(TermsLoadingActivity.class, (Provider) termsLoadingActivitySubcomponentFactoryProvider)
+          .put(OpenLoanLoadingActivity.class, (Provider) openLoanLoadingActivitySubcomponentFactoryProvider)
           .put(
-              ProfilePictureGalleryActivity.class, (Provider) profilePictureGalleryActivityFactory)
+              ProfilePictureGalleryActivity.class, (Provider) profilePictureGalleryActivitySubcomponentFactoryProvider)
           .put(
-              ProfilePictureCameraActivity.class, profilePictureCameraActivityFactory)
+              ProfilePictureCameraActivity.class, profilePictureCameraActivitySubcomponentFactoryProvider)
           .put(
-              ProfilePictureIticonsActivity.class, (Provider) profilePictureIticonsActivityFactory)
-          .put(UserConsentHomeV1Fragment.class, userConsentHomeV1FragmentFactory)
-          .put(UserConsentHomeV2Fragment.class, userConsentHomeV2FragmentFactory)
-          .put(InfoAndDeadlineFragment.class, (Provider) infoAndDeadlineFragmentFactory)
+              ProfilePictureIticonsActivity.class, (Provider) profilePictureIticonsActivitySubcomponentFactoryProvider)
+          .put(UserConsentHomeV1Fragment.class, (Provider) userConsentHomeV1FragmentSubcomponentFactoryProvider)
+          .put(UserConsentHomeV2Fragment.class, (Provider) userConsentHomeV2FragmentSubcomponentFactoryProvider)
+          .put(InfoAndDeadlineFragment.class, (Provider) infoAndDeadlineFragmentSubcomponentFactoryProvider)
           .put(
               WarningMissingAdvantagesDialogFragment.class,
-              warningMissingAdvantagesDialogFragmentFactory)
-          .put(DeadlineFragment.class, deadlineFragmentFactory)
-          .put(DeadlineDialogFragment.class, deadlineDialogFragmentFactory)
-          .put(ReadMoreFragment.class, readMoreFragmentFactory)
-          .put(WeTakeCareFragment.class, (Provider) weTakeCareFragmentFactory)
+              (Provider) warningMissingAdvantagesDialogFragmentSubcomponentFactoryProvider)
+          .put(DeadlineFragment.class, (Provider) deadlineFragmentSubcomponentFactoryProvider)
+          .put(DeadlineDialogFragment.class, (Provider) deadlineDialogFragmentSubcomponentFactoryProvider)
+          .put(ReadMoreFragment.class, (Provider) readMoreFragmentFactory)
+          .put(WeTakeCareFragment.class, (Provider) weTakeCareFragmentSubcomponentFactoryProvider)
           .put(
               TerminateConsentSharingDialog.class,
-              terminateConsentSharingDialogFactory)
+              (Provider) terminateConsentSharingDialogSubcomponentFactoryProvider)
           .put(
               PostRevokeOperationFragment.class, postRevokeOperationFragmentFactory)
-          .put(BaseConsentFragment.class, baseConsentFragmentFactory)
-          .put(BaseUserConsentHomeFragment.class, baseUserConsentHomeFragmentFactory)
+          .put(BaseConsentFragment.class, (Provider) baseConsentFragmentSubcomponentFactoryProvider)
+          .put(BaseUserConsentHomeFragment.class, (Provider) baseUserConsentHomeFragmentSubcomponentFactoryProvider)
           .put(
               NavigationMainConsentHomeFragment.class,
-              navigationMainConsentHomeFragmentFactory)
-          .put(UserConsentInfoFragment.class, (Provider) userConsentInfoFragmentFactory)
+              (Provider) navigationMainConsentHomeFragmentSubcomponentFactoryProvider)
+          .put(UserConsentInfoFragment.class, (Provider) userConsentInfoFragmentSubcomponentFactoryProvider)
           .put(
-              InstitutionRedirectFragment.class, institutionRedirectFragmentFactory)
-          .put(ConsentDraftFragment.class, consentDraftFragmentFactory)
-          .put(BaseAllReadyFragment.class, baseAllReadyFragmentFactory)
-          .put(ManagementAllReadyFragment.class, managementAllReadyFragmentFactory)
-          .put(ConsentAllReadyFragment.class, consentAllReadyFragmentFactory)
-          .put(ConsentsAllReadyFragment.class, consentsAllReadyFragmentFactory)
-          .put(ConsentsStatusFragment.class, consentsStatusFragmentFactory)
+              InstitutionRedirectFragment.class, institutionRedirectFragmentSubcomponentFactoryProvider)
+          .put(ConsentDraftFragment.class, (Provider) consentDraftFragmentSubcomponentFactoryProvider)
+          .put(BaseAllReadyFragment.class, (Provider) baseAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ManagementAllReadyFragment.class, (Provider) managementAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentAllReadyFragment.class, (Provider) consentAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentsAllReadyFragment.class, (Provider) consentsAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentsStatusFragment.class, (Provider) consentsStatusFragmentSubcomponentFactoryProvider)
           .put(
               FinancialInstitutionFragment.class,
-              financialInstitutionFragmentFactory)
-          .put(ManagementConsentFragment.class, managementConsentFragmentFactory)
+              (Provider) financialInstitutionFragmentSubcomponentFactoryProvider)
+          .put(ManagementConsentFragment.class, (Provider) managementConsentFragmentSubcomponentFactoryProvider)
           .put(
               ReceivedSharedDataFragment.class, receivedSharedDataFragmentFactory)
-          .put(SentSharedDataFragment.class, (Provider) sentSharedDataFragmentFactory)
+          .put(SentSharedDataFragment.class, (Provider) sentSharedDataFragmentSubcomponentFactoryProvider)
           .put(
-              ConsentGroupDetailsFragment.class, consentGroupDetailsFragmentFactory)
-          .put(ConsentReceiptFragment.class, consentReceiptFragmentFactory)
+              ConsentGroupDetailsFragment.class, consentGroupDetailsFragmentSubcomponentFactoryProvider)
+          .put(ConsentReceiptFragment.class, (Provider) consentReceiptFragmentSubcomponentFactoryProvider)
           .put(
-              CloseConsentDetailsFragment.class, closeConsentDetailsFragmentFactory)
+              CloseConsentDetailsFragment.class, closeConsentDetailsFragmentSubcomponentFactoryProvider)
           .put(
               RenewConsentDetailsFragment.class, renewConsentDetailsFragmentFactory)
           .put(
               RenewConsentRedirectFragment.class, renewConsentRedirectFragmentFactory)
-          .put(OAuthActivity.class, oAuthActivityFactory)
-          .put(OAuthManagerActivity.class, oAuthManagerActivityFactory)
+          .put(OAuthActivity.class, (Provider) oAuthActivitySubcomponentFactoryProvider)
+          .put(OAuthManagerActivity.class, (Provider) oAuthManagerActivityFactory)
           .put(
               OpenBankingUserConsentActivity.class, openBankingUserConsentActivityFactory)
           .put(
-              OpenBankingManagementActivity.class, openBankingManagementActivityFactory)
-          .put(ConsentActivity.class, consentActivityFactory)
+              OpenBankingManagementActivity.class, openBankingManagementActivitySubcomponentFactoryProvider)
+          .put(ConsentActivity.class, (Provider) consentActivitySubcomponentFactoryProvider)
           .put(
-              ConsentMyPreferencesActivity.class, consentMyPreferencesActivityFactory)
+              ConsentMyPreferencesActivity.class, consentMyPreferencesActivitySubcomponentFactoryProvider)
           .put(
               GeolocationAwareActivity.class, geolocationAwareActivityFactory)
           .put(
               TransferPickInstitutionActivity.class,
-              transferPickInstitutionActivityFactory)
+              (Provider) transferPickInstitutionActivitySubcomponentFactoryProvider)
           .put(
               TransferAccountItauFormActivity.class,
-              transferAccountItauFormActivityFactory)
+              (Provider) transferAccountItauFormActivityFactory)
           .put(
               TransferAccountP2PFormActivity.class, transferAccountP2PFormActivityFactory)
-          .put(TransferAccountFormActivity.class, transferAccountFormActivityFactory)
-          .put(MgmActivity.class, mgmActivityFactory)
-          .put(OnboardNameActivity.class, onboardNameActivityFactory)
-          .put(OnboardMotherNameActivity.class, onboardMotherNameActivityFactory)
-          .put(OnboardRazaoSocialActivity.class, onboardRazaoSocialActivityFactory)
-          .put(LoginActivity.class, loginActivityFactory)
-          .put(WelcomeActivity.class, (Provider) welcomeActivityFactory)
-          .put(GenericErrorActivity.class, genericErrorActivityFactory)
-          .put(OnboardDocumentActivity.class, (Provider) onboardDocumentActivityFactory)
-          .put(LoginDocNumberActivity.class, loginDocNumberActivityFactory)
-          .put(LoginPasswordActivity.class, loginPasswordActivityFactory)
-          .put(ReceiveActivity.class, receiveActivityFactory)
+          .put(TransferAccountFormActivity.class, (Provider) transferAccountFormActivityFactory)
+          .put(MgmActivity.class, (Provider) mgmActivitySubcomponentFactoryProvider)
+          .put(OnboardNameActivity.class, (Provider) onboardNameActivitySubcomponentFactoryProvider)
+          .put(OnboardMotherNameActivity.class, (Provider) onboardMotherNameActivitySubcomponentFactoryProvider)
+          .put(OnboardRazaoSocialActivity.class, (Provider) onboardRazaoSocialActivitySubcomponentFactoryProvider)
+          .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
+          .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
+          .put(GenericErrorActivity.class, (Provider) genericErrorActivityFactory)
+          .put(OnboardDocumentActivity.class, (Provider) onboardDocumentActivitySubcomponentFactoryProvider)
+          .put(LoginDocNumberActivity.class, (Provider) loginDocNumberActivitySubcomponentFactoryProvider)
+          .put(LoginPasswordActivity.class, (Provider) loginPasswordActivitySubcomponentFactoryProvider)
+          .put(ReceiveActivity.class, (Provider) receiveActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.confirmation.TransferConfirmationActivity.class,
-              transferConfirmationActivityFactory)
-          .put(OnboardConfirmContactActivity.class, onboardConfirmContactActivityFactory)
-          .put(OnboardBirthDateActivity.class, onboardBirthDateActivityFactory)
-          .put(OnboardPhoneNumberActivity.class, onboardPhoneNumberActivityFactory)
+              (Provider) transferConfirmationActivityFactory)
+          .put(OnboardConfirmContactActivity.class, (Provider) onboardConfirmContactActivitySubcomponentFactoryProvider)
+          .put(OnboardBirthDateActivity.class, (Provider) onboardBirthDateActivityFactory)
+          .put(OnboardPhoneNumberActivity.class, (Provider) onboardPhoneNumberActivitySubcomponentFactoryProvider)
           .put(
               OnboardPhoneCodeConfirmationActivity.class,
-              onboardPhoneCodeConfirmationActivityFactory)
+              (Provider) onboardPhoneCodeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               OnboardEnrichedPhoneNumberActivity.class,
-              onboardEnrichedPhoneNumberActivityFactory)
-          .put(BiometryCaptureActivity.class, biometryCaptureActivityFactory)
-          .put(BaseBiometryInfoActivity.class, baseBiometryInfoActivityFactory)
+              (Provider) onboardEnrichedPhoneNumberActivitySubcomponentFactoryProvider)
+          .put(BiometryCaptureActivity.class, (Provider) biometryCaptureActivitySubcomponentFactoryProvider)
+          .put(BaseBiometryInfoActivity.class, (Provider) baseBiometryInfoActivitySubcomponentFactoryProvider)
           .put(
-              BiometryCaptureABTestActivity.class, biometryCaptureABTestActivityFactory)
-          .put(BiometryInfoActivity.class, biometryInfoActivityFactory)
+              BiometryCaptureABTestActivity.class, biometryCaptureABTestActivitySubcomponentFactoryProvider)
+          .put(BiometryInfoActivity.class, (Provider) biometryInfoActivitySubcomponentFactoryProvider)
           .put(
               BiometryPermissionExplanationActivity.class,
-              biometryPermissionExplanationActivityFactory)
-          .put(OnboardCNAEActivity.class, (Provider) onboardCNAEActivityFactory)
-          .put(OnboardLegalFormActivity.class, (Provider) onboardLegalFormActivityFactory)
-          .put(OnboardOccupationActivity.class, onboardOccupationActivityFactory)
-          .put(OnboardFantasyNameActivity.class, (Provider) onboardFantasyNameActivityFactory)
-          .put(OnboardEmailActivity.class, (Provider) onboardEmailActivityFactory)
-          .put(ProfileActivity.class, (Provider) profileActivityFactory)
-          .put(PickItiContactFragment.class, pickItiContactFragmentFactory)
-          .put(RequestPfPjPaymentActivity.class, requestPfPjPaymentActivityFactory)
-          .put(TimelineItemDetailsActivity.class, timelineItemDetailsActivityFactory)
-          .put(TimelineItemReceiptActivity.class, timelineItemReceiptActivityFactory)
+              (Provider) biometryPermissionExplanationActivitySubcomponentFactoryProvider)
+          .put(OnboardCNAEActivity.class, (Provider) onboardCNAEActivitySubcomponentFactoryProvider)
+          .put(OnboardLegalFormActivity.class, (Provider) onboardLegalFormActivitySubcomponentFactoryProvider)
+          .put(OnboardOccupationActivity.class, (Provider) onboardOccupationActivitySubcomponentFactoryProvider)
+          .put(OnboardFantasyNameActivity.class, (Provider) onboardFantasyNameActivitySubcomponentFactoryProvider)
+          .put(OnboardEmailActivity.class, (Provider) onboardEmailActivitySubcomponentFactoryProvider)
+          .put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider)
+          .put(PickItiContactFragment.class, (Provider) pickItiContactFragmentFactory)
+          .put(RequestPfPjPaymentActivity.class, (Provider) requestPfPjPaymentActivitySubcomponentFactoryProvider)
+          .put(TimelineItemDetailsActivity.class, (Provider) timelineItemDetailsActivitySubcomponentFactoryProvider)
+          .put(TimelineItemReceiptActivity.class, (Provider) timelineItemReceiptActivityFactory)
           .put(
               CancellationReceiptReasonsActivity.class,
-              cancellationReceiptReasonsActivityFactory)
-          .put(TimelineActivity.class, timelineActivityFactory)
-          .put(TimelineExtractListActivity.class, timelineExtractListActivityFactory)
-          .put(TransferValueActivity.class, transferValueActivityFactory)
-          .put(RequestValueActivity.class, requestValueActivityFactory)
+              (Provider) cancellationReceiptReasonsActivitySubcomponentFactoryProvider)
+          .put(TimelineActivity.class, (Provider) timelineActivitySubcomponentFactoryProvider)
+          .put(TimelineExtractListActivity.class, (Provider) timelineExtractListActivitySubcomponentFactoryProvider)
+          .put(TransferValueActivity.class, (Provider) transferValueActivityFactory)
+          .put(RequestValueActivity.class, (Provider) requestValueActivitySubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsBankslipFragment.class,
-              timelineItemDetailsBankslipFragmentFactory)
+              (Provider) timelineItemDetailsBankslipFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCreditFragment.class,
-              timelineItemDetailsPixCreditFragmentFactory)
+              (Provider) timelineItemDetailsPixCreditFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsDisburseFragment.class,
-              timelineItemDetailsDisburseFragmentFactory)
+              (Provider) timelineItemDetailsDisburseFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsDiscountFragment.class,
-              timelineItemDetailsDiscountFragmentFactory)
-          .put(TimelineItemDetailsFragment.class, timelineItemDetailsFragmentFactory)
+              (Provider) timelineItemDetailsDiscountFragmentSubcomponentFactoryProvider)
+          .put(TimelineItemDetailsFragment.class, (Provider) timelineItemDetailsFragmentSubcomponentFactoryProvider)
           .put(
               TimelineChargesManagementDetailsActivity.class,
-              timelineChargesManagementDetailsActivityFactory)
-          .put(TimelineChargesListFragment.class, timelineChargesListFragmentFactory)
-          .put(TimelineOpenChargesActivity.class, timelineOpenChargesActivityFactory)
+              (Provider) timelineChargesManagementDetailsActivitySubcomponentFactoryProvider)
+          .put(TimelineChargesListFragment.class, (Provider) timelineChargesListFragmentSubcomponentFactoryProvider)
+          .put(TimelineOpenChargesActivity.class, (Provider) timelineOpenChargesActivityFactory)
           .put(
               TimelineItemDetailsJudicialBlockFragment.class,
-              timelineItemDetailsJudicialBlockFragmentFactory)
+              (Provider) timelineItemDetailsJudicialBlockFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsMedBlockFragment.class,
-              timelineItemDetailsMedBlockFragmentFactory)
+              (Provider) timelineItemDetailsMedBlockFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCtlFragment.class,
-              timelineItemDetailsPixCtlFragmentFactory)
+              (Provider) timelineItemDetailsPixCtlFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsManualAdjustmentFragment.class,
-              timelineItemDetailsManualAdjustmentFragmentFactory)
+              (Provider) timelineItemDetailsManualAdjustmentFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsItiAdjustmentFragment.class,
-              timelineItemDetailsItiAdjustmentFragmentFactory)
+              (Provider) timelineItemDetailsItiAdjustmentFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPaymentOrderFragment.class,
-              timelineItemDetailsPaymentOrderFragmentFactory)
+              (Provider) timelineItemDetailsPaymentOrderFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsWithdrawalFragment.class,
-              timelineItemDetailsWithdrawalFragmentFactory)
+              (Provider) timelineItemDetailsWithdrawalFragmentFactory)
           .put(
               TimelineDetailsBarcodeCashoutFragment.class,
-              timelineDetailsBarcodeCashoutFragmentFactory)
+              (Provider) timelineDetailsBarcodeCashoutFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeCreditCardFragment.class,
-              timelineDetailsBarcodeCreditCardFragmentFactory)
+              (Provider) timelineDetailsBarcodeCreditCardFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeScheduleCancelFragment.class,
-              timelineDetailsBarcodeScheduleCancelFragmentFactory)
+              (Provider) timelineDetailsBarcodeScheduleCancelFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeScheduleFragment.class,
-              timelineDetailsBarcodeScheduleFragmentFactory)
+              (Provider) timelineDetailsBarcodeScheduleFragmentSubcomponentFactoryProvider)
           .put(
               TimelineCancelBarcodeScheduleDialog.class,
-              timelineCancelBarcodeScheduleDialogFactory)
+              (Provider) timelineCancelBarcodeScheduleDialogSubcomponentFactoryProvider)
           .put(
-              TimelineItemDetailPixFragment.class, timelineItemDetailPixFragmentFactory)
+              TimelineItemDetailPixFragment.class, timelineItemDetailPixFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsWithdrawalRefundFragment.class,
-              timelineItemDetailsWithdrawalRefundFragmentFactory)
+              (Provider) timelineItemDetailsWithdrawalRefundFragmentFactory)
           .put(
               TimelineItemDetailsWithdrawalTaxFragment.class,
-              timelineItemDetailsWithdrawalTaxFragmentFactory)
+              (Provider) timelineItemDetailsWithdrawalTaxFragmentFactory)
           .put(
               TimelineItemDetailsDomicileFragment.class,
-              timelineItemDetailsDomicileFragmentFactory)
+              (Provider) timelineItemDetailsDomicileFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsAccreditationFragment.class,
-              timelineItemDetailsAccreditationFragmentFactory)
+              (Provider) timelineItemDetailsAccreditationFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsAccreditationFragmentRefund.class,
-              timelineItemDetailsAccreditationFragmentRefundFactory)
+              (Provider) timelineItemDetailsAccreditationFragmentRefundSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsCancelingFragment.class,
-              timelineItemDetailsCancelingFragmentFactory)
+              (Provider) timelineItemDetailsCancelingFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCreditCardTaxFragment.class,
-              timelineItemDetailsPixCreditCardTaxFragmentFactory)
+              (Provider) timelineItemDetailsPixCreditCardTaxFragmentFactory)
           .put(
               TimelineItemDetailsPrepaidWithdrawalFragment.class,
-              timelineItemDetailsPrepaidWithdrawalFragmentFactory)
-          .put(LimitsInfoProfileActivity.class, (Provider) limitsInfoProfileActivityFactory)
-          .put(TransferReceiptActivity.class, transferReceiptActivityFactory)
-          .put(ChargeManagementActivity.class, chargeManagementActivityFactory)
+              (Provider) timelineItemDetailsPrepaidWithdrawalFragmentFactory)
+          .put(LimitsInfoProfileActivity.class, (Provider) limitsInfoProfileActivitySubcomponentFactoryProvider)
+          .put(TransferReceiptActivity.class, (Provider) transferReceiptActivitySubcomponentFactoryProvider)
+          .put(ChargeManagementActivity.class, (Provider) chargeManagementActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.search.SearchContactsActivity.class,
-              searchContactsActivityFactory)
-          .put(ItiMessagingService.class, (Provider) itiMessagingServiceFactory)
+              (Provider) searchContactsActivitySubcomponentFactoryProvider)
+          .put(ItiMessagingService.class, (Provider) itiMessagingServiceSubcomponentFactoryProvider)
           .put(
               NotificationRedirectionActivity.class,
-              notificationRedirectionActivityFactory)
-          .put(OnboardIncomeActivity.class, (Provider) onboardIncomeActivityFactory)
+              (Provider) notificationRedirectionActivitySubcomponentFactoryProvider)
+          .put(OnboardIncomeActivity.class, (Provider) onboardIncomeActivitySubcomponentFactoryProvider)
           .put(
               ExitOnboardBottomSheetDialogFragment.class,
-              exitOnboardBottomSheetDialogFragmentFactory)
-          .put(CnpjNotAllowedDialog.class, cnpjNotAllowedDialogFactory)
-          .put(OnboardErrorDialog.class, (Provider) onboardErrorDialogFactory)
-          .put(BiometryPhotoErrorDialog.class, biometryPhotoErrorDialogFactory)
-          .put(BaseOnboardActivity.class, baseOnboardActivityFactory)
-          .put(OnboardPasswordActivity.class, onboardPasswordActivityFactory)
-          .put(OnboardFinishActivity.class, (Provider) onboardFinishActivityFactory)
+              (Provider) exitOnboardBottomSheetDialogFragmentSubcomponentFactoryProvider)
+          .put(CnpjNotAllowedDialog.class, (Provider) cnpjNotAllowedDialogSubcomponentFactoryProvider)
+          .put(OnboardErrorDialog.class, (Provider) onboardErrorDialogSubcomponentFactoryProvider)
+          .put(BiometryPhotoErrorDialog.class, (Provider) biometryPhotoErrorDialogSubcomponentFactoryProvider)
+          .put(BaseOnboardActivity.class, (Provider) baseOnboardActivitySubcomponentFactoryProvider)
+          .put(OnboardPasswordActivity.class, (Provider) onboardPasswordActivitySubcomponentFactoryProvider)
+          .put(OnboardFinishActivity.class, (Provider) onboardFinishActivitySubcomponentFactoryProvider)
           .put(
-              UserHasNoTokenErrorActivity.class, userHasNoTokenErrorActivityFactory)
-          .put(SecurityMenuActivity.class, securityMenuActivityFactory)
+              UserHasNoTokenErrorActivity.class, userHasNoTokenErrorActivitySubcomponentFactoryProvider)
+          .put(SecurityMenuActivity.class, (Provider) securityMenuActivitySubcomponentFactoryProvider)
           .put(
               FingerprintIncentiveActivity.class, fingerprintIncentiveActivityFactory)
-          .put(BenefitsActivity.class, benefitsActivityFactory)
-          .put(BenefitsSelectActivity.class, benefitsSelectActivityFactory)
-          .put(BenefitDetailActivity.class, benefitDetailActivityFactory)
+          .put(BenefitsActivity.class, (Provider) benefitsActivitySubcomponentFactoryProvider)
+          .put(BenefitsSelectActivity.class, (Provider) benefitsSelectActivitySubcomponentFactoryProvider)
+          .put(BenefitDetailActivity.class, (Provider) benefitDetailActivitySubcomponentFactoryProvider)
           .put(
-              BenefitDetailConditionsActivity.class, benefitDetailConditionsActivityFactory)
-          .put(QrCodeValueFragment.class, qrCodeValueFragmentFactory)
-          .put(LinkFragment.class, linkFragmentFactory)
-          .put(FeedBackMessageActivity.class, feedBackMessageActivityFactory)
+              BenefitDetailConditionsActivity.class, benefitDetailConditionsActivitySubcomponentFactoryProvider)
+          .put(QrCodeValueFragment.class, (Provider) qrCodeValueFragmentFactory)
+          .put(LinkFragment.class, (Provider) linkFragmentSubcomponentFactoryProvider)
+          .put(FeedBackMessageActivity.class, (Provider) feedBackMessageActivitySubcomponentFactoryProvider)
           .put(
-              SignupContingencyFormActivity.class, (Provider) signupContingencyFormActivityFactory)
-          .put(UseTermsActivity.class, useTermsActivityFactory)
-          .put(DetailUseTermsActivity.class, detailUseTermsActivityFactory)
-          .put(OnboardTaxesActivity.class, onboardTaxesActivityFactory)
+              SignupContingencyFormActivity.class, (Provider) signupContingencyFormActivitySubcomponentFactoryProvider)
+          .put(UseTermsActivity.class, (Provider) useTermsActivitySubcomponentFactoryProvider)
+          .put(DetailUseTermsActivity.class, (Provider) detailUseTermsActivitySubcomponentFactoryProvider)
+          .put(OnboardTaxesActivity.class, (Provider) onboardTaxesActivitySubcomponentFactoryProvider)
           .put(
               SignupContingencySuccessActivity.class,
-              (Provider) signupContingencySuccessActivityFactory)
-          .put(RedirectionCameraActivity.class, redirectionCameraActivityFactory)
-          .put(DivisionActivity.class, divisionActivityFactory)
+              (Provider) signupContingencySuccessActivitySubcomponentFactoryProvider)
+          .put(RedirectionCameraActivity.class, (Provider) redirectionCameraActivityFactory)
+          .put(DivisionActivity.class, (Provider) divisionActivitySubcomponentFactoryProvider)
           .put(
-              SplitPaymentToContactsActivity.class, splitPaymentToContactsActivityFactory)
-          .put(CameraFragment.class, cameraFragmentFactory)
-          .put(OnboardLoadingFragment.class, onboardLoadingFragmentFactory)
-          .put(ChangePaymentMethodActivity.class, changePaymentMethodActivityFactory)
-          .put(SplashPageActivity.class, splashPageActivityFactory)
-          .put(BlockPismoActivity.class, blockPismoActivityFactory)
-          .put(PaymentCheckoutActivity.class, paymentCheckoutActivityFactory)
-          .put(HomeDelegateImpl.class, homeDelegateImplFactory)
+              SplitPaymentToContactsActivity.class, splitPaymentToContactsActivitySubcomponentFactoryProvider)
+          .put(CameraFragment.class, (Provider) cameraFragmentSubcomponentFactoryProvider)
+          .put(OnboardLoadingFragment.class, (Provider) onboardLoadingFragmentFactory)
+          .put(ChangePaymentMethodActivity.class, (Provider) changePaymentMethodActivitySubcomponentFactoryProvider)
+          .put(SplashPageActivity.class, (Provider) splashPageActivitySubcomponentFactoryProvider)
+          .put(BlockPismoActivity.class, (Provider) blockPismoActivitySubcomponentFactoryProvider)
+          .put(PaymentCheckoutActivity.class, (Provider) paymentCheckoutActivitySubcomponentFactoryProvider)
+          .put(HomeDelegateImpl.class, (Provider) homeDelegateImplSubcomponentFactoryProvider)
           .build();
     }
 
@@ -4099,7 +4169,7 @@ public final class DaggerAppComponent {
     }
 
     private ConsentApi consentApi() {
-      return ConsentModule_ProvidesConsentApiFactory.providesConsentApi(consentModule, serviceApiBuilder.get());
+      return ConsentModule_ProvidesConsentApiFactory.proxyConsentApi(consentModule, serviceApiBuilder.get());
     }
 
     /**
@@ -4107,7 +4177,7 @@ public final class DaggerAppComponent {
      * dispatcher again, and the module decides whether that is the same dispatcher each time.
      */
     private GetGeolocationConsentRepository geolocationConsentRepository() {
-      return new GetGeolocationConsentRepository(networkHandler.get(), consentApi(), ConsentModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(consentModule));
+      return new GetGeolocationConsentRepository(networkHandlerProvider.get(), consentApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     private GetGeolocationConsentUseCase geolocationConsentUseCase() {
@@ -4115,19 +4185,19 @@ public final class DaggerAppComponent {
     }
 
     private GetLocationInformationRepository locationInformationRepository() {
-      return new GetLocationInformationRepository(sdkLocationManager.get(), ConsentModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(consentModule));
+      return new GetLocationInformationRepository(provideSdkLocationManagerProvider.get(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     /**
      * This builds its own GetGeolocationConsentUseCase chain and its own
      * GetLocationInformationRepository. Neither is shared with the other consent use cases.
      */
-    private ResolveGeolocationUseCase resolveGeolocationUseCase() {
-      return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.providesConsentActivityService(consentModule), consentModule.providesGeolocationDependency());
+    private ResolveGeolocationUseCase resolveGeolocationUseCaseProvider() {
+      return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.proxyConsentActivityService(consentModule), consentModule.providesGeolocationDependency());
     }
 
     private GetLocationForFraudRepository locationForFraudRepository() {
-      return new GetLocationForFraudRepository(sdkLocationManager.get(), ConsentModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(consentModule));
+      return new GetLocationForFraudRepository(provideSdkLocationManagerProvider.get(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     /**
@@ -4139,7 +4209,7 @@ public final class DaggerAppComponent {
     }
 
     private CheckGeolocationPermissionsRepository checkGeolocationPermissionsRepository() {
-      return new CheckGeolocationPermissionsRepository(sdkLocationManager.get());
+      return new CheckGeolocationPermissionsRepository(provideSdkLocationManagerProvider.get());
     }
 
     private CheckGeolocationPermissionsUseCase checkGeolocationPermissionsUseCase() {
@@ -4150,12 +4220,12 @@ public final class DaggerAppComponent {
      * The geolocation-aware dependency comes straight from the module method, with no factory
      * class in between.
      */
-    private ResolveShowGeolocationAwareUseCase resolveShowGeolocationAwareUseCase() {
+    private ResolveShowGeolocationAwareUseCase resolveGeolocationAwareProvider() {
       return new ResolveShowGeolocationAwareUseCase(checkGeolocationPermissionsUseCase(), consentModule.providesGeolocationAwareDependency());
     }
 
     private ConsentDataLakeApi consentDataLakeApi() {
-      return ConsentModule_ProvidesConsentDataLakeApiFactory.providesConsentDataLakeApi(consentModule, serviceApiBuilder.get());
+      return ConsentModule_ProvidesConsentDataLakeApiFactory.proxyConsentDataLakeApi(consentModule, serviceApiBuilder.get());
     }
 
     /**
@@ -4163,10 +4233,10 @@ public final class DaggerAppComponent {
      * NetworkHandler and ServiceApiBuilder providers with the geolocation consent path.
      */
     private PostConsentDataLakeRepository postConsentDataLakeRepository() {
-      return new PostConsentDataLakeRepository(networkHandler.get(), consentDataLakeApi(), ConsentModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(consentModule));
+      return new PostConsentDataLakeRepository(networkHandlerProvider.get(), consentDataLakeApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
-    private SendInfoToDatalakeUseCase sendInfoToDatalakeUseCase() {
+    private SendInfoToDatalakeUseCase sendInfoToDatalakeUseCaseProvider() {
       return new SendInfoToDatalakeUseCase(postConsentDataLakeRepository(), consentModule.providesDatalakeDependency());
     }
 
@@ -4176,7 +4246,7 @@ public final class DaggerAppComponent {
      * hold the same manager only if that provider keeps a single instance.
      */
     private ConsentLocationImpl consentLocationImpl() {
-      return new ConsentLocationImpl(context.get(), resolveGeolocationUseCase(), resolveLocationForFraudUseCase(), resolveShowGeolocationAwareUseCase(), sendInfoToDatalakeUseCase(), sdkLocationManager.get());
+      return new ConsentLocationImpl(provideContextProvider.get(), resolveGeolocationUseCaseProvider(), resolveLocationForFraudUseCase(), resolveGeolocationAwareProvider(), sendInfoToDatalakeUseCaseProvider(), provideSdkLocationManagerProvider.get());
     }
 
     /**
@@ -4184,7 +4254,7 @@ public final class DaggerAppComponent {
      * that need one shared ConsentLocation must hold on to the result.
      */
     private ConsentLocation consentLocation() {
-      return ConsentModule_ProvidesConsentFactory.providesConsent(consentModule, consentLocationImpl());
+      return ConsentModule_ProvidesConsentFactory.provideConsent(consentModule, consentLocationImpl());
     }
 
     /**
@@ -4192,7 +4262,7 @@ public final class DaggerAppComponent {
      * bound to whichever session that provider gives back at that moment.
      */
     private OnboardScreenFlowRepository onboardScreenFlowRepository() {
-      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.providesOnboardScreenFlowRepository(onboardUserDataModule, onboardSession.get());
+      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.provideRepository(onboardUserDataModule, provideOnboardSessionProvider.get());
     }
 
     private GetNextScreenUseCase getNextScreenUseCase() {
@@ -4203,19 +4273,19 @@ public final class DaggerAppComponent {
      * A new use case is made per call. It acts on the provider's session, not on its own copy.
      */
     private ClearOnboardSessionUseCase clearOnboardSessionUseCase() {
-      return new ClearOnboardSessionUseCase(onboardSession.get());
+      return new ClearOnboardSessionUseCase(provideOnboardSessionProvider.get());
     }
 
     private AnalyticsUtils analyticsUtils() {
-      return new AnalyticsUtils(onboardSession.get());
+      return new AnalyticsUtils(provideOnboardSessionProvider.get());
     }
 
     private TransactionRepository transactionRepository() {
-      return TransferValidationModule_ProvidesTransactionRepositoryFactory.providesTransactionRepository(transferValidationModule, serviceApiBuilder.get());
+      return TransferValidationModule_ProvidesTransactionRepositoryFactory.provideTransactionRepository(transferValidationModule, serviceApiBuilder.get());
     }
 
     private TransferValidationUseCase transferValidationUseCase() {
-      return TransferValidationModule_ProvidesTransferValidationUseCaseFactory.providesTransferValidationUseCase(transferValidationModule, transactionRepository(), gson.get());
+      return TransferValidationModule_ProvidesTransferValidationUseCaseFactory.provideTransferValidationUseCase(transferValidationModule, transactionRepository(), provideGsonProvider.get());
     }
 
     /**
@@ -4224,19 +4294,19 @@ public final class DaggerAppComponent {
      * providers.
      */
     private TransferValidationViewModel transferValidationViewModel() {
-      return TransferValidationModule_ProvidesTransferValidationViewModelFactory.providesTransferValidationViewModel(transferValidationModule, transferValidationUseCase(), fetchPixFlowCacheToggleUseCase.get());
+      return TransferValidationModule_ProvidesTransferValidationViewModelFactory.provideTransferValidationViewModel(transferValidationModule, transferValidationUseCase(), provideWithdrawalsCacheToggleUseCaseProvider.get());
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(providingModule, serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(providingModule, serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(providingModule, serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(providingModule, serviceApiBuilder.get());
     }
 
     private RawJsonReader rawJsonReader() {
-      return new RawJsonReader(context.get(), gson.get());
+      return new RawJsonReader(provideContextProvider.get(), provideGsonProvider.get());
     }
 
     /**
@@ -4244,7 +4314,7 @@ public final class DaggerAppComponent {
      * them to the module in that order.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(providingModule, creditCardApi(), creditCardCharonApi(), rawJsonReader());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(providingModule, creditCardApi(), creditCardCharonApi(), rawJsonReader());
     }
 
     /**
@@ -4252,7 +4322,7 @@ public final class DaggerAppComponent {
      * through that storage contract.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(providingModule, secureStorageContract.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(providingModule, provideSecureStorageProvider2.get());
     }
 
     private GetPhysicalCardStatusUseCase getPhysicalCardStatusUseCase() {
@@ -4272,7 +4342,7 @@ public final class DaggerAppComponent {
     }
 
     private IntentWrapper intentWrapper() {
-      return new IntentWrapper(context.get(), modularizationRouter.get(), creditCardRoutes.get());
+      return new IntentWrapper(provideContextProvider.get(), provideModularizationRouterProvider.get(), provideCreditCardRoutesProvider.get());
     }
 
     /**
@@ -4283,7 +4353,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardDeeplinkRouterViewModel creditCardDeeplinkRouterViewModel() {
       // CampaignMapper has no dependencies and is created directly for each view model.
-      return new CreditCardDeeplinkRouterViewModel(getPhysicalCardStatusUseCase(), getPriorityInvoice(), getCardLimitUseCase(), getCampaign(), new CampaignMapper(), intentWrapper(), creditCardRoutes.get(), houseHoldRoutes.get());
+      return new CreditCardDeeplinkRouterViewModel(getPhysicalCardStatusUseCase(), getPriorityInvoice(), getCardLimitUseCase(), getCampaign(), new CampaignMapper(), intentWrapper(), provideCreditCardRoutesProvider.get(), provideHouseHoldRoutesProvider.get());
     }
 
     /**
@@ -4291,19 +4361,19 @@ public final class DaggerAppComponent {
      * serviceApiBuilder on every awsToggleUseCase() call.
      */
     private AwsRequestDataSource awsRequestDataSource() {
-      return AwsRequestModule_ProvidesAwsRequestDataSourceFactory.providesAwsRequestDataSource(awsRequestModule, serviceApiBuilder.get());
+      return AwsRequestModule_ProvidesAwsRequestDataSourceFactory.proxyProvidesAwsRequestDataSource(awsRequestModule, serviceApiBuilder.get());
     }
 
     private AwsRequestRepository awsRequestRepository() {
-      return AwsRequestModule_ProvidesAwsRequestRepositoryFactory.providesAwsRequestRepository(awsRequestModule, awsRequestDataSource());
+      return AwsRequestModule_ProvidesAwsRequestRepositoryFactory.proxyProvidesAwsRequestRepository(awsRequestModule, awsRequestDataSource());
     }
 
     private AwsToggleUseCase awsToggleUseCase() {
-      return AwsRequestModule_ProvidesAwsRequestUseCaseFactory.providesAwsRequestUseCase(awsRequestModule, awsRequestRepository());
+      return AwsRequestModule_ProvidesAwsRequestUseCaseFactory.proxyProvidesAwsRequestUseCase(awsRequestModule, awsRequestRepository());
     }
 
     private AddPhoneUseCase addPhoneUseCase() {
-      return new AddPhoneUseCase(onboardSession.get());
+      return new AddPhoneUseCase(provideOnboardSessionProvider.get());
     }
 
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
@@ -4311,22 +4381,15 @@ public final class DaggerAppComponent {
       // in updateOnboardUserDataUseCase(). The two use cases share a repository only if the module
       // returns the same object. AddPhoneUseCase is new each time but acts on the provider's
       // session.
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.providesGetOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.providesOnboardUserDataRepository(onboardUserDataModule), addPhoneUseCase());
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.provideUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), addPhoneUseCase());
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // ClearPhoneUseCase takes no arguments and is created fresh for each use case. Unlike
       // AddPhoneUseCase, it is not given the onboard session.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.providesUpdateOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.providesOnboardUserDataRepository(onboardUserDataModule), new ClearPhoneUseCase());
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), new ClearPhoneUseCase());
     }
-    private Provider<BuildersModule_BindBiometryPermissionExplanationFeature.BiometryPermissionExplanationActivitySubcomponent.Factory> biometryPermissionExplanationActivitySubcomponentFactoryProvider;
 
-    private Provider<BuildersModule_BindBaseBiometryActivity.BaseBiometryInfoActivitySubcomponent.Factory> baseBiometryInfoActivitySubcomponentFactoryProvider;
-
-    private Provider<UserConsentHomeModule_BindBaseUserConsentFragment.BaseConsentFragmentSubcomponent.Factory> baseConsentFragmentSubcomponentFactoryProvider;
-
-    private Provider<OnboardingModule_BindBaseOnboardNonClientActivity.BaseOnboardNonClientActivitySubcomponent.Factory>
-        baseOnboardNonClientActivitySubcomponentFactoryProvider;
 
     private Provider<CheckGeolocationPermissionsRepository> checkGeolocationPermissionsRepositoryProvider;
 
@@ -4363,7 +4426,7 @@ public final class DaggerAppComponent {
      * PositiveRegistryApi.
      */
     private PositiveRegistryApi providePositiveRegistryApi() {
-      return ConsentModule_ProvidesPositiveRegistryApiFactory.proxyProvidesPositiveRegistryApi(consentModule, serviceApiBuilder.get());
+      return ConsentModule_ProvidesPositiveRegistryApiFactory.providePositiveRegistryApi(consentModule, serviceApiBuilder.get());
     }
 
     /**
@@ -4372,7 +4435,7 @@ public final class DaggerAppComponent {
      * through its own API object.
      */
     private GetPositiveRegistryRepository getPositiveRegistryRepository() {
-      return new GetPositiveRegistryRepository(networkHandler.get(), providePositiveRegistryApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyProvideCoroutineDispatcher(consentModule));
+      return new GetPositiveRegistryRepository(networkHandlerProvider.get(), providePositiveRegistryApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     private GetPositiveRegistryStatusUseCase getPositiveRegistryStatusUseCase() {
@@ -4403,7 +4466,7 @@ public final class DaggerAppComponent {
      * expose. A fresh implementation graph is passed on every call.
      */
     private ConsentPositiveRegistry consentPositiveRegistry() {
-      return ConsentModule_ProvidesConsentPositiveRegistryFactory.proxyProvidesConsentPositiveRegistry(consentModule, consentPositiveRegistryImpl());
+      return ConsentModule_ProvidesConsentPositiveRegistryFactory.providePositiveRegistry(consentModule, consentPositiveRegistryImpl());
     }
 
     /**
@@ -4411,7 +4474,7 @@ public final class DaggerAppComponent {
      * Creation is left to whoever calls get() on it through the factory.
      */
     private DaggerViewModelFactory<ConsentViewModel> consentViewModelFactory() {
-      return ConsentModule_ProvidesConsentViewModelFactoryFactory.proxyProvidesConsentViewModelFactory(consentModule, consentViewModelProvider);
+      return ConsentModule_ProvidesConsentViewModelFactoryFactory.provideViewModelFactory(consentModule, consentViewModel);
     }
 
     /**
@@ -4419,66 +4482,66 @@ public final class DaggerAppComponent {
      * resolution is left to the factory.
      */
     private DaggerViewModelFactory<ConsentMyPreferencesViewModel> consentMyPreferencesViewModelFactory() {
-      return ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFactory.proxyProvidesConsentMyPreferencesViewModelFactory(consentModule, consentMyPreferencesViewModelProvider);
+      return ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFactory.provideViewModelFactory(consentModule, consentMyPreferencesViewModel);
     }
 
     /**
      * Same pattern again: the provider is passed rather than an instance.
      */
     private DaggerViewModelFactory<GeolocationAwareViewModel> geolocationAwareViewModelFactory() {
-      return ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory.proxyProvidesGeolocationAwareViewModelFactory(consentModule, geolocationAwareViewModelProvider);
+      return ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory.provideGeolocationAwareViewModelFactory(consentModule, geolocationAwareViewModel);
     }
 
     private UpdateWhatsAppOptInUseCase updateWhatsAppOptInUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory.proxyProvidesUpdateWhatsAppOptInUseCase(onboardUserDataModule, getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
+      return OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory.provideUseCase(onboardUserDataModule, getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
     }
 
     private ClearOnboardUserDataUseCase clearOnboardUserDataUseCase() {
       // The onboard user data repository is built fresh for this call only. The clear use case
       // does not share a repository object with any other use case created here, unless the module
       // itself returns a shared one.
-      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.proxyProvidesClearOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(onboardUserDataModule));
+      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.provideUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule));
     }
 
     private FetchCnaeEnrichmentUseCase fetchCnaeEnrichmentUseCase() {
       // Whatever onboardRepository yields at call time is used. Whether that object is shared
       // depends on how the provider was bound.
-      return OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory.proxyProvidesFetchCnaeEnrichmentUseCase(providingModule, onboardRepository.get());
+      return OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory.provideFetchCnaeEnrichmentUseCase(providingModule0, providesOnboardRepositoryProvider.get());
     }
 
     private WithdrawalReceiptViewModel digitalWithdrawalReceiptViewModel() {
       // Unlike the consent view models, this view model is built immediately. It resolves
       // fetchWithdrawalReceiptUseCaseProvider on every call, and no module instance is passed.
-      return UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFactory.proxyProvidesDigitalWithdrawalReceiptViewModel(fetchWithdrawalReceiptUseCaseProvider.get());
+      return UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFactory.proxyProvidesWithdrawalReceiptViewModel(fetchWithdrawalReceiptUseCase.get());
     }
 
     private Repository<SimulatePaymentRepositoryParams, Either<TransactionResult.Error, TransactionResult.Success<Object>>> simulatePaymentRepository() {
       // The simulate repository needs only the API builder. Each call builds a new repository
       // around a freshly obtained builder.
-      return TransferValidationModule_ProvidesSimulatePaymentRepositoryFactory.proxyProvidesSimulatePaymentRepository(transferValidationModule, serviceApiBuilder.get());
+      return TransferValidationModule_ProvidesSimulatePaymentRepositoryFactory.provideSimulatePaymentRepository(transferValidationModule, serviceApiBuilder.get());
     }
 
     private SimulatePaymentUseCase simulatePaymentUseCase() {
       // Each call wraps its own newly built simulate repository, so two simulate use cases never
       // share one.
-      return TransferValidationModule_ProvidesSimulatePaymentUseCaseFactory.proxyProvidesSimulatePaymentUseCase(transferValidationModule, simulatePaymentRepository());
+      return TransferValidationModule_ProvidesSimulatePaymentUseCaseFactory.provideSimulatePaymentUseCase(transferValidationModule, simulatePaymentRepository());
     }
 
     private Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>> performPaymentRepository() {
       // The perform repository also receives Gson from gsonProvider, alongside the API builder.
       // The provider is resolved again on every call.
-      return TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.proxyProvidesPerformPaymentRepository(transferValidationModule, serviceApiBuilder.get(), gsonProvider.get());
+      return TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.providePerformPaymentRepository(transferValidationModule, serviceApiBuilder.get(), provideGsonProvider.get());
     }
 
     private PerformPaymentUseCase performPaymentUseCase() {
       // Each call wraps its own newly built perform repository.
-      return TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.proxyProvidesPerformPaymentUseCase(transferValidationModule, performPaymentRepository());
+      return TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.providePerformPaymentUseCase(transferValidationModule, performPaymentRepository());
     }
 
     private GetPaymentGeolocationUseCase getPaymentGeolocationUseCase() {
       // The payment geolocation repository comes from the module with no other inputs. It is
       // created inline, once per use case.
-      return TransferValidationModule_ProvidesGetPaymentGeolocationUseCaseFactory.proxyProvidesGetPaymentGeolocationUseCase(transferValidationModule, TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.proxyProvidesPaymentGeolocationRepository(transferValidationModule));
+      return TransferValidationModule_ProvidesGetPaymentGeolocationUseCaseFactory.provideGetPaymentGeolocationUseCase(transferValidationModule, TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.providePaymentGeolocationRepository(transferValidationModule));
     }
 
     /**
@@ -4486,8 +4549,6 @@ public final class DaggerAppComponent {
      * single-installment, wayout and pix-key groups. They are declared here and assigned further
      * down in initialize.
      */
-    private Provider<PaymentModule_BindSuccessCancelScheduleActivity.SuccessCancelScheduleActivitySubcomponent.Factory>
-        successCancelScheduleActivitySubcomponentFactoryProvider;
 
     private Provider<DigitalWithdrawalModule_BindWithdrawalConfirmation.WithdrawalConfirmationActivitySubcomponent.Factory>
         withdrawalConfirmationActivitySubcomponentFactoryProvider;
@@ -4501,8 +4562,6 @@ public final class DaggerAppComponent {
     private Provider<PrepaidModule_BindPrepaidCardUnlockCardActivity.PrepaidUnlockCardActivitySubcomponent.Factory>
         prepaidUnlockCardActivitySubcomponentFactoryProvider;
 
-    private Provider<PrepaidModule_BindPrepaidShowPasswordCardActivity.PrepaidShowPasswordCardActivitySubcomponent.Factory>
-        prepaidShowPasswordCardActivitySubcomponentFactoryProvider;
 
     /**
      * One of three wayout bindings. This is the activity; the other two are fragments.
@@ -4515,17 +4574,9 @@ public final class DaggerAppComponent {
     private Provider<PixKeyModule_BindIncreasePixLimitsActivity.IncreasePixLimitsActivitySubcomponent.Factory>
         increasePixLimitsActivitySubcomponentFactoryProvider;
 
-    private Provider<ReceiveModule_BindShareQRCodePixActivity.ShareQRCodePixActivitySubcomponent.Factory>
-        shareQRCodePixActivitySubcomponentFactoryProvider;
 
-    private Provider<ReceiveModule_BindBatchChargePartialErrorActivity.BatchChargePartialErrorActivitySubcomponent.Factory>
-        batchChargePartialErrorActivitySubcomponentFactoryProvider;
 
-    private Provider<ReceiveModule_BindBatchChargeConfirmationActivity.BatchChargeConfirmationActivitySubcomponent.Factory>
-        batchChargeConfirmationActivitySubcomponentFactoryProvider;
 
-    private Provider<ReceiveModule_BindSimpleChargeConfirmationActivity.SimpleChargeConfirmationActivitySubcomponent.Factory>
-        simpleChargeConfirmationActivitySubcomponentFactoryProvider;
 
     /**
      * The credit card fields are not declared in the order initialize assigns them. Match them by
@@ -4563,7 +4614,7 @@ public final class DaggerAppComponent {
       // Each assignment stores an anonymous Provider and does not create a factory. A factory only
       // exists once get() is called, so startup cost here is one small object per binding. No
       // provider reads another provider here, so the assignments can be reordered freely.
-      this.rechargeTypeListActivitySubcomponentFactoryProvider = new Provider<RechargeModule_BindRechargeTypeFeature.RechargeTypeListActivitySubcomponent.Factory>() {
+      this.rechargeTypeListActivityFactory = new Provider<RechargeModule_BindRechargeTypeFeature.RechargeTypeListActivitySubcomponent.Factory>() {
         @Override
         public RechargeModule_BindRechargeTypeFeature.RechargeTypeListActivitySubcomponent.Factory get() {
           // Each call to get() builds a new factory, so two calls return two distinct instances
@@ -4686,7 +4737,7 @@ public final class DaggerAppComponent {
           return new SuccessCancelScheduleActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.pixTimelineItemReceiptActivitySubcomponentFactoryProvider = new Provider<PaymentModule_BindPixTimelineItemReceiptActivity.PixTimelineItemReceiptActivitySubcomponent.Factory>() {
+      this.pixTimelineItemReceiptActivityFactory = new Provider<PaymentModule_BindPixTimelineItemReceiptActivity.PixTimelineItemReceiptActivitySubcomponent.Factory>() {
         @Override
         public PaymentModule_BindPixTimelineItemReceiptActivity.PixTimelineItemReceiptActivitySubcomponent.Factory get() {
           return new PixTimelineItemReceiptActivitySubcomponentFactory(appComponentImpl);
@@ -4700,7 +4751,7 @@ public final class DaggerAppComponent {
       };
       // Cellphone recharge group from CellphoneModule. The recharge type list, assigned at the
       // top, comes from RechargeModule instead.
-      this.rechargeActivitySubcomponentFactoryProvider = new Provider<CellphoneModule_BindRechargeFeature.RechargeActivitySubcomponent.Factory>() {
+      this.rechargeActivityFactory = new Provider<CellphoneModule_BindRechargeFeature.RechargeActivitySubcomponent.Factory>() {
         @Override
         public CellphoneModule_BindRechargeFeature.RechargeActivitySubcomponent.Factory get() {
           return new RechargeActivitySubcomponentFactory(appComponentImpl);
@@ -4719,7 +4770,7 @@ public final class DaggerAppComponent {
           return new ContactsFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.permissionContactFragmentSubcomponentFactoryProvider = new Provider<CellphoneModule_BindRechargePermission.PermissionContactFragmentSubcomponent.Factory>() {
+      this.permissionContactFragmentFactory = new Provider<CellphoneModule_BindRechargePermission.PermissionContactFragmentSubcomponent.Factory>() {
         @Override
         public CellphoneModule_BindRechargePermission.PermissionContactFragmentSubcomponent.Factory get() {
           return new PermissionContactFragmentSubcomponentFactory(appComponentImpl);
@@ -4735,7 +4786,7 @@ public final class DaggerAppComponent {
       };
       // The binding class is named for recharge values, but the subcomponent it builds is
       // RechargeCarrierOfferActivity.
-      this.rechargeCarrierOfferActivitySubcomponentFactoryProvider = new Provider<CellphoneModule_BindRechargeValuesFeature.RechargeCarrierOfferActivitySubcomponent.Factory>() {
+      this.rechargeCarrierOfferActivityFactory = new Provider<CellphoneModule_BindRechargeValuesFeature.RechargeCarrierOfferActivitySubcomponent.Factory>() {
         @Override
         public CellphoneModule_BindRechargeValuesFeature.RechargeCarrierOfferActivitySubcomponent.Factory get() {
           return new RechargeCarrierOfferActivitySubcomponentFactory(appComponentImpl);
@@ -4798,7 +4849,7 @@ public final class DaggerAppComponent {
           return new PrepaidHubAddressActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidPasswordCreationActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidPasswordCreationActivity.PrepaidPasswordCreationActivitySubcomponent.Factory>() {
+      this.prepaidPasswordCreationActivityFactory = new Provider<PrepaidModule_BindPrepaidPasswordCreationActivity.PrepaidPasswordCreationActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidPasswordCreationActivity.PrepaidPasswordCreationActivitySubcomponent.Factory get() {
           return new PrepaidPasswordCreationActivitySubcomponentFactory(appComponentImpl);
@@ -4810,13 +4861,13 @@ public final class DaggerAppComponent {
           return new PrepaidPasswordConfirmationActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCreateCardLoadingActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCreateCardLoadingActivity.PrepaidCreateCardLoadingActivitySubcomponent.Factory>() {
+      this.prepaidCreateCardLoadingActivityFactory = new Provider<PrepaidModule_BindPrepaidCreateCardLoadingActivity.PrepaidCreateCardLoadingActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCreateCardLoadingActivity.PrepaidCreateCardLoadingActivitySubcomponent.Factory get() {
           return new PrepaidCreateCardLoadingActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCardFaqDetailsActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCardFaqDetailsActivity.PrepaidCardFaqDetailsActivitySubcomponent.Factory>() {
+      this.prepaidCardFaqDetailsActivityFactory = new Provider<PrepaidModule_BindPrepaidCardFaqDetailsActivity.PrepaidCardFaqDetailsActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCardFaqDetailsActivity.PrepaidCardFaqDetailsActivitySubcomponent.Factory get() {
           return new PrepaidCardFaqDetailsActivitySubcomponentFactory(appComponentImpl);
@@ -4824,19 +4875,19 @@ public final class DaggerAppComponent {
       };
       // Bound through BindPrepaidDeletedCardActivity, but the subcomponent type is
       // PrepaidDeletedPlasticCardActivity.
-      this.prepaidDeletedPlasticCardActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidDeletedCardActivity.PrepaidDeletedPlasticCardActivitySubcomponent.Factory>() {
+      this.prepaidDeletedPlasticCardActivityFactory = new Provider<PrepaidModule_BindPrepaidDeletedCardActivity.PrepaidDeletedPlasticCardActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidDeletedCardActivity.PrepaidDeletedPlasticCardActivitySubcomponent.Factory get() {
           return new PrepaidDeletedPlasticCardActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCardPhysicalSuccessActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCardPhysicalSuccessActivity.PrepaidCardPhysicalSuccessActivitySubcomponent.Factory>() {
+      this.prepaidCardPhysicalSuccessActivityFactory = new Provider<PrepaidModule_BindPrepaidCardPhysicalSuccessActivity.PrepaidCardPhysicalSuccessActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCardPhysicalSuccessActivity.PrepaidCardPhysicalSuccessActivitySubcomponent.Factory get() {
           return new PrepaidCardPhysicalSuccessActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCardFaqActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCardFaqActivity.PrepaidCardFaqActivitySubcomponent.Factory>() {
+      this.prepaidCardFaqActivityFactory = new Provider<PrepaidModule_BindPrepaidCardFaqActivity.PrepaidCardFaqActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCardFaqActivity.PrepaidCardFaqActivitySubcomponent.Factory get() {
           return new PrepaidCardFaqActivitySubcomponentFactory(appComponentImpl);
@@ -4856,7 +4907,7 @@ public final class DaggerAppComponent {
           return new PrepaidUnlockedCardActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCardCancelActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCardCancelActivity.PrepaidCardCancelActivitySubcomponent.Factory>() {
+      this.prepaidCardCancelActivityFactory = new Provider<PrepaidModule_BindPrepaidCardCancelActivity.PrepaidCardCancelActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCardCancelActivity.PrepaidCardCancelActivitySubcomponent.Factory get() {
           return new PrepaidCardCancelActivitySubcomponentFactory(appComponentImpl);
@@ -4875,7 +4926,7 @@ public final class DaggerAppComponent {
           return new PrepaidNeverCameActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidRequestReissueActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidRequestReissueActivity.PrepaidRequestReissueActivitySubcomponent.Factory>() {
+      this.prepaidRequestReissueActivityFactory = new Provider<PrepaidModule_BindPrepaidRequestReissueActivity.PrepaidRequestReissueActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidRequestReissueActivity.PrepaidRequestReissueActivitySubcomponent.Factory get() {
           return new PrepaidRequestReissueActivitySubcomponentFactory(appComponentImpl);
@@ -4939,13 +4990,13 @@ public final class DaggerAppComponent {
           return new IncreasePixLimitsActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.pixLimitsReasonsActivitySubcomponentFactoryProvider = new Provider<PixKeyModule_BindPixLimitsReasonsActivity.PixLimitsReasonsActivitySubcomponent.Factory>() {
+      this.pixLimitsReasonsActivityFactory = new Provider<PixKeyModule_BindPixLimitsReasonsActivity.PixLimitsReasonsActivitySubcomponent.Factory>() {
         @Override
         public PixKeyModule_BindPixLimitsReasonsActivity.PixLimitsReasonsActivitySubcomponent.Factory get() {
           return new PixLimitsReasonsActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.pixRejectLimitsActivitySubcomponentFactoryProvider = new Provider<PixKeyModule_BindPixRejectLimitsActivity.PixRejectLimitsActivitySubcomponent.Factory>() {
+      this.pixRejectLimitsActivityFactory = new Provider<PixKeyModule_BindPixRejectLimitsActivity.PixRejectLimitsActivitySubcomponent.Factory>() {
         @Override
         public PixKeyModule_BindPixRejectLimitsActivity.PixRejectLimitsActivitySubcomponent.Factory get() {
           return new PixRejectLimitsActivitySubcomponentFactory(appComponentImpl);
@@ -4953,7 +5004,7 @@ public final class DaggerAppComponent {
       };
       // Deep-link entry activity for pix payment. It uses the same per-call factory pattern as the
       // other screens.
-      this.pixPaymentDeepLinkActivitySubcomponentFactoryProvider = new Provider<PixKeyModule_BindPixPaymentDeepLinkActivity.PixPaymentDeepLinkActivitySubcomponent.Factory>() {
+      this.pixPaymentDeepLinkActivityFactory = new Provider<PixKeyModule_BindPixPaymentDeepLinkActivity.PixPaymentDeepLinkActivitySubcomponent.Factory>() {
         @Override
         public PixKeyModule_BindPixPaymentDeepLinkActivity.PixPaymentDeepLinkActivitySubcomponent.Factory get() {
           return new PixPaymentDeepLinkActivitySubcomponentFactory(appComponentImpl);
@@ -4962,7 +5013,7 @@ public final class DaggerAppComponent {
       // Bound through BindPixKeyIntroActivity, but the subcomponent built is
       // TransferConfirmationActivity. Match by the subcomponent type, and note the factory class
       // prefix TCM_BPKIA_.
-      this.transferConfirmationActivitySubcomponentFactoryProvider = new Provider<TransferConfirmationModule_BindPixKeyIntroActivity.TransferConfirmationActivitySubcomponent.Factory>() {
+      this.transferConfirmationActivityFactory = new Provider<TransferConfirmationModule_BindPixKeyIntroActivity.TransferConfirmationActivitySubcomponent.Factory>() {
         @Override
         public TransferConfirmationModule_BindPixKeyIntroActivity.TransferConfirmationActivitySubcomponent.Factory get() {
           return new TCM_BPKIA_TransferConfirmationActivitySubcomponentFactory(appComponentImpl);
@@ -4977,7 +5028,7 @@ public final class DaggerAppComponent {
         }
       };
       // Unlike the two bindings above from the same module, this factory class has no prefix.
-      this.paymentMethodsActivitySubcomponentFactoryProvider = new Provider<TransferConfirmationModule_BindPaymentMethodsActivity.PaymentMethodsActivitySubcomponent.Factory>() {
+      this.paymentMethodsActivityFactory = new Provider<TransferConfirmationModule_BindPaymentMethodsActivity.PaymentMethodsActivitySubcomponent.Factory>() {
         @Override
         public TransferConfirmationModule_BindPaymentMethodsActivity.PaymentMethodsActivitySubcomponent.Factory get() {
           return new PaymentMethodsActivitySubcomponentFactory(appComponentImpl);
@@ -4985,13 +5036,13 @@ public final class DaggerAppComponent {
       };
       // Receive group: generated and shared QR codes, QR code links, batch and simple charges, the
       // contact list and charge value input.
-      this.generatedQRCodeItiActivitySubcomponentFactoryProvider = new Provider<ReceiveModule_BindGeneratedQRCodeItiActivity.GeneratedQRCodeItiActivitySubcomponent.Factory>() {
+      this.generatedQrCodeItiActivityFactory = new Provider<ReceiveModule_BindGeneratedQRCodeItiActivity.GeneratedQRCodeItiActivitySubcomponent.Factory>() {
         @Override
         public ReceiveModule_BindGeneratedQRCodeItiActivity.GeneratedQRCodeItiActivitySubcomponent.Factory get() {
           return new GeneratedQRCodeItiActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.generateQrCodePixActivitySubcomponentFactoryProvider = new Provider<ReceiveModule_BindGenerateQrCodePixActivity.GenerateQrCodePixActivitySubcomponent.Factory>() {
+      this.generateQrCodePixActivityFactory = new Provider<ReceiveModule_BindGenerateQrCodePixActivity.GenerateQrCodePixActivitySubcomponent.Factory>() {
         @Override
         public ReceiveModule_BindGenerateQrCodePixActivity.GenerateQrCodePixActivitySubcomponent.Factory get() {
           return new GenerateQrCodePixActivitySubcomponentFactory(appComponentImpl);
@@ -5023,7 +5074,7 @@ public final class DaggerAppComponent {
       };
       // Builds a fragment subcomponent. It is separate from the recharge ContactsFragment binding
       // even though the names are similar.
-      this.contactListFragmentSubcomponentFactoryProvider = new Provider<ReceiveModule_BindContactListFragment.ContactListFragmentSubcomponent.Factory>() {
+      this.contactListFragmentSubcomponentFactory = new Provider<ReceiveModule_BindContactListFragment.ContactListFragmentSubcomponent.Factory>() {
         @Override
         public ReceiveModule_BindContactListFragment.ContactListFragmentSubcomponent.Factory get() {
           return new ContactListFragmentSubcomponentFactory(appComponentImpl);
@@ -5065,7 +5116,7 @@ public final class DaggerAppComponent {
       };
       // The binding class names onboarding approval, but the subcomponent is
       // CreditCardRequestApprovedActivity.
-      this.creditCardRequestApprovedActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardOnboardingApprovedTypeFeature.CreditCardRequestApprovedActivitySubcomponent.Factory>() {
+      this.creditCardRequestApprovedActivityFactory = new Provider<CreditCardModule_BindCreditCardOnboardingApprovedTypeFeature.CreditCardRequestApprovedActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardOnboardingApprovedTypeFeature.CreditCardRequestApprovedActivitySubcomponent.Factory get() {
           return new CreditCardRequestApprovedActivitySubcomponentFactory(appComponentImpl);
@@ -5109,7 +5160,7 @@ public final class DaggerAppComponent {
           return new CreditCardNotAllowedActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardHomeActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardHomeFeature.CreditCardHomeActivitySubcomponent.Factory>() {
+      this.creditCardHomeActivityFactory = new Provider<CreditCardModule_BindCreditCardHomeFeature.CreditCardHomeActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardHomeFeature.CreditCardHomeActivitySubcomponent.Factory get() {
           return new CreditCardHomeActivitySubcomponentFactory(appComponentImpl);
@@ -5138,7 +5189,7 @@ public final class DaggerAppComponent {
       // Physical card bindings from here on: unlock success, unlock request, benefits, password
       // creation and confirmation, setup success, address confirmation, late delivery and
       // in-delivery.
-      this.creditCardPhysicalUnlockingSuccessActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardPhysicalUnlockSuccessActivityTypeFeature.CreditCardPhysicalUnlockingSuccessActivitySubcomponent.Factory>() {
+      this.creditCardPhysicalUnlockingSuccessActivityFactory = new Provider<CreditCardModule_BindCreditCardPhysicalUnlockSuccessActivityTypeFeature.CreditCardPhysicalUnlockingSuccessActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardPhysicalUnlockSuccessActivityTypeFeature.CreditCardPhysicalUnlockingSuccessActivitySubcomponent.Factory get() {
           return new CreditCardPhysicalUnlockingSuccessActivitySubcomponentFactory(appComponentImpl);
@@ -5168,7 +5219,7 @@ public final class DaggerAppComponent {
           return new CreditCardPhysicalPasswordConfirmationActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardPhysicalSetupSuccessActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardPhysicalSetupSuccessActivityTypeFeature.CreditCardPhysicalSetupSuccessActivitySubcomponent.Factory>() {
+      this.creditCardPhysicalSetupSuccessActivityFactory = new Provider<CreditCardModule_BindCreditCardPhysicalSetupSuccessActivityTypeFeature.CreditCardPhysicalSetupSuccessActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardPhysicalSetupSuccessActivityTypeFeature.CreditCardPhysicalSetupSuccessActivitySubcomponent.Factory get() {
           return new CreditCardPhysicalSetupSuccessActivitySubcomponentFactory(appComponentImpl);
@@ -5210,7 +5261,7 @@ public final class DaggerAppComponent {
           return new CreditCardCancellationReasonsActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardInstallmentActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardInstallmentFeature.CreditCardInstallmentActivitySubcomponent.Factory>() {
+      this.creditCardInstallmentActivityFactory = new Provider<CreditCardModule_BindCreditCardInstallmentFeature.CreditCardInstallmentActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardInstallmentFeature.CreditCardInstallmentActivitySubcomponent.Factory get() {
           return new CreditCardInstallmentActivitySubcomponentFactory(appComponentImpl);
@@ -5256,27 +5307,18 @@ public final class DaggerAppComponent {
      * Any read before initialize has run finds null, and calling get() on it throws
      * NullPointerException.
      */
-    private Provider<ManagementConsentModule_BindSentSharedDataFragment.SentSharedDataFragmentSubcomponent.Factory> sentSharedDataFragmentSubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardAgreementBankSlipExpirationActivityFeature.CreditCardAgreementBankSlipExpirationActivitySubcomponent.Factory> creditCardAgreementBankSlipExpirationActivitySubcomponentFactoryProvider;
 
     private Provider<ConsentInfoModule_BindUserConsentInfoFragment.UserConsentInfoFragmentSubcomponent.Factory> userConsentInfoFragmentSubcomponentFactoryProvider;
 
-    private Provider<UserConsentHomeModule_BindWeTakeCareFragment.WeTakeCareFragmentSubcomponent.Factory> weTakeCareFragmentSubcomponentFactoryProvider;
-
     private Provider<ProfilePictureModule_BindProfilePictureGalleryActivity.ProfilePictureGalleryActivitySubcomponent.Factory> profilePictureGalleryActivitySubcomponentFactoryProvider;
 
     private Provider<ProfilePictureModule_BindProfilePictureIticonActivity.ProfilePictureIticonsActivitySubcomponent.Factory> profilePictureIticonsActivitySubcomponentFactoryProvider;
 
-    private Provider<UserConsentHomeModule_BindInfoAndDeadlineFragment.InfoAndDeadlineFragmentSubcomponent.Factory> infoAndDeadlineFragmentSubcomponentFactoryProvider;
-
     private Provider<LoanModule_BindContractPaidOffActivity.ContractPaidOffActivitySubcomponent.Factory> contractPaidOffActivitySubcomponentFactoryProvider;
 
-    private Provider<BuildersModule_BindOnboardDocumentFeature.OnboardDocumentActivitySubcomponent.Factory> onboardDocumentActivitySubcomponentFactoryProvider;
-
     private Provider<CreditCardModule_BindCreditCardInstallmentOptionsActivityFeature.CreditCardInstallmentOptionsActivitySubcomponent.Factory> creditCardInstallmentOptionsActivitySubcomponentFactoryProvider;
-
-    private Provider<BuildersModule_BindWelcomeActivity.WelcomeActivitySubcomponent.Factory> welcomeActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardAgreementOutstandingInvoiceActivityFeature.CreditCardAgreementOutstandingInvoicesActivitySubcomponent.Factory> creditCardAgreementOutstandingInvoicesActivitySubcomponentFactoryProvider;
 
@@ -5290,13 +5332,9 @@ public final class DaggerAppComponent {
 
     private Provider<CreditCardModule_BindCreditCardInstallmentInputValueActivityFeature.CreditCardInstallmentInputValueActivitySubcomponent.Factory> creditCardInstallmentInputValueActivitySubcomponentFactoryProvider;
 
-    private Provider<UserConsentHomeModule_BindBaseUserConsentHomeFragment.BaseUserConsentHomeFragmentSubcomponent.Factory> baseUserConsentHomeFragmentSubcomponentFactoryProvider;
-
     private Provider<CreditCardModule_BindCreditCardAgreementLastInformationActivityFeature.CreditCardAgreementLastInformationSubcomponent.Factory> creditCardAgreementLastInformationSubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardAgreementInputValueActivityFeature.CreditCardAgreementInputValueActivitySubcomponent.Factory> creditCardAgreementInputValueActivitySubcomponentFactoryProvider;
-
-    private Provider<ConsentStatusModule_BindBaseAllReadyFragment.BaseAllReadyFragmentSubcomponent.Factory> baseAllReadyFragmentSubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentConfirmationTypeFeature.CreditCardInstallmentRequestConfirmationActivitySubcomponent.Factory> creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider;
 
@@ -5402,7 +5440,7 @@ public final class DaggerAppComponent {
           return new CreditCardAnalyzeDocumentsWayoutActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardReIssueReasonsActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardReIssueReasonsActivityFeature.CreditCardReIssueReasonsActivitySubcomponent.Factory>() {
+      this.creditCardReIssueReasonsActivityFactory = new Provider<CreditCardModule_BindCreditCardReIssueReasonsActivityFeature.CreditCardReIssueReasonsActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardReIssueReasonsActivityFeature.CreditCardReIssueReasonsActivitySubcomponent.Factory get() {
           return new CreditCardReIssueReasonsActivitySubcomponentFactory(appComponentImpl);
@@ -5420,7 +5458,7 @@ public final class DaggerAppComponent {
           return new CreditCardCampaignActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardReIssueInformationActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardReIssueInformationActivityFeature.CreditCardReIssueInformationActivitySubcomponent.Factory>() {
+      this.creditCardReIssueInformationActivityFactory = new Provider<CreditCardModule_BindCreditCardReIssueInformationActivityFeature.CreditCardReIssueInformationActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardReIssueInformationActivityFeature.CreditCardReIssueInformationActivitySubcomponent.Factory get() {
           return new CreditCardReIssueInformationActivitySubcomponentFactory(appComponentImpl);
@@ -5631,7 +5669,7 @@ public final class DaggerAppComponent {
           return new DeadlineDialogFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.readMoreFragmentSubcomponentFactoryProvider = new Provider<UserConsentHomeModule_BindReadMoreFragment.ReadMoreFragmentSubcomponent.Factory>() {
+      this.readMoreFragmentFactory = new Provider<UserConsentHomeModule_BindReadMoreFragment.ReadMoreFragmentSubcomponent.Factory>() {
         @Override
         public UserConsentHomeModule_BindReadMoreFragment.ReadMoreFragmentSubcomponent.Factory get() {
           return new ReadMoreFragmentSubcomponentFactory(appComponentImpl);
@@ -5651,7 +5689,7 @@ public final class DaggerAppComponent {
           return new TerminateConsentSharingDialogSubcomponentFactory(appComponentImpl);
         }
       };
-      this.postRevokeOperationFragmentSubcomponentFactoryProvider = new Provider<UserConsentHomeModule_BindPostRevokeOperationFragment.PostRevokeOperationFragmentSubcomponent.Factory>() {
+      this.postRevokeOperationFragmentFactory = new Provider<UserConsentHomeModule_BindPostRevokeOperationFragment.PostRevokeOperationFragmentSubcomponent.Factory>() {
         @Override
         public UserConsentHomeModule_BindPostRevokeOperationFragment.PostRevokeOperationFragmentSubcomponent.Factory get() {
           return new PostRevokeOperationFragmentSubcomponentFactory(appComponentImpl);
@@ -5746,7 +5784,7 @@ public final class DaggerAppComponent {
           return new ManagementConsentFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.receivedSharedDataFragmentSubcomponentFactoryProvider = new Provider<ManagementConsentModule_BindReceivedSharedDataFragment.ReceivedSharedDataFragmentSubcomponent.Factory>() {
+      this.receivedSharedDataFragmentFactory = new Provider<ManagementConsentModule_BindReceivedSharedDataFragment.ReceivedSharedDataFragmentSubcomponent.Factory>() {
         @Override
         public ManagementConsentModule_BindReceivedSharedDataFragment.ReceivedSharedDataFragmentSubcomponent.Factory get() {
           return new ReceivedSharedDataFragmentSubcomponentFactory(appComponentImpl);
@@ -5778,13 +5816,13 @@ public final class DaggerAppComponent {
           return new CloseConsentDetailsFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.renewConsentDetailsFragmentSubcomponentFactoryProvider = new Provider<ReceiptDetailsModule_BindRenewConsentDetailsFragment.RenewConsentDetailsFragmentSubcomponent.Factory>() {
+      this.renewConsentDetailsFragmentFactory = new Provider<ReceiptDetailsModule_BindRenewConsentDetailsFragment.RenewConsentDetailsFragmentSubcomponent.Factory>() {
         @Override
         public ReceiptDetailsModule_BindRenewConsentDetailsFragment.RenewConsentDetailsFragmentSubcomponent.Factory get() {
           return new RenewConsentDetailsFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.renewConsentRedirectFragmentSubcomponentFactoryProvider = new Provider<RenewConsentRedirectModule_BindRenewConsentRedirectFragment.RenewConsentRedirectFragmentSubcomponent.Factory>() {
+      this.renewConsentRedirectFragmentFactory = new Provider<RenewConsentRedirectModule_BindRenewConsentRedirectFragment.RenewConsentRedirectFragmentSubcomponent.Factory>() {
         @Override
         public RenewConsentRedirectModule_BindRenewConsentRedirectFragment.RenewConsentRedirectFragmentSubcomponent.Factory get() {
           return new RenewConsentRedirectFragmentSubcomponentFactory(appComponentImpl);
@@ -5798,7 +5836,7 @@ public final class DaggerAppComponent {
           return new OAuthActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.oAuthManagerActivitySubcomponentFactoryProvider = new Provider<OAuthModule_BindOAuthManagerActivity.OAuthManagerActivitySubcomponent.Factory>() {
+      this.oAuthManagerActivityFactory = new Provider<OAuthModule_BindOAuthManagerActivity.OAuthManagerActivitySubcomponent.Factory>() {
         @Override
         public OAuthModule_BindOAuthManagerActivity.OAuthManagerActivitySubcomponent.Factory get() {
           return new OAuthManagerActivitySubcomponentFactory(appComponentImpl);
@@ -5806,7 +5844,7 @@ public final class DaggerAppComponent {
       };
       // Keyed by BindOpenBankingActivity, but it produces the OpenBankingUserConsentActivity
       // subcomponent factory.
-      this.openBankingUserConsentActivitySubcomponentFactoryProvider = new Provider<OpenBankingModule_BindOpenBankingActivity.OpenBankingUserConsentActivitySubcomponent.Factory>() {
+      this.openBankingUserConsentActivityFactory = new Provider<OpenBankingModule_BindOpenBankingActivity.OpenBankingUserConsentActivitySubcomponent.Factory>() {
         @Override
         public OpenBankingModule_BindOpenBankingActivity.OpenBankingUserConsentActivitySubcomponent.Factory get() {
           return new OpenBankingUserConsentActivitySubcomponentFactory(appComponentImpl);
@@ -5834,7 +5872,7 @@ public final class DaggerAppComponent {
           return new ConsentMyPreferencesActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.geolocationAwareActivitySubcomponentFactoryProvider = new Provider<ConsentFeatureModule_BindsGeolocationAwareFeature.GeolocationAwareActivitySubcomponent.Factory>() {
+      this.geolocationAwareActivityFactory = new Provider<ConsentFeatureModule_BindsGeolocationAwareFeature.GeolocationAwareActivitySubcomponent.Factory>() {
         @Override
         public ConsentFeatureModule_BindsGeolocationAwareFeature.GeolocationAwareActivitySubcomponent.Factory get() {
           return new GeolocationAwareActivitySubcomponentFactory(appComponentImpl);
@@ -5848,19 +5886,19 @@ public final class DaggerAppComponent {
           return new TransferPickInstitutionActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.transferAccountItauFormActivitySubcomponentFactoryProvider = new Provider<TedTefModule_BindTransferAccountItauFormFeature.TransferAccountItauFormActivitySubcomponent.Factory>() {
+      this.transferAccountItauFormActivityFactory = new Provider<TedTefModule_BindTransferAccountItauFormFeature.TransferAccountItauFormActivitySubcomponent.Factory>() {
         @Override
         public TedTefModule_BindTransferAccountItauFormFeature.TransferAccountItauFormActivitySubcomponent.Factory get() {
           return new TransferAccountItauFormActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.transferAccountP2PFormActivitySubcomponentFactoryProvider = new Provider<TedTefModule_BindTransferAccountP2PFormFeature.TransferAccountP2PFormActivitySubcomponent.Factory>() {
+      this.transferAccountP2PFormActivityFactory = new Provider<TedTefModule_BindTransferAccountP2PFormFeature.TransferAccountP2PFormActivitySubcomponent.Factory>() {
         @Override
         public TedTefModule_BindTransferAccountP2PFormFeature.TransferAccountP2PFormActivitySubcomponent.Factory get() {
           return new TransferAccountP2PFormActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.transferAccountFormActivitySubcomponentFactoryProvider = new Provider<TedTefModule_BindTransferAccountFormFeature.TransferAccountFormActivitySubcomponent.Factory>() {
+      this.transferAccountFormActivityFactory = new Provider<TedTefModule_BindTransferAccountFormFeature.TransferAccountFormActivitySubcomponent.Factory>() {
         @Override
         public TedTefModule_BindTransferAccountFormFeature.TransferAccountFormActivitySubcomponent.Factory get() {
           return new TransferAccountFormActivitySubcomponentFactory(appComponentImpl);
@@ -5910,7 +5948,7 @@ public final class DaggerAppComponent {
           return new WelcomeActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.genericErrorActivitySubcomponentFactoryProvider = new Provider<BuildersModule_BindGenericError.GenericErrorActivitySubcomponent.Factory>() {
+      this.genericErrorActivityFactory = new Provider<BuildersModule_BindGenericError.GenericErrorActivitySubcomponent.Factory>() {
         @Override
         public BuildersModule_BindGenericError.GenericErrorActivitySubcomponent.Factory get() {
           return new GenericErrorActivitySubcomponentFactory(appComponentImpl);
@@ -5943,7 +5981,7 @@ public final class DaggerAppComponent {
       };
       // The field and factory class carry the bM_BCOTCF_ prefix. The subcomponent type itself is
       // BuildersModule_BindCashOutTransferConfirmationFeature.TransferConfirmationActivitySubcomponent.
-      this.bM_BCOTCF_TransferConfirmationActivitySubcomponentFactoryProvider = new Provider<BuildersModule_BindCashOutTransferConfirmationFeature.TransferConfirmationActivitySubcomponent.Factory>() {
+      this.cashOutTransferConfirmationActivityFactory = new Provider<BuildersModule_BindCashOutTransferConfirmationFeature.TransferConfirmationActivitySubcomponent.Factory>() {
         @Override
         public BuildersModule_BindCashOutTransferConfirmationFeature.TransferConfirmationActivitySubcomponent.Factory get() {
           return new BM_BCOTCF_TransferConfirmationActivitySubcomponentFactory(appComponentImpl);
@@ -5957,7 +5995,7 @@ public final class DaggerAppComponent {
       };
       // Keyed by BindBirthDateFeature, without the Onboard prefix its neighbours use, yet it
       // builds the OnboardBirthDateActivity subcomponent.
-      this.onboardBirthDateActivitySubcomponentFactoryProvider = new Provider<BuildersModule_BindBirthDateFeature.OnboardBirthDateActivitySubcomponent.Factory>() {
+      this.onboardBirthDateActivityFactory = new Provider<BuildersModule_BindBirthDateFeature.OnboardBirthDateActivitySubcomponent.Factory>() {
         @Override
         public BuildersModule_BindBirthDateFeature.OnboardBirthDateActivitySubcomponent.Factory get() {
           return new OnboardBirthDateActivitySubcomponentFactory(appComponentImpl);
@@ -6004,32 +6042,20 @@ public final class DaggerAppComponent {
          * line of its own. It is scoped, so every reader gets one context instance.
          */
         private Provider<Context> provideContextProvider;
-        private Provider<BuildersModule_BindCNAEFeature.OnboardCNAEActivitySubcomponent.Factory> onboardCNAEActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindEmailFeature.OnboardEmailActivitySubcomponent.Factory> onboardEmailActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindOnboardIncomeActivity.OnboardIncomeActivitySubcomponent.Factory> onboardIncomeActivitySubcomponentFactoryProvider;
         private Provider<BuildersModule_BindItiMessagingService.ItiMessagingServiceSubcomponent.Factory> itiMessagingServiceSubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindSignupContingencySuccessActivity.SignupContingencySuccessActivitySubcomponent.Factory> signupContingencySuccessActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindFantasyNameFeature.OnboardFantasyNameActivitySubcomponent.Factory> onboardFantasyNameActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindOnboardFinishActivity.OnboardFinishActivitySubcomponent.Factory> onboardFinishActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindSignupContingencyFormActivity.SignupContingencyFormActivitySubcomponent.Factory> signupContingencyFormActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindLegalFormFeature.OnboardLegalFormActivitySubcomponent.Factory> onboardLegalFormActivitySubcomponentFactoryProvider;
         private Provider<BuildersModule_BindOnboardErrorDialog.OnboardErrorDialogSubcomponent.Factory> onboardErrorDialogSubcomponentFactoryProvider;
         private Provider<BuildersModule_BindLimitsActivity.LimitsInfoProfileActivitySubcomponent.Factory> limitsInfoProfileActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindBaseOnboardActivity.BaseOnboardActivitySubcomponent.Factory> baseOnboardActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindBenefitDetailActivity.BenefitDetailActivitySubcomponent.Factory> benefitDetailActivitySubcomponentFactoryProvider;
         /**
          * After initialize() completes, this holds the scoped preferences provider that the local
          * repository also reads.
          */
         private Provider<SecureSharedPreferences> providesSecureSharedPreferencesProvider;
-        private Provider<BuildersModule_BindSplitPaymentToContactsActivity.SplitPaymentToContactsActivitySubcomponent.Factory> splitPaymentToContactsActivitySubcomponentFactoryProvider;
         /**
          * Scoped with DoubleCheck, so the repository and any other reader share one secure storage
          * instance. It is built from the context provider on first use.
          */
         private Provider<SecureStorage> providesSecureStorageProvider;
         private Provider<BuildersModule_BindLinkFragment.LinkFragmentSubcomponent.Factory> linkFragmentSubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindSplashScreenActivity.SplashPageActivitySubcomponent.Factory> splashPageActivitySubcomponentFactoryProvider;
         /**
          * Scoped, so the repository and the preferences share one Gson instance.
          */
@@ -6151,7 +6177,7 @@ public final class DaggerAppComponent {
                     return new ProfileActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            pickItiContactFragmentSubcomponentFactoryProvider = new Provider() {
+            pickItiContactFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6181,7 +6207,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemReceiptActivitySubcomponentFactoryProvider = new Provider() {
+            timelineItemReceiptActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6221,7 +6247,7 @@ public final class DaggerAppComponent {
                     return new TimelineExtractListActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            transferValueActivitySubcomponentFactoryProvider = new Provider() {
+            transferValueActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6311,7 +6337,7 @@ public final class DaggerAppComponent {
                     return new TimelineChargesListFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineOpenChargesActivitySubcomponentFactoryProvider = new Provider() {
+            timelineOpenChargesActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6381,7 +6407,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsPaymentOrderFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsWithdrawalFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsWithdrawalFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6451,7 +6477,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailPixFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsWithdrawalRefundFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsWithdrawalRefundFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6461,7 +6487,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsWithdrawalRefundFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsWithdrawalTaxFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsWithdrawalTaxFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6511,7 +6537,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsCancelingFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsPixCreditCardTaxFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsPixCreditCardTaxFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6521,7 +6547,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsPixCreditCardTaxFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsPrepaidWithdrawalFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsPrepaidWithdrawalFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6693,7 +6719,7 @@ public final class DaggerAppComponent {
                     return new SecurityMenuActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            fingerprintIncentiveActivitySubcomponentFactoryProvider = new Provider() {
+            fingerprintIncentiveActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6743,7 +6769,7 @@ public final class DaggerAppComponent {
                     return new BenefitDetailConditionsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            qrCodeValueFragmentSubcomponentFactoryProvider = new Provider() {
+            qrCodeValueFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6929,7 +6955,7 @@ public final class DaggerAppComponent {
             // SingleCheck keeps the first API builder it produces but takes no lock. Two threads
             // racing on the first get() can each build one, and either may end up cached. Later
             // calls return the cached builder.
-            provideTetrisServiceApiBuilderProvider = SingleCheck.provider(RepositoryModule_ProvideTetrisServiceApiBuilderFactory.create(repositoryModule));
+            serviceApiBuilder = SingleCheck.provider(RepositoryModule_ProvideTetrisServiceApiBuilderFactory.create(repositoryModule));
             // DoubleCheck gives every consumer in this component the same Gson instance, built on
             // the first get() under a lock. This must run before the repository and preferences
             // factories below, since each create() captures the provider it is handed at call
@@ -6946,7 +6972,7 @@ public final class DaggerAppComponent {
             // The repository needs the API builder, Gson, context and secure storage providers
             // assigned above. With DoubleCheck there is one repository per component. Its first
             // get() builds any of those dependencies that nothing has requested yet.
-            providesRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvidesRepositoryFactory.create(repositoryModule, provideTetrisServiceApiBuilderProvider, provideGsonProvider, provideContextProvider, storageProvider));
+            apiRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvidesRepositoryFactory.create(repositoryModule, serviceApiBuilder, provideGsonProvider, provideContextProvider, storageProvider));
             // Preferences read the same scoped context and Gson instances as the repository. The
             // local preferencesProvider alias passes this exact scoped provider to the local
             // repository on the next line.
@@ -6955,20 +6981,20 @@ public final class DaggerAppComponent {
             // Because preferencesProvider is scoped, the local repository and every other reader
             // of providesSecureSharedPreferencesProvider share one preferences object. The local
             // repository itself is also built once per component.
-            providesLocalRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvidesLocalRepositoryFactory.create(repositoryModule, provideContextProvider, preferencesProvider));
+            localRepository = DoubleCheck.provider(RepositoryModule_ProvidesLocalRepositoryFactory.create(repositoryModule, provideContextProvider, preferencesProvider));
             // The device-info provider is created and assigned inside this expression, then handed
             // to the register-token request factory. Both are wrapped in DoubleCheck, so the
             // worker below always shares a single request factory and a single device-info object.
             Provider tokenRequestFactoryProvider = registerTokenRequestFactoryProvider = DoubleCheck.provider(RegisterTokenRequestFactory_Factory.create(providesDeviceInfoProvider = DoubleCheck.provider(RepositoryModule_ProvidesDeviceInfoFactory.create(repositoryModule,
                     provideContextProvider))));
-            registerTokenWorkerFactoryProvider = RegisterTokenWorker_Factory_Factory.create(providesRepositoryProvider, providesLocalRepositoryProvider, tokenRequestFactoryProvider);
+            registerTokenWorkerFactoryProvider = RegisterTokenWorker_Factory_Factory.create(apiRepositoryProvider, localRepository, tokenRequestFactoryProvider);
             // The worker factory map is keyed by worker class and holds providers, not instances.
             // No RegisterTokenWorker factory is built until the worker factory looks one up. The
             // builder argument is the expected entry count, used for sizing the map. The outer
             // worker factory is wrapped in DoubleCheck, so there is one per component even though
             // the map entry below it is not cached.
-            providesWorkerFactoryProvider = DoubleCheck.provider(PushWorkerModule_ProvidesWorkerFactoryFactory.create(pushWorkerModule,
-                    workerFactoriesMapProvider = MapProviderFactory.builder(1).put(RegisterTokenWorker.class, registerTokenWorkerFactoryProvider).build()));
+            workerFactoryProvider = DoubleCheck.provider(PushWorkerModule_ProvidesWorkerFactoryFactory.create(pushWorkerModule,
+                    childWorkerFactoryMapProvider = MapProviderFactory.builder(1).put(RegisterTokenWorker.class, registerTokenWorkerFactoryProvider).build()));
         }
 
     private Provider<RechargeInfoRepository> rechargeInfoRepositoryProvider;
@@ -7006,10 +7032,6 @@ public final class DaggerAppComponent {
     private Provider<SaveShowFirstAccessUseCase> providesSaveShowFirstAccessUseCaseProvider;
 
     private Provider<SearchInstitutionsUseCase> providesSearchInstitutionsUseCaseProvider;
-
-    private Provider<SaveSelectedInstitutionUseCase> providesSaveSelelectedInsUseCaseProvider;
-
-    private Provider<GetCarouselInstitutionsUseCase> providesGetCarouselInstitutionUseCaseProvider;
 
     private Provider<SendConsentDraftUseCase> providesSendConsentDraftUseCaseProvider;
 
@@ -7194,10 +7216,10 @@ public final class DaggerAppComponent {
       this.paymentRouterProvider = DoubleCheck.provider(RoutersModule_ProvidesPaymentRouterFactory.create());
       // The cache repository must come before the cache toggle use case on the next line, which
       // captures this field.
-      this.pixToggleCacheRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleCacheRepositoryFactory.create(provideSecureStorageProvider2));
+      this.fetchPixCacheFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleCacheRepositoryFactory.create(provideSecureStorageProvider2));
       // The use case and the repository are both DoubleCheck. The use case therefore holds the
       // single cache repository instance for its whole life.
-      this.provideWithdrawalsCacheToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowCacheToggleUseCaseFactory.create(pixToggleCacheRepositoryProvider));
+      this.provideWithdrawalsCacheToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowCacheToggleUseCaseFactory.create(fetchPixCacheFlowToggleRepository));
       // Navigation routes all use SingleCheck. Each route object is kept after its first get(),
       // but there is no locking on that first call.
       this.providePaymentModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvidePaymentModularizationRouterFactory.create(navigationModuleParam));
@@ -7206,14 +7228,14 @@ public final class DaggerAppComponent {
       this.provideHouseHoldRoutesProvider = SingleCheck.provider(NavigationModule_ProvideHouseHoldRoutesFactory.create(navigationModuleParam));
       // The four mapper factories are created inline and are not stored. Because the repository is
       // a DoubleCheck, the mappers are requested only once, when the repository is first built.
-      this.providePhoneRechargeRepositoryRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPhoneRechargeRepositoryRepositoryFactory.create(provideServiceApiProvider, RechargeProductsResponseMapper_Factory.create(), PhoneCarrierResponseMapper_Factory.create(), RechargeCellphoneLimitsMapper_Factory.create(), CarrierOfferMapper_Factory.create(), provideContextProvider, provideGsonProvider));
+      this.rechargeRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPhoneRechargeRepositoryRepositoryFactory.create(serviceApiBuilder, RechargeProductsResponseMapper_Factory.create(), PhoneCarrierResponseMapper_Factory.create(), RechargeCellphoneLimitsMapper_Factory.create(), CarrierOfferMapper_Factory.create(), provideContextProvider, provideGsonProvider));
       this.rechargeInfoRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesRechargeInfoRepositoryFactory.create());
       // This is one onboard repository per component. It captures the service API, Gson and
       // context providers as they stand at this line.
-      this.providesOnboardRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardRepositoryFactory.create(provideServiceApiProvider, provideGsonProvider, provideContextProvider));
+      this.providesOnboardRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardRepositoryFactory.create(serviceApiBuilder, provideGsonProvider, provideContextProvider));
       // The same provideServiceApiProvider is passed for both of the first two parameters, so both
       // arguments resolve through one provider object.
-      this.providesAddressRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesAddressRepositoryFactory.create(provideServiceApiProvider, provideServiceApiProvider, provideContextProvider, provideGsonProvider));
+      this.providesAddressRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesAddressRepositoryFactory.create(serviceApiBuilder, serviceApiBuilder, provideContextProvider, provideGsonProvider));
       // From here to the contacts block, the providers are unscoped. Every get() builds a fresh
       // object, but the session they depend on stays the shared DoubleCheck instance. For example,
       // two screens that each inject GetOnboardUserDataUseCase get two use cases and two
@@ -7231,13 +7253,13 @@ public final class DaggerAppComponent {
       this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(onboardUserDataModuleParam, provideOnboardSessionProvider);
       // The screen flow repository on the line above must already be assigned. Each next-screen
       // use case gets a fresh repository over the shared session.
-      this.getNextScreenUseCaseProvider = GetNextScreenUseCase_Factory.create(providesOnboardScreenFlowRepositoryProvider);
+      this.provideGetNextUseCaseProvider = GetNextScreenUseCase_Factory.create(providesOnboardScreenFlowRepositoryProvider);
       // This is one person repository per component. Its two mappers are requested once, when it
       // is first built.
-      this.providePersonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPersonRepositoryFactory.create(provideServiceApiProvider, PersonMapper_Factory.create(), OccupationListMapper_Factory.create(), provideGsonProvider, provideContextProvider));
+      this.personRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPersonRepositoryFactory.create(serviceApiBuilder, PersonMapper_Factory.create(), OccupationListMapper_Factory.create(), provideGsonProvider, provideContextProvider));
       // The contacts providers are unscoped. Each synchronize or cached-contacts use case gets its
       // own API and local repositories.
-      this.provideContactsApiRepositoryProvider = ContactsModule_ProvideContactsApiRepositoryFactory.create(contactsModuleParam, provideServiceApiProvider);
+      this.provideContactsApiRepositoryProvider = ContactsModule_ProvideContactsApiRepositoryFactory.create(contactsModuleParam, serviceApiBuilder);
       // Secure preferences must be set before the local contacts repository, which takes it
       // together with provideSecureStorageProvider2.
       this.provideSecureSharedPreferencesProvider = ContactsModule_ProvideSecureSharedPreferencesFactory.create(contactsModuleParam, provideContextProvider, provideGsonProvider);
@@ -7250,59 +7272,59 @@ public final class DaggerAppComponent {
       this.provideGetCachedContactUseCaseProvider = ContactsModule_ProvideGetCachedContactUseCaseFactory.create(contactsModuleParam, provideContactsLocalRepositoryProvider);
       // The fetch repository and the persist repository must both exist before the fetch toggle
       // use case two lines down.
-      this.provideFetchToggleRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleRepositoryFactory.create(provideServiceApiProvider));
-      this.providePersistPixToggleRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPersistPixToggleRepositoryFactory.create(provideSecureStorageProvider2));
+      this.fetchPixFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleRepositoryFactory.create(serviceApiBuilder));
+      this.persistPixFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPersistPixToggleRepositoryFactory.create(provideSecureStorageProvider2));
       // This is one toggle use case per component. It holds the single fetch repository and the
       // single persist repository.
-      this.provideFetchToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowToggleUseCaseFactory.create(provideFetchToggleRepositoryProvider, providePersistPixToggleRepositoryProvider));
-      this.providePixKeyRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPixKeyRepositoryFactory.create(provideServiceApiProvider, AvailableTransferOptionMapper_Factory.create(), PixLimitsMapper_Factory.create(), provideContextProvider));
+      this.fetchAndCachePixFlowToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowToggleUseCaseFactory.create(fetchPixFlowToggleRepository, persistPixFlowToggleRepository));
+      this.pixKeyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixKeyRepositoryFactory.create(serviceApiBuilder, AvailableTransferOptionMapper_Factory.create(), PixLimitsMapper_Factory.create(), provideContextProvider));
       // This wraps paymentRouterProvider from above. The dict keys router and any other consumer
       // of the payment router share one instance.
-      this.provideDictKeysRouterProvider = DoubleCheck.provider(RoutersModule_ProvidesDictKeysRouterFactory.create(paymentRouterProvider));
+      this.dictKeysRouter = DoubleCheck.provider(RoutersModule_ProvidesDictKeysRouterFactory.create(paymentRouterProvider));
       // The error router must be assigned before the error handler on the next line captures it.
-      this.paymentPixQrCodeErrorRouterProvider = DoubleCheck.provider(RoutersModule_ProvidesPaymentPixQrCodeErrorRouterFactory.create());
-      this.provideErrorHandlerProvider = DoubleCheck.provider(ErrorHandlerModule_ProvidesErrorHandlerFactory.create(paymentPixQrCodeErrorRouterProvider));
-      this.provideUseTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesUseTermsRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
-      this.provideScrTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvideScrTermsRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
-      this.provideDigitalWithdrawalRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory.create(provideServiceApiProvider, PossibilitiesMapper_Factory.create()));
-      this.providePrepaidRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPrepaidRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
-      this.providesWayoutRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesWayoutRepositoryFactory.create(provideServiceApiProvider));
+      this.paymentPixQrCodeErrorRouter = DoubleCheck.provider(RoutersModule_ProvidesPaymentPixQrCodeErrorRouterFactory.create());
+      this.errorHandler = DoubleCheck.provider(ErrorHandlerModule_ProvidesErrorHandlerFactory.create(paymentPixQrCodeErrorRouter));
+      this.provideUseTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesUseTermsRepositoryFactory.create(serviceApiBuilder, provideContextProvider));
+      this.provideScrTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvideScrTermsRepositoryFactory.create(serviceApiBuilder, provideContextProvider));
+      this.digitalWithdrawalRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory.create(serviceApiBuilder, PossibilitiesMapper_Factory.create()));
+      this.prepaidRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPrepaidRepositoryFactory.create(serviceApiBuilder, provideContextProvider));
+      this.providesWayoutRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesWayoutRepositoryFactory.create(serviceApiBuilder));
       // This takes provideSecureStorageProvider, the plain SecureStorage, rather than the
       // SecureStorageContract in provideSecureStorageProvider2.
       this.providesOnboardLocalJsonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardLocalJsonRepositoryFactory.create(provideSecureStorageProvider, provideGsonProvider, provideContextProvider));
       // Transfer validation bindings are unscoped, and each repository is set on the line before
       // its use case. Every use case get() builds a new repository through the service API
       // provider.
-      this.provideSimulatePaymentRepositoryRepositoryProvider = TransferValidationModule_ProvidesSimulatePaymentRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider);
+      this.provideSimulatePaymentRepositoryRepositoryProvider = TransferValidationModule_ProvidesSimulatePaymentRepositoryFactory.create(transferValidationModuleParam, serviceApiBuilder);
       this.provideSimulatePaymentUseCaseProvider = TransferValidationModule_ProvidesSimulatePaymentUseCaseFactory.create(transferValidationModuleParam, provideSimulatePaymentRepositoryRepositoryProvider);
       // The perform-payment repository also takes Gson. The use case on the next line must come
       // after it.
-      this.performPaymentRepositoryProvider = TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider, provideGsonProvider);
-      this.performPaymentUseCaseProvider = TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.create(transferValidationModuleParam, performPaymentRepositoryProvider);
+      this.performPaymentRepositoryProvider = TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.create(transferValidationModuleParam, serviceApiBuilder, provideGsonProvider);
+      this.performPaymentUseCase = TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.create(transferValidationModuleParam, performPaymentRepositoryProvider);
       // The geolocation repository takes only the module. It must be set before the geolocation
       // use case below.
       this.providesPaymentGeolocationRepositoryProvider = TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.create(transferValidationModuleParam);
       this.provideGetPaymentGeolocationUseCaseProvider = TransferValidationModule_ProvidesGetPaymentGeolocationUseCaseFactory.create(transferValidationModuleParam, providesPaymentGeolocationRepositoryProvider);
       // The sale repository must precede the QR code EMV use case that captures it.
-      this.salePixRepositoryProvider = TransferValidationModule_ProvidesSalePixRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider);
+      this.salePixRepositoryProvider = TransferValidationModule_ProvidesSalePixRepositoryFactory.create(transferValidationModuleParam, serviceApiBuilder);
       this.provideSendQrCodePixEmvUseCaseProvider = TransferValidationModule_ProvidesSendQrCodePixEmvUseCaseFactory.create(transferValidationModuleParam, salePixRepositoryProvider);
-      this.provideTransaction$unified_releaseProvider = TransferValidationModule_ProvidesTransactionRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider);
+      this.provideTransaction$unified_releaseProvider = TransferValidationModule_ProvidesTransactionRepositoryFactory.create(transferValidationModuleParam, serviceApiBuilder);
       // This takes the transaction repository provider from the line above, plus Gson.
       this.provideTransferValidationUseCaseProvider = TransferValidationModule_ProvidesTransferValidationUseCaseFactory.create(transferValidationModuleParam, provideTransaction$unified_releaseProvider, provideGsonProvider);
       // This is one receive repository per component. The six mapper factories are created inline
       // and requested once, when it is first built.
-      this.provideReceiveRepositoryImplProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesReceiveRepositoryFactory.create(provideServiceApiProvider, QRCodeInfoMapper_Factory.create(), QRCodeInfoRequestMapper_Factory.create(), QRCodeGeneratedRequestMapper_Factory.create(), QRCodeExportMapper_Factory.create(), QRCodeExportFileRequestMapper_Factory.create(), QRCodeExportFileMapper_Factory.create()));
+      this.receiveRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesReceiveRepositoryFactory.create(serviceApiBuilder, QRCodeInfoMapper_Factory.create(), QRCodeInfoRequestMapper_Factory.create(), QRCodeGeneratedRequestMapper_Factory.create(), QRCodeExportMapper_Factory.create(), QRCodeExportFileRequestMapper_Factory.create(), QRCodeExportFileMapper_Factory.create()));
       // The local receive repository must be assigned before the contact repository on the next
       // line captures it.
       this.provideReceiveLocalRepositoryImplProvider = DoubleCheck.provider(UnifiedDataModule_ProvideReceiveLocalRepositoryImplFactory.create(provideContextProvider, provideSecureStorageProvider2));
       // Since both are DoubleCheck, the contact repository always holds the one local receive
       // repository instance.
-      this.provideReceiveContactRepositoryImplProvider = DoubleCheck.provider(ReceiveModule_ProvideReceiveContactRepositoryImplFactory.create(provideServiceApiProvider, provideReceiveLocalRepositoryImplProvider));
-      this.provideLoanRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesLoanRepositoryFactory.create(provideServiceApiProvider));
-      this.provideProfilePictureRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesProfilePictureRepositoryFactory.create(provideServiceApiProvider, provideSecureStorageProvider2));
+      this.provideReceiveContactRepositoryImplProvider = DoubleCheck.provider(ReceiveModule_ProvideReceiveContactRepositoryImplFactory.create(serviceApiBuilder, provideReceiveLocalRepositoryImplProvider));
+      this.provideLoanRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesLoanRepositoryFactory.create(serviceApiBuilder));
+      this.profilePictureRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesProfilePictureRepositoryFactory.create(serviceApiBuilder, provideSecureStorageProvider2));
       // This is one account repository per component. It is built from the service API and the
       // SecureStorageContract.
-      this.accountCharonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_AccountCharonRepositoryFactory.create(provideServiceApiProvider, provideSecureStorageProvider2));
+      this.accountCharonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_AccountCharonRepositoryFactory.create(serviceApiBuilder, provideSecureStorageProvider2));
       // Every open banking use case below takes only the module and no other provider. Their order
       // among themselves therefore does not matter. They are unscoped, so each get() returns a new
       // use case.
@@ -7315,7 +7337,7 @@ public final class DaggerAppComponent {
       this.providesGetCarouselInstitutionUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetCarouselInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetSelectedInsUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetSelectedInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesSaveSelelectedInsUseCaseProvider = OpenBankingUseCaseModule_ProvidesSaveSelectedInstitutionUseCaseFactory.create(openBankingUseCaseModuleParam);
-      this.providesDeleteSelectedInstitutionUseCaseProvider = OpenBankingUseCaseModule_ProvidesDeleteSelectedInstitutionUseCaseFactory.create(openBankingUseCaseModuleParam);
+      this.deleteSelectedInstitutionUseCase = OpenBankingUseCaseModule_ProvidesDeleteSelectedInstitutionUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetDraftInfoUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetDraftInfoUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetConsentContextUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetConsentContextUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetDeadlineOptionsUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetDeadlineOptionsUseCaseFactory.create(openBankingUseCaseModuleParam);
@@ -7336,7 +7358,7 @@ public final class DaggerAppComponent {
       this.providesSearchInstitutionsUseCaseProvider = OpenBankingUseCaseModule_ProvidesSearchInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetPagedInstitutionsUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetPagedInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetMainInstitutionsUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetMainInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
-      this.providesDeleteConsentManagementUseCaseProvider = OpenBankingUseCaseModule_ProvidesDeleteConsentManagementUseCaseFactory.create(openBankingUseCaseModuleParam);
+      this.deleteConsentManagementUseCase = OpenBankingUseCaseModule_ProvidesDeleteConsentManagementUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesSaveShowFirstAccessUseCaseProvider = OpenBankingUseCaseModule_ProvidesSaveShowFirstAccessUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetShowFirstAccessUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetShowFirstAccessUseCaseFactory.create(openBankingUseCaseModuleParam);
       // Unlike the fields around it, this one has no Provider suffix, but it still holds a
@@ -7344,7 +7366,7 @@ public final class DaggerAppComponent {
       this.receivedConsentManagementUseCase = OpenBankingUseCaseModule_ProvidesReceivedConsentManagementUseCaseFactory.create(openBankingUseCaseModuleParam);
       // The debounce task is a DoubleCheck. Every consumer shares one instance, and therefore one
       // debounce state, across the component.
-      this.debounceTaskProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesDebounceTaskFactory.create());
+      this.debounceTask = DoubleCheck.provider(UnifiedDataModule_ProvidesDebounceTaskFactory.create());
       this.sentConsentManagementUseCaseProvider = OpenBankingUseCaseModule_ProvidesSentConsentManagementUseCaseFactory.create(openBankingUseCaseModuleParam);
     }
         private Provider<Boolean> geolocationPermissionEnabled;
@@ -7400,23 +7422,23 @@ public final class DaggerAppComponent {
             // so each get() asks the module again.
             final ConsentModule_ProvideCoroutineDispatcherFactory dispatcherProvider = ConsentModule_ProvideCoroutineDispatcherFactory.create(consentModuleParam);
             this.dispatcherProvider = dispatcherProvider;
-            this.registerGeolocationConsentRepository = RegisterGeolocationConsentRepository_Factory.create(this.networkHandler, this.consentApi, dispatcherProvider);
+            this.registerGeolocationConsentRepository = RegisterGeolocationConsentRepository_Factory.create(this.networkHandlerProvider, this.consentApi, dispatcherProvider);
             this.registerGeolocationConsentUseCase = RegisterGeolocationConsentUseCase_Factory.create(this.registerGeolocationConsentRepository);
             // The consent view model is not memoized and each get() creates a new one. The in-app
             // notification and redirection view models, by contrast, are held once for the
             // component's life.
             this.consentViewModel = ConsentViewModel_Factory.create(this.registerGeolocationConsentUseCase);
-            this.getGeolocationConsentRepository = GetGeolocationConsentRepository_Factory.create(this.networkHandler, this.consentApi, this.dispatcherProvider);
+            this.getGeolocationConsentRepository = GetGeolocationConsentRepository_Factory.create(this.networkHandlerProvider, this.consentApi, this.dispatcherProvider);
             this.getGeolocationConsentUseCase = GetGeolocationConsentUseCase_Factory.create(this.getGeolocationConsentRepository);
             // The update repository shares networkHandler, consentApi and the dispatcher with the
             // register and get repositories above.
-            this.updateGeolocationConsentRepository = UpdateGeolocationConsentRepository_Factory.create(this.networkHandler, this.consentApi, this.dispatcherProvider);
-            this.updateGeolocationConsentUseCase = UpdateGeolocationConsentUseCase_Factory.create(this.updateGeolocationConsentRepository);
+            this.updateGeolocationConsentRepositoryProvider = UpdateGeolocationConsentRepository_Factory.create(this.networkHandlerProvider, this.consentApi, this.dispatcherProvider);
+            this.updateGeolocationConsentProvider = UpdateGeolocationConsentUseCase_Factory.create(this.updateGeolocationConsentRepositoryProvider);
             final ConsentModule_ProvideConsentMyPreferencesAnalyticsFactory consentMyPreferencesAnalytics = ConsentModule_ProvideConsentMyPreferencesAnalyticsFactory.create(consentModuleParam);
             this.consentMyPreferencesAnalytics = consentMyPreferencesAnalytics;
             // context must be set. The analytics provider passed here is the same object as
             // consentMyPreferencesAnalytics.
-            this.consentMyPreferencesUtil = ConsentMyPreferencesUtil_Factory.create(this.context, this.getGeolocationConsentUseCase, this.updateGeolocationConsentUseCase, consentMyPreferencesAnalytics);
+            this.consentMyPreferencesUtil = ConsentMyPreferencesUtil_Factory.create(this.provideContextProvider, this.getGeolocationConsentUseCase, this.updateGeolocationConsentProvider, consentMyPreferencesAnalytics);
             // Feature-flag Booleans come from unscoped module factories. This component does not
             // cache the value, and each get() asks the module for it.
             this.geolocationConsentEnabled = ConsentModule_ProvidesGeolocationConsentEnabledFactory.create(consentModuleParam);
@@ -7427,9 +7449,9 @@ public final class DaggerAppComponent {
             this.consentMyPreferencesViewModel = ConsentMyPreferencesViewModel_Factory.create(this.consentMyPreferencesUtil, this.geolocationConsentEnabled, feautreCommunicationEnabledProvider);
             // sdkLocationManager is shared by the request, check, location-information and fraud
             // repositories. It must be set before this line.
-            this.requestGeolocationPermissionsRepository = RequestGeolocationPermissionsRepository_Factory.create(this.sdkLocationManager, this.dispatcherProvider);
+            this.requestGeolocationPermissionsRepository = RequestGeolocationPermissionsRepository_Factory.create(this.provideSdkLocationManagerProvider, this.dispatcherProvider);
             this.requestGeolocationPermissionUseCase = RequestGeolocationPermissionUseCase_Factory.create(this.requestGeolocationPermissionsRepository);
-            this.checkGeolocationPermissionsRepository = CheckGeolocationPermissionsRepository_Factory.create(this.sdkLocationManager);
+            this.checkGeolocationPermissionsRepository = CheckGeolocationPermissionsRepository_Factory.create(this.provideSdkLocationManagerProvider);
             this.checkGeolocationPermissionsUseCase = CheckGeolocationPermissionsUseCase_Factory.create(this.checkGeolocationPermissionsRepository);
             this.geolocationAwareViewModel = GeolocationAwareViewModel_Factory.create(this.requestGeolocationPermissionUseCase, this.checkGeolocationPermissionsUseCase);
             // The bank list repository is memoized. Both bank list use cases below receive this
@@ -7440,7 +7462,7 @@ public final class DaggerAppComponent {
             this.fetchBankListUseCase = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchBankListUseCaseFactory.create(repositoryProvider));
             this.fetchPixBankListUseCase = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixBankListUseCaseFactory.create(this.bankListRepository));
             // This reads context and modularizationRouter, so both must be assigned beforehand.
-            this.tedTefRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesTedTefRepositoryFactory.create(this.serviceApiBuilder, this.context, this.modularizationRouter));
+            this.tedTefRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesTedTefRepositoryFactory.create(this.serviceApiBuilder, this.provideContextProvider, this.provideModularizationRouterProvider));
             // The router factory takes no dependencies. Memoizing it gives one router for the
             // component's life.
             this.tedTefExternalRouter = DoubleCheck.provider(RoutersModule_ProvidesTedTefExternalRouteFactory.create());
@@ -7448,34 +7470,34 @@ public final class DaggerAppComponent {
             this.mgmRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesMgmRepositoryFactory.create(this.serviceApiBuilder));
             // CalendarReminder is not memoized. The notification manager below receives this
             // factory itself, so each get() on it yields a new reminder.
-            final CalendarReminder_Factory calendarReminderFactory = CalendarReminder_Factory.create(this.context);
+            final CalendarReminder_Factory calendarReminderFactory = CalendarReminder_Factory.create(this.provideContextProvider);
             this.calendarReminder = calendarReminderFactory;
             // The notification chain is memoized at every step: manager, push repository, in-app
             // view model and view slice. Each is built once on top of the one before, so every
             // consumer shares a single chain.
-            this.itiNotificationManager = DoubleCheck.provider(RepositoryModule_ProvidesNotificationManagerFactory.create(repositoryModuleParam, this.context, calendarReminderFactory));
+            this.itiNotificationManager = DoubleCheck.provider(RepositoryModule_ProvidesNotificationManagerFactory.create(repositoryModuleParam, this.provideContextProvider, calendarReminderFactory));
             final Provider<PushNotificationRepository> notificationRepositoryProvider = DoubleCheck.provider(NotificationModule_ProvidesPushNotificationUseCaseFactory.create(notificationModuleParam, this.itiNotificationManager));
             this.pushNotificationRepository = notificationRepositoryProvider;
             final Provider<InAppNotificationViewModel> viewModelProvider = DoubleCheck.provider(NotificationModule_ProvidesInAppNotificationViewModelFactory.create(notificationModuleParam, notificationRepositoryProvider));
             this.inAppNotificationViewModel = viewModelProvider;
             this.inAppNotificationViewSlice = DoubleCheck.provider(NotificationModule_ProvidesInAppNotificationViewSliceFactory.create(notificationModuleParam, viewModelProvider));
-            this.remoteAwsSignupContingencyDataSource = DoubleCheck.provider(UnifiedDataModule_ProvidesRemoteAwsSignupContingencyDataSourceFactory.create(this.serviceApiBuilder, this.context));
-            final Provider<LocalPushDataSource> localPushDataSourceProvider = DoubleCheck.provider(LocalPushDataSource_Factory.create(this.context));
+            this.remoteAwsSignupContingencyDataSourceProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesRemoteAwsSignupContingencyDataSourceFactory.create(this.serviceApiBuilder, this.provideContextProvider));
+            final Provider<LocalPushDataSource> localPushDataSourceProvider = DoubleCheck.provider(LocalPushDataSource_Factory.create(this.provideContextProvider));
             this.localPushDataSource = localPushDataSourceProvider;
             // This needs remoteAwsSignupContingencyDataSource and localPushDataSource assigned
             // above it. localDeviceDataSource must already be set before initialize runs.
-            this.signupContingencyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesSignupContingencyRepositoryFactory.create(this.remoteAwsSignupContingencyDataSource, this.localDeviceDataSource, localPushDataSourceProvider));
+            this.signupContingencyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesSignupContingencyRepositoryFactory.create(this.remoteAwsSignupContingencyDataSourceProvider, this.provideLocalDeviceDataSourceProvider, localPushDataSourceProvider));
             // onboardSession is read here and again by the clear-session use case, so it must be
             // set before this line.
-            this.analyticsUtils = AnalyticsUtils_Factory.create(this.onboardSession);
+            this.analyticsUtils = AnalyticsUtils_Factory.create(this.provideOnboardSessionProvider);
             // The pre-menu data source is not memoized. The memoized login repository below is
             // built once, and that build asks this factory for an instance, with gson and
             // secureStorage read at that moment.
-            final UnifiedDataModule_ProvidesPreMenuDataSourceFactory source = UnifiedDataModule_ProvidesPreMenuDataSourceFactory.create(this.gson, this.secureStorage);
+            final UnifiedDataModule_ProvidesPreMenuDataSourceFactory source = UnifiedDataModule_ProvidesPreMenuDataSourceFactory.create(this.provideGsonProvider, this.providesSecureStorageProvider);
             this.preMenuDataSource = source;
             // The authentication tracker factory is created inline and kept in no field, so no
             // other binding here shares it.
-            this.loginRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesLoginRepositoryFactory.create(this.serviceApiBuilder, source, UnifiedDataModule_ProvidesAuthenticationAdobeTrackerFactory.create(), this.modularizationRouter, this.context));
+            this.loginRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesLoginRepositoryFactory.create(this.serviceApiBuilder, source, UnifiedDataModule_ProvidesAuthenticationAdobeTrackerFactory.create(), this.provideModularizationRouterProvider, this.provideContextProvider));
             // The AWS request chain is unscoped. Each get() on awsToggleUseCase builds a new
             // repository, which in turn builds a new data source.
             this.awsRequestDataSource = AwsRequestModule_ProvidesAwsRequestDataSourceFactory.create(awsRequestModuleParam, this.serviceApiBuilder);
@@ -7483,49 +7505,49 @@ public final class DaggerAppComponent {
             this.awsToggleUseCase = AwsRequestModule_ProvidesAwsRequestUseCaseFactory.create(awsRequestModuleParam, this.awsRequestRepository);
             // onboardUserDataRepository must already be assigned. The use case captures the
             // provider now.
-            this.clearOnboardUserDataUseCase = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(onboardUserDataModuleParam, this.onboardUserDataRepository);
-            this.clearOnboardSessionUseCase = ClearOnboardSessionUseCase_Factory.create(this.onboardSession);
-            this.getLocationInformationRepository = GetLocationInformationRepository_Factory.create(this.sdkLocationManager, this.dispatcherProvider);
+            this.clearOnboardUserDataUseCase = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(onboardUserDataModuleParam, this.providesOnboardUserDataRepositoryProvider);
+            this.clearOnboardSessionUseCase = ClearOnboardSessionUseCase_Factory.create(this.provideOnboardSessionProvider);
+            this.getLocationInformationRepository = GetLocationInformationRepository_Factory.create(this.provideSdkLocationManagerProvider, this.dispatcherProvider);
             this.consentActivityService = ConsentModule_ProvidesConsentActivityServiceFactory.create(consentModuleParam);
             // This reads getGeolocationConsentUseCase and getLocationInformationRepository. Both
             // must be assigned above, which is why the location-information repository is built
             // just before this line and not next to the fraud repository.
-            this.resolveGeolocationUseCase = ResolveGeolocationUseCase_Factory.create(this.getGeolocationConsentUseCase, this.getLocationInformationRepository, this.consentActivityService, this.geolocationConsentEnabled);
-            this.getLocationForFraudRepository = GetLocationForFraudRepository_Factory.create(this.sdkLocationManager, this.dispatcherProvider);
+            this.resolveGeolocationUseCaseProvider = ResolveGeolocationUseCase_Factory.create(this.getGeolocationConsentUseCase, this.getLocationInformationRepository, this.consentActivityService, this.geolocationConsentEnabled);
+            this.getLocationForFraudRepository = GetLocationForFraudRepository_Factory.create(this.provideSdkLocationManagerProvider, this.dispatcherProvider);
             // This depends on the fraud repository from the line above and the
             // location-information repository built for the geolocation use case.
             this.resolveLocationForFraudUseCase = ResolveLocationForFraudUseCase_Factory.create(this.getLocationForFraudRepository, this.getLocationInformationRepository);
             this.geolocationPermissionEnabled = ConsentModule_ProvidesGeolocationPermissionEnabledFactory.create(consentModuleParam);
             // This reuses the permission-check use case built for the geolocation-aware view
             // model, so both read permissions through the same provider.
-            this.resolveShowGeolocationAwareUseCase = ResolveShowGeolocationAwareUseCase_Factory.create(this.checkGeolocationPermissionsUseCase, this.geolocationPermissionEnabled);
+            this.resolveGeolocationAwareProvider = ResolveShowGeolocationAwareUseCase_Factory.create(this.checkGeolocationPermissionsUseCase, this.geolocationPermissionEnabled);
             this.consentDataLakeApi = ConsentModule_ProvidesConsentDataLakeApiFactory.create(consentModuleParam, this.serviceApiBuilder);
-            this.postConsentDataLakeRepository = PostConsentDataLakeRepository_Factory.create(this.networkHandler, this.consentDataLakeApi, this.dispatcherProvider);
+            this.postConsentDataLakeRepository = PostConsentDataLakeRepository_Factory.create(this.networkHandlerProvider, this.consentDataLakeApi, this.dispatcherProvider);
             this.featureConsentSendToDatalakeEnabled = ConsentModule_FeatureConsentSendToDatalakeEnabledFactory.create(consentModuleParam);
             // Sending to the datalake is gated by the flag provider assigned just above, which
             // must stay before this line.
-            this.sendInfoToDatalakeUseCase = SendInfoToDatalakeUseCase_Factory.create(this.postConsentDataLakeRepository, this.featureConsentSendToDatalakeEnabled);
+            this.sendInfoToDatalakeUseCaseProvider = SendInfoToDatalakeUseCase_Factory.create(this.postConsentDataLakeRepository, this.featureConsentSendToDatalakeEnabled);
             // This takes the resolve, fraud, show-aware and datalake use cases built above, so it
             // must stay after all of them. It is not memoized, so each get() builds a new
             // ConsentLocationImpl from those providers.
-            this.consentLocationImpl = ConsentLocationImpl_Factory.create(this.context, this.resolveGeolocationUseCase, this.resolveLocationForFraudUseCase, this.resolveShowGeolocationAwareUseCase, this.sendInfoToDatalakeUseCase, this.sdkLocationManager);
+            this.consentLocationImpl = ConsentLocationImpl_Factory.create(this.provideContextProvider, this.resolveGeolocationUseCaseProvider, this.resolveLocationForFraudUseCase, this.resolveGeolocationAwareProvider, this.sendInfoToDatalakeUseCaseProvider, this.provideSdkLocationManagerProvider);
             // Consumers asking for ConsentLocation get whatever the module returns from
             // consentLocationImpl. The module can wrap or replace it.
             this.consentLocation = ConsentModule_ProvidesConsentFactory.create(consentModuleParam, this.consentLocationImpl);
             // Both enrichment use cases read onboardRepository, which must be assigned before
             // initialize runs.
-            this.fetchEnrichmentUseCase = OnboardingModule_ProvidingModule_ProvidesFetchEnrichmentUseCaseFactory.create(providingModuleParam, this.onboardRepository);
-            this.fetchAwsEnrichmentUseCase = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(providingModuleParam, this.onboardRepository);
+            this.fetchEnrichmentUseCase = OnboardingModule_ProvidingModule_ProvidesFetchEnrichmentUseCaseFactory.create(providingModuleParam, this.providesOnboardRepositoryProvider);
+            this.fetchAwsEnrichmentUseCase = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(providingModuleParam, this.providesOnboardRepositoryProvider);
             this.biometryRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesBiometryRepositoryFactory.create());
             this.singleInstallmentWhitelistRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesSingleInstallmentWhitelistRepositoryFactory.create(this.serviceApiBuilder));
             // The cache data source and the bank slip mapper are memoized. The bank slip
             // repository below receives these same providers, so it shares their single instances.
-            final Provider<CacheDataSource> cacheDataSourceProvider = DoubleCheck.provider(UnifiedDataModule_CacheDataSourceAddMoneyFactory.create(this.context));
+            final Provider<CacheDataSource> cacheDataSourceProvider = DoubleCheck.provider(UnifiedDataModule_CacheDataSourceAddMoneyFactory.create(this.provideContextProvider));
             this.cacheDataSource = cacheDataSourceProvider;
             final Provider<BankSlipMapper> bankSlipMapperProvider = DoubleCheck.provider(UnifiedDataModule_BankSlipMapperAddMoneyFactory.create());
             this.bankSlipMapper = bankSlipMapperProvider;
             this.bankSlipRepository = DoubleCheck.provider(UnifiedDataModule_BankslipRepositoryFactory.create(this.serviceApiBuilder, cacheDataSourceProvider, bankSlipMapperProvider));
-            this.paymentBarcodeRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPaymentBarcodeRepositoryFactory.create(this.serviceApiBuilder, this.context));
+            this.paymentBarcodeRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPaymentBarcodeRepositoryFactory.create(this.serviceApiBuilder, this.provideContextProvider));
             this.timelineExtractRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesTimelineExtractRepositoryFactory.create(this.serviceApiBuilder));
             // digitalWithdrawalRepository is read, not assigned, here, so it must be set before
             // this line.
@@ -7538,13 +7560,13 @@ public final class DaggerAppComponent {
             // redirection view model below always gets the same one.
             this.deeplinkUseCase = DoubleCheck.provider(NotificationModule_ProvidesDeeplinkUseCaseFactory.create(notificationModuleParam, this.localRepository));
             this.notificationRedirectionViewModel = DoubleCheck.provider(NotificationModule_ProvidesNotificationRedirectionViewModelFactory.create(notificationModuleParam, this.deeplinkUseCase));
-            this.benefitRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesBenefitRepositoryFactory.create(this.serviceApiBuilder, this.context));
+            this.benefitRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesBenefitRepositoryFactory.create(this.serviceApiBuilder, this.provideContextProvider));
             // The preferences are memoized, so every consumer shares one SharedPreferences
             // instance.
-            this.sharedPreferences = DoubleCheck.provider(UnifiedDataModule_ProvidesItiPreferencesFactory.create(this.context));
+            this.sharedPreferences = DoubleCheck.provider(UnifiedDataModule_ProvidesItiPreferencesFactory.create(this.provideContextProvider));
             // secureStorageContract and modularizationRouter must be set before this line. The
             // token repository is built once on first get().
-            this.authenticationTokenRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesAuthenticationRepositoryFactory.create(this.serviceApiBuilder, this.secureStorageContract, this.modularizationRouter));
+            this.authenticationTokenRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesAuthenticationRepositoryFactory.create(this.serviceApiBuilder, this.provideSecureStorageProvider2, this.provideModularizationRouterProvider));
         }
     private Provider<ModularizationRouter> modularizationRouterProvider;
 
@@ -7689,7 +7711,7 @@ public final class DaggerAppComponent {
       ItApplication_MembersInjector.injectAppComponent(instance, this);
       // Each get() here runs once per inject call. Whether a second call returns the same router
       // depends on how the provider was built.
-      ItApplication_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      ItApplication_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -7698,10 +7720,10 @@ public final class DaggerAppComponent {
      * on every injection. Those that come from provider fields go through the field's get().
      */
     private AfterSalesSubModule injectAfterSalesSubModule(AfterSalesSubModule instance) {
-      AfterSalesSubModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      AfterSalesSubModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       AfterSalesSubModule_MembersInjector.injectConsentLocation(instance, consentLocation());
-      AfterSalesSubModule_MembersInjector.injectLoanOriginationRoutes(instance, loanOriginationRoutesProvider.get());
-      AfterSalesSubModule_MembersInjector.injectSecureStorageContract(instance, secureStorageContractProvider.get());
+      AfterSalesSubModule_MembersInjector.injectLoanOriginationRoutes(instance, provideLoanOriginationRouterProvider.get());
+      AfterSalesSubModule_MembersInjector.injectSecureStorageContract(instance, provideSecureStorageProvider2.get());
       return instance;
     }
 
@@ -7710,9 +7732,9 @@ public final class DaggerAppComponent {
      * AfterSalesSubModule. Each submodule gets only the routes it navigates to.
      */
     private LoanSubModule injectLoanSubModule(LoanSubModule instance) {
-      LoanSubModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      LoanSubModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       LoanSubModule_MembersInjector.injectConsentLocation(instance, consentLocation());
-      LoanSubModule_MembersInjector.injectAfterSalesRoutes(instance, afterSalesRoutesProvider.get());
+      LoanSubModule_MembersInjector.injectAfterSalesRoutes(instance, provideAfterSalesRoutesProvider.get());
       return instance;
     }
 
@@ -7721,12 +7743,12 @@ public final class DaggerAppComponent {
      * listed order before the instance is returned.
      */
     private OnboardModule injectOnboardModule(OnboardModule instance) {
-      OnboardModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      OnboardModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       OnboardModule_MembersInjector.injectOnboardRouter(instance, onboardRouterProvider.get());
       OnboardModule_MembersInjector.injectGetNextScreenUseCase(instance, getNextScreenUseCase());
       OnboardModule_MembersInjector.injectClearOnboardSessionUseCase(instance, clearOnboardSessionUseCase());
       OnboardModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
-      OnboardModule_MembersInjector.injectLocalDeviceDataSource(instance, localDeviceDataSourceProvider.get());
+      OnboardModule_MembersInjector.injectLocalDeviceDataSource(instance, provideLocalDeviceDataSourceProvider.get());
       return instance;
     }
 
@@ -7765,26 +7787,26 @@ public final class DaggerAppComponent {
      */
     private PaymentClipboardModule injectPaymentClipboardModule(PaymentClipboardModule instance) {
       PaymentClipboardModule_MembersInjector.injectTransferValidationViewModel(instance, transferValidationViewModel());
-      PaymentClipboardModule_MembersInjector.injectPaymentsModularizationRouter(instance, paymentsModularizationRouterProvider.get());
+      PaymentClipboardModule_MembersInjector.injectPaymentsModularizationRouter(instance, providePaymentModularizationRouterProvider.get());
       PaymentClipboardModule_MembersInjector.injectPaymentRouter(instance, paymentRouterProvider.get());
       return instance;
     }
 
     private ItiManiaModule injectItiManiaModule(ItiManiaModule instance) {
-      ItiManiaModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      ItiManiaModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       return instance;
     }
 
     private PixHubModule injectPixHubModule(PixHubModule instance) {
-      PixHubModule_MembersInjector.injectPixKeyRoutes(instance, pixKeyRoutesProvider.get());
-      PixHubModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      PixHubModule_MembersInjector.injectPixKeyRoutes(instance, provideModularizationRouterProvider2.get());
+      PixHubModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       PixHubModule_MembersInjector.injectPixQrCodeRoute(instance, pixQrCodeRouteProvider.get());
       return instance;
     }
 
     private PixQrCodeModule injectPixQrCodeModule(PixQrCodeModule instance) {
       PixQrCodeModule_MembersInjector.injectTransferValidationViewModel(instance, transferValidationViewModel());
-      PixQrCodeModule_MembersInjector.injectPaymentsModularizationRouter(instance, paymentsModularizationRouterProvider.get());
+      PixQrCodeModule_MembersInjector.injectPaymentsModularizationRouter(instance, providePaymentModularizationRouterProvider.get());
       PixQrCodeModule_MembersInjector.injectPaymentRouter(instance, paymentRouterProvider.get());
       return instance;
     }
@@ -7795,7 +7817,7 @@ public final class DaggerAppComponent {
     }
 
     private AttendanceModule injectAttendanceModule(AttendanceModule instance) {
-      AttendanceModule_MembersInjector.injectLocalDeviceDataSource(instance, localDeviceDataSourceProvider.get());
+      AttendanceModule_MembersInjector.injectLocalDeviceDataSource(instance, provideLocalDeviceDataSourceProvider.get());
       return instance;
     }
 
@@ -7805,7 +7827,7 @@ public final class DaggerAppComponent {
     }
 
     private HubEngageModule injectHubEngageModule(HubEngageModule instance) {
-      HubEngageModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      HubEngageModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -7816,7 +7838,7 @@ public final class DaggerAppComponent {
 
     private InitCreditCardModule injectInitCreditCardModule(InitCreditCardModule instance) {
       InitCreditCardModule_MembersInjector.injectPixQrCodeRoute(instance, pixQrCodeRouteProvider.get());
-      InitCreditCardModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      InitCreditCardModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       InitCreditCardModule_MembersInjector.injectCreditCardDeeplinkRouterViewModel(instance, creditCardDeeplinkRouterViewModel());
       return instance;
     }
@@ -7929,18 +7951,18 @@ public final class DaggerAppComponent {
         final CellphoneModule.ProvidingModule providingModule, final TransferConfirmationActivity arg0) {
       // Each provider is wrapped in DoubleCheck.provider, which creates its value on the first
       // get() and returns that same value afterwards. The check is thread safe.
-      this.transactionUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.transactionRepositoryProvider, appComponentImpl.transactionLocalDataSourceProvider, appComponentImpl.transactionDispatcherProvider));
-      this.transactionConfirmRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionConfirmRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
-      this.transactionSimulateRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionSimulateRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
+      this.transactionUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
+      this.transactionConfirmRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionConfirmRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
+      this.transactionSimulateRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionSimulateRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
       // Reusing the memoized confirm and simulate providers means the recharge use case shares its
       // collaborators with any other consumer in this subcomponent.
       this.transactionRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionRechargeUseCaseFactory.create(providingModule, transactionConfirmRechargeUseCaseProvider, transactionSimulateRechargeUseCaseProvider));
-      this.getSavedContactProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesGetSavedContactFactory.create(transferConfirmationModule, appComponentImpl.savedContactRepoProvider));
+      this.getSavedContactProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesGetSavedContactFactory.create(transferConfirmationModule, appComponentImpl.rechargeInfoRepositoryProvider));
       // The view model depends on four providers assigned above: the transaction, recharge and
       // saved-contact use cases plus the status repository. Moving this line above any of them
       // would hand the factory a null provider. CancelTransactionUseCase_Factory.create() is
       // passed without DoubleCheck, so this subcomponent does not memoize it.
-      this.transferConfirmationViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesTransferConfirmationViewModelFactory.create(transferConfirmationModule, transactionUseCaseProvider, CancelTransactionUseCase_Factory.create(), transactionRechargeUseCaseProvider, appComponentImpl.transactionStatusRepositoryProvider, getSavedContactProvider));
+      this.transferConfirmationViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesTransferConfirmationViewModelFactory.create(transferConfirmationModule, transactionUseCaseProvider, CancelTransactionUseCase_Factory.create(), transactionRechargeUseCaseProvider, appComponentImpl.consentLocation, getSavedContactProvider));
       // The dialog provider needs only its module, so its position relative to the other
       // assignments does not matter.
       this.providesChangePaymentReasonDialogProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesChangePaymentReasonDialogFactory.create(transferConfirmationModule));
@@ -7965,15 +7987,15 @@ public final class DaggerAppComponent {
         TransferConfirmationActivity instance) {
       // The cast narrows the provider's value to InAppNotificationViewSlice. If the provider
       // yields any other type, this throws ClassCastException.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       // This get() builds the view model on the first injection only. It also triggers creation of
       // the transaction, recharge and saved-contact use cases behind it.
-      TransferConfirmationActivity_MembersInjector.injectTransferConfirmationViewModel(instance, transferConfirmationViewModelProvider.get());
+      TransferConfirmationActivity_MembersInjector.injectViewModel(instance, transferConfirmationViewModelProvider.get());
       TransferConfirmationActivity_MembersInjector.injectChangePaymentReasonDialog(instance, providesChangePaymentReasonDialogProvider.get());
       TransferConfirmationActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The router comes from the app component, not from this subcomponent. Its lifetime is
       // therefore not tied to the activity.
-      TransferConfirmationActivity_MembersInjector.injectPaymentsModularizationRouter(instance, appComponentImpl.paymentsModularizationRouterProvider.get());
+      TransferConfirmationActivity_MembersInjector.injectPaymentRouter(instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -8031,7 +8053,7 @@ public final class DaggerAppComponent {
             // DoubleCheck keeps the first value the wrapped factory returns, so every get() on
             // this subcomponent yields the same ErrorDialog. A new subcomponent, which every
             // create call builds, gets its own.
-            Provider<TransactionUseCase> provider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponent.repositoryProvider, appComponent.storageProvider, appComponent.dispatcherProvider));
+            Provider<TransactionUseCase> provider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.provideGsonProvider));
             this.providesUseCaseProvider = provider2;
             // The view model factory receives the same memoized TransactionUseCase provider built
             // just above. That provider must exist before this line, and the view model sees the
@@ -8054,7 +8076,7 @@ public final class DaggerAppComponent {
         private ChangePaymentMethodActivity injectMembers(ChangePaymentMethodActivity changePaymentMethodActivity) {
             // The base-activity field is filled from the parent component's provider, not from
             // this subcomponent's own providers. It is set before the activity-specific fields.
-            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(changePaymentMethodActivity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(changePaymentMethodActivity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
             ChangePaymentMethodActivity_MembersInjector.injectErrorDialog(changePaymentMethodActivity, this.errorDialogProvider.get());
             ChangePaymentMethodActivity_MembersInjector.injectViewModel(changePaymentMethodActivity, this.viewModelProvider.get());
             ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(changePaymentMethodActivity, this.transferValidationViewSliceProvider.get());
@@ -8097,7 +8119,7 @@ public final class DaggerAppComponent {
         }
 
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(appComponent.analytics());
+            return new OnboardingTracker(appComponent.analyticsUtils());
         }
 
         private void initialize(OnboardLoadingModule onboardLoadingModule, OnboardLoadingFragment onboardLoadingFragment) {
@@ -8119,7 +8141,7 @@ public final class DaggerAppComponent {
             OnboardLoadingFragment_MembersInjector.injectOnboardingTracker(onboardLoadingFragment, onboardingTracker());
             // The system error dialog is not wrapped in DoubleCheck or kept in a field. This
             // subcomponent caches no instance of it, and it is resolved on every injection.
-            OnboardLoadingFragment_MembersInjector.injectSystemErrorDialog(onboardLoadingFragment, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.create(appComponent.onboardingProvidingModule));
+            OnboardLoadingFragment_MembersInjector.injectSystemErrorDialog(onboardLoadingFragment, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
             return onboardLoadingFragment;
         }
     }
@@ -8171,7 +8193,7 @@ public final class DaggerAppComponent {
                 SystemErrorDialogModule systemErrorDialogModule, SearchContactsActivity searchContactsActivity) {
             // The contacts use case takes the repository and storage providers from the parent
             // component, so those are not per-activity here.
-            Provider<ContactsUseCase> provider = DoubleCheck.provider(ContactsModule_ProvidesUseCaseFactory.create(contactsModule, appComponent.repositoryProvider, appComponent.storageProvider));
+            Provider<ContactsUseCase> provider = DoubleCheck.provider(ContactsModule_ProvidesUseCaseFactory.create(contactsModule, appComponent.apiRepositoryProvider, appComponent.localRepository));
             this.providesUseCaseProvider = provider;
             Provider<Boolean> provider2 = DoubleCheck.provider(SearchContactsModule_ProvidesSearchExternalContactsToggleFactory.create(searchContactsModule));
             this.providesSearchExternalContactsToggleProvider = provider2;
@@ -8247,11 +8269,11 @@ public final class DaggerAppComponent {
             // Every input except the module comes from the parent component, so repositories,
             // mappers and scheduling tasks are not recreated here. Only the DoubleCheck wrapper
             // around the view model belongs to this subcomponent.
-            Provider<BaseConsentViewModel> provider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.provideConsentAPIProvider, appComponent.consentSRALocalProvider, appComponent.consentSRARemoteProvider, appComponent.statusMapperProvider, appComponent.consentSUCBackgroundScheduleTaskProvider, appComponent.consentSPSessionProvider));
+            Provider<BaseConsentViewModel> provider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.providesClearInstitutionsUseCaseProvider, appComponent.providesClearConsentInfoUseCaseProvider, appComponent.providesClearDraftListUseCaseProvider, appComponent.providesSendConsentDraftUseCaseProvider, appComponent.provideGetEnableV2UseCaseProvider, appComponent.providesGetWeTakeCareUseCaseProvider));
             this.providesBaseConsentViewModelProvider = provider;
             // This is memoized per subcomponent like the base consent view model above. The two
             // view models are independent providers, and neither receives the other.
-            this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponent.consentStatusRepositoryProvider, appComponent.consentStatusMapperProvider));
+            this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponent.providesGetConsentContextUseCaseProvider, appComponent.providesGetDraftListUseCaseProvider));
         }
 
         @Override
@@ -8261,7 +8283,7 @@ public final class DaggerAppComponent {
 
         private BaseAllReadyFragment injectMembers(BaseAllReadyFragment baseAllReadyFragment) {
             BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(baseAllReadyFragment, this.providesBaseConsentViewModelProvider.get());
-            BaseAllReadyFragment_MembersInjector.injectConsentStatusViewModel(baseAllReadyFragment, this.providesConsentStatusViewModelProvider.get());
+            BaseAllReadyFragment_MembersInjector.injectViewModel(baseAllReadyFragment, this.providesConsentStatusViewModelProvider.get());
             // The session renew consent value is resolved from the parent's provider each time
             // injection runs. This subcomponent does not cache it.
             BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(baseAllReadyFragment, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponent.consentSUCGetSessionRenewConsentProvider));
@@ -8328,7 +8350,7 @@ public final class DaggerAppComponent {
          * object.
          */
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(appComponent.analytics());
+            return new OnboardingTracker(appComponent.analyticsUtils());
         }
     }
 
@@ -8339,6 +8361,10 @@ public final class DaggerAppComponent {
   static final class BatchChargeConfirmationActivitySubcomponentFactory
       implements ReceiveModule_BindBatchChargeConfirmationActivity.BatchChargeConfirmationActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
+
+    private BatchChargeConfirmationActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
 
     public ReceiveModule_BindBatchChargeConfirmationActivity.BatchChargeConfirmationActivitySubcomponent create(
         BatchChargeConfirmationActivity activity) {
@@ -8382,7 +8408,7 @@ public final class DaggerAppComponent {
           ReceiveModule_ReceiveProvidingModule_ProvideChargeConfirmationViewModelFactory.create(module,
               requestChargePaymentUseCaseProvider = DoubleCheck.provider(
                   ReceiveModule_ReceiveProvidingModule_ProvideRequestChargePaymentUseCaseFactory.create(module,
-                      appComponentImpl.requestChargePaymentSourceProvider))));
+                      appComponentImpl.provideReceiveContactRepositoryImplProvider))));
       // This tracker depends only on the module, so its position relative to the view-model chain
       // does not matter.
       contactChargeAnalyticsTrackerProvider = DoubleCheck.provider(
@@ -8405,8 +8431,8 @@ public final class DaggerAppComponent {
       // The cast fails with ClassCastException if the app-level provider yields something other
       // than a ModularizationRouter. The other screens depend on the same cast.
       BatchChargeConfirmationActivity_MembersInjector.injectRouter(activity,
-          (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      BatchChargeConfirmationActivity_MembersInjector.injectAnalyticsTracker(activity,
+          (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BatchChargeConfirmationActivity_MembersInjector.injectTracker(activity,
           contactChargeAnalyticsTrackerProvider.get());
       return activity;
     }
@@ -8458,7 +8484,7 @@ public final class DaggerAppComponent {
     private BatchChargePartialErrorActivity injectBatchChargePartialErrorActivity(
         BatchChargePartialErrorActivity activity) {
       BatchChargePartialErrorActivity_MembersInjector.injectRouter(activity,
-          (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+          (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return activity;
     }
   }
@@ -8513,7 +8539,7 @@ public final class DaggerAppComponent {
       benefitDetailViewModelProvider = DoubleCheck.provider(BenefitModule_ProvidesBenefitDetailViewModelFactory.create(module,
           getParticipatingStoresUseCaseProvider = DoubleCheck.provider(
               BenefitModule_ProvidesGetParticipatingStoresUseCaseFactory.create(module,
-                  appComponentImpl.participatingStoresSourceProvider))));
+                  appComponentImpl.benefitRepository))));
       // The remaining providers take only the module, so their order among themselves is free.
       // They must all be set before injectBenefitDetailActivity runs.
       benefitAnimationViewModelProvider = DoubleCheck.provider(BenefitModule_ProvidesAnimationViewModeFactory.create(module));
@@ -8536,7 +8562,7 @@ public final class DaggerAppComponent {
     private BenefitDetailActivity injectBenefitDetailActivity(BenefitDetailActivity activity) {
       // The cast fails with ClassCastException if the app-level provider yields another type.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       BenefitDetailActivity_MembersInjector.injectViewModel(activity, benefitDetailViewModelProvider.get());
       BenefitDetailActivity_MembersInjector.injectAnimationViewModel(activity, benefitAnimationViewModelProvider.get());
       BenefitDetailActivity_MembersInjector.injectTransitionMapper(activity, benefitsTransitionMapperProvider.get());
@@ -8594,7 +8620,7 @@ public final class DaggerAppComponent {
     private BenefitDetailConditionsActivity injectBenefitDetailConditionsActivity(
         BenefitDetailConditionsActivity activity) {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       return activity;
     }
   }
@@ -8641,7 +8667,7 @@ public final class DaggerAppComponent {
       // app-level benefitSourceProvider.
       benefitsViewModelProvider = DoubleCheck.provider(BenefitModule_ProvidesBenefitsViewModelFactory.create(module,
           benefitUseCaseProvider = DoubleCheck.provider(
-              BenefitModule_ProvidesBenefitUseCaseFactory.create(module, appComponentImpl.benefitSourceProvider))));
+              BenefitModule_ProvidesBenefitUseCaseFactory.create(module, appComponentImpl.apiRepositoryProvider))));
       benefitsTransitionMapperProvider = DoubleCheck.provider(
           BenefitModule_ProvidesBenefitTransitionMapperFactory.create(module));
     }
@@ -8656,7 +8682,7 @@ public final class DaggerAppComponent {
      */
     private BenefitsActivity injectBenefitsActivity(BenefitsActivity activity) {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       BenefitsActivity_MembersInjector.injectViewModel(activity, benefitsViewModelProvider.get());
       BenefitsActivity_MembersInjector.injectTransitionMapper(activity, benefitsTransitionMapperProvider.get());
       return activity;
@@ -8705,7 +8731,7 @@ public final class DaggerAppComponent {
       // case within this subcomponent only.
       benefitsViewModelProvider = DoubleCheck.provider(BenefitModule_ProvidesBenefitsViewModelFactory.create(module,
           benefitUseCaseProvider = DoubleCheck.provider(
-              BenefitModule_ProvidesBenefitUseCaseFactory.create(module, appComponentImpl.benefitSourceProvider))));
+              BenefitModule_ProvidesBenefitUseCaseFactory.create(module, appComponentImpl.apiRepositoryProvider))));
       benefitsSelectTransitionMapperProvider = DoubleCheck.provider(
           BenefitModule_ProvidesBenefitSelectTransitionMapperFactory.create(module));
     }
@@ -8720,11 +8746,11 @@ public final class DaggerAppComponent {
      */
     private BenefitsSelectActivity injectBenefitsSelectActivity(BenefitsSelectActivity activity) {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       BenefitsSelectActivity_MembersInjector.injectViewModel(activity, benefitsViewModelProvider.get());
       // The cast fails with ClassCastException if the app-level provider yields another type.
       BenefitsSelectActivity_MembersInjector.injectRouter(activity,
-          (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+          (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BenefitsSelectActivity_MembersInjector.injectTransitionMapper(activity,
           benefitsSelectTransitionMapperProvider.get());
       return activity;
@@ -8830,6 +8856,7 @@ public final class DaggerAppComponent {
      */
     private BiometryCaptureABTestActivitySubcomponentImpl(AppComponentImpl appComponentParam, BiometryModule biometryModuleParam, WayoutModule wayoutModuleParam, BiometryCaptureABTestActivity biometryCaptureABTestActivityParam) {
       this.appComponent = appComponentParam;
+      this.appComponentImpl = appComponentParam;
       initialize(biometryModuleParam, wayoutModuleParam, biometryCaptureABTestActivityParam);
 
     }
@@ -8839,7 +8866,7 @@ public final class DaggerAppComponent {
      * app-wide analytics.
      */
     private OnboardingTracker getOnboardingTracker() {
-      return new OnboardingTracker(appComponent.onboardingAnalytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -8857,9 +8884,9 @@ public final class DaggerAppComponent {
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
-      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.userDataStoreProvider, appComponent.localStorageProvider);
-      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.onboardingIdStoreProvider);
-      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.localStorageProvider);
+      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
+      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
+      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
       // DoubleCheck caches the first get() result, so this subcomponent gets one mapper and one of
       // each toggle below.
       this.abTestDialogTextVOMapper = DoubleCheck.provider(BiometryModule_ProvidesABTestDialogTextVOMapperFactory.create(biometryModuleParam));
@@ -8872,12 +8899,12 @@ public final class DaggerAppComponent {
       // All nineteen providers passed here must already be assigned above. The argument order must
       // match the factory's create signature. The view model is cached, so the unscoped use cases
       // it pulls are built only once per subcomponent.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.analyticsTrackerProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.localStorageProvider, appComponent.provideFeatureFlagsProvider, appComponent.resourceProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
       // Needs getLocalTipsUseCase and fetchAWSTipsUseCase from the two lines above. It is cached
       // like the biometry view model.
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.resourceProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
     }
 
     @Override
@@ -8899,7 +8926,7 @@ public final class DaggerAppComponent {
 
       // This is a direct call rather than a cached provider, so a new dialog is produced on each
       // injection.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponent.providingModule));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
 
       // Gson comes from the app-level provider and is not cached in this subcomponent.
       BiometryCaptureABTestActivity_MembersInjector.injectGson(instance, appComponent.provideGsonProvider.get());
@@ -8989,7 +9016,7 @@ public final class DaggerAppComponent {
      * Builds a new tracker on each call, with no caching.
      */
     private OnboardingTracker getOnboardingTracker() {
-      return new OnboardingTracker(appComponent.onboardingAnalytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -9005,9 +9032,9 @@ public final class DaggerAppComponent {
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
-      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.userDataStoreProvider, appComponent.localStorageProvider);
-      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.onboardingIdStoreProvider);
-      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.localStorageProvider);
+      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
+      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
+      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
       // Cached once per subcomponent, like the toggles that follow.
       this.abTestDialogTextVOMapper = DoubleCheck.provider(BiometryModule_ProvidesABTestDialogTextVOMapperFactory.create(biometryModuleParam));
       this.wayOutFeatureToggle = DoubleCheck.provider(BiometryModule_ProvidesWayOutFeatureToggleFactory.create(biometryModuleParam));
@@ -9015,11 +9042,11 @@ public final class DaggerAppComponent {
       this.biometryButtonToggle = DoubleCheck.provider(BiometryModule_ProvidesBiometryButtonToggleFactory.create(biometryModuleParam));
       this.captureOnTimedOutEnableToggle = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModuleParam));
       // Every argument must already be assigned, in the order the factory expects.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.analyticsTrackerProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.localStorageProvider, appComponent.provideFeatureFlagsProvider, appComponent.resourceProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
       // Built after its two tips use cases for the same reason.
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.resourceProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
     }
 
     @Override
@@ -9039,7 +9066,7 @@ public final class DaggerAppComponent {
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
 
       // This is not cached, so each injection gets its own dialog.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponent.providingModule));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
 
       BiometryCaptureActivity_MembersInjector.injectGson(instance, appComponent.provideGsonProvider.get());
       return instance;
@@ -9121,6 +9148,7 @@ public final class DaggerAppComponent {
      */
     private BiometryInfoActivitySubcomponentImpl(AppComponentImpl appComponentParam, WayoutModule wayoutModuleParam, BiometryModule biometryModuleParam, BiometryInfoActivity biometryInfoActivityParam) {
       this.appComponent = appComponentParam;
+      this.appComponentImpl = appComponentParam;
       initialize(wayoutModuleParam, biometryModuleParam, biometryInfoActivityParam);
 
     }
@@ -9129,7 +9157,7 @@ public final class DaggerAppComponent {
      * Builds a new tracker on each call, with no caching.
      */
     private OnboardingTracker getOnboardingTracker() {
-      return new OnboardingTracker(appComponent.onboardingAnalytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     private Provider<ABTestDialogTextVOMapper> aBTestDialogTextVOMapper;
@@ -9148,16 +9176,16 @@ public final class DaggerAppComponent {
         final BiometryInfoActivity activity) {
       // The use case providers are unscoped, so every get() builds a new instance. Only the
       // DoubleCheck-wrapped providers below are cached.
-      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.onboardRepository, getRegistrationStatusUseCase);
-      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.onboardRepository, getRegistrationStatusUseCase);
-      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.onboardRepository);
+      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
-      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.userDataStore);
-      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingIdStore);
-      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingData, appComponentImpl.userDataStore);
+      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
+      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.addPhoneUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       // DoubleCheck.provider memoizes the first result and returns that same object on later get()
       // calls, with thread-safe initialization. The mapper and the four Boolean toggles are
       // therefore read from the BiometryModule once per subcomponent. A toggle that changes
@@ -9170,12 +9198,12 @@ public final class DaggerAppComponent {
       // This must stay after all nineteen arguments are assigned. The view model is cached for
       // this subcomponent, so its use cases are built once, on the first get(), and reused for the
       // subcomponent's lifetime.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.providesDispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
-      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.onboardRepository);
+      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // This shares the app-level dispatcher provider with the biometry view model. The tips use
       // cases are assigned just above because this factory captures them.
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.providesDispatcherProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
@@ -9189,13 +9217,13 @@ public final class DaggerAppComponent {
      */
     private BiometryInfoActivity injectBiometryInfoActivity(BiometryInfoActivity instance) {
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
-      BaseBiometryInfoActivity_MembersInjector.injectBiometryViewModel(instance, biometryViewModel.get());
+      BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, biometryViewModel.get());
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
       // A new system error dialog is built from the app context on every injection. Nothing caches
       // it.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
 
@@ -9276,16 +9304,16 @@ public final class DaggerAppComponent {
      */
     private void initialize(final WayoutModule wayoutModule, final BiometryModule biometryModule,
         final BiometryPermissionExplanationActivity activity) {
-      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.onboardRepository, getRegistrationStatusUseCase);
-      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.onboardRepository, getRegistrationStatusUseCase);
-      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.onboardRepository);
+      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
-      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.userDataStore);
-      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingIdStore);
-      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingData, appComponentImpl.userDataStore);
+      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
+      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.addPhoneUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.aBTestDialogTextVOMapper = DoubleCheck.provider(BiometryModule_ProvidesABTestDialogTextVOMapperFactory.create(biometryModule));
       this.wayOutFeatureToggle = DoubleCheck.provider(BiometryModule_ProvidesWayOutFeatureToggleFactory.create(biometryModule));
       this.biometryCarouselToggle = DoubleCheck.provider(BiometryModule_ProvidesBiometryCarouselToggleFactory.create(biometryModule));
@@ -9293,10 +9321,10 @@ public final class DaggerAppComponent {
       this.captureOnTimedOutEnable = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModule));
       // This is cached per subcomponent, so each BiometryPermissionExplanationActivity instance
       // gets its own BiometryViewModel, separate from the one on BiometryInfoActivity.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.providesDispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
-      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.providesDispatcherProvider));
+      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.provideAwsFacadeProvider));
     }
 
     /**
@@ -9304,7 +9332,7 @@ public final class DaggerAppComponent {
      * injection receives a distinct tracker.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     @Override
@@ -9320,11 +9348,11 @@ public final class DaggerAppComponent {
     private BiometryPermissionExplanationActivity injectBiometryPermissionExplanationActivity(
         BiometryPermissionExplanationActivity instance) {
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
-      BaseBiometryInfoActivity_MembersInjector.injectBiometryViewModel(instance, biometryViewModel.get());
+      BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, biometryViewModel.get());
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
 
@@ -9367,7 +9395,7 @@ public final class DaggerAppComponent {
      * Returns a new tracker on each call. No tracker is cached per dialog.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     @Override
@@ -9425,8 +9453,8 @@ public final class DaggerAppComponent {
     private BlockPismoActivity injectBlockPismoActivity(BlockPismoActivity instance) {
       // The slice comes from the app-level provider. Whether it is shared between activities
       // depends on that provider's scope, not on this subcomponent.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      BlockPismoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      BlockPismoActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -9555,7 +9583,7 @@ public final class DaggerAppComponent {
                 final CancellationReceiptReasonsActivity activity) {
             // Both repository and service come from the app component and are shared. The use case
             // built on them is memoized per subcomponent.
-            this.transferReversalUseCase = DoubleCheck.provider(TimelineModule_ProvidesTransferReversalUseCaseFactory.create(timelineModule, appComponentImpl.transferRepositoryProvider, appComponentImpl.transferServiceProvider));
+            this.transferReversalUseCase = DoubleCheck.provider(TimelineModule_ProvidesTransferReversalUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.provideGsonProvider));
             this.cancellationReceiptViewModel = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptlViewModelFactory.create(timelineModule, transferReversalUseCase));
         }
 
@@ -9567,7 +9595,7 @@ public final class DaggerAppComponent {
                 final CancellationReceiptReasonsActivity instance) {
             // The cast narrows the app-level provider's result. A binding of another type would
             // fail here with a ClassCastException at injection time, not at startup.
-            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
             CancellationReceiptReasonsActivity_MembersInjector.injectViewModel(instance, cancellationReceiptViewModel.get());
             return instance;
         }
@@ -9639,12 +9667,12 @@ public final class DaggerAppComponent {
                 final CarriersActivity activity) {
             // Both carrier use cases share the app-level carriersRepositoryProvider. The other
             // four use cases share rechargeRepositoryProvider.
-            this.fetchCarriersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModule, appComponentImpl.carriersRepositoryProvider));
-            this.fetchCarrierOffersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModule, appComponentImpl.carriersRepositoryProvider));
-            this.fetchCurrentRechargeLimitsUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
-            this.fetchCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
-            this.saveCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
-            this.clearSavedContactUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
+            this.fetchCarriersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
+            this.fetchCarrierOffersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
+            this.fetchCurrentRechargeLimitsUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
+            this.fetchCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
+            this.saveCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
+            this.clearSavedContactUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
             // LimitsPurchaseMapper_Factory is unscoped. It is only consulted when the memoized
             // view model is first built.
             this.rechargeViewModel = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesRechargeViewModelFactory.create(providingModule, fetchCarriersUseCase, fetchCarrierOffersUseCase, LimitsPurchaseMapper_Factory.create(), fetchCurrentRechargeLimitsUseCase, fetchCellphoneNumberUseCase, saveCellphoneNumberUseCase, clearSavedContactUseCase));
@@ -9716,7 +9744,7 @@ public final class DaggerAppComponent {
                 final CashOutErrorActivity activity) {
             // Unlike the other providers here, this one is not DoubleCheck-wrapped. Every get() on
             // it builds a new FetchLimitsUseCase from the shared limits repository.
-            this.fetchLimitsUseCase = CashOutErrorModule_ProvidesFetchLimitsUseCaseFactory.create(cashOutErrorModule, appComponentImpl.limitsRepositoryProvider);
+            this.fetchLimitsUseCase = CashOutErrorModule_ProvidesFetchLimitsUseCaseFactory.create(cashOutErrorModule, appComponentImpl.pixKeyRepository);
             this.cashOutErrorViewModel = DoubleCheck.provider(CashOutErrorModule_ProvidesCashOutErrorViewModelFactory.create(cashOutErrorModule, fetchLimitsUseCase));
             this.pixScheduledAdobeTracker = DoubleCheck.provider(PixScheduleAdobeTrackerModule_ProvidesPixScheduledAdobeTrackerFactory.create(pixScheduleAdobeTrackerModule));
         }
@@ -9795,9 +9823,9 @@ public final class DaggerAppComponent {
             ChangePaymentScheduleActivity_MembersInjector.injectViewModel(instance, qrCodeScheduleViewModel());
             // The router and error handler are app-level singletons read per injection. Each cast
             // fails with a ClassCastException if the binding has another type.
-            ChangePaymentScheduleActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.paymentsModularizationRouterProvider.get());
+            ChangePaymentScheduleActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
             ChangePaymentScheduleActivity_MembersInjector.injectPixScheduledAdobeTracker(instance, pixScheduledAdobeTracker.get());
-            ChangePaymentScheduleActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) appComponentImpl.errorHandlerProvider.get());
+            ChangePaymentScheduleActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) appComponentImpl.errorHandler.get());
             return instance;
         }
 
@@ -9806,14 +9834,14 @@ public final class DaggerAppComponent {
          * app component every time.
          */
         private Repository<FetchPixQrCodeInstructionsParams, Either<Failure, PixQrCodeResponse>> pixQrCodeInstructionsRepository() {
-            return PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory.providePixQrCodeInstructionsRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory.provideQrCodeInstructionsRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
         }
 
         /**
          * Pairs a new repository with a new mapper on each call. Nothing in this chain is cached.
          */
         private FetchPixQrCodeInstructionsUseCase fetchPixQrCodeInstructionsUseCase() {
-            return new FetchPixQrCodeInstructionsUseCase(pixQrCodeInstructionsRepository(), PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactory.providesPixQrCodeInstructionsMapper(paymentQrCodeModule));
+            return new FetchPixQrCodeInstructionsUseCase(pixQrCodeInstructionsRepository(), PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactory.providePixQrCodeInstructionsMapper(paymentQrCodeModule));
         }
 
         /**
@@ -9883,8 +9911,8 @@ public final class DaggerAppComponent {
         final ChargeManagementActivity activity) {
       // DoubleCheck memoizes the binding. The first get() builds the use case, and every later
       // get() on this subcomponent returns that same instance, even when two threads ask at once.
-      this.contactsUseCaseProvider = DoubleCheck.provider(ContactsModule_ProvidesUseCaseFactory.create(contactsModule, appComponentImpl.provideContactsRepositoryProvider, appComponentImpl.provideContactsDataSourceProvider));
-      this.fetchSavedContactUseCaseProvider = DoubleCheck.provider(TransferReceiptModule_ProvidesGetSavedContactFactory.create(transferReceiptModule, appComponentImpl.provideSavedContactRepositoryProvider));
+      this.contactsUseCaseProvider = DoubleCheck.provider(ContactsModule_ProvidesUseCaseFactory.create(contactsModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository));
+      this.fetchSavedContactUseCaseProvider = DoubleCheck.provider(TransferReceiptModule_ProvidesGetSavedContactFactory.create(transferReceiptModule, appComponentImpl.rechargeInfoRepositoryProvider));
       // This must stay last in initialize. The factory keeps the two provider fields as they are
       // at this moment, so moving this line above them would hand it nulls, and the first get()
       // would fail.
@@ -9899,10 +9927,10 @@ public final class DaggerAppComponent {
     private ChargeManagementActivity injectChargeManagementActivity(ChargeManagementActivity instance) {
       // The BaseActivity member is set before the ChargeManagementActivity one, so superclass
       // fields are already filled when subclass fields are assigned.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       // Because the provider is memoized, injecting the same activity twice through this
       // subcomponent reuses one TransferReceiptViewModel.
-      ChargeManagementActivity_MembersInjector.injectTransferReceiptViewModel(instance, transferReceiptViewModelProvider.get());
+      ChargeManagementActivity_MembersInjector.injectViewModel(instance, transferReceiptViewModelProvider.get());
       return instance;
     }
     }
@@ -9952,8 +9980,8 @@ public final class DaggerAppComponent {
       this.providesTypeInformationConsentExcludeProvider = ReceiptDetailsModule_InformationConsentExcludeModule_ProvidesTypeInformationConsentExcludeFactory.create(informationConsentExcludeModule, SuccessConsentExclude_Factory.create(), ErrorConsentExclude_Factory.create());
       // The receipt details view model is memoized. It receives the exclusion-type provider, not a
       // value, and so pulls that value only when it calls get().
-      this.providesReceiptDetailsViewModelProvider = DoubleCheck.provider(ReceiptDetailsModule_ReceiptDetailsProvidingModule_ProvidesReceiptDetailsViewModelFactory.create(receiptDetailsProvidingModule, appComponentImpl.receiptDetailsRepositoryProvider, providesTypeInformationConsentExcludeProvider));
-      this.providesRenewConsentRedirectViewModelProvider = DoubleCheck.provider(RenewConsentRedirectModule_RenewConsentRedirectProvidingModule_ProvidesRenewConsentRedirectViewModelFactory.create(renewConsentRedirectProvidingModule, appComponentImpl.renewConsentRepositoryProvider, appComponentImpl.sessionRepositoryProvider, appComponentImpl.renewConsentConfigProvider));
+      this.providesReceiptDetailsViewModelProvider = DoubleCheck.provider(ReceiptDetailsModule_ReceiptDetailsProvidingModule_ProvidesReceiptDetailsViewModelFactory.create(receiptDetailsProvidingModule, appComponentImpl.getReceiptDetailsUseCase, providesTypeInformationConsentExcludeProvider));
+      this.providesRenewConsentRedirectViewModelProvider = DoubleCheck.provider(RenewConsentRedirectModule_RenewConsentRedirectProvidingModule_ProvidesRenewConsentRedirectViewModelFactory.create(renewConsentRedirectProvidingModule, appComponentImpl.renewConsentUseCase, appComponentImpl.providesOAuthValidationUseCaseProvider, appComponentImpl.providesSendHybridFlowTrankingUseCaseProvider));
     }
 
     @Override
@@ -9963,8 +9991,8 @@ public final class DaggerAppComponent {
 
     private CloseConsentDetailsFragment injectCloseConsentDetailsFragment(
         CloseConsentDetailsFragment instance) {
-      CloseConsentDetailsFragment_MembersInjector.injectReceiptDetailsViewModel(instance, providesReceiptDetailsViewModelProvider.get());
-      CloseConsentDetailsFragment_MembersInjector.injectRenewConsentRedirectViewModel(instance, providesRenewConsentRedirectViewModelProvider.get());
+      CloseConsentDetailsFragment_MembersInjector.injectViewModel(instance, providesReceiptDetailsViewModelProvider.get());
+      CloseConsentDetailsFragment_MembersInjector.injectRenewViewModel(instance, providesRenewConsentRedirectViewModelProvider.get());
       // The fragment receives the factory itself rather than a built object. A new factory is made
       // on every injection, and nothing is created until the fragment calls get() on it.
       CloseConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider));
@@ -10050,8 +10078,8 @@ public final class DaggerAppComponent {
         final CompleteUseTermsActivity activity) {
       // Both use cases are memoized, so the view model built below always receives the same two
       // instances from this subcomponent.
-      this.providesCompleteUseTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesCompleteUseTermsUseCaseFactory.create(providingModule, appComponentImpl.completeUseTermsRepositoryProvider));
-      this.providesScrTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesScrTermsUseCaseFactory.create(providingModule, appComponentImpl.scrTermsRepositoryProvider));
+      this.providesCompleteUseTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesCompleteUseTermsUseCaseFactory.create(providingModule, appComponentImpl.provideUseTermsRepositoryProvider));
+      this.providesScrTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesScrTermsUseCaseFactory.create(providingModule, appComponentImpl.provideScrTermsRepositoryProvider));
       // Depends on the two providers assigned just above and must stay after them. Its arguments
       // are read at this point.
       this.providesUseTermsViewModelProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesUseTermsViewModelFactory.create(providingModule, providesCompleteUseTermsUseCaseProvider, providesScrTermsUseCaseProvider));
@@ -10063,7 +10091,7 @@ public final class DaggerAppComponent {
     }
 
     private CompleteUseTermsActivity injectCompleteUseTermsActivity(CompleteUseTermsActivity instance) {
-      CompleteUseTermsActivity_MembersInjector.injectUseTermsViewModel(instance, providesUseTermsViewModelProvider.get());
+      CompleteUseTermsActivity_MembersInjector.injectViewModel(instance, providesUseTermsViewModelProvider.get());
       // Like the session provider in the consent fragments, this injects a new factory each time,
       // not a built dialog.
       CompleteUseTermsActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.create(appComponentImpl.onboardingDependencyProvider));
@@ -10151,10 +10179,10 @@ public final class DaggerAppComponent {
         final ConsentAllReadyFragment fragment) {
       // The base consent view model draws on six app-level providers. It is memoized here, so it
       // is not shared with any other subcomponent that also provides a BaseConsentViewModel.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentStatusRepositoryProvider, appComponentImpl.consentDraftRepositoryProvider, appComponentImpl.provideProudctOriginRepositoryProvider, appComponentImpl.consentLocalRepositoryProvider, appComponentImpl.consentErrorMapperProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // This is a separate scoped binding from the base view model above. A second
       // ConsentAllReadyFragment subcomponent builds new instances of both.
-      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusUseCaseProvider, appComponentImpl.consentStatusMapperProvider));
+      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.providesGetConsentContextUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider));
     }
 
     @Override
@@ -10167,7 +10195,7 @@ public final class DaggerAppComponent {
       // The BaseConsentFragment member is set first, then the two BaseAllReadyFragment members, so
       // the class hierarchy is filled from the top down.
       BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
-      BaseAllReadyFragment_MembersInjector.injectConsentStatusViewModel(instance, providesConsentStatusViewModelProvider.get());
+      BaseAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
       // As in CloseConsentDetailsFragment, this injects a new unscoped factory, and no session
       // renewal object exists until the fragment calls get().
       BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider));
@@ -10272,8 +10300,8 @@ public final class DaggerAppComponent {
     @Override
     public void inject(BaseOnboardNonClientActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analytics()));
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.providingModule0));
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analyticsUtils()));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
     }
   }
 
@@ -10303,7 +10331,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, final BaseConsentFragment fragment) {
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentStatusRepositoryProvider, appComponentImpl.consentDraftRepositoryProvider, appComponentImpl.provideProudctOriginRepositoryProvider, appComponentImpl.consentLocalRepositoryProvider, appComponentImpl.consentErrorMapperProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
     }
 
     @Override
@@ -10338,7 +10366,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, final BaseUserConsentHomeFragment fragment) {
-      this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.userConsentRepository, appComponentImpl.localStorage, appComponentImpl.networkMonitor, appComponentImpl.sessionManager, appComponentImpl.consentService));
+      this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesGetCarouselInstitutionUseCaseProvider, appComponentImpl.providesGetSelectedInsUseCaseProvider, appComponentImpl.providesSaveSelelectedInsUseCaseProvider, appComponentImpl.deleteSelectedInstitutionUseCase, appComponentImpl.providesClearInstitutionsUseCaseProvider));
     }
 
     @Override
@@ -10373,7 +10401,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, final ConsentsAllReadyFragment fragment) {
-      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusUseCaseProvider, appComponentImpl.consentStatusMapperProvider));
+      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.providesGetConsentContextUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider));
     }
 
     @Override
@@ -10409,7 +10437,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, final ConsentsStatusFragment fragment) {
-      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusUseCaseProvider, appComponentImpl.consentStatusMapperProvider));
+      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.providesGetConsentContextUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider));
     }
 
     @Override
@@ -10450,7 +10478,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ConsentGroupDetailsFragment instance) {
       // The view model comes from ConsentGroupDetailsModule over the consent use cases (the fragment has no members injector).
-      instance.viewModel = consentGroupDetailsModule.providesConsentGroupDetailsViewModel(appComponentImpl.deleteConsentManagementUseCase.get(), appComponentImpl.getManagementConsentGroupByIdUseCaseProvider.get());
+      instance.viewModel = consentGroupDetailsModule.providesConsentGroupDetailsViewModel(appComponentImpl.deleteConsentManagementUseCase.get(), appComponentImpl.getManagementConsentGroupByIdUseCase.get());
     }
   }
 
@@ -10566,7 +10594,7 @@ public final class DaggerAppComponent {
       // so the repository must exist before the use case and the use case before the view model.
       // Moving a line above the one it depends on hands the factory a null provider, which fails
       // on the first get().
-      this.contactScheduleRepositoryProvider = DoubleCheck.provider(ContactsScheduleModule_ProvidesContactScheduleRepositoryFactory.create(contactsScheduleModuleParam, appComponentImpl.provideContactsApiProvider));
+      this.contactScheduleRepositoryProvider = DoubleCheck.provider(ContactsScheduleModule_ProvidesContactScheduleRepositoryFactory.create(contactsScheduleModuleParam, appComponentImpl.provideContextProvider));
 
       this.fetchContactScheduleUseCaseProvider = DoubleCheck.provider(ContactsScheduleModule_ProvidesFetchContactScheduleUseCaseFactory.create(contactsScheduleModuleParam, contactScheduleRepositoryProvider));
 
@@ -10647,8 +10675,8 @@ public final class DaggerAppComponent {
     private ContractAndTermsActivity injectContractAndTermsActivity(ContractAndTermsActivity instance) {
       // The cast is checked at run time. If the app-level provider yields an object of another
       // type, injection throws ClassCastException here.
-      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
-      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.afterSalesRoutesProvider.get());
+      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       ContractAndTermsActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
     }
@@ -10704,8 +10732,8 @@ public final class DaggerAppComponent {
     private ContractCanceledActivity injectContractCanceledActivity(ContractCanceledActivity instance) {
       // Throws ClassCastException if the shared router provider yields an object that is not a
       // ModularizationRouter.
-      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
-      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.afterSalesRoutesProvider.get());
+      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       BaseContractNotAllowedActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
     }
@@ -10754,8 +10782,8 @@ public final class DaggerAppComponent {
     }
 
     private ContractPaidOffActivity injectContractPaidOffActivity(ContractPaidOffActivity instance) {
-      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
-      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.afterSalesRoutesProvider.get());
+      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       BaseContractNotAllowedActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
     }
@@ -10802,7 +10830,7 @@ public final class DaggerAppComponent {
     private void initialize(final ReceiveModule.ReceiveProvidingModule receiveProvidingModuleParam, final ContactListFragment fragment) {
       // The use case must be assigned before the view model at 292, which captures this field. It
       // reads contactsSourceProvider and threadExecutorProvider from the app component.
-      this.provideGetContactsUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetContactsUseCaseFactory.create(receiveProvidingModuleParam, appComponentImpl.contactsSourceProvider, appComponentImpl.threadExecutorProvider));
+      this.provideGetContactsUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetContactsUseCaseFactory.create(receiveProvidingModuleParam, appComponentImpl.provideReceiveContactRepositoryImplProvider, appComponentImpl.provideReceiveLocalRepositoryImplProvider));
 
       this.provideContactListViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideContactListViewModelFactory.create(receiveProvidingModuleParam, provideGetContactsUseCaseProvider));
 
@@ -10821,7 +10849,7 @@ public final class DaggerAppComponent {
      */
     private ContactListFragment injectContactListFragment(ContactListFragment instance) {
       ContactListFragment_MembersInjector.injectViewModel(instance, provideContactListViewModelProvider.get());
-      ContactListFragment_MembersInjector.injectAdobeTracker(instance, provideContactListAdobeTrackerProvider.get());
+      ContactListFragment_MembersInjector.injectTracker(instance, provideContactListAdobeTrackerProvider.get());
       return instance;
     }
   }
@@ -10870,30 +10898,30 @@ public final class DaggerAppComponent {
       // Order is repository, then fetch-contacts use case, then contacts view model at 351. The
       // view model also needs the save-contact provider from 349, so both 347 and 349 must be
       // assigned before 351.
-      this.providesContactsRepositoryProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFactory.create(providingModuleParam, appComponentImpl.provideContactsApiProvider));
+      this.providesContactsRepositoryProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFactory.create(providingModuleParam, appComponentImpl.provideContextProvider));
 
       this.providesFetchContactsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchContactsUseCaseFactory.create(providingModuleParam, providesContactsRepositoryProvider));
 
       // Saving a contact uses the app-level recharge repository, not the contacts repository built
       // at 345.
-      this.providesSaveContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveContactUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesSaveContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveContactUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
       this.providesContactsViewModelProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsViewModelFactory.create(providingModuleParam, providesFetchContactsUseCaseProvider, providesSaveContactUseCaseProvider));
 
       // The carrier use cases, and the recharge use cases below, read only app-level providers.
       // Their order among themselves is free, but each must be assigned before the recharge view
       // model at 365.
-      this.providesFetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModuleParam, appComponentImpl.provideCarrierRepositoryProvider));
+      this.providesFetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepository));
 
-      this.providesFetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModuleParam, appComponentImpl.provideCarrierRepositoryProvider));
+      this.providesFetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepository));
 
-      this.providesFetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesFetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
-      this.providesFetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesFetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
-      this.providesSaveCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesSaveCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
-      this.providesClearSavedContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesClearSavedContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
       // Must stay last in this method, since it takes six providers assigned above.
       // LimitsPurchaseMapper_Factory is not wrapped in DoubleCheck, so this subcomponent does not
@@ -10938,12 +10966,13 @@ public final class DaggerAppComponent {
 
         private CreditCardAddressErrorActivitySubcomponentFactory(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
+            this.appComponentImpl = appComponent;
         }
         private final AppComponentImpl appComponent;
 
         @Override
         public CreditCardModule_BindCreditCardAddressErrorActivityFeature.CreditCardAddressErrorActivitySubcomponent create(CreditCardAddressErrorActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             // Each call to create builds a new subcomponent, so nothing assembled for one activity
             // instance is carried over to the next.
             return new CreditCardAddressErrorActivitySubcomponentImpl(appComponent, arg0);
@@ -10975,7 +11004,7 @@ public final class DaggerAppComponent {
         private CreditCardAddressErrorActivity injectCreditCardAddressErrorActivity(CreditCardAddressErrorActivity instance) {
             // The tracker comes from the module method on every injection. Nothing in this class
             // holds on to it between calls.
-            CreditCardAddressErrorActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAddressErrorActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -10989,7 +11018,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementBankSlipExpirationActivityFeature.CreditCardAgreementBankSlipExpirationActivitySubcomponent create(CreditCardAgreementBankSlipExpirationActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementBankSlipExpirationActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11018,8 +11047,8 @@ public final class DaggerAppComponent {
          * throws, the instance is left with its tracker set and no view model.
          */
         private CreditCardAgreementBankSlipExpirationActivity injectCreditCardAgreementBankSlipExpirationActivity(CreditCardAgreementBankSlipExpirationActivity instance) {
-            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
-            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentBankSlipExpirationViewModel());
+            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectViewModelBankSlip(instance, creditCardInstallmentBankSlipExpirationViewModel());
             return instance;
         }
 
@@ -11052,18 +11081,18 @@ public final class DaggerAppComponent {
          * below.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.context, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
             // The provider's value is cast to the builder type before it is passed on. The two API
             // methods each call get() on their own, so they share a builder only if the provider
             // returns the same one.
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         /**
@@ -11073,7 +11102,7 @@ public final class DaggerAppComponent {
          * receive.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.context, (SecureStorageContract) appComponent.provideSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
     }
 
@@ -11086,7 +11115,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementConfirmationActivityFeature.CreditCardAgreementConfirmationActivitySubcomponent create(CreditCardAgreementConfirmationActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementConfirmationActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11109,7 +11138,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementConfirmationActivity injectCreditCardAgreementConfirmationActivity(CreditCardAgreementConfirmationActivity instance) {
-            CreditCardAgreementConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAgreementConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11123,7 +11152,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementInputValueActivityFeature.CreditCardAgreementInputValueActivitySubcomponent create(CreditCardAgreementInputValueActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementInputValueActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11150,7 +11179,7 @@ public final class DaggerAppComponent {
          * As on the bank slip screen, the tracker is set first and the view model second.
          */
         private CreditCardAgreementInputValueActivity injectCreditCardAgreementInputValueActivity(CreditCardAgreementInputValueActivity instance) {
-            CreditCardAgreementInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAgreementInputValueActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             CreditCardAgreementInputValueActivity_MembersInjector.injectViewModel(instance, creditCardAgreementInputValueViewModel());
             return instance;
         }
@@ -11181,7 +11210,7 @@ public final class DaggerAppComponent {
          * new value from the secure storage provider.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.context, (SecureStorageContract) appComponent.provideSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
     }
 
@@ -11194,7 +11223,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementKnowingActivityFeature.CreditCardAgreementKnowingActivitySubcomponent create(CreditCardAgreementKnowingActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementKnowingActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11217,7 +11246,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementKnowingActivity injectCreditCardAgreementKnowingActivity(CreditCardAgreementKnowingActivity instance) {
-            CreditCardAgreementKnowingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAgreementKnowingActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11231,7 +11260,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementLastInformationActivityFeature.CreditCardAgreementLastInformationSubcomponent create(CreditCardAgreementLastInformation arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementLastInformationSubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11260,7 +11289,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardAgreementLastInformation injectCreditCardAgreementLastInformation(CreditCardAgreementLastInformation instance) {
             CreditCardAgreementLastInformation_MembersInjector.injectViewModel(instance, creditCardAgreementRequestViewModel());
-            CreditCardAgreementLastInformation_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAgreementLastInformation_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
 
@@ -11280,15 +11309,15 @@ public final class DaggerAppComponent {
          * them.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.context, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
     }
 
@@ -11301,7 +11330,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementOutstandingInvoiceActivityFeature.CreditCardAgreementOutstandingInvoicesActivitySubcomponent create(CreditCardAgreementOutstandingInvoicesActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementOutstandingInvoicesActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11327,19 +11356,19 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.context, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.context, (SecureStorageContract) appComponent.provideSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
 
         private SetAgreementMinMaxAmountUseCase setAgreementMinMaxAmountUseCase() {
@@ -11374,8 +11403,8 @@ public final class DaggerAppComponent {
                 CreditCardAgreementOutstandingInvoicesActivity instance) {
             // The tracker is built from the app context at injection time, not when the
             // subcomponent is created.
-            CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectAdobeTracker(
-                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+            CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectTracker(
+                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectViewModel(
                     instance, viewModel()
@@ -11432,8 +11461,8 @@ public final class DaggerAppComponent {
 
         private CreditCardAgreementPaymentActivity injectActivity(
                 CreditCardAgreementPaymentActivity instance) {
-            CreditCardAgreementPaymentActivity_MembersInjector.injectAdobeTracker(
-                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+            CreditCardAgreementPaymentActivity_MembersInjector.injectTracker(
+                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             return instance;
         }
@@ -11480,14 +11509,14 @@ public final class DaggerAppComponent {
          * that moment. Nothing in this class keeps the result.
          */
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(
-                    appComponent.context, appComponent.serviceApiBuilderProvider.get()
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(
+                    appComponent.providingModule, appComponent.serviceApiBuilder.get()
             );
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(
-                    appComponent.context, appComponent.serviceApiBuilderProvider.get()
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(
+                    appComponent.providingModule, appComponent.serviceApiBuilder.get()
             );
         }
 
@@ -11497,7 +11526,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardRepository creditCardRepository() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(
-                    appComponent.context, creditCardApi(), creditCardCharonApi(),
+                    appComponent.providingModule, creditCardApi(), creditCardCharonApi(),
                     appComponent.creditCardDataSource()
             );
         }
@@ -11525,8 +11554,8 @@ public final class DaggerAppComponent {
          * new tracker and a new view model chain the second time.
          */
         private CreditCardAgreementPaymentMadeActivity injectActivity(CreditCardAgreementPaymentMadeActivity instance) {
-            CreditCardAgreementPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+            CreditCardAgreementPaymentMadeActivity_MembersInjector.injectTracker(instance,
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             CreditCardAgreementPaymentMadeActivity_MembersInjector.injectViewModel(instance,
                     viewModel()
@@ -11580,13 +11609,13 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAnalyzeDocumentsWayoutActivity injectActivity(CreditCardAnalyzeDocumentsWayoutActivity instance) {
-            CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+            CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectTracker(instance,
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             // The router is taken from the app component's provider once per injection. Whether
             // that gives a shared router is set by that provider, not here.
             CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectRouter(instance,
-                    appComponent.routerProvider.get()
+                    appComponent.provideModularizationRouterProvider.get()
             );
             return instance;
         }
@@ -11635,7 +11664,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(
-                    appComponent.context, appComponent.secureStorageProvider.get()
+                    appComponent.providingModule, appComponent.providesSecureStorageProvider.get()
             );
         }
 
@@ -11657,13 +11686,13 @@ public final class DaggerAppComponent {
 
         private CreditCardApprovedLimitInformationActivity injectActivity(
                 CreditCardApprovedLimitInformationActivity instance) {
-            CreditCardApprovedLimitInformationActivity_MembersInjector.injectAdobeTracker(
+            CreditCardApprovedLimitInformationActivity_MembersInjector.injectTracker(
                     instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectRouter(
                     instance,
-                    appComponent.routerProvider.get()
+                    appComponent.provideModularizationRouterProvider.get()
             );
             // The view model and its use case and local repository are built once per injection,
             // so each activity instance has its own chain.
@@ -11673,7 +11702,7 @@ public final class DaggerAppComponent {
             // Routes come from the app component's provider, the same source the campaign screen
             // uses.
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectRoutes(
-                    instance, appComponent.creditCardRoutesProvider.get()
+                    instance, appComponent.provideCreditCardRoutesProvider.get()
             );
             return instance;
         }
@@ -11725,17 +11754,17 @@ public final class DaggerAppComponent {
 
         private CreditCardCampaignActivity injectActivity(
                 CreditCardCampaignActivity instance) {
-            CreditCardCampaignActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context));
-            CreditCardCampaignActivity_MembersInjector.injectRoutes(instance,
-                    appComponent.creditCardRoutesProvider.get());
+            CreditCardCampaignActivity_MembersInjector.injectTracker(instance,
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardCampaignActivity_MembersInjector.injectCreditCardRoutes(instance,
+                    appComponent.provideCreditCardRoutesProvider.get());
             // The presenter is supplied by the app component, so its lifetime and sharing are
             // decided there and not in this subcomponent.
             CreditCardCampaignActivity_MembersInjector.injectCampaignPresenter(instance,
                     appComponent.creditCardCampaignPresenter());
             // Preferences are read from the app context at injection time.
             CreditCardCampaignActivity_MembersInjector.injectPreferences(instance,
-                    appComponent.context.getPreferences());
+                    appComponent.provideContextProvider.getPreferences());
             return instance;
         }
     }
@@ -11778,18 +11807,18 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(appComponent.context, appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(appComponent.context, appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
         }
 
         /**
          * Each call builds a repository from new API objects and the app component's data source.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(appComponent.context,
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(appComponent.providingModule,
                     creditCardApi(),
                     creditCardCharonApi(),
                     appComponent.creditCardDataSource());
@@ -11800,7 +11829,7 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(appComponent.context, appComponent.secureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(appComponent.providingModule, appComponent.providesSecureStorageProvider.get());
         }
 
         /**
@@ -11835,10 +11864,10 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardCancellationActivity injectActivity(CreditCardCancellationActivity instance) {
-            CreditCardCancellationActivity_MembersInjector.injectAdobeTracker(
+            CreditCardCancellationActivity_MembersInjector.injectTracker(
                     instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(
-                            appComponent.context
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(
+                            appComponent.providingModule
                     )
             );
             // The view model and both use-case chains are built once per injection of this
@@ -11863,6 +11892,7 @@ public final class DaggerAppComponent {
     private CreditCardCancellationReasonsActivitySubcomponentFactory(
         AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+      this.appComponent = appComponentImpl;
     }
 
     @Override
@@ -11891,18 +11921,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Nothing here is cached. Every call builds a new repository from a new CreditCardApi and a
       // new CreditCardCharonApi, and asks the app component for the session manager again. Two use
       // cases in one graph therefore never share a repository instance.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.creditCardProvidingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetCancellationReasons getCancellationReasons() {
@@ -11912,7 +11942,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Secure storage is taken from the app component's provider when the view model is built,
       // not when the subcomponent is created.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.creditCardProvidingModule, appComponentImpl.provideSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SaveCancellationReason saveCancellationReason() {
@@ -11938,7 +11968,7 @@ public final class DaggerAppComponent {
       CreditCardCancellationReasonsActivity_MembersInjector.injectViewModel(instance, creditCardCancellationReasonsViewModel());
       // The Adobe tracker is requested from the credit card providing module on every injection,
       // so the activity receives whatever that module returns at that moment.
-      CreditCardCancellationReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
+      CreditCardCancellationReasonsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -11987,10 +12017,10 @@ public final class DaggerAppComponent {
 
     private CreditCardCancellationSuccessActivity injectCreditCardCancellationSuccessActivity(
         CreditCardCancellationSuccessActivity instance) {
-      CreditCardCancellationSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
+      CreditCardCancellationSuccessActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The router is fetched from the app component's provider at injection time. Whether screens
       // share one router depends on that provider's binding.
-      CreditCardCancellationSuccessActivity_MembersInjector.injectRouter(instance, appComponentImpl.routerProvider.get());
+      CreditCardCancellationSuccessActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -12037,8 +12067,8 @@ public final class DaggerAppComponent {
 
     private CreditCardCancelledActivity injectCreditCardCancelledActivity(
         CreditCardCancelledActivity instance) {
-      CreditCardCancelledActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
-      CreditCardCancelledActivity_MembersInjector.injectRouter(instance, appComponentImpl.routerProvider.get());
+      CreditCardCancelledActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardCancelledActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -12086,7 +12116,7 @@ public final class DaggerAppComponent {
 
     private CreditCardConsultCreditInformationActivity injectCreditCardConsultCreditInformationActivity(
         CreditCardConsultCreditInformationActivity instance) {
-      CreditCardConsultCreditInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
+      CreditCardConsultCreditInformationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -12127,15 +12157,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.creditCardProvidingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -12159,7 +12189,7 @@ public final class DaggerAppComponent {
         CreditCardDueDateSetupActivity instance) {
       // Here the tracker is set before the view model, the reverse of the cancellation reasons
       // screen. If building the view model throws, the tracker has already been injected.
-      CreditCardDueDateSetupActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
+      CreditCardDueDateSetupActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardDueDateSetupActivity_MembersInjector.injectViewModel(instance, creditCardDueDateSetupViewModel());
       return instance;
     }
@@ -12213,15 +12243,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.creditCardProvidingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -12249,7 +12279,7 @@ public final class DaggerAppComponent {
       // The tracker comes from this subcomponent's own presentation module, not from the credit
       // card providing module that the other screens use.
       CreditCardEmailConfirmationActivity_MembersInjector.injectTracker(instance, CancellationModule_PresentationProvidingModule_ProvidesTrackerFactory.provideTracker(presentationProvidingModule));
-      CreditCardEmailConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.routerProvider.get());
+      CreditCardEmailConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -12290,17 +12320,17 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each use case below calls this once. GetInvoicesUseCase and GetCardButtonsUseCase each end
       // up with their own repository and their own pair of API clients.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.creditCardProvidingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -12323,13 +12353,13 @@ public final class DaggerAppComponent {
     }
 
     private HomeTimelineDataSourceFactory timelineHomeDataSourceFactory() {
-      return CreditCardModule_ProvidingModule_ProvidesTimelineHomeDataSourceFactoryFactory.providesTimelineHomeDataSourceFactory(appComponentImpl.creditCardDependencies, getTimelineUseCase());
+      return CreditCardModule_ProvidingModule_ProvidesTimelineHomeDataSourceFactoryFactory.provideTimelineHomeDataSourceFactory(appComponentImpl.providingModule, getTimelineUseCase());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
       // The cast gives the module method the type it expects. If the provider yields any other
       // type, the cast fails with ClassCastException when the graph is built, not at startup.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.secureStorageContractProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentStatementIdUseCase setInstallmentStatementIdUseCase() {
@@ -12359,7 +12389,7 @@ public final class DaggerAppComponent {
      * creditCardLocalRepository().
      */
     private CreditCardHomeViewModel creditCardHomeViewModel() {
-      return new CreditCardHomeViewModel(getInvoicesUseCase(), appComponentImpl.getAccountsUseCase(), getCardButtonsUseCase(), appComponentImpl.saveCreditCardnextSettingsUseCase(), timelineHomeDataSourceFactory(), setInstallmentStatementIdUseCase(), getBanners(), sendAnalytics(), getLimitAnalysisPeriod(), getTogglesUseCase());
+      return new CreditCardHomeViewModel(getInvoicesUseCase(), appComponentImpl.getCardLimitUseCase(), getCardButtonsUseCase(), appComponentImpl.getPhysicalCardStatusUseCase(), timelineHomeDataSourceFactory(), setInstallmentStatementIdUseCase(), getBanners(), sendAnalytics(), getLimitAnalysisPeriod(), getTogglesUseCase());
     }
 
     @Override
@@ -12375,9 +12405,9 @@ public final class DaggerAppComponent {
     private CreditCardHomeActivity injectCreditCardHomeActivity(CreditCardHomeActivity instance) {
       CreditCardHomeActivity_MembersInjector.injectViewModel(instance, creditCardHomeViewModel());
       CreditCardHomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.providerFactory());
-      CreditCardHomeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
-      CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
-      CreditCardHomeActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
+      CreditCardHomeActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // Remote config, feature toggles and user session are read from creditCardDependencies at
       // injection time. A value that changes later is not seen through these fields unless the
       // returned object tracks it.
@@ -12432,7 +12462,7 @@ public final class DaggerAppComponent {
      * caches it.
      */
     private CreditCardInstallmentBankSlipActivity injectCreditCardInstallmentBankSlipActivity(CreditCardInstallmentBankSlipActivity instance) {
-      CreditCardInstallmentBankSlipActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
+      CreditCardInstallmentBankSlipActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -12477,9 +12507,9 @@ public final class DaggerAppComponent {
      * app-level provider.
      */
     private CreditCardIncreaseYourChancesOpenBanking injectCreditCardIncreaseYourChancesOpenBanking(CreditCardIncreaseYourChancesOpenBanking instance) {
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsTrackerUseCase());
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -12517,11 +12547,11 @@ public final class DaggerAppComponent {
      * the same builder depends on that provider, not on this class.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -12529,7 +12559,7 @@ public final class DaggerAppComponent {
      * Two use cases that each call this hold different repository objects.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.creditCardDependencies, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
     }
 
     private GetEligibleInstallmentsUseCase getEligibleInstallmentsUseCase() {
@@ -12541,7 +12571,7 @@ public final class DaggerAppComponent {
      * ClassCastException if the provider yields another type.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.secureStorageContractProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentStatementIdUseCase setInstallmentStatementIdUseCase() {
@@ -12566,8 +12596,8 @@ public final class DaggerAppComponent {
      * view model therefore leaves those two fields already set.
      */
     private CreditCardInstallmentActivity injectCreditCardInstallmentActivity(CreditCardInstallmentActivity instance) {
-      CreditCardInstallmentActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
-      CreditCardInstallmentActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      CreditCardInstallmentActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardInstallmentActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentViewModel());
       return instance;
     }
@@ -12602,15 +12632,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.creditCardDependencies, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
     }
 
     private GetAvailableDatesInstallmentUseCase getAvailableDatesInstallmentUseCase() {
@@ -12623,7 +12653,7 @@ public final class DaggerAppComponent {
      * the secure storage contract, not in the repository object itself.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.secureStorageContractProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12652,7 +12682,7 @@ public final class DaggerAppComponent {
      * model leaves only the tracker set.
      */
     private CreditCardInstallmentAvailableDatesActivity injectCreditCardInstallmentAvailableDatesActivity(CreditCardInstallmentAvailableDatesActivity instance) {
-      CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
+      CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentAvailableDatesViewModel());
       return instance;
     }
@@ -12691,15 +12721,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.creditCardDependencies, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
     }
 
     /**
@@ -12726,11 +12756,11 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentChoiceActivity injectMembers(CreditCardInstallmentChoiceActivity instance) {
       // provideAdobeTracker is called once per injection. Each activity receives the tracker from
       // its own call.
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, viewModel());
       // The cast throws ClassCastException during injection if routesProvider yields anything
       // other than a CreditCardRoutes.
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.routesProvider.get());
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -12776,7 +12806,7 @@ public final class DaggerAppComponent {
       // provideLocalRepository is called on every use, with the context and whatever
       // secureStorageProvider returns. This subcomponent keeps no copy of it. Values written here
       // reach another screen only through what that provider method and the storage share.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.context, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12796,7 +12826,7 @@ public final class DaggerAppComponent {
       // Each injected value is built independently of the others. The order of these calls only
       // decides which value is constructed first.
       CreditCardInstallmentInputValueActivity_MembersInjector.injectViewModel(instance, inputValueViewModel());
-      CreditCardInstallmentInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentInputValueActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
 
@@ -12844,18 +12874,18 @@ public final class DaggerAppComponent {
       // The service API builder is fetched with a separate get() for each API. Whether
       // CreditCardApi and CreditCardCharonApi end up sharing one builder depends on how
       // serviceApiBuilderProvider is bound.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each call builds a new repository from two new API objects and the current
       // repositoryConfig(). Nothing in this subcomponent caches the result, so every view model
       // built here gets its own repository chain.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private GetInstallmentOptionsUseCase getInstallmentOptionsUseCase() {
@@ -12868,7 +12898,7 @@ public final class DaggerAppComponent {
      * only the app context.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.context, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetInstallmentDateAndAmountSelectedUseCase getInstallmentDateAndAmountSelectedUseCase() {
@@ -12888,7 +12918,7 @@ public final class DaggerAppComponent {
      * changes the order in which they are constructed.
      */
     private CreditCardInstallmentOptionsActivity injectMembers(CreditCardInstallmentOptionsActivity instance) {
-      CreditCardInstallmentOptionsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentOptionsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentOptionsActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentOptionsViewModel());
       return instance;
     }
@@ -12931,17 +12961,17 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository chain is the same as on the other remote screens, rebuilt here for this
       // subcomponent.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private GetInstallmentContractDataUseCase getInstallmentContractDataUseCase() {
@@ -12954,7 +12984,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentPaymentMadeActivity injectMembers(CreditCardInstallmentPaymentMadeActivity instance) {
       // The tracker is provided before the view model is built. Neither value reads the other.
-      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectViewModel(instance, paymentMadeViewModel());
       return instance;
     }
@@ -12996,17 +13026,17 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository is built fresh for this confirmation view model. It shares no instance with
       // the options or payment-made screens.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private ConfirmInstallmentUseCase confirmInstallmentUseCase() {
@@ -13014,7 +13044,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.context, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetInstallmentStatementIdUseCase getInstallmentStatementIdUseCase() {
@@ -13032,7 +13062,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentRequestConfirmationActivity injectMembers(CreditCardInstallmentRequestConfirmationActivity instance) {
       // Same pattern as the other screens: the tracker comes from the app context and the view
       // model is built here.
-      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectViewModel(instance, requestConfirmationViewModel());
       return instance;
     }
@@ -13072,7 +13102,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentSimulateActivity injectMembers(CreditCardInstallmentSimulateActivity instance) {
       // The tracker is the only member set for this activity.
-      CreditCardInstallmentSimulateActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentSimulateActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
 
@@ -13112,11 +13142,11 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Each call returns a new API from the provider method, with its own get() on the builder
       // provider.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -13124,7 +13154,7 @@ public final class DaggerAppComponent {
      * instances. Only the local data source comes from the app component.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationContext, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetInstallmentsQuantityUseCase getInstallmentsQuantityUseCase() {
@@ -13135,7 +13165,7 @@ public final class DaggerAppComponent {
       // Secure storage comes from the app-level provider, while the local repository around it is
       // rebuilt on each call. Whatever that provider shares, each use case still gets its own
       // repository wrapper.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.applicationContext, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetAgreementAmountAndDateSelectedUseCase getAgreementAmountAndDateSelectedUseCase() {
@@ -13159,7 +13189,7 @@ public final class DaggerAppComponent {
      * context, so it never keeps a reference to this activity.
      */
     private CreditCardInstallmentsQuantityActivity injectCreditCardInstallmentsQuantityActivity(CreditCardInstallmentsQuantityActivity instance) {
-      CreditCardInstallmentsQuantityActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardInstallmentsQuantityActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentsQuantityActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentsQuantityViewModel());
       return instance;
     }
@@ -13171,7 +13201,7 @@ public final class DaggerAppComponent {
      * CreditCardInvoiceListActivity fails with a ClassCastException here.
      */
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardInvoiceListActivity seedInstance) {
       return createSubcomponent((CreditCardInvoiceListActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13188,7 +13218,7 @@ public final class DaggerAppComponent {
      * repositories.
      */
     public CreditCardModule_BindCreditCardInvoiceListActivityTypeFeature.CreditCardInvoiceListActivitySubcomponent createSubcomponent(CreditCardInvoiceListActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardInvoiceListActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13205,7 +13235,7 @@ public final class DaggerAppComponent {
      * CreditCardInvoiceListActivity only.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(CreditCardInvoiceListActivity instance) {
       injectActivity((CreditCardInvoiceListActivity) instance);
     }
 
@@ -13222,15 +13252,15 @@ public final class DaggerAppComponent {
      * that provider is not typed.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationContext, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetInvoicePostingUseCase getInvoicePostingUseCase() {
@@ -13242,7 +13272,7 @@ public final class DaggerAppComponent {
      * separate from the one behind getInvoiceList().
      */
     private InvoicePostingDataSourceFactory invoicePostingDataSourceFactory() {
-      return CreditCardModule_ProvidingModule_ProvidesInvoicePostingsDataSourceFactoryFactory.provideInvoicePostingsDataSourceFactory(appComponentImpl.applicationContext, getInvoicePostingUseCase());
+      return CreditCardModule_ProvidingModule_ProvidesInvoicePostingsDataSourceFactoryFactory.provideInvoicePostingsDataSourceFactory(appComponentImpl.providingModule, getInvoicePostingUseCase());
     }
 
     private GetInvoiceList getInvoiceList() {
@@ -13250,7 +13280,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.applicationContext, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetAutomaticDebitToggle getAutomaticDebitToggle() {
@@ -13279,9 +13309,9 @@ public final class DaggerAppComponent {
      * than being built here.
      */
     private CreditCardInvoiceListActivity injectCreditCardInvoiceListActivity(CreditCardInvoiceListActivity instance) {
-      CreditCardInvoiceListActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardInvoiceListActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInvoiceListActivity_MembersInjector.injectViewModel(instance, creditCardInvoiceListViewModel());
-      CreditCardInvoiceListActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardInvoiceListActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
 
@@ -13294,7 +13324,7 @@ public final class DaggerAppComponent {
    */
   static final class CreditCardKnowMoreActivitySubcomponentFactory implements CreditCardModule_BindCreditCardKnowMoreTypeFeature.CreditCardKnowMoreActivitySubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardKnowMoreActivity seedInstance) {
       return createSubcomponent((CreditCardKnowMoreActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13304,7 +13334,7 @@ public final class DaggerAppComponent {
     }
 
     public CreditCardModule_BindCreditCardKnowMoreTypeFeature.CreditCardKnowMoreActivitySubcomponent createSubcomponent(CreditCardKnowMoreActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardKnowMoreActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13317,7 +13347,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object instance) {
+    public void inject(CreditCardKnowMoreActivity instance) {
       injectActivity((CreditCardKnowMoreActivity) instance);
     }
 
@@ -13329,15 +13359,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationContext, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetTextsInformationUseCase getTextsInformationUseCase() {
@@ -13357,7 +13387,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardKnowMoreActivity injectCreditCardKnowMoreActivity(CreditCardKnowMoreActivity instance) {
-      CreditCardKnowMoreActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardKnowMoreActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardKnowMoreActivity_MembersInjector.injectViewModel(instance, creditCardRequestDeniedFaqViewModel());
       return instance;
     }
@@ -13368,7 +13398,7 @@ public final class DaggerAppComponent {
    */
   static final class CreditCardLoadingActivitySubcomponentFactory implements CreditCardModule_BindCreditCardLoadingTypeFeature.CreditCardLoadingActivitySubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardLoadingActivity seedInstance) {
       return createSubcomponent((CreditCardLoadingActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13378,7 +13408,7 @@ public final class DaggerAppComponent {
     }
 
     public CreditCardModule_BindCreditCardLoadingTypeFeature.CreditCardLoadingActivitySubcomponent createSubcomponent(CreditCardLoadingActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardLoadingActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13391,7 +13421,7 @@ public final class DaggerAppComponent {
     private final CreditCardLoadingActivitySubcomponentImpl creditCardLoadingActivitySubcomponentImpl = this;
 
     @Override
-    public void inject(Object instance) {
+    public void inject(CreditCardLoadingActivity instance) {
       injectActivity((CreditCardLoadingActivity) instance);
     }
 
@@ -13403,15 +13433,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationContext, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private LoadScreenUseCase loadScreenUseCase() {
@@ -13423,7 +13453,7 @@ public final class DaggerAppComponent {
      * repository instances over the app-level secure storage.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.applicationContext, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private LoadGetSavedCurrentHourUseCase loadGetSavedCurrentHourUseCase() {
@@ -13480,14 +13510,14 @@ public final class DaggerAppComponent {
      * tracker and app config.
      */
     private CreditCardLoadingActivity injectCreditCardLoadingActivity(CreditCardLoadingActivity instance) {
-      CreditCardLoadingActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardLoadingActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // The session manager and app config are taken from the app component, not built per screen.
       CreditCardLoadingActivity_MembersInjector.injectSessionManager(instance, appComponentImpl.getSessionManager());
-      CreditCardLoadingActivity_MembersInjector.injectViewModel(instance, creditCardLoadingViewModel());
-      CreditCardLoadingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardLoadingActivity_MembersInjector.injectViewModelCreditCard(instance, creditCardLoadingViewModel());
+      CreditCardLoadingActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardLoadingActivity_MembersInjector.injectAppConfig(instance, appComponentImpl.getAppConfig());
       // A second routes field, injected through its own injector method
-      CreditCardLoadingActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardLoadingActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
 
@@ -13500,7 +13530,7 @@ public final class DaggerAppComponent {
    */
   static final class CreditCardNotAllowedActivitySubcomponentFactory implements CreditCardModule_BindCreditCardNotAllowedTypeFeature.CreditCardNotAllowedActivitySubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardNotAllowedActivity seedInstance) {
       return createSubcomponent((CreditCardNotAllowedActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13510,7 +13540,7 @@ public final class DaggerAppComponent {
     }
 
     public CreditCardModule_BindCreditCardNotAllowedTypeFeature.CreditCardNotAllowedActivitySubcomponent createSubcomponent(CreditCardNotAllowedActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardNotAllowedActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13524,7 +13554,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object instance) {
+    public void inject(CreditCardNotAllowedActivity instance) {
       injectActivity((CreditCardNotAllowedActivity) instance);
     }
 
@@ -13537,10 +13567,10 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardNotAllowedActivity injectCreditCardNotAllowedActivity(CreditCardNotAllowedActivity instance) {
-      CreditCardNotAllowedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardNotAllowedActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // This screen uses the modularization router from the app component, not the credit card
       // routes.
-      CreditCardNotAllowedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      CreditCardNotAllowedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -13551,7 +13581,7 @@ public final class DaggerAppComponent {
    */
   static final class CreditCardNotificationCalendarActivitySubcomponentFactory implements CreditCardModule_BindCreditCardNotificationCalendarActivityFeature.CreditCardNotificationCalendarActivitySubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardNotificationCalendarActivity seedInstance) {
       return createSubcomponent((CreditCardNotificationCalendarActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13561,7 +13591,7 @@ public final class DaggerAppComponent {
     }
 
     public CreditCardModule_BindCreditCardNotificationCalendarActivityFeature.CreditCardNotificationCalendarActivitySubcomponent createSubcomponent(CreditCardNotificationCalendarActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardNotificationCalendarActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13582,17 +13612,17 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Both API builds pull from the same service API builder provider. Whether they get one
       // shared builder depends on that provider's scope in appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository combines the remote API, the Charon API and the component-level local
       // repository. Only the last of these is taken from appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.application, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.itApplicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private PostReminderCalendarUseCase postReminderCalendarUseCase() {
@@ -13613,8 +13643,8 @@ public final class DaggerAppComponent {
     private CreditCardNotificationCalendarActivity injectCreditCardNotificationCalendarActivity(CreditCardNotificationCalendarActivity instance) {
       // Members are set in this order before inject returns. The tracker is obtained from the
       // application again on each injection, and the view model is built new for this activity.
-      CreditCardNotificationCalendarActivity_MembersInjector.injectRoutes(instance, appComponentImpl.creditCardRoutesProvider.get());
-      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardNotificationCalendarActivity_MembersInjector.injectRoutes(instance, appComponentImpl.provideCreditCardRoutesProvider.get());
+      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       CreditCardNotificationCalendarActivity_MembersInjector.injectViewModel(instance, creditCardNotificationCalendarViewModel());
       return instance;
     }
@@ -13660,7 +13690,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardOnboardingActivity injectCreditCardOnboardingActivity(CreditCardOnboardingActivity instance) {
-      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       return instance;
     }
   }
@@ -13700,18 +13730,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each of the three use cases below calls this separately. One view model therefore causes
       // three repository builds and, through creditCardApi() and creditCardCharonApi(), three
       // builds of each API.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.application, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.itApplicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -13741,10 +13771,10 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalAddressConfirmationActivity injectCreditCardPhysicalAddressConfirmationActivity(
         CreditCardPhysicalAddressConfirmationActivity instance) {
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       // The router comes from appComponentImpl's provider, so its lifetime is set there and not
       // per activity.
-      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -13786,7 +13816,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalBenefitsActivity injectCreditCardPhysicalBenefitsActivity(
         CreditCardPhysicalBenefitsActivity instance) {
-      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       return instance;
     }
   }
@@ -13830,7 +13860,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalInDeliveryActivity injectCreditCardPhysicalInDeliveryActivity(
         CreditCardPhysicalInDeliveryActivity instance) {
-      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       return instance;
     }
   }
@@ -13876,8 +13906,8 @@ public final class DaggerAppComponent {
         CreditCardPhysicalLateDeliveryActivity instance) {
       // The router is set before the tracker. Both come from appComponentImpl, the tracker through
       // the application.
-      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
-      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       return instance;
     }
   }
@@ -13927,7 +13957,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private PasswordSetupRepository passwordSetupRepository() {
@@ -13956,7 +13986,7 @@ public final class DaggerAppComponent {
       // The other subcomponents take appComponentImpl.creditCardLocalRepository(); this one calls
       // the module provider directly with secure storage from appComponentImpl. Nothing here
       // stores the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.application, appComponentImpl.provideSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.itApplicationProvider, appComponentImpl.providesSecureStorageProvider.get());
     }
 
     /**
@@ -14004,10 +14034,10 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordConfirmationActivity injectCreditCardPhysicalPasswordConfirmationActivity(
         CreditCardPhysicalPasswordConfirmationActivity instance) {
       CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordConfirmationViewModel());
-      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
+      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The provider's value is cast to CreditCardRoutes. If the parent binds another type there,
       // this fails at run time with ClassCastException, not at build time.
-      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14027,7 +14057,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardPasswordActivityTypeFeature.CreditCardPhysicalPasswordCreationActivitySubcomponent create(
         CreditCardPhysicalPasswordCreationActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       // The DispatcherModule is created here, so callers of create cannot supply one. To change
       // the dispatcher, change the module or this line.
       return new CreditCardPhysicalPasswordCreationActivitySubcomponentImpl(appComponentImpl, new CreditCardModule.DispatcherModule(), instance);
@@ -14059,7 +14089,7 @@ public final class DaggerAppComponent {
      * subcomponent's own DispatcherModule.
      */
     private GetPasswordRulesRepository getPasswordRulesRepository() {
-      return new GetPasswordRulesRepository(CreditCardModule_DispatcherModule_ProvidesDispatcherProviderFactory.providesDispatcherProvider(dispatcherModule));
+      return new GetPasswordRulesRepository(CreditCardModule_DispatcherModule_ProvidesDispatcherProviderFactory.provideDispatcherProvider(dispatcherModule));
     }
 
     private ValidatePasswordUseCase validatePasswordUseCase() {
@@ -14085,7 +14115,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordCreationActivity injectCreditCardPhysicalPasswordCreationActivity(
         CreditCardPhysicalPasswordCreationActivity instance) {
       CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordCreationViewModel());
-      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
+      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -14104,7 +14134,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardPhysicalSetupSuccessActivityTypeFeature.CreditCardPhysicalSetupSuccessActivitySubcomponent create(
         CreditCardPhysicalSetupSuccessActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardPhysicalSetupSuccessActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14130,11 +14160,11 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalSetupSuccessActivity injectCreditCardPhysicalSetupSuccessActivity(
         CreditCardPhysicalSetupSuccessActivity instance) {
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // ModularizationRouter comes from the parent's provider and is cast. A different bound type
       // fails here at run time.
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -14150,7 +14180,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardUnlockingRequestActivityTypeFeature.CreditCardPhysicalUnlockingRequestActivitySubcomponent create(
         CreditCardPhysicalUnlockingRequestActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardPhysicalUnlockingRequestActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14174,11 +14204,11 @@ public final class DaggerAppComponent {
      * CreditCardApi, unless the provider returns shared objects.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -14187,7 +14217,7 @@ public final class DaggerAppComponent {
      * may share with other screens.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     /**
@@ -14213,8 +14243,8 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingRequestActivity injectCreditCardPhysicalUnlockingRequestActivity(
         CreditCardPhysicalUnlockingRequestActivity instance) {
-      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
-      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalUnlockingRequestViewModel());
+      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectRequestViewModel(instance, creditCardPhysicalUnlockingRequestViewModel());
       return instance;
     }
   }
@@ -14230,7 +14260,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardPhysicalUnlockSuccessActivityTypeFeature.CreditCardPhysicalUnlockingSuccessActivitySubcomponent create(
         CreditCardPhysicalUnlockingSuccessActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardPhysicalUnlockingSuccessActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14259,8 +14289,8 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingSuccessActivity injectCreditCardPhysicalUnlockingSuccessActivity(
         CreditCardPhysicalUnlockingSuccessActivity instance) {
-      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
-      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14276,7 +14306,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardReIssueInformationActivityFeature.CreditCardReIssueInformationActivitySubcomponent create(
         CreditCardReIssueInformationActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardReIssueInformationActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14305,8 +14335,8 @@ public final class DaggerAppComponent {
      */
     private CreditCardReIssueInformationActivity injectCreditCardReIssueInformationActivity(
         CreditCardReIssueInformationActivity instance) {
-      CreditCardReIssueInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
-      CreditCardReIssueInformationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardReIssueInformationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardReIssueInformationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14322,7 +14352,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardReIssueReasonsActivityFeature.CreditCardReIssueReasonsActivitySubcomponent create(
         CreditCardReIssueReasonsActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardReIssueReasonsActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14342,11 +14372,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -14354,7 +14384,7 @@ public final class DaggerAppComponent {
      * provider's signature must be made in both places.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private GetReIssueReasonsUseCase getReIssueReasonsUseCase() {
@@ -14377,7 +14407,7 @@ public final class DaggerAppComponent {
     private CreditCardReIssueReasonsActivity injectCreditCardReIssueReasonsActivity(
         CreditCardReIssueReasonsActivity instance) {
       CreditCardReIssueReasonsActivity_MembersInjector.injectViewModel(instance, creditCardReIssueReasonsViewModel());
-      CreditCardReIssueReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
+      CreditCardReIssueReasonsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -14420,25 +14450,25 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // The provider's result is cast to ServiceApiBuilder. If the provider starts yielding
       // another type, this throws ClassCastException on the first inject, not at startup.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Runs the module method again on every call, along with creditCardApi() and
       // creditCardCharonApi(). That means two serviceApiBuilderProvider.get() calls per repository
       // request, and nothing here caches the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.appModuleParam, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Each call asks secureStorageProvider again. CheckReferral and
       // GetPendingReferralConfirmation each trigger one call, so one view model costs two get()
       // calls.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.appModuleParam, (SecureStorageContract) appComponent.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
     }
 
     private CheckReferral checkReferral() {
@@ -14465,11 +14495,11 @@ public final class DaggerAppComponent {
      * replaces its view model with a second, unrelated instance instead of reusing the first.
      */
     private CreditCardReferralCheckActivity injectMembers(CreditCardReferralCheckActivity instance) {
-      CreditCardReferralCheckActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardReferralCheckActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       CreditCardReferralCheckActivity_MembersInjector.injectViewModel(instance, creditCardReferralCheckViewModel());
       // The tracker is built from appModuleParam alone and needs no provider. Every inject gets
       // the result of a fresh module call.
-      CreditCardReferralCheckActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
+      CreditCardReferralCheckActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       return instance;
     }
   }
@@ -14509,8 +14539,8 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardReferralExplanationActivity injectMembers(CreditCardReferralExplanationActivity instance) {
-      CreditCardReferralExplanationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
-      CreditCardReferralExplanationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardReferralExplanationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReferralExplanationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -14541,18 +14571,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // getPendingReferralPurchases() and confirmPendingReferralPurchases() each call this once.
       // Building one view model therefore requests the repository twice and calls
       // serviceApiBuilderProvider.get() four times, two per repository.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.appModuleParam, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private GetPendingReferralPurchases getPendingReferralPurchases() {
@@ -14562,7 +14592,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Only ConfirmPendingReferralPurchases uses local storage here. GetPendingReferralPurchases
       // depends on the remote-backed repository alone.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.appModuleParam, (SecureStorageContract) appComponent.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
     }
 
     private ConfirmPendingReferralPurchases confirmPendingReferralPurchases() {
@@ -14585,7 +14615,7 @@ public final class DaggerAppComponent {
      * the view model are set.
      */
     private CreditCardReferralPurchasesActivity injectMembers(CreditCardReferralPurchasesActivity instance) {
-      CreditCardReferralPurchasesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
+      CreditCardReferralPurchasesActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReferralPurchasesActivity_MembersInjector.injectViewModel(instance, creditCardReferralPurchasesViewModel());
       return instance;
     }
@@ -14617,15 +14647,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.appModuleParam, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -14656,8 +14686,8 @@ public final class DaggerAppComponent {
       // The view model is fully built before the tracker and router are set. A failure in any
       // repository or use-case construction leaves those later fields unset.
       CreditCardReissueConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardReissueConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
-      CreditCardReissueConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardReissueConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReissueConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -14693,8 +14723,8 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRequestApprovedActivity injectMembers(CreditCardRequestApprovedActivity instance) {
-      CreditCardRequestApprovedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
-      CreditCardRequestApprovedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardRequestApprovedActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardRequestApprovedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -14752,8 +14782,8 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRequestBenefitsActivity injectMembers(CreditCardRequestBenefitsActivity instance) {
-      CreditCardRequestBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
-      CreditCardRequestBenefitsActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardRequestBenefitsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardRequestBenefitsActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       // Unlike the view models elsewhere in this file, repeated inject calls on this subcomponent
       // share one CreditProfileRoutes instance. A new subcomponent from the factory gets its own.
       CreditCardRequestBenefitsActivity_MembersInjector.injectCreditProfileRoutes(instance, creditProfileRoutesProvider.get());
@@ -14816,11 +14846,11 @@ public final class DaggerAppComponent {
      * back is decided by that provider.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     /**
@@ -14828,7 +14858,7 @@ public final class DaggerAppComponent {
      * order: creditCardApi, then creditCardCharonApi, then the session.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.creditCardModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetPhysicalCardTrackingStatusUseCase getPhysicalCardTrackingStatusUseCase() {
@@ -14859,10 +14889,10 @@ public final class DaggerAppComponent {
       CreditCardTrackingPhysicalCardActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalTrackingViewModel());
       // The tracker comes straight from the module's provide method on each inject. No reference
       // to it is kept in this subcomponent.
-      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // Routes come from the parent's shared provider, unlike the view model, which is assembled
       // locally here.
-      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectRoutes(instance, appComponent.creditCardRoutesProvider.get());
+      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14892,21 +14922,21 @@ public final class DaggerAppComponent {
     private final CreditCardVirtualCardActivitySubcomponentImpl self = this;
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.creditCardModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Only the local repository draws on secureStorageProvider. The remote one uses the service
       // API builder and the session instead.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.creditCardModule, appComponent.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, appComponent.provideSecureStorageProvider2.get());
     }
 
     private GetVirtualCardUseCase getVirtualCardUseCase() {
@@ -14938,7 +14968,7 @@ public final class DaggerAppComponent {
         CreditCardVirtualCardActivity instance) {
       // The tracker is set before the view model here, whereas the tracking screen sets the view
       // model first. In this code neither call reads anything the other one sets.
-      CreditCardVirtualCardActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardVirtualCardActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardVirtualCardActivity_MembersInjector.injectViewModel(instance, creditCardVirtualCardViewModel());
       return instance;
     }
@@ -14968,15 +14998,15 @@ public final class DaggerAppComponent {
     private final CreditCardSettingsActivitySubcomponentImpl self = this;
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.creditCardModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetTogglesUseCase getTogglesUseCase() {
@@ -15016,7 +15046,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.creditCardModule, appComponent.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, appComponent.provideSecureStorageProvider2.get());
     }
 
     private GetSavedTogglesUseCase getSavedTogglesUseCase() {
@@ -15040,7 +15070,7 @@ public final class DaggerAppComponent {
      * injected.
      */
     private CalendarReminder calendarReminder() {
-      return new CalendarReminder(appComponent.contextProvider.get());
+      return new CalendarReminder(appComponent.provideContextProvider.get());
     }
 
     private CreditCardSettingsActivitySubcomponentImpl(AppComponentImpl appComponent,
@@ -15059,11 +15089,11 @@ public final class DaggerAppComponent {
      */
     private CreditCardSettingsActivity injectCreditCardSettingsActivity(
         CreditCardSettingsActivity instance) {
-      CreditCardSettingsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardSettingsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // The router comes from the parent's shared provider, the same one the denied tips screen
       // uses.
-      CreditCardSettingsActivity_MembersInjector.injectRouter(instance, appComponent.routerProvider.get());
-      CreditCardSettingsActivity_MembersInjector.injectRoutes(instance, appComponent.creditCardRoutesProvider.get());
+      CreditCardSettingsActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
+      CreditCardSettingsActivity_MembersInjector.injectCreditCardRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
       CreditCardSettingsActivity_MembersInjector.injectViewModel(instance, creditCardSettingsViewModel());
       CreditCardSettingsActivity_MembersInjector.injectCalendarReminder(instance, calendarReminder());
       CreditCardSettingsActivity_MembersInjector.injectPhysicalCardPrefs(instance, appComponent.creditCardModule.getPhysicalCardPrefs());
@@ -15098,15 +15128,15 @@ public final class DaggerAppComponent {
     private final CreditCardRequestDeniedFaqActivitySubcomponentImpl self = this;
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.creditCardModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetTextsInformationUseCase getTextsInformationUseCase() {
@@ -15129,7 +15159,7 @@ public final class DaggerAppComponent {
 
     private CreditCardRequestDeniedFaqActivity injectCreditCardRequestDeniedFaqActivity(
         CreditCardRequestDeniedFaqActivity instance) {
-      CreditCardRequestDeniedFaqActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardRequestDeniedFaqActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestDeniedFaqActivity_MembersInjector.injectViewModel(instance, creditCardRequestDeniedFaqViewModel());
       return instance;
     }
@@ -15156,11 +15186,11 @@ public final class DaggerAppComponent {
 
     private CreditCardRequestDeniedTipsActivity injectCreditCardRequestDeniedTipsActivity(
         CreditCardRequestDeniedTipsActivity instance) {
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // Unlike the other screens, this view model comes from the parent. Whatever tipsViewModel
       // builds or shares is decided there, not in this subcomponent.
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectViewModel(instance, appComponent.tipsViewModel());
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectRouter(instance, appComponent.routerProvider.get());
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
       // Feature flags and settings for this screen are taken directly from creditCardModule
       // getters on each inject, not from providers.
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectFeatureFlags(instance, appComponent.creditCardModule.getTipsFlags());
@@ -15203,18 +15233,18 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
         }
 
         private CreditCardRepository creditCardRepository() {
             // Nothing on this path is memoized. Each call builds fresh CreditCardApi and
             // CreditCardCharonApi objects and a fresh repository over them, which happens once per
             // injectActivity.
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.dataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
         }
 
         private GetVirtualCards getVirtualCards() {
@@ -15232,9 +15262,9 @@ public final class DaggerAppComponent {
 
         private CreditCardVirtualTypesActivity injectActivity(CreditCardVirtualTypesActivity instance) {
             // A new Adobe tracker is built from the app context on every injection.
-            CreditCardVirtualTypesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.context));
+            CreditCardVirtualTypesActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
             CreditCardVirtualTypesActivity_MembersInjector.injectViewModel(instance, creditCardVirtualTypesViewModel());
-            CreditCardVirtualTypesActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+            CreditCardVirtualTypesActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
             return instance;
         }
     }
@@ -15276,7 +15306,7 @@ public final class DaggerAppComponent {
                 final DeadlineDialogFragment deadlineDialogFragment) {
             // consentRepository and deadlineUseCase are read from the app component once, when
             // initialize runs, and the memoized provider keeps those references from then on.
-            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.provideDeadlineViewModel(providingModule, appComponentImpl.consentRepository, appComponentImpl.deadlineUseCase));
+            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.create(providingModule, appComponentImpl.providesGetDeadlineOptionsUseCaseProvider, appComponentImpl.providesSaveDeadlineUseCaseProvider));
         }
 
         @Override
@@ -15285,7 +15315,7 @@ public final class DaggerAppComponent {
         }
 
         private DeadlineDialogFragment injectFragment(DeadlineDialogFragment instance) {
-            DeadlineDialogFragment_MembersInjector.injectViewModel(instance, deadlineViewModel.get());
+            DeadlineDialogFragment_MembersInjector.injectDeadlineViewModel(instance, deadlineViewModel.get());
             return instance;
         }
     }
@@ -15332,8 +15362,8 @@ public final class DaggerAppComponent {
             // DeadlineViewModel here is a different instance from the one in
             // DeadlineDialogFragmentSubcomponentImpl, even though both come from the same factory
             // and the same app-level dependencies.
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.provideBaseConsentViewModel(providingModule, appComponentImpl.baseConsentRepository, appComponentImpl.consentAnalyticsTracker, appComponentImpl.consentRouter, appComponentImpl.consentSession, appComponentImpl.consentStateProvider, appComponentImpl.consentTracker));
-            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.provideDeadlineViewModel(providingModule, appComponentImpl.consentRepository, appComponentImpl.deadlineUseCase));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(providingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.create(providingModule, appComponentImpl.providesGetDeadlineOptionsUseCaseProvider, appComponentImpl.providesSaveDeadlineUseCaseProvider));
         }
 
         @Override
@@ -15345,8 +15375,8 @@ public final class DaggerAppComponent {
             // The base-class view model is set first, then the subclass one. Both come from
             // providers built once in initialize, so repeated inject calls on this subcomponent
             // reuse the same view models.
-            BaseConsentFragment_MembersInjector.injectViewModel(instance, baseConsentViewModel.get());
-            DeadlineFragment_MembersInjector.injectViewModel(instance, deadlineViewModel.get());
+            BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModel.get());
+            DeadlineFragment_MembersInjector.injectDeadlineViewModel(instance, deadlineViewModel.get());
             return instance;
         }
     }
@@ -15381,27 +15411,27 @@ public final class DaggerAppComponent {
         }
 
         private UpdateAddressUseCase updateAddressUseCase() {
-            return new UpdateAddressUseCase(appComponentImpl.onboardUserDataRepository(), appComponentImpl.addressRepository());
+            return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
         }
 
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(appComponentImpl.adobeTracker());
+            return new OnboardingTracker(appComponentImpl.analyticsUtils());
         }
 
         private CommonViewModel commonViewModel() {
             // The view model is constructed first and only then member-injected with its tracker.
             // Code in its constructor that reads the tracker field would see it unset.
-            return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.onboardingRepository(), updateAddressUseCase(), appComponentImpl.onboardConfig(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.sessionManager()));
+            return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.onboardingRepository(), updateAddressUseCase(), appComponentImpl.onboardConfig(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.sessionManager()));
         }
 
         private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
             // onboardSessionProvider.get() is called here and again in commonViewModel(). Whether
             // both see the same session depends on that provider's scope, not on this class.
-            return new GetOnboardUserFirstNameUseCase(appComponentImpl.onboardUserDataRepository(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+            return new GetOnboardUserFirstNameUseCase(appComponentImpl.getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
         }
 
         private UseTermsViewModel useTermsViewModel() {
-            return new UseTermsViewModel(appComponentImpl.onboardingRepository(), getOnboardUserFirstNameUseCase());
+            return new UseTermsViewModel(appComponentImpl.getNextScreenUseCase(), getOnboardUserFirstNameUseCase());
         }
 
         @Override
@@ -15414,7 +15444,7 @@ public final class DaggerAppComponent {
          * CommonViewModel_Factory.
          */
         private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-            CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+            CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
             return instance;
         }
 
@@ -15423,8 +15453,8 @@ public final class DaggerAppComponent {
          * a new CommonViewModel and a new UseTermsViewModel.
          */
         private DetailUseTermsActivity injectActivity(DetailUseTermsActivity instance) {
-            BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-            BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
+            BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
             BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
             // onboardingTracker() builds a new object on every call. The activity and its
             // CommonViewModel therefore each hold a separate OnboardingTracker, both wrapping
@@ -15478,12 +15508,12 @@ public final class DaggerAppComponent {
             // Both use-case providers must be assigned before the view-model provider below,
             // because that factory call receives these provider fields directly. Moving this line
             // after it would hand the view-model factory null providers.
-            this.fetchFlowDataUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchFlowDataUseCaseFactory.provideFetchFlowDataUseCase(providingModule, appComponentImpl.digitalWithdrawalRepository));
-            this.fetchPossibilitiesUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchPossibilitiesUseCaseFactory.provideFetchPossibilitiesUseCase(providingModule, appComponentImpl.digitalWithdrawalRepository));
+            this.fetchFlowDataUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchFlowDataUseCaseFactory.create(providingModule, appComponentImpl.digitalWithdrawalRepository));
+            this.fetchPossibilitiesUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchPossibilitiesUseCaseFactory.create(providingModule, appComponentImpl.digitalWithdrawalRepository));
             // DoubleCheck memoizes, so every get() on this subcomponent returns the same view
             // model. Each create() builds a new subcomponent, and therefore a new view model, for
             // each activity instance.
-            this.viewModel = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalViewModelFactory.provideDigitalWithdrawalViewModel(providingModule, fetchFlowDataUseCase, fetchPossibilitiesUseCase));
+            this.viewModel = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalViewModelFactory.create(providingModule, fetchFlowDataUseCase, fetchPossibilitiesUseCase));
         }
 
         @Override
@@ -15493,11 +15523,11 @@ public final class DaggerAppComponent {
 
         private DigitalWithdrawalActivity injectActivity(DigitalWithdrawalActivity instance) {
             DigitalWithdrawalActivity_MembersInjector.injectViewModel(instance, viewModel.get());
-            DigitalWithdrawalActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-            DigitalWithdrawalActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
+            DigitalWithdrawalActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+            DigitalWithdrawalActivity_MembersInjector.injectPixQrCodeRouter(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
             // The withdrawal tracker factory takes no arguments and is called on every injection;
             // nothing caches its result here.
-            DigitalWithdrawalActivity_MembersInjector.injectAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.provideDigitalWithdrawalAdobeTracker());
+            DigitalWithdrawalActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
             return instance;
         }
     }
@@ -15574,14 +15604,14 @@ public final class DaggerAppComponent {
      */
     private DigitalWithdrawalSelectValueActivity injectDigitalWithdrawalSelectValueActivity(DigitalWithdrawalSelectValueActivity instance) {
       // A static provider method is used here, so no module instance is held for the tracker.
-      DigitalWithdrawalSelectValueActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      DigitalWithdrawalSelectValueActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       DigitalWithdrawalSelectValueActivity_MembersInjector.injectViewModel(instance, digitalWithdrawalSelectValueViewModelProvider.get());
       // Built on every injection from the limitsInfoProfileModule field; it is not memoized in
       // this component.
-      DigitalWithdrawalSelectValueActivity_MembersInjector.injectLimitDigitalWithdrawalDialog(instance, LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory.providesLimitDigitalWithdrawalDialog(limitsInfoProfileModule));
+      DigitalWithdrawalSelectValueActivity_MembersInjector.injectLimitWithdrawalDialog(instance, LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory.provideLimitDigitalWithdrawalDialog(limitsInfoProfileModule));
       // The cast narrows what the app-level provider returns. If that binding's type changes, this
       // fails with ClassCastException at injection time, not at build time.
-      DigitalWithdrawalSelectValueActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      DigitalWithdrawalSelectValueActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -15630,7 +15660,7 @@ public final class DaggerAppComponent {
      * static tracker provider.
      */
     private DigitalWithdrawalSuccessActivity injectDigitalWithdrawalSuccessActivity(DigitalWithdrawalSuccessActivity instance) {
-      DigitalWithdrawalSuccessActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      DigitalWithdrawalSuccessActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       return instance;
     }
   }
@@ -15704,7 +15734,7 @@ public final class DaggerAppComponent {
       // DoubleCheck memoizes per subcomponent instance. The first get() builds the use case and
       // later calls return the same object. A new subcomponent, one per injected activity, starts
       // fresh, so instances are never shared across activities.
-      this.fingerprintUseCase = DoubleCheck.provider(FingerprintModule_ProvidesFingerprintUseCaseFactory.create(fingerprintModule, appComponentImpl.fingerprintRepository, appComponentImpl.fingerprintHelper));
+      this.fingerprintUseCase = DoubleCheck.provider(FingerprintModule_ProvidesFingerprintUseCaseFactory.create(fingerprintModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository));
 
       // This must run after fingerprintUseCase is assigned. The factory captures the provider
       // reference at call time, and reordering would hand it null. The view model and any other
@@ -15726,7 +15756,7 @@ public final class DaggerAppComponent {
       // Members declared on BaseActivity are set before the activity's own fields. Both are
       // complete before inject returns. The cast narrows the app-level provider's result, and a
       // binding of the wrong type would fail here with ClassCastException at injection time.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       // The first get() on each DoubleCheck provider creates the object. Calling inject twice on
       // the same subcomponent reuses the view model and dialog rather than building new ones.
       FingerprintIncentiveActivity_MembersInjector.injectRegisterFingerprintViewModel(instance, registerFingerprintViewModel.get());
@@ -15780,7 +15810,7 @@ public final class DaggerAppComponent {
       // The BaseActivity member is injected before the subclass member, in inheritance order. The
       // notification slice comes from the app graph, so all screens share whatever that provider
       // returns.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       DivisionActivity_MembersInjector.injectViewModel(instance, divisionViewModelProvider.get());
       return instance;
     }
@@ -15816,11 +15846,11 @@ public final class DaggerAppComponent {
      * separate OnboardingTracker instances that wrap the same analytics source.
      */
     private OnboardingTracker getOnboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.getOnboardingAnalytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private UpdateAddressUseCase getUpdateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.getAddressRepository(), appComponentImpl.getAddressGateway());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -15830,7 +15860,7 @@ public final class DaggerAppComponent {
     private CommonViewModel getCommonViewModel() {
       // Nothing here is memoized. Each fragment injection creates a fresh CommonViewModel and
       // UpdateAddressUseCase. Only the router and session come from app-level providers.
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.getCommonRepository(), getUpdateAddressUseCase(), appComponentImpl.getCommonTracker(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getCommonFlow()));
+      return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.getCommonRepository(), getUpdateAddressUseCase(), appComponentImpl.getCommonTracker(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getCommonFlow()));
     }
 
     @Override
@@ -15848,9 +15878,9 @@ public final class DaggerAppComponent {
      * each injection.
      */
     private ExitOnboardBottomSheetDialogFragment injectExitOnboardBottomSheetDialogFragment(ExitOnboardBottomSheetDialogFragment instance) {
-      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectTracker(instance, getOnboardingTracker());
-      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectCommonViewModel(instance, getCommonViewModel());
+      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
+      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectViewModel(instance, getCommonViewModel());
       return instance;
     }
   }
@@ -15901,7 +15931,7 @@ public final class DaggerAppComponent {
 
     private FeedBackMessageActivity injectFeedBackMessageActivity(FeedBackMessageActivity instance) {
       // The base-class member is injected first, then the screen's own view model.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       FeedBackMessageActivity_MembersInjector.injectViewModel(instance, getFeedBackMessageViewModel());
       return instance;
     }
@@ -15949,10 +15979,10 @@ public final class DaggerAppComponent {
       // routers, toggles and dispatchers are only resolved when the view model is first built.
       // DoubleCheck then keeps that one view model for this component.
       baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule,
-          appComponentImpl.userConsentRepositoryProvider, appComponentImpl.userConsentUseCaseProvider, appComponentImpl.consentTrackerProvider, appComponentImpl.consentRouterProvider, appComponentImpl.consentFeatureToggleProvider, appComponentImpl.consentDispatcherProvider));
+          appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // Independent of the base consent provider above, so the two assignments can be swapped.
       financialInstitutionViewModelProvider = DoubleCheck.provider(FinancialInstitutionModule_FinancialInstitutionProviderModule_ProvidesFinancialInstitutionViewModelFactory.create(financialInstitutionProviderModule,
-          appComponentImpl.financialInstitutionRepositoryProvider, appComponentImpl.financialInstitutionUseCaseProvider, appComponentImpl.openBankingUseCaseProvider, appComponentImpl.financialInstitutionTrackerProvider, appComponentImpl.financialInstitutionRouterProvider, appComponentImpl.financialInstitutionDispatcherProvider));
+          appComponentImpl.providesSearchInstitutionsUseCaseProvider, appComponentImpl.providesGetPagedInstitutionsUseCaseProvider, appComponentImpl.providesGetMainInstitutionsUseCaseProvider, appComponentImpl.providesGetSelectedInsUseCaseProvider, appComponentImpl.providesSaveSelelectedInsUseCaseProvider, appComponentImpl.deleteSelectedInstitutionUseCase));
     }
 
     @Override
@@ -15965,7 +15995,7 @@ public final class DaggerAppComponent {
       // therefore holds two different view models: one for the shared consent base and one for the
       // institution screen.
       BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModelProvider.get());
-      FinancialInstitutionFragment_MembersInjector.injectViewModel(instance, financialInstitutionViewModelProvider.get());
+      FinancialInstitutionFragment_MembersInjector.injectFinancialInstitutionViewModel(instance, financialInstitutionViewModelProvider.get());
       return instance;
     }
   }
@@ -16003,15 +16033,15 @@ public final class DaggerAppComponent {
         final GenerateQrCodePixActivity generateQrCodePixActivityParam) {
       // The use-case providers all read appComponentImpl.qrCodeRepository. The repository comes
       // from the app component, while each use case is memoized only within this subcomponent.
-      this.generateQRCodeUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.generateQRCodeUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
-      this.createQRCodeBitmapUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitmapUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.createQRCodeBitmapUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitmapUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
-      this.generateQRCodeItiUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeItiUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.generateQRCodeItiUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeItiUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
       this.personUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvidesPersonUseCaseFactory.create(receiveProvidingModule, appComponentImpl.personRepository));
 
-      this.getIfQRCodePixBottomSheetIsAllowedUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCodePixInfoBottomSheetFactory.create(receiveProvidingModule, appComponentImpl.qrCodePixBottomSheetRepository));
+      this.getIfQRCodePixBottomSheetIsAllowedUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCodePixInfoBottomSheetFactory.create(receiveProvidingModule, appComponentImpl.provideReceiveLocalRepositoryImplProvider));
 
       // All five use-case providers above must be assigned before this line, because the factory
       // captures their current references. The view model then receives the same memoized use
@@ -16032,10 +16062,10 @@ public final class DaggerAppComponent {
         GenerateQrCodePixActivity instance) {
       // The view model is injected before the router and the trackers. Each comes from a memoized
       // provider except the router, which the app component supplies.
-      GenerateQrCodePixActivity_MembersInjector.injectGeneratedQRCodeViewModel(instance, generatedQRCodeViewModel.get());
-      GenerateQrCodePixActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      GenerateQrCodePixActivity_MembersInjector.injectGenerateQrCodePixAdobeTracker(instance, generateQrCodePixAdobeTracker.get());
-      GenerateQrCodePixActivity_MembersInjector.injectQrCodePixInfoBottomSheetAdobeTracker(instance, qrCodePixInfoBottomSheetAdobeTracker.get());
+      GenerateQrCodePixActivity_MembersInjector.injectViewModel(instance, generatedQRCodeViewModel.get());
+      GenerateQrCodePixActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      GenerateQrCodePixActivity_MembersInjector.injectTracker(instance, generateQrCodePixAdobeTracker.get());
+      GenerateQrCodePixActivity_MembersInjector.injectQrCodePixInfoBottomSheetTracker(instance, qrCodePixInfoBottomSheetAdobeTracker.get());
       return instance;
     }
   }
@@ -16092,15 +16122,15 @@ public final class DaggerAppComponent {
       // providers. The two activities therefore never share use cases or a
       // GeneratedQRCodeViewModel, and a change to the view model's dependencies has to be made in
       // both initialize methods.
-      this.generateQRCodeUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.generateQRCodeUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
-      this.createQRCodeBitmapUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitmapUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.createQRCodeBitmapUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitmapUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
-      this.generateQRCodeItiUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeItiUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.generateQRCodeItiUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeItiUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
       this.personUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvidesPersonUseCaseFactory.create(receiveProvidingModule, appComponentImpl.personRepository));
 
-      this.getIfQRCodePixBottomSheetIsAllowedUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCodePixInfoBottomSheetFactory.create(receiveProvidingModule, appComponentImpl.qrCodePixBottomSheetRepository));
+      this.getIfQRCodePixBottomSheetIsAllowedUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCodePixInfoBottomSheetFactory.create(receiveProvidingModule, appComponentImpl.provideReceiveLocalRepositoryImplProvider));
 
       this.generatedQRCodeViewModel = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeViewModelFactory.create(receiveProvidingModule, generateQRCodeUseCase, createQRCodeBitmapUseCase, generateQRCodeItiUseCase, personUseCase, getIfQRCodePixBottomSheetIsAllowedUseCase));
 
@@ -16114,9 +16144,9 @@ public final class DaggerAppComponent {
 
     private GeneratedQRCodeItiActivity injectGeneratedQRCodeItiActivity(
         GeneratedQRCodeItiActivity instance) {
-      GeneratedQRCodeItiActivity_MembersInjector.injectGeneratedQRCodeViewModel(instance, generatedQRCodeViewModel.get());
-      GeneratedQRCodeItiActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      GeneratedQRCodeItiActivity_MembersInjector.injectGenerateQrCodeItiAdobeTracker(instance, generateQRCodeItiAdobeTracker.get());
+      GeneratedQRCodeItiActivity_MembersInjector.injectViewModel(instance, generatedQRCodeViewModel.get());
+      GeneratedQRCodeItiActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      GeneratedQRCodeItiActivity_MembersInjector.injectTracker(instance, generateQRCodeItiAdobeTracker.get());
       return instance;
     }
   }
@@ -16194,7 +16224,7 @@ public final class DaggerAppComponent {
       // geolocationFeature() and consent() are called on the app component at each injection. This
       // subcomponent holds no providers of its own, so nothing is cached here.
       GeolocationAwareActivity_MembersInjector.injectGeolocationFeature(instance, appComponentImpl.geolocationFeature());
-      GeolocationAwareActivity_MembersInjector.injectConsent(instance, appComponentImpl.consent());
+      GeolocationAwareActivity_MembersInjector.injectConsent(instance, appComponentImpl.consentLocation());
       return instance;
     }
   }
@@ -16238,7 +16268,7 @@ public final class DaggerAppComponent {
     private DeeplinkRepository provideDeeplinkRepository() {
       // The Context and the dispatcher are resolved on each call. The dispatcher comes from the
       // DeepLinkRedirectionModule instance that was passed in when this subcomponent was created.
-      return new DeeplinkRepository((Context) appComponentImpl.context.get(), DeepLinkRedirectionModule_ProvidesDispatcherFactory.providesDispatcher(deepLinkRedirectionModule));
+      return new DeeplinkRepository((Context) appComponentImpl.provideContextProvider.get(), DeepLinkRedirectionModule_ProvidesDispatcherFactory.provideDispatcher(deepLinkRedirectionModule));
     }
 
     private GetDeeplinkIntentUseCase getDeeplinkIntentUseCase() {
@@ -16255,15 +16285,15 @@ public final class DaggerAppComponent {
      * this class.
      */
     private SaveIfProfilePictureUpdatedUseCase saveIfProfilePictureUpdatedUseCase() {
-      return new SaveIfProfilePictureUpdatedUseCase((ProfilePictureRepository) appComponentImpl.provideProfilePictureRepositoryProvider.get());
+      return new SaveIfProfilePictureUpdatedUseCase((ProfilePictureRepository) appComponentImpl.profilePictureRepositoryProvider.get());
     }
 
     private RetrieveIfProfilePictureUpdateUseCase retrieveIfProfilePictureUpdateUseCase() {
-      return new RetrieveIfProfilePictureUpdateUseCase((ProfilePictureRepository) appComponentImpl.provideProfilePictureRepositoryProvider.get());
+      return new RetrieveIfProfilePictureUpdateUseCase((ProfilePictureRepository) appComponentImpl.profilePictureRepositoryProvider.get());
     }
 
     private RefreshAuthTokenUseCase refreshAuthTokenUseCase() {
-      return new RefreshAuthTokenUseCase((AuthenticationTokenRepository) appComponentImpl.authenticationTokenRepositoryProvider.get());
+      return new RefreshAuthTokenUseCase((AuthenticationTokenRepository) appComponentImpl.authenticationTokenRepository.get());
     }
 
     @Override
@@ -16282,7 +16312,7 @@ public final class DaggerAppComponent {
       HomeDelegateImpl_MembersInjector.injectSaveIfProfilePictureUpdatedUseCase(instance, saveIfProfilePictureUpdatedUseCase());
       HomeDelegateImpl_MembersInjector.injectRetrieveIfProfilePictureUpdateUseCase(instance, retrieveIfProfilePictureUpdateUseCase());
       HomeDelegateImpl_MembersInjector.injectRefreshAuthTokenUseCase(instance, refreshAuthTokenUseCase());
-      HomeDelegateImpl_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      HomeDelegateImpl_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       HomeDelegateImpl_MembersInjector.injectQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
       return instance;
     }
@@ -16332,7 +16362,7 @@ public final class DaggerAppComponent {
         final InputChargeValueActivity inputChargeValueActivityParam) {
       // This must be assigned before the view model provider below, because that factory keeps a
       // reference to this field's current value; swapping the two lines would hand it null.
-      this.getChargeLimitUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetChargeLimitUseCaseFactory.create(receiveProvidingModuleParam, appComponentImpl.provideChargeLimitRepositoryProvider));
+      this.getChargeLimitUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetChargeLimitUseCaseFactory.create(receiveProvidingModuleParam, appComponentImpl.provideReceiveContactRepositoryImplProvider));
       // DoubleCheck memoizes, so every get() on this subcomponent returns the same view model. The
       // subcomponent is built fresh for each injected activity, so two activities never share one.
       this.provideInputChargeValueViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideInputChargeValueViewModelFactory.create(receiveProvidingModuleParam, getChargeLimitUseCaseProvider));
@@ -16407,7 +16437,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private IncreaseLimitUseCase provideIncreaseLimitUseCase() {
-      return PixKeyModule_PixProvidingModule_ProvidesIncreaseLimitUseCaseFactory.create(pixProvidingModule, appComponentImpl.providePixKeyRepositoryProvider.get());
+      return PixKeyModule_PixProvidingModule_ProvidesIncreaseLimitUseCaseFactory.create(pixProvidingModule, appComponentImpl.pixKeyRepository.get());
     }
 
     /**
@@ -16490,13 +16520,13 @@ public final class DaggerAppComponent {
         final InsertManualPixKeyActivity insertManualPixKeyActivityParam) {
       // Unscoped: each get() builds a new use case. It must be assigned before the carousel
       // provider that captures it on the next line.
-      this.pixAvailableTransactionUseCaseProvider = PixAvailableTransactionUseCase_Factory.create(appComponentImpl.providePixKeyRepositoryProvider);
+      this.pixAvailableTransactionUseCaseProvider = PixAvailableTransactionUseCase_Factory.create(appComponentImpl.pixKeyRepository);
 
       this.providesTransferInfiniteCarouselViewModelProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesTransferInfiniteCarouselViewModelFactory.create(pixKeyModule_PixProvidingModuleParam, pixAvailableTransactionUseCaseProvider));
       // The validate use case, the agency-account flag and DDIProvider must all be assigned before
       // the manual-key view model provider, which captures all three. This one and the DDIProvider
       // are unscoped and build a new object on each get().
-      this.providesPixKeyValidateUseCaseProvider = PixKeyModule_PixProvidingModule_ProvidesPixKeyValidateUseCaseFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.providePixKeyRepositoryProvider);
+      this.providesPixKeyValidateUseCaseProvider = PixKeyModule_PixProvidingModule_ProvidesPixKeyValidateUseCaseFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.pixKeyRepository);
       // Memoized, so the Boolean flag is computed once per subcomponent and any later change in
       // its source is not seen by this activity.
       this.providesPixAgencyAccountEnabledProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesPixAgencyAccountEnabledFactory.create(pixKeyModule_PixProvidingModuleParam));
@@ -16507,7 +16537,7 @@ public final class DaggerAppComponent {
       // The error handler and the router injected below both read the same app-level router
       // provider. Whether they get the same instance depends on how that provider is scoped in the
       // app component.
-      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.get(pixKeyModule_PixProvidingModuleParam, appComponentImpl.provideDictKeysRouterProvider));
+      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.get(pixKeyModule_PixProvidingModuleParam, appComponentImpl.dictKeysRouter));
     }
 
     @Override
@@ -16522,7 +16552,7 @@ public final class DaggerAppComponent {
       InsertManualPixKeyActivity_MembersInjector.injectCarouselViewModel(instance, providesTransferInfiniteCarouselViewModelProvider.get());
       InsertManualPixKeyActivity_MembersInjector.injectViewModel(instance, providerTransferPixInputKeyManualViewModelProvider.get());
       InsertManualPixKeyActivity_MembersInjector.injectErrorHandler(instance, providesErrorHandlerProvider.get());
-      InsertManualPixKeyActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideDictKeysRouterProvider.get());
+      InsertManualPixKeyActivity_MembersInjector.injectRouter(instance, appComponentImpl.dictKeysRouter.get());
       return instance;
     }
   }
@@ -16569,10 +16599,10 @@ public final class DaggerAppComponent {
       // Each fragment subcomponent keeps its own memoized BaseConsentViewModel.
       // InfoAndDeadlineFragment and InstitutionRedirectFragment therefore get separate instances
       // even though both are wired to the same app-level dependencies.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.bindLocalRepositoryProvider, appComponentImpl.bindRemoteRepositoryProvider, appComponentImpl.provideConsentMapperProvider, appComponentImpl.bindClockProvider, appComponentImpl.provideOpenBankingTrackerProvider, appComponentImpl.provideIntentNavigatorProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // Depends only on the app-level deadline provider, so it can be assigned in either order
       // relative to the line above.
-      this.providesInfoAndDeadlineViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesInfoAndDeadlineViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.provideConsentDeadlineProvider));
+      this.providesInfoAndDeadlineViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesInfoAndDeadlineViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.providesGetDraftInfoUseCaseProvider));
     }
 
     @Override
@@ -16583,7 +16613,7 @@ public final class DaggerAppComponent {
     private InfoAndDeadlineFragment injectInfoAndDeadlineFragment(InfoAndDeadlineFragment instance) {
       // The base-type injector runs before the subtype's, so base members are set first. The two
       // injectViewModel calls target different fields, one per class, and both must stay.
-      BaseConsentDialogFragment_MembersInjector.injectViewModel(instance, providesBaseConsentViewModelProvider.get());
+      BaseConsentDialogFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
       InfoAndDeadlineFragment_MembersInjector.injectViewModel(instance, providesInfoAndDeadlineViewModelProvider.get());
       return instance;
     }
@@ -16638,18 +16668,18 @@ public final class DaggerAppComponent {
         final InstitutionRedirectFragment institutionRedirectFragmentParam) {
       // This builds a separate BaseConsentViewModel from the one InfoAndDeadlineFragment gets. The
       // same seven app-level providers are passed in the same order as there.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.bindLocalRepositoryProvider, appComponentImpl.bindRemoteRepositoryProvider, appComponentImpl.provideConsentMapperProvider, appComponentImpl.bindClockProvider, appComponentImpl.provideOpenBankingTrackerProvider, appComponentImpl.provideIntentNavigatorProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // The repository is memoized so that the get and set product-origin use cases below share
       // one instance per fragment. It must be assigned before them, because their factories
       // capture this field.
-      this.providesOpenBankingRepositoryProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesOpenBankingRepositoryFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.provideOpenBankingApiProvider));
+      this.providesOpenBankingRepositoryProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesOpenBankingRepositoryFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.provideSecureStorageProvider2));
       // Unscoped: a new use case on each get(). In practice it is built once, when the memoized
       // view model below is first created.
       this.getProductOriginUseCaseProvider = GetProductOriginUseCase_Factory.create(providesOpenBankingRepositoryProvider);
       this.setProductOriginUseCaseProvider = SetProductOriginUseCase_Factory.create(providesOpenBankingRepositoryProvider);
       // This must come last in initialize, since it captures the two product-origin providers
       // assigned just above.
-      this.providesInstitutionRedirectViewModelProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.provideRedirectNavigatorProvider, appComponentImpl.bindConsentTrackerProvider, appComponentImpl.provideProductOriginHelperProvider, appComponentImpl.provideConsentCoordinatorProvider, getProductOriginUseCaseProvider, setProductOriginUseCaseProvider, appComponentImpl.bindErrorHandlerProvider));
+      this.providesInstitutionRedirectViewModelProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.providesResumeDraftUseCaseProvider, appComponentImpl.providesOAuthValidationUseCaseProvider, appComponentImpl.providesInstitutionRedirectUseCaseProvider, appComponentImpl.providesUpdateDraftListUseCaseProvider, getProductOriginUseCaseProvider, setProductOriginUseCaseProvider, appComponentImpl.providesSendHybridFlowTrankingUseCaseProvider));
     }
 
     @Override
@@ -16662,7 +16692,7 @@ public final class DaggerAppComponent {
       // InstitutionRedirectFragment is injected through BaseConsentFragment, not the dialog base
       // used by InfoAndDeadlineFragment. Base members are set before the fragment's own view
       // model.
-      BaseConsentFragment_MembersInjector.injectViewModel(instance, providesBaseConsentViewModelProvider.get());
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
       InstitutionRedirectFragment_MembersInjector.injectViewModel(instance, providesInstitutionRedirectViewModelProvider.get());
       return instance;
     }
@@ -16722,8 +16752,8 @@ public final class DaggerAppComponent {
          * own is involved, and the same instance that was passed in is returned.
          */
         private ItiMessagingService injectItiMessagingService(ItiMessagingService instance) {
-            ItiMessagingService_MembersInjector.injectItiNotificationManager(
-                    instance, appComponentImpl.itiNotificationManagerProvider.get());
+            ItiMessagingService_MembersInjector.setItiNotificationManager(
+                    instance, appComponentImpl.itiNotificationManager.get());
             return instance;
         }
 
@@ -16851,7 +16881,7 @@ public final class DaggerAppComponent {
                             limitsModule, fetchLimitsUseCaseProvider);
             this.digitalWithdrawalLimitsUseCaseProvider =
                     LimitsModule_ProvidesDigitalWithdrawalLimitsUseCaseFactory.create(
-                            limitsModule, appComponentImpl.limitsServiceProvider);
+                            limitsModule, appComponentImpl.limitsRepository);
             // DoubleCheck.provider memoizes. The module method runs on the first get() only, and
             // that same Boolean is returned for the life of this subcomponent. So the whitelist
             // use case and any later reader see one consistent value.
@@ -17001,9 +17031,9 @@ public final class DaggerAppComponent {
          * provider, so its lifetime follows AppComponentImpl's binding, not this fragment's.
          */
         private LinkFragment injectLinkFragment(LinkFragment instance) {
-            LinkFragment_MembersInjector.injectLinkViewModel(instance, linkViewModelProvider.get());
-            LinkFragment_MembersInjector.injectModularizationRouter(
-                    instance, appComponentImpl.modularizationRouterProvider.get());
+            LinkFragment_MembersInjector.injectViewModel(instance, linkViewModelProvider.get());
+            LinkFragment_MembersInjector.injectRouter(
+                    instance, appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
 
@@ -17048,7 +17078,7 @@ public final class DaggerAppComponent {
          */
         private LoanLoadingActivity injectLoanLoadingActivity(LoanLoadingActivity instance) {
             LoanLoadingActivity_MembersInjector.injectLoanOriginationRoutes(
-                    instance, appComponentImpl.loanOriginationRoutesProvider.get());
+                    instance, appComponentImpl.provideLoanOriginationRouterProvider.get());
             return instance;
         }
 
@@ -17091,8 +17121,8 @@ public final class DaggerAppComponent {
          * The only member injected is the app-level modularization router.
          */
         private LoanWayoutActivity injectLoanWayoutActivity(LoanWayoutActivity instance) {
-            LoanWayoutActivity_MembersInjector.injectModularizationRouter(
-                    instance, appComponentImpl.modularizationRouterProvider.get());
+            LoanWayoutActivity_MembersInjector.injectRouter(
+                    instance, appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
 
@@ -17169,7 +17199,7 @@ public final class DaggerAppComponent {
          * used once per injectLoginActivity call, wrapping the app component's analytics() result.
          */
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(appComponentImpl.analytics());
+            return new OnboardingTracker(appComponentImpl.analyticsUtils());
         }
 
         /**
@@ -17190,22 +17220,22 @@ public final class DaggerAppComponent {
                                     authenticationModule,
                                     appComponentImpl.accountRepositoryProvider,
                                     appComponentImpl.authRepositoryProvider,
-                                    appComponentImpl.userRepositoryProvider));
+                                    appComponentImpl.localRepository));
             this.accountInfoUseCaseProvider =
                     DoubleCheck.provider(
                             LoginModule_ProvidesAccountInfoUseCaseFactory.create(
                                     loginModule,
                                     appComponentImpl.accountRepositoryProvider,
-                                    appComponentImpl.accountInfoRepositoryProvider));
+                                    appComponentImpl.personRepository));
             this.userLaunchUseCaseProvider =
                     DoubleCheck.provider(
                             UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(
-                                    userLaunchModule, appComponentImpl.userRepositoryProvider));
+                                    userLaunchModule, appComponentImpl.localRepository));
             this.signupToggleUseCaseProvider =
                     DoubleCheck.provider(
                             SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(
                                     signupContingencyModule,
-                                    appComponentImpl.signupContingencyRepositoryProvider));
+                                    appComponentImpl.signupContingencyRepository));
             // The memoized view model receives providers, not values, for its use cases. Those use
             // cases are themselves memoized, so they resolve to single instances within this
             // subcomponent.
@@ -17217,7 +17247,7 @@ public final class DaggerAppComponent {
                                     accountInfoUseCaseProvider,
                                     userLaunchUseCaseProvider,
                                     signupToggleUseCaseProvider,
-                                    appComponentImpl.featureFlagsProvider));
+                                    appComponentImpl.provideGsonProvider));
         }
 
         /**
@@ -17227,10 +17257,10 @@ public final class DaggerAppComponent {
          */
         private LoginActivity injectLoginActivity(LoginActivity instance) {
             BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-                    instance, appComponentImpl.inAppNotificationViewSliceProvider.get());
-            LoginActivity_MembersInjector.injectLoginViewModel(instance, loginViewModelProvider.get());
-            LoginActivity_MembersInjector.injectModularizationRouter(
-                    instance, appComponentImpl.modularizationRouterProvider.get());
+                    instance, appComponentImpl.inAppNotificationViewSlice.get());
+            LoginActivity_MembersInjector.injectViewModel(instance, loginViewModelProvider.get());
+            LoginActivity_MembersInjector.injectRouter(
+                    instance, appComponentImpl.provideModularizationRouterProvider.get());
             LoginActivity_MembersInjector.injectOnboardRouter(
                     instance, appComponentImpl.onboardRouterProvider.get());
             // This is a new tracker per injection, not a shared one.
@@ -17306,7 +17336,7 @@ public final class DaggerAppComponent {
      * analytics tracker.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analyticsTracker());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -17316,21 +17346,21 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, SignupContingencyModule signupContingencyModule, LoginDocNumberActivity arg0) {
-      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepositoryProvider, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
-      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepositoryProvider, appComponentImpl.accountInfoRepositoryProvider));
-      this.authInfoUseCaseProvider = DoubleCheck.provider(LoginModule_ProvidesAuthInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepositoryProvider));
-      this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.userLaunchRepositoryProvider));
-      this.signupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponentImpl.signupToggleRepositoryProvider));
+      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.providesAddressRepositoryProvider, appComponentImpl.localRepository));
+      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.personRepository));
+      this.authInfoUseCaseProvider = DoubleCheck.provider(LoginModule_ProvidesAuthInfoUseCaseFactory.create(loginModule, appComponentImpl.apiRepositoryProvider));
+      this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.localRepository));
+      this.signupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponentImpl.signupContingencyRepository));
       // This is not wrapped in DoubleCheck, so each get() builds a new SaveIdlToggleUseCase.
-      this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountRepositoryProvider);
+      this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider);
       // This must come after saveIdlToggleUseCaseProvider, which it takes as a dependency. It is
       // also unscoped, so each get() yields a new GetHomeLegacyUseCase with its own
       // SaveIdlToggleUseCase.
-      this.getHomeLegacyUseCaseProvider = GetHomeLegacyUseCase_Factory.create(appComponentImpl.accountRepositoryProvider, saveIdlToggleUseCaseProvider);
+      this.getHomeLegacyUseCaseProvider = GetHomeLegacyUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider, saveIdlToggleUseCaseProvider);
       // This takes the nine providers assigned above, so it has to stay after them. DoubleCheck
       // gives one LoginDocNumberViewModel per subcomponent. Through it, the unscoped use cases
       // above are resolved only once, when the view model is first built.
-      this.loginDocNumberViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginDocNumberViewModelFactory.create(loginModule, authenticationUseCaseProvider, statusAccountInteractorProvider, authInfoUseCaseProvider, userLaunchUseCaseProvider, signupToggleUseCaseProvider, appComponentImpl.loginEventTrackerProvider, appComponentImpl.featureToggleProvider, appComponentImpl.remoteConfigProvider, appComponentImpl.appPreferencesProvider, getHomeLegacyUseCaseProvider));
+      this.loginDocNumberViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginDocNumberViewModelFactory.create(loginModule, authenticationUseCaseProvider, statusAccountInteractorProvider, authInfoUseCaseProvider, userLaunchUseCaseProvider, signupToggleUseCaseProvider, appComponentImpl.provideGsonProvider, appComponentImpl.provideGetNextUseCaseProvider, appComponentImpl.clearOnboardUserDataUseCase, appComponentImpl.clearOnboardSessionUseCase, getHomeLegacyUseCaseProvider));
       this.loginTrackingViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginTrackingViewModelFactory.create(loginModule));
     }
 
@@ -17346,14 +17376,14 @@ public final class DaggerAppComponent {
     private LoginDocNumberActivity injectLoginDocNumberActivity(LoginDocNumberActivity instance) {
       // The shared provider's result is cast to the field's declared type. If it returned another
       // type, this would throw a ClassCastException at injection time.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      LoginDocNumberActivity_MembersInjector.injectLoginDocNumberViewModel(instance, loginDocNumberViewModelProvider.get());
-      LoginDocNumberActivity_MembersInjector.injectLoginTrackingViewModel(instance, loginTrackingViewModelProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      LoginDocNumberActivity_MembersInjector.injectViewModel(instance, loginDocNumberViewModelProvider.get());
+      LoginDocNumberActivity_MembersInjector.injectTrackingViewModel(instance, loginTrackingViewModelProvider.get());
       // The module method is called directly on each injection, not through a cached provider.
-      LoginDocNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.onboardingProvidingModule));
+      LoginDocNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       LoginDocNumberActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       LoginDocNumberActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
-      LoginDocNumberActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      LoginDocNumberActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -17416,16 +17446,16 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, ErrorDialogModule errorDialogModule, ProfileModule profileModule, LoginPasswordActivity arg0) {
-      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepositoryProvider, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
-      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepositoryProvider, appComponentImpl.accountInfoRepositoryProvider));
-      this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.userLaunchRepositoryProvider));
+      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.providesAddressRepositoryProvider, appComponentImpl.localRepository));
+      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.personRepository));
+      this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.localRepository));
       // This is unscoped, so each get() creates a new instance.
-      this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountRepositoryProvider);
+      this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider);
       // This depends on saveIdlToggleUseCaseProvider, so it must follow it.
-      this.getHomeLegacyUseCaseProvider = GetHomeLegacyUseCase_Factory.create(appComponentImpl.accountRepositoryProvider, saveIdlToggleUseCaseProvider);
+      this.getHomeLegacyUseCaseProvider = GetHomeLegacyUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider, saveIdlToggleUseCaseProvider);
       // This needs the authentication, account-info, user-launch and home-legacy providers, so it
       // must come after all of them.
-      this.loginPasswordViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginPasswordViewModelFactory.create(loginModule, authenticationUseCaseProvider, statusAccountInteractorProvider, userLaunchUseCaseProvider, appComponentImpl.loginEventTrackerProvider, getHomeLegacyUseCaseProvider));
+      this.loginPasswordViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginPasswordViewModelFactory.create(loginModule, authenticationUseCaseProvider, statusAccountInteractorProvider, userLaunchUseCaseProvider, appComponentImpl.provideGsonProvider, getHomeLegacyUseCaseProvider));
       this.loginTrackingViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginTrackingViewModelFactory.create(loginModule));
       // DoubleCheck keeps a single ErrorDialog for this subcomponent, so repeated get() calls
       // return the same dialog.
@@ -17442,12 +17472,12 @@ public final class DaggerAppComponent {
      * Base activity fields are injected first, then the LoginPasswordActivity fields.
      */
     private LoginPasswordActivity injectLoginPasswordActivity(LoginPasswordActivity instance) {
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      LoginPasswordActivity_MembersInjector.injectLoginPasswordViewModel(instance, loginPasswordViewModelProvider.get());
-      LoginPasswordActivity_MembersInjector.injectLoginTrackingViewModel(instance, loginTrackingViewModelProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      LoginPasswordActivity_MembersInjector.injectViewModel(instance, loginPasswordViewModelProvider.get());
+      LoginPasswordActivity_MembersInjector.injectTrackingViewModel(instance, loginTrackingViewModelProvider.get());
       // The system error dialog is fetched from the module on every injection. The ErrorDialog
       // below comes from the cached provider.
-      LoginPasswordActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.onboardingProvidingModule));
+      LoginPasswordActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       LoginPasswordActivity_MembersInjector.injectErrorDialog(instance, providesErrorDialogProvider.get());
       LoginPasswordActivity_MembersInjector.injectDeleteAccountSessionProvider(instance, providesDeleteAccountSessionProvider.get());
       return instance;
@@ -17498,8 +17528,8 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, ManagementAllReadyFragment arg0) {
-      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.consentRepositoryProvider, appComponentImpl.managementConsentUseCaseProvider, appComponentImpl.consentAnalyticsProvider, appComponentImpl.consentUserProvider, appComponentImpl.openBankingRouterProvider, appComponentImpl.managementConsentPageProvider));
-      this.consentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusRepositoryProvider, appComponentImpl.consentStatusUseCaseProvider));
+      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.consentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.providesGetConsentContextUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider));
     }
 
     @Override
@@ -17513,9 +17543,9 @@ public final class DaggerAppComponent {
      */
     private ManagementAllReadyFragment injectManagementAllReadyFragment(ManagementAllReadyFragment instance) {
       BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModelProvider.get());
-      BaseAllReadyFragment_MembersInjector.injectConsentStatusViewModel(instance, consentStatusViewModelProvider.get());
+      BaseAllReadyFragment_MembersInjector.injectViewModel(instance, consentStatusViewModelProvider.get());
       // The session renew consent is taken from the module on each injection, not cached.
-      BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.providesSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
+      BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
       return instance;
     }
   }
@@ -17558,7 +17588,7 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(ManagementConsentModule.ManagementConsentProvidingModule managementConsentProvidingModule, ManagementConsentFragment arg0) {
-      this.managementConsentViewModelProvider = DoubleCheck.provider(ManagementConsentModule_ManagementConsentProvidingModule_ProvidesManagementConsentViewModelFactory.create(managementConsentProvidingModule, appComponentImpl.managementConsentUseCaseProvider));
+      this.managementConsentViewModelProvider = DoubleCheck.provider(ManagementConsentModule_ManagementConsentProvidingModule_ProvidesManagementConsentViewModelFactory.create(managementConsentProvidingModule, appComponentImpl.providesClearConsentInfoUseCaseProvider));
     }
 
     @Override
@@ -17619,7 +17649,7 @@ public final class DaggerAppComponent {
       // This provider is not wrapped in DoubleCheck, so each get() may yield a new use case.
       // Because the view model provider below is memoized, the use case is only requested when
       // that view model is first built.
-      this.getMgmContentUseCaseProvider = GetMgmContentUseCase_Factory.create(appComponentImpl.mgmRepositoryProvider, appComponentImpl.remoteConfigProvider);
+      this.getMgmContentUseCaseProvider = GetMgmContentUseCase_Factory.create(appComponentImpl.mgmRepository, appComponentImpl.remoteConfigProvider);
       this.inviteFriendToggleStateProvider = DoubleCheck.provider(MgmModule_MgmModuleInject_ProvidesInviteFriendToggleStateFactory.create(mgmModuleInject));
       // Order matters here: this factory captures the two providers assigned just above. Swapping
       // the lines would hand it null fields. The DoubleCheck wrapper then builds the view model
@@ -17693,18 +17723,18 @@ public final class DaggerAppComponent {
     private SimulateAdjustLimitUseCase simulateAdjustLimitUseCase() {
       // Called once per adjustLimitUseCase() call, so the simulate use case is rebuilt alongside
       // it.
-      return PixKeyModule_PixProvidingModule_ProvidesSimulateAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepositoryProvider.get());
+      return PixKeyModule_PixProvidingModule_ProvidesSimulateAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     private AdjustLimitUseCase adjustLimitUseCase() {
       // This builds its own SimulateAdjustLimitUseCase through simulateAdjustLimitUseCase(). It is
       // not shared with any other caller. The repository is fetched from the app-level provider on
       // each call.
-      return PixKeyModule_PixProvidingModule_ProvidesAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepositoryProvider.get(), simulateAdjustLimitUseCase());
+      return PixKeyModule_PixProvidingModule_ProvidesAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get(), simulateAdjustLimitUseCase());
     }
 
     private FetchLimitsUseCase fetchLimitsUseCase() {
-      return PixKeyModule_PixProvidingModule_ProvidesFetchLimitsUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepositoryProvider.get());
+      return PixKeyModule_PixProvidingModule_ProvidesFetchLimitsUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     /**
@@ -17736,7 +17766,7 @@ public final class DaggerAppComponent {
       // cases and a fresh PixLimitsMapper each time, so two injections through one subcomponent
       // receive different AdjustLimitsViewModel objects.
       MyPixLimitsActivity_MembersInjector.injectViewModel(instance, adjustLimitsViewModel());
-      MyPixLimitsActivity_MembersInjector.injectRoutes(instance, (PixKeyRoutes) appComponentImpl.pixKeyRoutesProvider.get());
+      MyPixLimitsActivity_MembersInjector.injectRoutes(instance, (PixKeyRoutes) appComponentImpl.provideModularizationRouterProvider2.get());
       return instance;
     }
   }
@@ -17785,8 +17815,8 @@ public final class DaggerAppComponent {
         final NavigationMainConsentHomeFragment navigationMainConsentHomeFragment) {
       // The two view models share no provider created here. They depend only on app-level
       // providers and the module, so the order of these two lines does not matter.
-      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentManagerProvider, appComponentImpl.userSessionProvider, appComponentImpl.consentTrackerProvider, appComponentImpl.contextProvider, appComponentImpl.resourceProvider));
-      this.navigationMainConsentHomeViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesNavigationMainConsentHomeViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.consentNavigatorProvider, appComponentImpl.consentAnalyticsProvider));
+      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.navigationMainConsentHomeViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesNavigationMainConsentHomeViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesGetHomeInformationUseCaseProvider, appComponentImpl.providesGetCarouselInstitutionUseCaseProvider));
     }
 
     @Override
@@ -17799,8 +17829,8 @@ public final class DaggerAppComponent {
       // The field declared on the base fragment is set before the one on
       // NavigationMainConsentHomeFragment. Both view models are memoized per subcomponent, so a
       // second inject hands over the same two objects.
-      BaseConsentFragment_MembersInjector.injectViewModel(instance, baseConsentViewModelProvider.get());
-      NavigationMainConsentHomeFragment_MembersInjector.injectNavigationViewModel(instance, navigationMainConsentHomeViewModelProvider.get());
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModelProvider.get());
+      NavigationMainConsentHomeFragment_MembersInjector.injectViewModel(instance, navigationMainConsentHomeViewModelProvider.get());
       return instance;
     }
   }
@@ -17847,11 +17877,11 @@ public final class DaggerAppComponent {
       // The member on the BaseActivity supertype is set first, then the activity's own members.
       // This subcomponent holds no providers of its own, so every value here has whatever lifetime
       // the app-level provider gives it.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      NotificationRedirectionActivity_MembersInjector.injectNotificationManager(instance, (ItiNotificationManager) appComponentImpl.itiNotificationManagerProvider.get());
-      NotificationRedirectionActivity_MembersInjector.injectViewModel(instance, (NotificationRedirectionViewModel) appComponentImpl.notificationRedirectionViewModelProvider.get());
-      NotificationRedirectionActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
-      NotificationRedirectionActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      NotificationRedirectionActivity_MembersInjector.setNotificationManager(instance, (ItiNotificationManager) appComponentImpl.itiNotificationManager.get());
+      NotificationRedirectionActivity_MembersInjector.setViewModel(instance, (NotificationRedirectionViewModel) appComponentImpl.notificationRedirectionViewModel.get());
+      NotificationRedirectionActivity_MembersInjector.setPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
+      NotificationRedirectionActivity_MembersInjector.setRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -17962,7 +17992,7 @@ public final class DaggerAppComponent {
         final OAuthManagerActivity oAuthManagerActivity) {
       // Only the view model is memoized. It is built once per subcomponent from the module and the
       // app-level consent repository provider.
-      this.oAuthManagerViewModelProvider = DoubleCheck.provider(OAuthModule_OAuthModuleProviding_ProvidesOAuthManagerViewModelFactory.create(oAuthModuleProvidingParam, appComponentImpl.openBankingConsentRepositoryProvider));
+      this.oAuthManagerViewModelProvider = DoubleCheck.provider(OAuthModule_OAuthModuleProviding_ProvidesOAuthManagerViewModelFactory.create(oAuthModuleProvidingParam, appComponentImpl.providesSendHybridFlowTrankingUseCaseProvider));
     }
 
     @Override
@@ -18012,11 +18042,11 @@ public final class DaggerAppComponent {
 
     private OnboardingTracker onboardingTracker() {
       // The tracker wraps whatever analyticsTracker() on the app component returns at this moment.
-      return new OnboardingTracker(appComponentImpl.analyticsTracker());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private OnboardAbandonReasonViewModel onboardAbandonReasonViewModel() {
-      return new OnboardAbandonReasonViewModel(appComponentImpl.onboardingRepository(), onboardingTracker());
+      return new OnboardAbandonReasonViewModel(appComponentImpl.clearOnboardSessionUseCase(), onboardingTracker());
     }
 
     @Override
@@ -18029,7 +18059,7 @@ public final class DaggerAppComponent {
       // A new OnboardingTracker and OnboardAbandonReasonViewModel are created on each injection.
       // Neither is cached here.
       OnboardAbandonReasonActivity_MembersInjector.injectViewModel(instance, onboardAbandonReasonViewModel());
-      OnboardAbandonReasonActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      OnboardAbandonReasonActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -18039,13 +18069,14 @@ public final class DaggerAppComponent {
 
     private OnboardBirthDateActivitySubcomponentFactory(AppComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
+      this.appComponentImpl = componentImpl;
     }
     private final AppComponentImpl componentImpl;
 
     @Override
     public BuildersModule_BindBirthDateFeature.OnboardBirthDateActivitySubcomponent create(
         OnboardBirthDateActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       // The module is created here rather than passed in, so callers cannot supply a customised
       // BirthDateModule.
       return new OnboardBirthDateActivitySubcomponentImpl(componentImpl, new BirthDateModule(), instance);
@@ -18086,7 +18117,7 @@ public final class DaggerAppComponent {
      * its own UpdateAddressUseCase.
      */
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateAddressUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -18094,7 +18125,7 @@ public final class DaggerAppComponent {
      * CommonViewModel and one set on the activity.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(componentImpl.provideTracker());
+      return new OnboardingTracker(componentImpl.analyticsUtils());
     }
 
     /**
@@ -18104,15 +18135,15 @@ public final class DaggerAppComponent {
      * ClassCastException.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.providesOnboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.getNextScreenUseCase(), updateAddressUseCase(), componentImpl.clearOnboardSessionUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get(), componentImpl.awsToggleUseCase()));
     }
 
     private GetRemoteTipsUseCase getRemoteTipsUseCase() {
-      return new GetRemoteTipsUseCase((OnboardRepository) componentImpl.provideOnboardingRepositoryProvider.get());
+      return new GetRemoteTipsUseCase((OnboardRepository) componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private SaveTipsUseCase saveTipsUseCase() {
-      return new SaveTipsUseCase((OnboardLocalJsonRepository) componentImpl.provideOnboardLocalRepositoryProvider.get(), (Gson) componentImpl.gsonProvider.get());
+      return new SaveTipsUseCase((OnboardLocalJsonRepository) componentImpl.providesOnboardLocalJsonRepositoryProvider.get(), (Gson) componentImpl.provideGsonProvider.get());
     }
 
     /**
@@ -18120,7 +18151,7 @@ public final class DaggerAppComponent {
      * OnboardUserDataViewModel.
      */
     private OnboardUserDataViewModel onboardUserDataViewModel() {
-      return new OnboardUserDataViewModel( componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository(), componentImpl.giveOnboardUuidUseCase(), getRemoteTipsUseCase(), saveTipsUseCase());
+      return new OnboardUserDataViewModel( componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase(), componentImpl.clearOnboardUserDataUseCase(), getRemoteTipsUseCase(), saveTipsUseCase());
     }
 
     /**
@@ -18130,12 +18161,12 @@ public final class DaggerAppComponent {
         final OnboardBirthDateActivity onboardBirthDateActivityParam) {
       // This and the next two assignments must stay before the view-model provider. That line
       // reads these fields when it runs, and a field still unset there would be passed on as null.
-      this.updateBirthDateUseCaseProvider = UpdateBirthDateUseCase_Factory.create(componentImpl.provideOnboardLocalLegadoRepositoryProvider, componentImpl.provideGetOnboardUserDataUseCaseProvider);
-      this.updateCompanyFoundingDateUseCaseProvider = UpdateCompanyFoundingDateUseCase_Factory.create(componentImpl.provideOnboardLocalLegadoRepositoryProvider, componentImpl.provideGetOnboardUserDataUseCaseProvider);
-      this.removeScreenFromFlowUseCaseProvider = RemoveScreenFromFlowUseCase_Factory.create(componentImpl.provideOnboardScreenFlowRepositoryProvider);
+      this.updateBirthDateUseCaseProvider = UpdateBirthDateUseCase_Factory.create(componentImpl.providesGetOnboardUserDataUseCaseProvider, componentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.updateCompanyFoundingDateUseCaseProvider = UpdateCompanyFoundingDateUseCase_Factory.create(componentImpl.providesGetOnboardUserDataUseCaseProvider, componentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.removeScreenFromFlowUseCaseProvider = RemoveScreenFromFlowUseCase_Factory.create(componentImpl.providesOnboardScreenFlowRepositoryProvider);
       // The three local providers are passed as provider objects, not instances. The use cases are
       // only created when the view-model factory asks for them.
-      this.onboardBirthDateViewModelProvider = DoubleCheck.ˏ(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.provideCommunicationProvider, componentImpl.provideGetOnboardEmailCompanyDataUseCaseProvider, componentImpl.provideOnboardLocalLegadoRepositoryProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideOnboardScreenStatusHandlerProvider, removeScreenFromFlowUseCaseProvider, componentImpl.providesSessionProvider, componentImpl.provideAwsTogglesFacadeProvider));
+      this.onboardBirthDateViewModelProvider = DoubleCheck.provider(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.fetchEnrichmentUseCase, componentImpl.fetchAwsEnrichmentUseCase, componentImpl.providesGetOnboardUserDataUseCaseProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideGetNextUseCaseProvider, removeScreenFromFlowUseCaseProvider, componentImpl.provideOnboardSessionProvider, componentImpl.provideAwsFacadeProvider));
     }
 
     /**
@@ -18151,7 +18182,7 @@ public final class DaggerAppComponent {
      * activity's own.
      */
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -18161,12 +18192,12 @@ public final class DaggerAppComponent {
      * on every call.
      */
     private OnboardBirthDateActivity injectActivity(OnboardBirthDateActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardBirthDateActivity_MembersInjector.injectViewModel(instance, onboardBirthDateViewModelProvider.get());
-      OnboardBirthDateActivity_MembersInjector.injectOnboardUserDataViewModel(instance, onboardUserDataViewModel());
+      OnboardBirthDateActivity_MembersInjector.injectUserDataViewModel(instance, onboardUserDataViewModel());
       return instance;
     }
   }
@@ -18185,7 +18216,7 @@ public final class DaggerAppComponent {
     @Override
     public BuildersModule_BindCNAEFeature.OnboardCNAEActivitySubcomponent create(
         OnboardCNAEActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new OnboardCNAEActivitySubcomponentImpl(componentImpl, instance);
     }
   }
@@ -18207,26 +18238,26 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateAddressUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(componentImpl.provideTracker());
+      return new OnboardingTracker(componentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.providesOnboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.getNextScreenUseCase(), updateAddressUseCase(), componentImpl.clearOnboardSessionUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get(), componentImpl.awsToggleUseCase()));
     }
 
     /**
      * Reads the CNAE list through the app component's local JSON repository.
      */
     private FetchCNAEListUseCase fetchCNAEListUseCase() {
-      return new FetchCNAEListUseCase((OnboardLocalJsonRepository) componentImpl.provideOnboardLocalRepositoryProvider.get());
+      return new FetchCNAEListUseCase(componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateCompanyCNAEUseCase updateCompanyCNAEUseCase() {
-      return new UpdateCompanyCNAEUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateCompanyCNAEUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -18234,7 +18265,7 @@ public final class DaggerAppComponent {
      * in the same injection.
      */
     private OnboardCNAEViewModel onboardCNAEViewModel() {
-      return new OnboardCNAEViewModel( fetchCNAEListUseCase(), updateCompanyCNAEUseCase(), componentImpl.provideToastManager());
+      return new OnboardCNAEViewModel( fetchCNAEListUseCase(), updateCompanyCNAEUseCase(), componentImpl.getNextScreenUseCase());
     }
 
     @Override
@@ -18243,7 +18274,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -18252,9 +18283,9 @@ public final class DaggerAppComponent {
      * view model and the system error dialog.
      */
     private OnboardCNAEActivity injectActivity(OnboardCNAEActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardCNAEActivity_MembersInjector.injectViewModel(instance, onboardCNAEViewModel());
       // The dialog comes from the app component's onboardingModule instance on each injection, not
@@ -18277,7 +18308,7 @@ public final class DaggerAppComponent {
     @Override
     public BuildersModule_BindOnboardConfirmContactFeature.OnboardConfirmContactActivitySubcomponent create(
         OnboardConfirmContactActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new OnboardConfirmContactActivitySubcomponentImpl(componentImpl, instance);
     }
   }
@@ -18299,15 +18330,15 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateAddressUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(componentImpl.provideTracker());
+      return new OnboardingTracker(componentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.providesOnboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.getNextScreenUseCase(), updateAddressUseCase(), componentImpl.clearOnboardSessionUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get(), componentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18315,19 +18346,19 @@ public final class DaggerAppComponent {
      * These are two separate bindings.
      */
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
-      return new GetOnboardUserFirstNameUseCase(componentImpl.provideSession(), (OnboardSession) componentImpl.providesSessionProvider.get());
+      return new GetOnboardUserFirstNameUseCase(componentImpl.getOnboardUserDataUseCase(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     private UpdateSessionEnrichedPhoneUseCase updateSessionEnrichedPhoneUseCase() {
-      return new UpdateSessionEnrichedPhoneUseCase((OnboardSession) componentImpl.providesSessionProvider.get());
+      return new UpdateSessionEnrichedPhoneUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     private UserHasEditedPhoneUseCase userHasEditedPhoneUseCase() {
-      return new UserHasEditedPhoneUseCase((OnboardSession) componentImpl.providesSessionProvider.get());
+      return new UserHasEditedPhoneUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     private GetOnboardPhoneSessionUseCase getOnboardPhoneSessionUseCase() {
-      return new GetOnboardPhoneSessionUseCase((OnboardSession) componentImpl.providesSessionProvider.get());
+      return new GetOnboardPhoneSessionUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -18335,7 +18366,7 @@ public final class DaggerAppComponent {
      * case in this injection.
      */
     private SelectUserPhoneUseCase selectUserPhoneUseCase() {
-      return new SelectUserPhoneUseCase((OnboardSession) componentImpl.providesSessionProvider.get(), getOnboardPhoneSessionUseCase());
+      return new SelectUserPhoneUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get(), getOnboardPhoneSessionUseCase());
     }
 
     /**
@@ -18343,11 +18374,11 @@ public final class DaggerAppComponent {
      * through a factory provider instead.
      */
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
-      return new RemoveScreenFromFlowUseCase(componentImpl.provideOnboardScreenFlowRepository());
+      return new RemoveScreenFromFlowUseCase(componentImpl.onboardScreenFlowRepository());
     }
 
     private ValidateAreaCodeUseCase validateAreaCodeUseCase() {
-      return new ValidateAreaCodeUseCase((OnboardRepository) componentImpl.provideOnboardingRepositoryProvider.get());
+      return new ValidateAreaCodeUseCase((OnboardRepository) componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     /**
@@ -18355,15 +18386,15 @@ public final class DaggerAppComponent {
      * same app-level provider.
      */
     private ValidateEmailViaAWSUseCase validateEmailViaAWSUseCase() {
-      return new ValidateEmailViaAWSUseCase((OnboardRepository) componentImpl.provideOnboardingRepositoryProvider.get());
+      return new ValidateEmailViaAWSUseCase((OnboardRepository) componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateEmailUseCase updateEmailUseCase() {
-      return new UpdateEmailUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateEmailUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdatePhoneUseCase updatePhoneUseCase() {
-      return new UpdatePhoneUseCase((OnboardSession) componentImpl.providesSessionProvider.get());
+      return new UpdatePhoneUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -18373,7 +18404,7 @@ public final class DaggerAppComponent {
      * another new instance.
      */
     private OnboardConfirmContactViewModel onboardConfirmContactViewModel() {
-      return new OnboardConfirmContactViewModel( componentImpl.provideSession(), componentImpl.provideToastManager(), getOnboardUserFirstNameUseCase(), updateSessionEnrichedPhoneUseCase(), userHasEditedPhoneUseCase(), selectUserPhoneUseCase(), removeScreenFromFlowUseCase(), validateAreaCodeUseCase(), validateEmailViaAWSUseCase(), (AwsTogglesFacade) componentImpl.provideAwsTogglesFacadeProvider.get(), updateEmailUseCase(), updatePhoneUseCase(), componentImpl.provideValidateInvestorSuitability(), (OnboardSession) componentImpl.providesSessionProvider.get(), onboardingTracker());
+      return new OnboardConfirmContactViewModel( componentImpl.getOnboardUserDataUseCase(), componentImpl.getNextScreenUseCase(), getOnboardUserFirstNameUseCase(), updateSessionEnrichedPhoneUseCase(), userHasEditedPhoneUseCase(), selectUserPhoneUseCase(), removeScreenFromFlowUseCase(), validateAreaCodeUseCase(), validateEmailViaAWSUseCase(), (AwsTogglesFacade) componentImpl.provideAwsFacadeProvider.get(), updateEmailUseCase(), updatePhoneUseCase(), componentImpl.updateWhatsAppOptInUseCase(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get(), onboardingTracker());
     }
 
     @Override
@@ -18382,7 +18413,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -18391,9 +18422,9 @@ public final class DaggerAppComponent {
      * error dialog, as the CNAE subcomponent does.
      */
     private OnboardConfirmContactActivity injectActivity(OnboardConfirmContactActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardConfirmContactActivity_MembersInjector.injectViewModel(instance, onboardConfirmContactViewModel());
       OnboardConfirmContactActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(componentImpl.onboardingModule));
@@ -18415,7 +18446,7 @@ public final class DaggerAppComponent {
     @Override
     public BuildersModule_BindOnboardDocumentFeature.OnboardDocumentActivitySubcomponent create(
         OnboardDocumentActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       // The module arguments must match the constructor parameter order: the document module
       // first, then the occupation module, then the activity.
       return new OnboardDocumentActivitySubcomponentImpl(componentImpl, new OnboardDocumentModule(), new OccupationModule(), instance);
@@ -18478,6 +18509,7 @@ public final class DaggerAppComponent {
         OnboardDocumentModule onboardDocumentModuleParam, OccupationModule occupationModuleParam,
         OnboardDocumentActivity onboardDocumentActivityParam) {
       this.componentImpl = componentImpl;
+      this.appComponentImpl = componentImpl;
 
       // Runs inside the constructor, like the birth-date subcomponent.
       initialize(onboardDocumentModuleParam, occupationModuleParam, onboardDocumentActivityParam);
@@ -18517,7 +18549,7 @@ public final class DaggerAppComponent {
      * separate from the one the document view model receives.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.context, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(appComponentImpl.context), appComponentImpl.getUserDataMapper());
+      return appComponentImpl.getOnboardUserDataUseCase();
     }
 
     /**
@@ -18525,7 +18557,7 @@ public final class DaggerAppComponent {
      * instance.
      */
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.context, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(appComponentImpl.context), new ClearPhoneUseCase());
+      return appComponentImpl.updateOnboardUserDataUseCase();
     }
 
     /**
@@ -18537,7 +18569,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analyticsTracker());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -18546,7 +18578,7 @@ public final class DaggerAppComponent {
      * inside the constructor.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.resourceManager(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.onboardSessionProvider.get(), appComponentImpl.featureToggleService()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18558,34 +18590,34 @@ public final class DaggerAppComponent {
     private void initialize(final OnboardDocumentModule onboardDocumentModuleParam,
         final OccupationModule occupationModuleParam,
         final OnboardDocumentActivity onboardDocumentActivityParam) {
-      this.providesPreLoginUseCaseProvider = OnboardDocumentModule_ProvidesPreLoginUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.apiServiceProvider);
-      this.providesPreMenuUseCaseProvider = OnboardDocumentModule_ProvidesPreMenuUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.apiServiceProvider);
-      this.providesCheckUserTokenUseCaseProvider = OnboardDocumentModule_ProvidesCheckUserTokenUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.apiServiceProvider);
-      this.providesEncryptionUseCaseProvider = OnboardDocumentModule_ProvidesEncryptionUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.apiServiceProvider);
-      this.providesFetchOnboardFlowUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.onboardingApiProvider);
+      this.providesPreLoginUseCaseProvider = OnboardDocumentModule_ProvidesPreLoginUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
+      this.providesPreMenuUseCaseProvider = OnboardDocumentModule_ProvidesPreMenuUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
+      this.providesCheckUserTokenUseCaseProvider = OnboardDocumentModule_ProvidesCheckUserTokenUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
+      this.providesEncryptionUseCaseProvider = OnboardDocumentModule_ProvidesEncryptionUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
+      this.providesFetchOnboardFlowUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseCaseFactory.create(appComponentImpl.providingModule0, appComponentImpl.providesOnboardRepositoryProvider);
       // Reads the session through the app provider rather than a value taken now, so the
       // repository sees whatever session that provider supplies when it is built.
-      this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(appComponentImpl.context, appComponentImpl.onboardSessionProvider);
+      this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(appComponentImpl.onboardUserDataModule, appComponentImpl.provideOnboardSessionProvider);
       this.setScreenFlowUseCaseProvider = SetScreenFlowUseCase_Factory.create(providesOnboardScreenFlowRepositoryProvider);
-      this.providesOnboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponentImpl.context);
+      this.providesOnboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponentImpl.onboardUserDataModule);
       // These get and update providers are unscoped. Each Update* use case built below receives
       // its own get and update instances.
-      this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.context, providesOnboardUserDataRepositoryProvider, appComponentImpl.userDataMapperProvider);
-      this.providesUpdateOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponentImpl.context, providesOnboardUserDataRepositoryProvider, ClearPhoneUseCase_Factory.create());
-      this.updateUserDocumentUseCaseProvider = UpdateUserDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider, appComponentImpl.onboardSessionProvider);
+      this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider, appComponentImpl.addPhoneUseCaseProvider);
+      this.providesUpdateOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider, ClearPhoneUseCase_Factory.create());
+      this.updateUserDocumentUseCaseProvider = UpdateUserDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateCompanyDocumentUseCaseProvider = UpdateCompanyDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.updateUserLastFlowUseCaseProvider = UpdateUserLastFlowUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
-      this.providesClearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponentImpl.context, providesOnboardUserDataRepositoryProvider);
-      this.providesFetchAWSEnrichmentUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.onboardingApiProvider);
-      this.setNonClientEnrichmentDataUseCaseProvider = SetNonClientEnrichmentDataUseCase_Factory.create(appComponentImpl.onboardSessionProvider);
+      this.providesClearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider);
+      this.providesFetchAWSEnrichmentUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(appComponentImpl.providingModule0, appComponentImpl.providesOnboardRepositoryProvider);
+      this.setNonClientEnrichmentDataUseCaseProvider = SetNonClientEnrichmentDataUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
       // Memoized per subcomponent, so the occupation list use case is created once for this
       // activity's graph and shared by every view model built from it.
-      this.providesLocalAWSOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationApiProvider));
+      this.providesLocalAWSOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
       this.updateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.updateProductProposalUseCaseProvider = UpdateProductProposalUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck makes repeated inject() calls on the same subcomponent receive the same
       // OnboardDocumentViewModel. A new subcomponent yields a new view model.
-      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.documentTrackerProvider, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.errorHandlerProvider, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.onboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.loggerProvider));
+      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.awsToggleUseCase, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideGsonProvider, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
@@ -18610,15 +18642,15 @@ public final class DaggerAppComponent {
     private OnboardDocumentActivity injectOnboardDocumentActivity(
         OnboardDocumentActivity instance) {
       // Receives the modularization router from the app-level provider.
-      BaseOnboardActivity_MembersInjector.injectAfterInject(instance, appComponentImpl.modularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardDocumentActivity_MembersInjector.injectViewModel(instance, onboardDocumentViewModelProvider.get());
       // Goes through the module method on each injection rather than through a provider, so each
       // activity gets what that method returns at injection time.
-      OnboardDocumentActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.providingModule));
-      OnboardDocumentActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      OnboardDocumentActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      OnboardDocumentActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -18683,11 +18715,11 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analyticsTracker());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.resourceManager(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.onboardSessionProvider.get(), appComponentImpl.featureToggleService()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18696,16 +18728,16 @@ public final class DaggerAppComponent {
      */
     private void initialize(final EmailModule emailModuleParam,
         final OnboardEmailActivity onboardEmailActivityParam) {
-      this.updateEmailUseCaseProvider = UpdateEmailUseCase_Factory.create(appComponentImpl.userDataProvider, appComponentImpl.emailRepositoryProvider);
-      this.providesValidateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailUseCaseFactory.create(emailModuleParam, appComponentImpl.onboardingApiProvider));
-      this.providesValidateEmailViaAWSUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.create(emailModuleParam, appComponentImpl.onboardingApiProvider));
-      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userDataProvider, appComponentImpl.onboardSessionProvider);
+      this.updateEmailUseCaseProvider = UpdateEmailUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.providesValidateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailUseCaseFactory.create(emailModuleParam, appComponentImpl.providesOnboardRepositoryProvider));
+      this.providesValidateEmailViaAWSUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.create(emailModuleParam, appComponentImpl.providesOnboardRepositoryProvider));
+      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       // Memoized, so the toggle value is fixed at its first read for the life of this
       // subcomponent. Later toggle changes reach only newly created email subcomponents.
       this.providesEmailToggleProvider = DoubleCheck.provider(EmailModule_ProvidesEmailToggleFactory.create(emailModuleParam));
       // Assigned last because it captures every provider above. Memoized, so re-injecting through
       // the same subcomponent reuses one OnboardEmailViewModel.
-      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.userDataProvider, updateEmailUseCaseProvider, appComponentImpl.errorHandlerProvider, appComponentImpl.onboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.loggerProvider));
+      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, updateEmailUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
@@ -18723,12 +18755,12 @@ public final class DaggerAppComponent {
      * to inject.
      */
     private OnboardEmailActivity injectOnboardEmailActivity(OnboardEmailActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectAfterInject(instance, appComponentImpl.modularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardEmailActivity_MembersInjector.injectViewModel(instance, onboardEmailViewModelProvider.get());
-      OnboardEmailActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.providingModule));
+      OnboardEmailActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -18838,7 +18870,7 @@ public final class DaggerAppComponent {
      * two distinct OnboardingTracker objects.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.providePadTracking());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -18847,7 +18879,7 @@ public final class DaggerAppComponent {
      * provider that yields some other type fails with ClassCastException during injection.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18861,22 +18893,22 @@ public final class DaggerAppComponent {
       // DoubleCheck.provider memoizes the first get() result for the lifetime of this
       // subcomponent, and later calls return that same use case. Without the wrapper, each get()
       // would build a new one.
-      this.requestSMSValidationUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
-      this.validateSMSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
-      this.requestValidationCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
+      this.requestSMSValidationUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
+      this.validateSMSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
+      this.requestValidationCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       // This provider is left unwrapped, so every get() yields a new ValidateAreaCodeUseCase. The
       // same applies to the other bare _Factory.create providers below.
       this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
-      this.validateCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
-      this.validateAWSPhoneNumberUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
-      this.validateAWSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
+      this.validateCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
+      this.validateAWSPhoneNumberUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
+      this.validateAWSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       this.validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
       this.confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
       // Both session-based use cases share appComponentImpl.onboardSessionProvider. Whether they
       // see the same session object depends on how that provider is scoped.
-      this.updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponentImpl.onboardSessionProvider);
-      this.getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(appComponentImpl.onboardSessionProvider);
-      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.getOnboardUserDataUseCaseProvider, appComponentImpl.onboardSessionProvider);
+      this.updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
+      this.getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
+      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       // The SMS and WhatsApp flags are cached on first read. After that, this subcomponent keeps
       // returning the first value, even if the module would compute a different one later.
       this.providesSMSValidationEnabledProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSValidationEnabledFactory.create(onboardPhoneModule));
@@ -18884,7 +18916,7 @@ public final class DaggerAppComponent {
       // Must stay the last assignment, since the factory stores the provider references exactly as
       // they are at this point. Its argument order has to match the factory's create signature,
       // because several arguments share a type, such as the two Boolean flags.
-      this.providesOnboardPhoneViewModelProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesOnboardPhoneViewModelFactory.create(onboardPhoneModule, requestSMSValidationUseCaseProvider, validateSMSCodeUseCaseProvider, requestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider, validateCodeUseCaseProvider, validateAWSPhoneNumberUseCaseProvider, validateAWSCodeUseCaseProvider, validateEnrichedPhoneUseCaseProvider, confirmReceivedCodeUseCaseProvider, appComponentImpl.getOnboardUserDataUseCaseProvider, updatePhoneUseCaseProvider, appComponentImpl.getSecuritySettingsUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, appComponentImpl.onboardSessionProvider, appComponentImpl.provideLegalTexUseCaseProvider, providesSMSValidationEnabledProvider, providesWhatsappValidationEnabledProvider));
+      this.providesOnboardPhoneViewModelProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesOnboardPhoneViewModelFactory.create(onboardPhoneModule, requestSMSValidationUseCaseProvider, validateSMSCodeUseCaseProvider, requestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider, validateCodeUseCaseProvider, validateAWSPhoneNumberUseCaseProvider, validateAWSCodeUseCaseProvider, validateEnrichedPhoneUseCaseProvider, confirmReceivedCodeUseCaseProvider, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, updatePhoneUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideAwsFacadeProvider, providesSMSValidationEnabledProvider, providesWhatsappValidationEnabledProvider));
     }
 
     @Override
@@ -18893,7 +18925,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardTracking(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -18903,13 +18935,13 @@ public final class DaggerAppComponent {
      */
     private OnboardEnrichedPhoneNumberActivity injectOnboardEnrichedPhoneNumberActivity(
         OnboardEnrichedPhoneNumberActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectCommonViewModelProvider(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouterProvider(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTrackerProvider(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // Because the provider is memoized, every injection through this subcomponent receives the
       // same OnboardPhoneViewModel instance.
-      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectOnboardPhoneViewModelProvider(instance, providesOnboardPhoneViewModelProvider.get());
+      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectViewModel(instance, providesOnboardPhoneViewModelProvider.get());
       OnboardEnrichedPhoneNumberActivity_MembersInjector.injectSystemErrorDialogProvider(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.errorDialogProvider));
       return instance;
     }
@@ -18965,7 +18997,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.providePadTracking());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     public void injectInstance(OnboardErrorDialog onboardErrorDialog) {
@@ -19027,12 +19059,12 @@ public final class DaggerAppComponent {
      * GetOnboardUserDataUseCase. Callers in this class never share an instance.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase());
+      return appComponentImpl.getOnboardUserDataUseCase();
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // A new ClearPhoneUseCase and a new repository are created on every call.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
+      return appComponentImpl.updateOnboardUserDataUseCase();
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19040,11 +19072,11 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.providePadTracking());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -19061,7 +19093,7 @@ public final class DaggerAppComponent {
      * them.
      */
     private OnboardFantasyNameViewModel onboardFantasyNameViewModel() {
-      return new OnboardFantasyNameViewModel(appComponentImpl.provideCryptographyCodeUseCase(), getOnboardUserDataUseCase(), updateCompanyFantasyNameUseCase(), appComponentImpl.getOnboardStatusUseCase());
+      return new OnboardFantasyNameViewModel(appComponentImpl.fetchCnaeEnrichmentUseCase(), getOnboardUserDataUseCase(), updateCompanyFantasyNameUseCase(), appComponentImpl.getNextScreenUseCase());
     }
 
     public void injectInstance(OnboardFantasyNameActivity onboardFantasyNameActivity) {
@@ -19069,7 +19101,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardTracking(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19080,11 +19112,11 @@ public final class DaggerAppComponent {
      */
     private OnboardFantasyNameActivity injectOnboardFantasyNameActivity(
         OnboardFantasyNameActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectCommonViewModelProvider(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouterProvider(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTrackerProvider(instance, onboardingTracker());
-      OnboardFantasyNameActivity_MembersInjector.injectOnboardFantasyNameViewModel(instance, onboardFantasyNameViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      OnboardFantasyNameActivity_MembersInjector.injectViewModel(instance, onboardFantasyNameViewModel());
       return instance;
     }
   }
@@ -19143,11 +19175,11 @@ public final class DaggerAppComponent {
      * fantasy-name subcomponent.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase());
+      return appComponentImpl.getOnboardUserDataUseCase();
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
+      return appComponentImpl.updateOnboardUserDataUseCase();
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19155,11 +19187,11 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.providePadTracking());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -19167,7 +19199,7 @@ public final class DaggerAppComponent {
      * GetOnboardUserDataUseCase.
      */
     private GetRegistrationUserOnboardDTOUseCase getRegistrationUserOnboardDTOUseCase() {
-      return new GetRegistrationUserOnboardDTOUseCase(getOnboardUserDataUseCase(), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new GetRegistrationUserOnboardDTOUseCase(getOnboardUserDataUseCase(), appComponentImpl.addPhoneUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -19175,11 +19207,11 @@ public final class DaggerAppComponent {
      * through that object, not through the ones held by the get/update use cases.
      */
     private ClearOnboardUserDataUseCase clearOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.proxyProvidesClearOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule));
+      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule));
     }
 
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
-      return new GetOnboardUserFirstNameUseCase(getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new GetOnboardUserFirstNameUseCase(getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -19187,7 +19219,7 @@ public final class DaggerAppComponent {
      * are shared.
      */
     private OnboardFinishViewModel onboardFinishViewModel() {
-      return new OnboardFinishViewModel(getRegistrationUserOnboardDTOUseCase(), clearOnboardUserDataUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), getOnboardUserFirstNameUseCase());
+      return new OnboardFinishViewModel(getRegistrationUserOnboardDTOUseCase(), clearOnboardUserDataUseCase(), appComponentImpl.clearOnboardSessionUseCase(), getOnboardUserFirstNameUseCase());
     }
 
     public void injectInstance(OnboardFinishActivity onboardFinishActivity) {
@@ -19195,7 +19227,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardTracking(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19203,15 +19235,15 @@ public final class DaggerAppComponent {
      * Base-class members are injected first, then the finish-specific ones.
      */
     private OnboardFinishActivity injectOnboardFinishActivity(OnboardFinishActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectCommonViewModelProvider(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouterProvider(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTrackerProvider(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The router is fetched a second time for the subclass field. The two fields refer to the
       // same object only if provideRouterProvider is scoped.
-      OnboardFinishActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      OnboardFinishActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       // Each injection creates a new OnboardFinishViewModel.
-      OnboardFinishActivity_MembersInjector.injectOnboardFinishViewModelProvider(instance, onboardFinishViewModel());
+      OnboardFinishActivity_MembersInjector.injectViewModel(instance, onboardFinishViewModel());
       return instance;
     }
   }
@@ -19260,7 +19292,7 @@ public final class DaggerAppComponent {
      */
     private OnboardIncomeActivity injectOnboardIncomeActivity(
         OnboardIncomeActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -19274,7 +19306,7 @@ public final class DaggerAppComponent {
      * service call.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.provideResourceProvider(), updateAddressUseCase(), appComponentImpl.errorHandler(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -19282,7 +19314,7 @@ public final class DaggerAppComponent {
      * constructor argument. Dropping this leaves that field unset.
      */
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19291,20 +19323,20 @@ public final class DaggerAppComponent {
      * depends on that provider's scope, not on this class.
      */
     private OnboardIncomeViewModel onboardIncomeViewModel() {
-      return new OnboardIncomeViewModel(appComponentImpl.onboardRepositoryImpl(), updateIncomeUseCase(), updateCompanyIncomeUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new OnboardIncomeViewModel(appComponentImpl.getOnboardUserDataUseCase(), updateIncomeUseCase(), updateCompanyIncomeUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateIncomeUseCase updateIncomeUseCase() {
-      return new UpdateIncomeUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateIncomeUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateCompanyIncomeUseCase updateCompanyIncomeUseCase(
         ) {
-      return new UpdateCompanyIncomeUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateCompanyIncomeUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -19312,7 +19344,7 @@ public final class DaggerAppComponent {
      * each get their own instance.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19353,7 +19385,7 @@ public final class DaggerAppComponent {
 
     private OnboardLegalFormActivity injectOnboardLegalFormActivity(
         OnboardLegalFormActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -19365,11 +19397,11 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.provideResourceProvider(), updateAddressUseCase(), appComponentImpl.errorHandler(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19378,7 +19410,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -19387,18 +19419,18 @@ public final class DaggerAppComponent {
      */
     private FetchLegalFormListUseCase fetchLegalFormListUseCase(
         ) {
-      return new FetchLegalFormListUseCase(appComponentImpl.onboardLocalJsonRepositoryProvider.get());
+      return new FetchLegalFormListUseCase(appComponentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateCompanyLegalFormUseCase updateCompanyLegalFormUseCase(
         ) {
       // The update use case pairs the remote onboard repository with the local user-data
       // repository, like the other update use cases in this file.
-      return new UpdateCompanyLegalFormUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateCompanyLegalFormUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19439,7 +19471,7 @@ public final class DaggerAppComponent {
 
     private OnboardMotherNameActivity injectOnboardMotherNameActivity(
         OnboardMotherNameActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -19448,28 +19480,28 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.provideResourceProvider(), updateAddressUseCase(), appComponentImpl.errorHandler(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
     private OnboardMotherNameViewModel onboardMotherNameViewModel() {
-      return new OnboardMotherNameViewModel(appComponentImpl.onboardRepositoryImpl(), updateMotherNameUseCase(), appComponentImpl.provideResourceProvider());
+      return new OnboardMotherNameViewModel(appComponentImpl.getOnboardUserDataUseCase(), updateMotherNameUseCase(), appComponentImpl.getNextScreenUseCase());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateMotherNameUseCase updateMotherNameUseCase() {
-      return new UpdateMotherNameUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateMotherNameUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19508,7 +19540,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardNameActivity injectOnboardNameActivity(OnboardNameActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -19517,32 +19549,32 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.provideResourceProvider(), updateAddressUseCase(), appComponentImpl.errorHandler(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
     private OnboardNameViewModel onboardNameViewModel() {
       // Argument order must match the OnboardNameViewModel constructor. The first two parameters
       // are the user-data use case and the repository, not the reverse.
-      return new OnboardNameViewModel(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.onboardRepositoryImpl(), updateNameUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new OnboardNameViewModel(appComponentImpl.awsToggleUseCase(), appComponentImpl.getOnboardUserDataUseCase(), updateNameUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateNameUseCase updateNameUseCase() {
       // The only update use case in this file that also receives the onboarding session alongside
       // both repositories.
-      return new UpdateNameUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new UpdateNameUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19604,23 +19636,23 @@ public final class DaggerAppComponent {
      * in the use case wrapping it.
      */
     private FetchAddressUseCase fetchAddressUseCase() {
-      return new FetchAddressUseCase(appComponentImpl.provideAddressRepositoryProvider.get());
+      return new FetchAddressUseCase(appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private FetchAwsAddressUseCase fetchAwsAddressUseCase() {
-      return new FetchAwsAddressUseCase(appComponentImpl.provideAddressRepositoryProvider.get());
+      return new FetchAwsAddressUseCase(appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateAddressZipCodeUseCase updateAddressZipCodeUseCase() {
-      return new UpdateAddressZipCodeUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressZipCodeUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateComplementDataUseCase updateComplementDataUseCase() {
-      return new UpdateComplementDataUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateComplementDataUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -19628,17 +19660,17 @@ public final class DaggerAppComponent {
      * from this view model reach other screens only if that call returns a shared flow.
      */
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
-      return new RemoveScreenFromFlowUseCase(appComponentImpl.onboardFlow());
+      return new RemoveScreenFromFlowUseCase(appComponentImpl.onboardScreenFlowRepository());
     }
 
     private AddNextScreenUseCase addNextScreenUseCase() {
-      return new AddNextScreenUseCase(appComponentImpl.onboardFlow());
+      return new AddNextScreenUseCase(appComponentImpl.onboardScreenFlowRepository());
     }
 
     private SetZipCodeFlowType setZipCodeFlowType() {
       // Takes the session plus both repositories, so choosing the zip-code flow type can read or
       // write session state as well as stored user data.
-      return new SetZipCodeFlowType(appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new SetZipCodeFlowType(appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
@@ -19646,11 +19678,11 @@ public final class DaggerAppComponent {
       // reordering the view model's constructor needs this call updated in step. The AWS toggles
       // facade and the session come from app-level providers. Everything else here is built fresh
       // per call.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.onboardRepositoryImpl(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), appComponentImpl.provideAwsTogglesFacadeProvider.get(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), appComponentImpl.provideAwsFacadeProvider.get(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19693,30 +19725,30 @@ public final class DaggerAppComponent {
      * component's provider.
      */
     private FetchAddressUseCase fetchAddressUseCase() {
-      return new FetchAddressUseCase(appComponentImpl.provideAddressRepositoryProvider.get());
+      return new FetchAddressUseCase(appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private FetchAwsAddressUseCase fetchAwsAddressUseCase() {
-      return new FetchAwsAddressUseCase(appComponentImpl.provideAddressRepositoryProvider.get());
+      return new FetchAwsAddressUseCase(appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private AddPhoneUseCase addPhoneUseCase() {
-      return new AddPhoneUseCase((OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new AddPhoneUseCase((OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
       // The same userDataSource feeds both the use case and the repository built inline for it.
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.providesGetOnboardUserDataUseCase(appComponentImpl.userDataSource, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.providesOnboardUserDataRepository(appComponentImpl.userDataSource), addPhoneUseCase());
+      return appComponentImpl.getOnboardUserDataUseCase();
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // A new ClearPhoneUseCase is created for every UpdateOnboardUserDataUseCase. None is shared
       // between use cases.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.providesUpdateOnboardUserDataUseCase(appComponentImpl.userDataSource, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.providesOnboardUserDataRepository(appComponentImpl.userDataSource), new ClearPhoneUseCase());
+      return appComponentImpl.updateOnboardUserDataUseCase();
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19735,7 +19767,7 @@ public final class DaggerAppComponent {
       // The screen-flow repository is rebuilt on each call. RemoveScreenFromFlowUseCase and
       // AddNextScreenUseCase therefore each hold their own repository over the same userDataSource
       // and session.
-      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.providesOnboardScreenFlowRepository(appComponentImpl.userDataSource, (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.providesOnboardScreenFlowRepository(appComponentImpl.userDataSource, (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
@@ -19747,7 +19779,7 @@ public final class DaggerAppComponent {
     }
 
     private SetZipCodeFlowType setZipCodeFlowType() {
-      return new SetZipCodeFlowType((OnboardSession) appComponentImpl.onboardSessionProvider.get(), getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
+      return new SetZipCodeFlowType((OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
     }
 
     /**
@@ -19755,7 +19787,7 @@ public final class DaggerAppComponent {
      * session and toggles are whatever the app-level providers return.
      */
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacadeProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.getNextScreenUseCase(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.provideAwsFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -19771,7 +19803,7 @@ public final class DaggerAppComponent {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       // The error dialog is built from the app-level context, not the activity, and a new one is
       // made on every injection.
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientComplementActivity_MembersInjector.injectViewModel(instance, onboardNonClientAddressViewModel());
       return instance;
@@ -19813,7 +19845,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -19821,11 +19853,11 @@ public final class DaggerAppComponent {
      * addressRepositoryProvider returns at the moment of the call.
      */
     private FetchAddressUseCase fetchAddressUseCase() {
-      return new FetchAddressUseCase((AddressRepository) appComponentImpl.addressRepositoryProvider.get());
+      return new FetchAddressUseCase((AddressRepository) appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private FetchAwsAddressUseCase fetchAwsAddressUseCase() {
-      return new FetchAwsAddressUseCase((AddressRepository) appComponentImpl.addressRepositoryProvider.get());
+      return new FetchAwsAddressUseCase((AddressRepository) appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19849,12 +19881,12 @@ public final class DaggerAppComponent {
     }
 
     private SetZipCodeFlowType setZipCodeFlowType() {
-      return new SetZipCodeFlowType((OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
+      return new SetZipCodeFlowType((OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
       // A new view model is built on every injection of this screen.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacadeProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.provideAwsFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -19865,7 +19897,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientComplementProfessionAndIncomeActivity injectOnboardNonClientComplementProfessionAndIncomeActivity(
         OnboardNonClientComplementProfessionAndIncomeActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientComplementProfessionAndIncomeActivity_MembersInjector.injectViewModel(instance, onboardNonClientAddressViewModel());
       return instance;
@@ -19925,7 +19957,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -19935,18 +19967,18 @@ public final class DaggerAppComponent {
         final OnboardNonClientOccupationActivity arg0) {
       // This one is not wrapped in DoubleCheck, so each get() builds a new UpdateOccupationUseCase
       // from the app-level user data and flow repositories.
-      this.updateOccupationUseCaseProvider = UpdateOccupationUseCase_Factory.create(appComponentImpl.userDataRepositoryProvider, appComponentImpl.flowRepositoryProvider);
+      this.updateOccupationUseCaseProvider = UpdateOccupationUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       // The list use cases and the two Boolean flags are memoized by DoubleCheck. Their first
       // value is kept for the life of this subcomponent.
-      this.localOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationDataSource));
-      this.fetchLocalOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesFetchLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationDataSource));
-      this.localAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationDataSource));
+      this.localOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
+      this.fetchLocalOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesFetchLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
+      this.localAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
       this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.create(occupationModuleParam));
       this.awsOccupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesAWSOccupationListEnabledFactory.create(occupationModuleParam));
       // This line must come after every provider it reads. The fields are passed by value, so
       // moving it earlier would hand null providers to the factory. DoubleCheck then keeps a
       // single view model per subcomponent.
-      this.occupationViewModelProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationViewModelFactory.create(occupationModuleParam, updateOccupationUseCaseProvider, appComponentImpl.occupationRepositoryProvider, localOccupationListUseCaseProvider, fetchLocalOccupationListUseCaseProvider, localAwsOccupationListUseCaseProvider, occupationListEnabledProvider, awsOccupationListEnabledProvider));
+      this.occupationViewModelProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationViewModelFactory.create(occupationModuleParam, updateOccupationUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, localOccupationListUseCaseProvider, fetchLocalOccupationListUseCaseProvider, localAwsOccupationListUseCaseProvider, occupationListEnabledProvider, awsOccupationListEnabledProvider));
     }
 
     @Override
@@ -19957,7 +19989,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientOccupationActivity injectOnboardNonClientOccupationActivity(
         OnboardNonClientOccupationActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // get() returns the memoized view model, unlike the other screens, which construct one per
       // injection.
@@ -20002,7 +20034,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private UpdateOccupationUseCase updateOccupationUseCase() {
@@ -20019,7 +20051,7 @@ public final class DaggerAppComponent {
         ) {
       // The validator, user-data reader and session are read from appComponentImpl each time the
       // view model is built.
-      return new OnboardNonClientOccupationAndIncomeViewModel(updateOccupationUseCase(), updateIncomeUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new OnboardNonClientOccupationAndIncomeViewModel(updateOccupationUseCase(), updateIncomeUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -20032,7 +20064,7 @@ public final class DaggerAppComponent {
       // Base-class members are set first and the screen's own view model last. The same pattern is
       // used in every injector here.
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientOccupationAndIncomeActivity_MembersInjector.injectViewModel(instance, onboardNonClientOccupationAndIncomeViewModel());
       return instance;
@@ -20083,13 +20115,13 @@ public final class DaggerAppComponent {
      * A new tracker wrapping the app analytics is made per call, as in the other injectors.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private AddPhoneUseCase addPhoneUseCase() {
       // The session is taken from the app-level provider on each call, not cached in this
       // subcomponent.
-      return new AddPhoneUseCase((OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new AddPhoneUseCase((OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
     private Provider<ValidateEmailViaAWSUseCase> validateEmailUseCaseProvider;
 
@@ -20113,11 +20145,11 @@ public final class DaggerAppComponent {
 
     private UpdatePersonalDataUseCase updatePersonalDataUseCase() {
       // The session is read from the app-level provider on every call rather than cached here.
-      return new UpdatePersonalDataUseCase(getOnboardUserDataUseCase(), updateOnboardUserDataUseCase(), appComponentImpl.onboardSessionProvider.get());
+      return new UpdatePersonalDataUseCase(getOnboardUserDataUseCase(), updateOnboardUserDataUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private ValidateAreaCodeUseCase validateAreaCodeUseCase() {
-      return new ValidateAreaCodeUseCase(appComponentImpl.bindOnboardRepositoryProvider.get());
+      return new ValidateAreaCodeUseCase(appComponentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateWhatsAppOptInUseCase updateWhatsAppOptInUseCase() {
@@ -20130,7 +20162,7 @@ public final class DaggerAppComponent {
       // getOnboardUserDataUseCase() runs three times in one call: directly here, inside
       // updatePersonalDataUseCase() and inside updateWhatsAppOptInUseCase(). Each of those
       // instances gets its own repository from the factory.
-      return new OnboardNonClientPersonalDataViewModel(validateEmailUseCaseProvider.get(), updatePersonalDataUseCase(), getOnboardUserDataUseCase(), validateAreaCodeUseCase(), appComponentImpl.sessionManager(), appComponentImpl.onboardingTracker(), appComponentImpl.onboardSessionProvider.get(), appComponentImpl.awsTogglesProvider.get(), updateWhatsAppOptInUseCase());
+      return new OnboardNonClientPersonalDataViewModel(validateEmailUseCaseProvider.get(), updatePersonalDataUseCase(), getOnboardUserDataUseCase(), validateAreaCodeUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.awsToggleUseCase(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.provideAwsFacadeProvider.get(), updateWhatsAppOptInUseCase());
     }
 
     private void initialize(final EmailModule emailModuleParam,
@@ -20138,7 +20170,7 @@ public final class DaggerAppComponent {
       // DoubleCheck makes the email use case a single lazily created instance for this
       // subcomponent. Repeated get() calls, including from repeated view model builds, all return
       // that one object.
-      this.validateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.provide(emailModuleParam, appComponentImpl.bindOnboardRepositoryProvider));
+      this.validateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.create(emailModuleParam, appComponentImpl.providesOnboardRepositoryProvider));
     }
 
     @Override
@@ -20150,10 +20182,10 @@ public final class DaggerAppComponent {
         OnboardNonClientPersonalDataActivity instance) {
       // Base-class fields are set before the subclass fields, which follows the same order as the
       // other injectors in this file.
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
-      BaseOnboardNonClientActivity_MembersInjector.injectTracker(instance, onboardingTracker());
-      OnboardNonClientPersonalDataActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      OnboardNonClientPersonalDataActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // The view model is built at injection time, so every inject() call replaces the activity's
       // view model with a new instance.
       OnboardNonClientPersonalDataActivity_MembersInjector.injectViewModel(instance, onboardNonClientPersonalDataViewModel());
@@ -20199,17 +20231,17 @@ public final class DaggerAppComponent {
     private OnboardingTracker onboardingTracker() {
       // Each call creates a new tracker, so the activity and anything else asking for a tracker
       // receive separate instances.
-      return new OnboardingTracker(appComponentImpl.addPhoneUseCase());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private void initialize(final NonClientPhoneEditModule nonClientPhoneEditModuleParam,
         final OnboardNonClientPhoneEditActivity arg1) {
-      this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
+      this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // Assigned after validateAreaCodeUseCaseProvider because the factory captures that field
       // now, and a later assignment would leave it null. DoubleCheck keeps one view model per
       // subcomponent. The area-code provider itself is unmemoized, so each get() returns a new use
       // case.
-      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneEditModule_ProvidesOnboardNonClientPhoneEditViewModelFactory.provide(nonClientPhoneEditModuleParam, validateAreaCodeUseCaseProvider));
+      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneEditModule_ProvidesOnboardNonClientPhoneEditViewModelFactory.create(nonClientPhoneEditModuleParam, validateAreaCodeUseCaseProvider));
     }
 
     @Override
@@ -20219,9 +20251,9 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientPhoneEditActivity injectOnboardNonClientPhoneEditActivity(
         OnboardNonClientPhoneEditActivity instance) {
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
-      BaseOnboardNonClientActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPhoneEditActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
       return instance;
     }
@@ -20273,25 +20305,25 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.addPhoneUseCase());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private void initialize(
         final NonClientPhoneValidationModule nonClientPhoneValidationModuleParam,
         final OnboardNonClientPhoneValidationActivity arg1) {
-      this.requestSmsValidationUseCaseProvider = RequestSMSValidationUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
-      this.validateAwsPhoneNumberUseCaseProvider = ValidateAWSPhoneNumberUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
-      this.requestValidationCodeUseCaseProvider = RequestValidationCodeUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
+      this.requestSmsValidationUseCaseProvider = RequestSMSValidationUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.validateAwsPhoneNumberUseCaseProvider = ValidateAWSPhoneNumberUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.requestValidationCodeUseCaseProvider = RequestValidationCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // The SMS and WhatsApp flags are read once per subcomponent and then cached. If the module's
       // source value changes later, the cached flag does not follow it.
-      this.smsValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesSMSValidationEnabledFactory.provide(nonClientPhoneValidationModuleParam));
-      this.whatsappValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesWhatsappValidationEnabledFactory.provide(nonClientPhoneValidationModuleParam));
+      this.smsValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesSMSValidationEnabledFactory.create(nonClientPhoneValidationModuleParam));
+      this.whatsappValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesWhatsappValidationEnabledFactory.create(nonClientPhoneValidationModuleParam));
       // This must stay the last assignment. The view model factory captures the provider fields as
       // they are at this moment, and any field assigned after this line would be captured as null.
       // DoubleCheck memoizes the result, so every inject() on this subcomponent gets the same view
       // model. The use case providers it receives are not memoized, so each get() on them builds a
       // new use case.
-      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneValidationViewModelFactory.provide(nonClientPhoneValidationModuleParam, requestSmsValidationUseCaseProvider, validateAwsPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider, appComponentImpl.bindOnboardApiProvider, appComponentImpl.awsTogglesProvider, appComponentImpl.onboardSessionProvider, smsValidationEnabledProvider, whatsappValidationEnabledProvider));
+      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneValidationViewModelFactory.provide(nonClientPhoneValidationModuleParam, requestSmsValidationUseCaseProvider, validateAwsPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider, appComponentImpl.bindOnboardApiProvider, appComponentImpl.awsTogglesProvider, appComponentImpl.provideOnboardSessionProvider, smsValidationEnabledProvider, whatsappValidationEnabledProvider));
     }
 
     @Override
@@ -20301,9 +20333,9 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientPhoneValidationActivity injectOnboardNonClientPhoneValidationActivity(
         OnboardNonClientPhoneValidationActivity instance) {
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
-      BaseOnboardNonClientActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The view model comes from the memoized provider, so injecting the same subcomponent twice
       // yields the same instance.
       OnboardNonClientPhoneValidationActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
@@ -20356,23 +20388,23 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.addressRepository(), appComponentImpl.addressDataSource());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.addPhoneUseCase());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
       // The constructor receives the app component's tracker. The tracker set by
       // injectCommonViewModel is a different, newly created instance, and it is only set after
       // construction, so the constructor can never see it.
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.eventTracker(), appComponentImpl.bindOnboardRouterProvider.get(), appComponentImpl.onboardSessionProvider.get(), appComponentImpl.onboardingTracker()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     private void initialize(final OccupationModule occupationModuleParam,
         final OnboardOccupationActivity arg1) {
-      this.updateOccupationUseCaseProvider = UpdateOccupationUseCase_Factory.create(appComponentImpl.bindOnboardApiProvider, appComponentImpl.userDataProvider);
+      this.updateOccupationUseCaseProvider = UpdateOccupationUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       // This field is typed FetchOccupationListUseCase and filled from the module's
       // ProvidesLocalOccupationListUseCase method. Changing either side changes what the view
       // model gets as its first fetch use case.
@@ -20381,8 +20413,8 @@ public final class DaggerAppComponent {
       this.fetchAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
       // Both list flags are computed once per subcomponent through DoubleCheck and passed to the
       // view model as providers.
-      this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.provide(occupationModuleParam));
-      this.awsOccupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesAWSOccupationListEnabledFactory.provide(occupationModuleParam));
+      this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.create(occupationModuleParam));
+      this.awsOccupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesAWSOccupationListEnabledFactory.create(occupationModuleParam));
       // Must run after every provider it receives has been assigned, because the factory holds the
       // field values from this moment. The view model is built once per subcomponent through
       // DoubleCheck. updateOccupationUseCaseProvider is not memoized, so each get() creates a new
@@ -20406,13 +20438,13 @@ public final class DaggerAppComponent {
 
     private OnboardOccupationActivity injectOnboardOccupationActivity(
         OnboardOccupationActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // commonViewModel() is not memoized, so every inject() builds a new CommonViewModel with new
       // trackers and a new address use case.
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // This tracker is a new instance, separate from the one injected into the CommonViewModel.
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // Unlike the common view model injected above, this one comes from a memoized provider and
       // is reused across inject() calls on this subcomponent.
       OnboardOccupationActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
@@ -20426,6 +20458,7 @@ public final class DaggerAppComponent {
 
     private OnboardPasswordActivitySubcomponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
+      this.appComponentImpl = appComponent;
     }
     private final AppComponentImpl appComponent;
 
@@ -20475,7 +20508,7 @@ public final class DaggerAppComponent {
      * mapper.
      */
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponent.addressRepository(), appComponent.addressMapper());
+      return new UpdateAddressUseCase(appComponent.getOnboardUserDataUseCase(), appComponent.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -20483,7 +20516,7 @@ public final class DaggerAppComponent {
      * never hold the same instance.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -20493,7 +20526,7 @@ public final class DaggerAppComponent {
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.onboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     /**
@@ -20504,24 +20537,24 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(PasswordModule module, OnboardPasswordActivity arg0) {
       getRegistrationUserOnboardDTOUseCaseProvider = GetRegistrationUserOnboardDTOUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.registrationMapperProvider,
-          appComponent.onboardSessionProvider);
+          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.registrationMapperProvider,
+          appComponent.provideOnboardSessionProvider);
       // Assigned before the next statement, because the registration use case takes this provider
       // as a dependency.
       getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
+          appComponent.providesOnboardRepositoryProvider);
       // Unscoped factory: every get() builds a new use case over the shared onboard repository.
       registerUserWithoutBiometryAWSUseCaseProvider = RegisterUserWithoutBiometryAWSUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
+          appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
       updateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.onboardingIdRepositoryProvider);
+          appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck memoizes the first get(). Every later get() on this subcomponent returns that
       // same OnboardPasswordViewModel, including after a repeated inject. This statement must stay
       // last because it reads every provider above.
       providesPasswordViewModelProvider = DoubleCheck.provider(PasswordModule_ProvidesPasswordViewModelFactory.create(
-          module, appComponent.onboardUserDataRepositoryProvider, getRegistrationUserOnboardDTOUseCaseProvider,
+          module, appComponent.providesOnboardUserDataRepositoryProvider, getRegistrationUserOnboardDTOUseCaseProvider,
           registerUserWithoutBiometryAWSUseCaseProvider, updateOnboardingIdUseCaseProvider,
-          appComponent.passwordValidatorProvider, appComponent.onboardSessionProvider,
+          appComponent.passwordValidatorProvider, appComponent.provideOnboardSessionProvider,
           appComponent.dispatcherProvider));
     }
 
@@ -20544,18 +20577,18 @@ public final class DaggerAppComponent {
      * call creates a new CommonViewModel and tracker but reuses the memoized view model.
      */
     private OnboardPasswordActivity injectActivity(OnboardPasswordActivity activity) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(activity,
-          (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(activity,
+          (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(activity, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(activity,
           (OnboardRouter) appComponent.onboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(activity, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(activity, onboardingTracker());
       // Returns the instance memoized by DoubleCheck, so the view model is created at most once
       // per subcomponent.
       OnboardPasswordActivity_MembersInjector.injectViewModel(activity, providesPasswordViewModelProvider.get());
       OnboardPasswordActivity_MembersInjector.injectSystemErrorDialog(activity,
-          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(
-              appComponent.providingModule));
+          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(
+              appComponent.providingModule0));
       return activity;
     }
   }
@@ -20632,11 +20665,11 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponent.addressRepository(), appComponent.addressMapper());
+      return new UpdateAddressUseCase(appComponent.getOnboardUserDataUseCase(), appComponent.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -20645,7 +20678,7 @@ public final class DaggerAppComponent {
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.onboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     /**
@@ -20657,30 +20690,30 @@ public final class DaggerAppComponent {
       // Use cases wrapped in DoubleCheck are created once per subcomponent and reused by every
       // view model get().
       providesSMSValidationUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesSMSCodeUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesRequestValidationCodeUseCaseProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(module,
-              appComponent.onboardRepositoryProvider));
+              appComponent.providesOnboardRepositoryProvider));
       // Unscoped, so each get() creates a new ValidateAreaCodeUseCase.
-      validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponent.onboardRepositoryProvider);
+      validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       providesValidateCodeUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesValidationAWSUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesValidationCodeAWSUseCaseProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(module,
-              appComponent.onboardRepositoryProvider));
+              appComponent.providesOnboardRepositoryProvider));
       validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
+          appComponent.providesOnboardRepositoryProvider);
       confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
-      updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.onboardSessionProvider);
+          appComponent.providesOnboardRepositoryProvider);
+      updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.provideOnboardSessionProvider);
       getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(
-          appComponent.onboardSessionProvider);
+          appComponent.provideOnboardSessionProvider);
       getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.onboardSessionProvider);
+          appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
       // Once read, the SMS and WhatsApp flags keep that value for the subcomponent's lifetime,
       // even if their source changes later.
       providesSMSValidationEnabledProvider = DoubleCheck.provider(
@@ -20696,9 +20729,9 @@ public final class DaggerAppComponent {
               providesRequestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider,
               providesValidateCodeUseCaseProvider, providesValidationAWSUseCaseProvider,
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
-              confirmReceivedCodeUseCaseProvider, appComponent.onboardUserDataRepositoryProvider,
+              confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
               updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
-              getOnboardUserFirstNameUseCaseProvider, appComponent.onboardSessionProvider,
+              getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
               appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
     }
@@ -20718,15 +20751,15 @@ public final class DaggerAppComponent {
      * before the view model.
      */
     private OnboardPhoneCodeConfirmationActivity injectActivity(OnboardPhoneCodeConfirmationActivity activity) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(activity,
-          (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(activity,
+          (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(activity, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(activity,
           (OnboardRouter) appComponent.onboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(activity, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(activity, onboardingTracker());
       OnboardPhoneCodeConfirmationActivity_MembersInjector.injectSystemErrorDialog(activity,
-          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(
-              appComponent.providingModule));
+          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(
+              appComponent.providingModule0));
       // Memoized per subcomponent, so repeated injects on the same subcomponent share one
       // OnboardPhoneViewModel.
       OnboardPhoneCodeConfirmationActivity_MembersInjector.injectViewModel(activity,
@@ -20802,17 +20835,17 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponent.addressRepository(), appComponent.addressMapper());
+      return new UpdateAddressUseCase(appComponent.getOnboardUserDataUseCase(), appComponent.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.onboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     /**
@@ -20822,29 +20855,29 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(OnboardPhoneModule module, OnboardPhoneNumberActivity arg0) {
       providesSMSValidationUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesSMSCodeUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesRequestValidationCodeUseCaseProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(module,
-              appComponent.onboardRepositoryProvider));
-      validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponent.onboardRepositoryProvider);
+              appComponent.providesOnboardRepositoryProvider));
+      validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       providesValidateCodeUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesValidationAWSUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesValidationCodeAWSUseCaseProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(module,
-              appComponent.onboardRepositoryProvider));
+              appComponent.providesOnboardRepositoryProvider));
       validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
+          appComponent.providesOnboardRepositoryProvider);
       confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
-      updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.onboardSessionProvider);
+          appComponent.providesOnboardRepositoryProvider);
+      updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.provideOnboardSessionProvider);
       getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(
-          appComponent.onboardSessionProvider);
+          appComponent.provideOnboardSessionProvider);
       getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.onboardSessionProvider);
+          appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
       providesSMSValidationEnabledProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesSMSValidationEnabledFactory.create(module));
       providesWhatsappValidationEnabledProvider = DoubleCheck.provider(
@@ -20857,9 +20890,9 @@ public final class DaggerAppComponent {
               providesRequestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider,
               providesValidateCodeUseCaseProvider, providesValidationAWSUseCaseProvider,
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
-              confirmReceivedCodeUseCaseProvider, appComponent.onboardUserDataRepositoryProvider,
+              confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
               updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
-              getOnboardUserFirstNameUseCaseProvider, appComponent.onboardSessionProvider,
+              getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
               appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
     }
@@ -20886,15 +20919,15 @@ public final class DaggerAppComponent {
      */
     private OnboardPhoneNumberActivity injectOnboardPhoneNumberActivity(
         OnboardPhoneNumberActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardPhoneNumberActivity_MembersInjector.injectViewModel(instance, onboardPhoneViewModelProvider.get());
       // A new dialog is requested from the onboarding providing module each time an activity is
       // injected.
       OnboardPhoneNumberActivity_MembersInjector.injectSystemErrorDialog(instance,
-          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponent.onboardingProvidingModule));
+          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
       return instance;
     }
   }
@@ -20947,12 +20980,12 @@ public final class DaggerAppComponent {
      * its own repository instance.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule), appComponent.onboardUserDataSession());
+      return appComponent.getOnboardUserDataUseCase();
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // Each call builds a fresh repository and a fresh ClearPhoneUseCase as well.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule), new ClearPhoneUseCase());
+      return appComponent.updateOnboardUserDataUseCase();
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -20960,7 +20993,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -20968,7 +21001,7 @@ public final class DaggerAppComponent {
      * injectCommonViewModel so its tracker field is set before it is handed out.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.provideOnboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
+      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
     }
 
     private UpdateCompanyRazaoSocialUseCase updateCompanyRazaoSocialUseCase() {
@@ -21006,10 +21039,10 @@ public final class DaggerAppComponent {
      */
     private OnboardRazaoSocialActivity injectOnboardRazaoSocialActivity(
         OnboardRazaoSocialActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardRazaoSocialActivity_MembersInjector.injectViewModel(instance, onboardRazaoSocialViewModel());
       return instance;
     }
@@ -21060,15 +21093,15 @@ public final class DaggerAppComponent {
      * social subcomponent uses.
      */
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponent.addressRepository(), appComponent.addressUpdater());
+      return new UpdateAddressUseCase(appComponent.getOnboardUserDataUseCase(), appComponent.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.provideOnboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
+      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
     }
 
     @Override
@@ -21086,10 +21119,10 @@ public final class DaggerAppComponent {
      * router, tracker.
      */
     private OnboardTaxesActivity injectOnboardTaxesActivity(OnboardTaxesActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       return instance;
     }
   }
@@ -21147,7 +21180,7 @@ public final class DaggerAppComponent {
       // DoubleCheck memoizes the factory. Every get on this subcomponent returns the same
       // OpenBankingViewModel, and creation happens only once even when get is called from several
       // threads.
-      this.openBankingViewModelProvider = DoubleCheck.provider(OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBankingViewModelFactory.create(openBankingModuleProviding, appComponent.globalServiceProvider, appComponent.providesOpenBankingRepositoryProvider));
+      this.openBankingViewModelProvider = DoubleCheck.provider(OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBankingViewModelFactory.create(openBankingModuleProviding, appComponent.saveSourceNameUseCase, appComponent.providesGetHomeInformationUseCaseProvider));
     }
 
     @Override
@@ -21210,7 +21243,7 @@ public final class DaggerAppComponent {
         final OpenBankingUserConsentActivity openBankingUserConsentActivityArg) {
       // Memoized per subcomponent, so repeated gets within one consent activity return the same
       // view model.
-      this.openBankingViewModelProvider = DoubleCheck.provider(OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBankingViewModelFactory.create(openBankingModuleProviding, appComponent.globalServiceProvider, appComponent.providesOpenBankingRepositoryProvider));
+      this.openBankingViewModelProvider = DoubleCheck.provider(OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBankingViewModelFactory.create(openBankingModuleProviding, appComponent.saveSourceNameUseCase, appComponent.providesGetHomeInformationUseCaseProvider));
     }
 
     @Override
@@ -21266,7 +21299,7 @@ public final class DaggerAppComponent {
     }
 
     private OpenLoanLoadingActivity injectOpenLoanLoadingActivity(OpenLoanLoadingActivity instance) {
-      OpenLoanLoadingActivity_MembersInjector.injectLoanOriginationRoutes(instance, appComponent.provideLoanOriginationRoutesProvider.get());
+      OpenLoanLoadingActivity_MembersInjector.injectLoanOriginationRoutes(instance, appComponent.provideLoanOriginationRouterProvider.get());
       return instance;
     }
   }
@@ -21326,6 +21359,7 @@ public final class DaggerAppComponent {
      */
     private PM_BSCA_SearchContactsActivitySubcomponentImpl(AppComponentImpl appComponentImplParam, PaymentContactsModule paymentContactsModuleParam, com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity searchContactsActivityParam) {
       this.appComponentImpl = appComponentImplParam;
+      this.appComponent = appComponentImplParam;
       this.paymentContactsModule = paymentContactsModuleParam;
       initialize(paymentContactsModuleParam, searchContactsActivityParam);
 
@@ -21342,20 +21376,20 @@ public final class DaggerAppComponent {
       // These unscoped providers must be assigned before the view-model factory below is created.
       // That factory keeps the provider references it receives, so moving these lines after it
       // would hand it null and fail at the first get().
-      this.deleteBeneficiaryUseCaseProvider = PaymentContactsModule_ProvideDeleteBeneficiaryUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideGetPaymentContactFacadeProvider, appComponentImpl.provideCreateContactDependencyFacadeProvider);
-      this.deletePixContactUseCaseProvider = PaymentContactsModule_ProvideDeletePixContactUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideGetPaymentContactFacadeProvider, appComponentImpl.provideCreateContactDependencyFacadeProvider);
+      this.deleteBeneficiaryUseCaseProvider = PaymentContactsModule_ProvideDeleteBeneficiaryUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsApiRepositoryProvider, appComponentImpl.provideContactsLocalRepositoryProvider);
+      this.deletePixContactUseCaseProvider = PaymentContactsModule_ProvideDeletePixContactUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsApiRepositoryProvider, appComponentImpl.provideContactsLocalRepositoryProvider);
       this.featureTogglesDTOProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesFeatureTogglesDTOFactory.create(paymentContactsModuleParam));
-      this.institutionISPBProviderProvider = PaymentContactsModule_ProvidesInstitutionISPBProviderFactory.create(paymentContactsModuleParam, appComponentImpl.providesARouterProvider, appComponentImpl.institutionProvider);
+      this.institutionISPBProviderProvider = PaymentContactsModule_ProvidesInstitutionISPBProviderFactory.create(paymentContactsModuleParam, appComponentImpl.provideGsonProvider, appComponentImpl.provideContextProvider);
       // DoubleCheck memoizes with locking, so the first get() builds the view model and every
       // later get() on this subcomponent returns that same object. The unscoped delete use cases
       // and ISPB provider it depends on are therefore created only once, during that first build.
-      this.paymentContactsViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPaymentContactViewModelFactory.create(paymentContactsModuleParam, appComponentImpl.provideCreateLogFileUseCaseProvider, appComponentImpl.providesContactKeyPixHasChangedUseCaseProvider, deleteBeneficiaryUseCaseProvider, deletePixContactUseCaseProvider, appComponentImpl.getLabelErrorPlatformConfigurationProvider, featureTogglesDTOProvider, institutionISPBProviderProvider));
-      this.getPixContactValidateUseCaseProvider = PaymentContactsModule_ProvidesPixContactValidateUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.providesCheckBlackListRiskUseCaseProvider);
+      this.paymentContactsViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPaymentContactViewModelFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsUseCaseProvider, appComponentImpl.provideGetCachedContactUseCaseProvider, deleteBeneficiaryUseCaseProvider, deletePixContactUseCaseProvider, appComponentImpl.fetchAndCachePixFlowToggleUseCaseProvider, featureTogglesDTOProvider, institutionISPBProviderProvider));
+      this.getPixContactValidateUseCaseProvider = PaymentContactsModule_ProvidesPixContactValidateUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.pixKeyRepository);
       // The validate use case provider is assigned on the line above because this factory captures
       // it here. Because this provider is memoized, the use case is resolved once per
       // subcomponent.
       this.pixContactValidateViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPixContactValidateViewModelFactory.create(paymentContactsModuleParam, getPixContactValidateUseCaseProvider));
-      this.getErrorHandlerProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesErrorHandlerFactory.create(paymentContactsModuleParam, appComponentImpl.providesGetLabelErrorPlatformConfigurationFacadeProvider));
+      this.getErrorHandlerProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesErrorHandlerFactory.create(paymentContactsModuleParam, appComponentImpl.dictKeysRouter));
     }
 
     @Override
@@ -21371,7 +21405,7 @@ public final class DaggerAppComponent {
       com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectErrorHandler(instance, getErrorHandlerProvider.get());
       // This is called directly rather than through a cached provider, so the module method runs
       // again on every injection and nothing is memoized.
-      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.providesContactKeyPixHasChanged(paymentContactsModule));
+      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.provideContactKeyPixHasChanged(paymentContactsModule));
       // The cast throws ClassCastException at injection time if the shared router provider returns
       // an object that is not a PaymentRouter.
       com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.getARouterProvider.get());
@@ -21416,7 +21450,7 @@ public final class DaggerAppComponent {
      * appComponentImpl at that moment.
      */
     private PaymentCheckoutViewModel paymentCheckoutViewModel() {
-      return new PaymentCheckoutViewModel(appComponentImpl.checkBlackListRiskFacade(), appComponentImpl.securityFormatFacade(), appComponentImpl.paymentContactFacade());
+      return new PaymentCheckoutViewModel(appComponentImpl.simulatePaymentUseCase(), appComponentImpl.performPaymentUseCase(), appComponentImpl.getPaymentGeolocationUseCase());
     }
 
     private void initialize(PaymentCheckoutActivity paymentCheckoutActivityParam) {
@@ -21489,16 +21523,16 @@ public final class DaggerAppComponent {
         PaymentContactsActivity paymentContactsActivityParam) {
       // As in the search contacts subcomponent, the delete use case, feature toggle and ISPB
       // providers must be assigned before the view-model factory captures them further down.
-      this.deleteBeneficiaryUseCaseProvider = PaymentContactsModule_ProvideDeleteBeneficiaryUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideGetPaymentContactFacadeProvider, appComponentImpl.provideCreateContactDependencyFacadeProvider);
-      this.deletePixContactUseCaseProvider = PaymentContactsModule_ProvideDeletePixContactUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideGetPaymentContactFacadeProvider, appComponentImpl.provideCreateContactDependencyFacadeProvider);
+      this.deleteBeneficiaryUseCaseProvider = PaymentContactsModule_ProvideDeleteBeneficiaryUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsApiRepositoryProvider, appComponentImpl.provideContactsLocalRepositoryProvider);
+      this.deletePixContactUseCaseProvider = PaymentContactsModule_ProvideDeletePixContactUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsApiRepositoryProvider, appComponentImpl.provideContactsLocalRepositoryProvider);
       // The feature toggles are memoized, so the view model and anything else in this subcomponent
       // read one toggles object for its whole life.
       this.featureTogglesDTOProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesFeatureTogglesDTOFactory.create(paymentContactsModuleParam));
-      this.institutionISPBProviderProvider = PaymentContactsModule_ProvidesInstitutionISPBProviderFactory.create(paymentContactsModuleParam, appComponentImpl.providesARouterProvider, appComponentImpl.institutionProvider);
-      this.paymentContactsViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPaymentContactViewModelFactory.create(paymentContactsModuleParam, appComponentImpl.provideCreateLogFileUseCaseProvider, appComponentImpl.providesContactKeyPixHasChangedUseCaseProvider, deleteBeneficiaryUseCaseProvider, deletePixContactUseCaseProvider, appComponentImpl.getLabelErrorPlatformConfigurationProvider, featureTogglesDTOProvider, institutionISPBProviderProvider));
-      this.getPixContactValidateUseCaseProvider = PaymentContactsModule_ProvidesPixContactValidateUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.providesCheckBlackListRiskUseCaseProvider);
+      this.institutionISPBProviderProvider = PaymentContactsModule_ProvidesInstitutionISPBProviderFactory.create(paymentContactsModuleParam, appComponentImpl.provideGsonProvider, appComponentImpl.provideContextProvider);
+      this.paymentContactsViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPaymentContactViewModelFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsUseCaseProvider, appComponentImpl.provideGetCachedContactUseCaseProvider, deleteBeneficiaryUseCaseProvider, deletePixContactUseCaseProvider, appComponentImpl.fetchAndCachePixFlowToggleUseCaseProvider, featureTogglesDTOProvider, institutionISPBProviderProvider));
+      this.getPixContactValidateUseCaseProvider = PaymentContactsModule_ProvidesPixContactValidateUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.pixKeyRepository);
       this.pixContactValidateViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPixContactValidateViewModelFactory.create(paymentContactsModuleParam, getPixContactValidateUseCaseProvider));
-      this.getErrorHandlerProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesErrorHandlerFactory.create(paymentContactsModuleParam, appComponentImpl.providesGetLabelErrorPlatformConfigurationFacadeProvider));
+      this.getErrorHandlerProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesErrorHandlerFactory.create(paymentContactsModuleParam, appComponentImpl.dictKeysRouter));
     }
 
     @Override
@@ -21511,7 +21545,7 @@ public final class DaggerAppComponent {
       PaymentContactsActivity_MembersInjector.injectPaymentContactsViewModel(instance, paymentContactsViewModelProvider.get());
       PaymentContactsActivity_MembersInjector.injectPixContactValidateViewModel(instance, pixContactValidateViewModelProvider.get());
       // Evaluated on each injection through the module, not through a memoized provider.
-      PaymentContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.providesContactKeyPixHasChanged(paymentContactsModule));
+      PaymentContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.provideContactKeyPixHasChanged(paymentContactsModule));
       PaymentContactsActivity_MembersInjector.injectErrorHandler(instance, getErrorHandlerProvider.get());
       // Both route casts throw ClassCastException at injection time if the shared providers return
       // objects of another type.
@@ -21560,7 +21594,7 @@ public final class DaggerAppComponent {
       // first because the view-model factory on the next line captures it. Since that view model
       // is memoized, analytics is requested only once per subcomponent.
       this.providesPaymentMethodAnalyticsProvider = TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentMethodAnalyticsFactory.create(transferConfirmationPresentationModuleParam);
-      this.providesPaymentMethodsViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentMethodsViewModelFactory.create(transferConfirmationPresentationModuleParam, appComponentImpl.providesPaymentMethodUseCaseProvider, providesPaymentMethodAnalyticsProvider));
+      this.providesPaymentMethodsViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentMethodsViewModelFactory.create(transferConfirmationPresentationModuleParam, appComponentImpl.provideTransferValidationUseCaseProvider, providesPaymentMethodAnalyticsProvider));
     }
 
     @Override
@@ -21645,7 +21679,7 @@ public final class DaggerAppComponent {
       // This provider is memoized so the view model and any later consumer in this subcomponent
       // share one contacts use case. It must be assigned before the view-model factory on the next
       // line captures it.
-      this.providesContactsUseCaseProvider = DoubleCheck.provider(PickItiContactsModule_ProvidesContactsUseCaseFactory.create(pickItiContactsModuleParam, appComponentImpl.providesGetPaymentContactFacadeProvider, appComponentImpl.providesCreateContactDependencyFacadeProvider));
+      this.providesContactsUseCaseProvider = DoubleCheck.provider(PickItiContactsModule_ProvidesContactsUseCaseFactory.create(pickItiContactsModuleParam, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository));
       // Memoized, so every injection through this subcomponent receives the same view model.
       this.providesPickItiContactsViewModelProvider = DoubleCheck.provider(PickItiContactsModule_ProvidesPickItiContactsViewModelFactory.create(pickItiContactsModuleParam, providesContactsUseCaseProvider));
     }
@@ -21779,14 +21813,14 @@ public final class DaggerAppComponent {
         PixPaymentDeepLinkActivity pixPaymentDeepLinkActivityParam) {
       // The error handler is memoized for this subcomponent and is built around the app-level
       // router provider.
-      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.create(pixProvidingModuleParam, appComponentImpl.dictKeysRouterProvider));
+      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.create(pixProvidingModuleParam, appComponentImpl.dictKeysRouter));
       // This provider is not memoized, so each get() yields a new validate use case. In practice
       // it is only read by the memoized view model provider below, so it is built once per view
       // model.
-      this.providesPixKeyValidateUseCaseProvider = PixKeyModule_PixProvidingModule_ProvidesPixKeyValidateUseCaseFactory.create(pixProvidingModuleParam, appComponentImpl.providesPixKeyRepositoryProvider);
+      this.providesPixKeyValidateUseCaseProvider = PixKeyModule_PixProvidingModule_ProvidesPixKeyValidateUseCaseFactory.create(pixProvidingModuleParam, appComponentImpl.pixKeyRepository);
       this.providesPixAgencyAccountEnabledProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesPixAgencyAccountEnabledFactory.create(pixProvidingModuleParam));
       // Also unmemoized. It depends on the app-level context provider.
-      this.providesDDIProvider = PixKeyModule_PixProvidingModule_ProvidesDDIProviderFactory.create(pixProvidingModuleParam, appComponentImpl.providesContextProvider);
+      this.providesDDIProvider = PixKeyModule_PixProvidingModule_ProvidesDDIProviderFactory.create(pixProvidingModuleParam, appComponentImpl.provideContextProvider);
       // The three providers above must already be assigned when this line runs. Passing a field
       // that is still null would make the view model factory fail on its first get(). DoubleCheck
       // keeps one view model per subcomponent.
@@ -21801,7 +21835,7 @@ public final class DaggerAppComponent {
     private PixPaymentDeepLinkActivity injectPixPaymentDeepLinkActivity(PixPaymentDeepLinkActivity instance) {
       // The cast assumes the app-level provider hands out a DictKeysRouter. Any other type throws
       // ClassCastException at injection time.
-      PixPaymentDeepLinkActivity_MembersInjector.injectDictKeysRouter(instance, (DictKeysRouter) appComponentImpl.dictKeysRouterProvider.get());
+      PixPaymentDeepLinkActivity_MembersInjector.injectDictKeysRouter(instance, (DictKeysRouter) appComponentImpl.dictKeysRouter.get());
       PixPaymentDeepLinkActivity_MembersInjector.injectErrorHandler(instance, providesErrorHandlerProvider.get());
       PixPaymentDeepLinkActivity_MembersInjector.injectViewModel(instance, providerTransferPixInputKeyManualViewModelProvider.get());
       return instance;
@@ -21970,7 +22004,7 @@ public final class DaggerAppComponent {
 
     private void initialize(UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModuleParam,
         PostRevokeOperationFragment postRevokeOperationFragmentParam) {
-      this.providesPostRevokeOperationViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesPostRevokeOperationViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesUserConsentRepositoryProvider));
+      this.providesPostRevokeOperationViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesPostRevokeOperationViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesGetInstitutionThumbUseCaseProvider));
     }
 
     @Override
@@ -22039,11 +22073,11 @@ public final class DaggerAppComponent {
         PrepaidCardCancelActivity prepaidCardCancelActivityParam) {
       // This must come before the delete use case provider, which takes it as a dependency. It is
       // not memoized.
-      this.providePrepaidSimulateDeleteUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateDeleteUseCaseFactory.create(providingModuleParam, appComponentImpl.providePrepaidRepositoryProvider);
+      this.providePrepaidSimulateDeleteUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateDeleteUseCaseFactory.create(providingModuleParam, appComponentImpl.prepaidRepositoryProvider);
       // The delete use case gets both the shared prepaid repository provider and the simulate use
       // case provider. Because neither is memoized, every get() builds a new delete use case with
       // a new simulate use case inside it.
-      this.providePrepaidDeleteUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidDeleteUseCaseFactory.create(providingModuleParam, appComponentImpl.providePrepaidRepositoryProvider, providePrepaidSimulateDeleteUseCaseProvider);
+      this.providePrepaidDeleteUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidDeleteUseCaseFactory.create(providingModuleParam, appComponentImpl.prepaidRepositoryProvider, providePrepaidSimulateDeleteUseCaseProvider);
       // The only memoized binding here. One view model per subcomponent, which holds a single
       // delete use case from its first construction.
       this.providePrepaidCardCancelViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidCardCancelViewModelFactory.create(providingModuleParam, providePrepaidDeleteUseCaseProvider));
@@ -22058,7 +22092,7 @@ public final class DaggerAppComponent {
       // Analytics is obtained from the module on each inject call instead of being held in a
       // memoized provider. Repeated injection therefore does not reuse an earlier analytics
       // object.
-      PrepaidCardCancelActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+      PrepaidCardCancelActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
       PrepaidCardCancelActivity_MembersInjector.injectViewModel(instance, providePrepaidCardCancelViewModelProvider.get());
       return instance;
     }
@@ -22109,7 +22143,7 @@ public final class DaggerAppComponent {
     private PrepaidCardFaqActivity injectPrepaidCardFaqActivity(PrepaidCardFaqActivity instance) {
       // As on the cancel screen, analytics comes from the module on every inject call and is not
       // memoized.
-      PrepaidCardFaqActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+      PrepaidCardFaqActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
       return instance;
     }
   }
@@ -22162,7 +22196,7 @@ public final class DaggerAppComponent {
        */
       private PrepaidCardFaqDetailsActivity injectPrepaidCardFaqDetailsActivity(
           PrepaidCardFaqDetailsActivity instance) {
-        PrepaidCardFaqDetailsActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidCardFaqDetailsActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22205,7 +22239,7 @@ public final class DaggerAppComponent {
 
       private PrepaidCardPhysicalSuccessActivity injectPrepaidCardPhysicalSuccessActivity(
           PrepaidCardPhysicalSuccessActivity instance) {
-        PrepaidCardPhysicalSuccessActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidCardPhysicalSuccessActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22274,7 +22308,7 @@ public final class DaggerAppComponent {
           final PrepaidCreateCardLoadingActivity activity) {
         // Depends only on app-level repositories, so its place relative to the session and client
         // providers does not matter.
-        this.providesPrepaidEffectCreateCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidEffectCreateCardUseCaseFactory.create(module, appComponentImpl.provideRepositoriesProvider);
+        this.providesPrepaidEffectCreateCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidEffectCreateCardUseCaseFactory.create(module, appComponentImpl.prepaidRepositoryProvider);
         // Not wrapped in DoubleCheck, so a SessionProvider is resolved anew each time the client
         // use case is requested.
         this.providesSessionProvider = PrepaidModule_ProvidingModule_ProvidesSessionProviderFactory.create(module);
@@ -22282,8 +22316,8 @@ public final class DaggerAppComponent {
         this.providesGetClientUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesGetClientUseCaseFactory.create(module, providesSessionProvider);
         // Needs both the repositories and the client use case. It therefore has to come after the
         // line above.
-        this.providesPrepaidListCardsUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidListCardsUseCaseFactory.create(module, appComponentImpl.provideRepositoriesProvider, providesGetClientUseCaseProvider);
-        this.providePrepaidRequestReissueEffectProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueEffectFactory.create(module, appComponentImpl.provideRepositoriesProvider);
+        this.providesPrepaidListCardsUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidListCardsUseCaseFactory.create(module, appComponentImpl.prepaidRepositoryProvider, providesGetClientUseCaseProvider);
+        this.providePrepaidRequestReissueEffectProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueEffectFactory.create(module, appComponentImpl.prepaidRepositoryProvider);
         // Must stay last: it captures the three use-case providers assigned above. DoubleCheck
         // memoizes the view model for the life of this subcomponent, so repeated inject calls on
         // the same subcomponent hand out the same view model. The use cases beneath it are built
@@ -22301,7 +22335,7 @@ public final class DaggerAppComponent {
         // The first get here triggers construction of the whole use-case chain. Later gets on this
         // subcomponent return the cached view model.
         PrepaidCreateCardLoadingActivity_MembersInjector.injectViewModel(instance, providePrepaidCreateCardLoadingViewModelProvider.get());
-        PrepaidCreateCardLoadingActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidCreateCardLoadingActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22345,7 +22379,7 @@ public final class DaggerAppComponent {
 
       private PrepaidDeletedPlasticCardActivity injectPrepaidDeletedPlasticCardActivity(
           PrepaidDeletedPlasticCardActivity instance) {
-        PrepaidDeletedPlasticCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidDeletedPlasticCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22411,10 +22445,10 @@ public final class DaggerAppComponent {
           final PrepaidHubAddressActivity activity) {
         // Depends only on app-level repositories, so it can move freely within this method as long
         // as it stays above the view model line.
-        this.providesPrepaidCreateDeliveryAddressUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidCreateDeliveryAddressUseCaseFactory.create(module, appComponentImpl.provideRepositoriesProvider);
+        this.providesPrepaidCreateDeliveryAddressUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidCreateDeliveryAddressUseCaseFactory.create(module, appComponentImpl.prepaidRepositoryProvider);
         // DoubleCheck keeps one PersonUseCase per subcomponent. Every consumer in this screen's
         // graph then sees the same instance, built from the app component's keychain binding.
-        this.providesPersonUseCaseProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidesPersonUseCaseFactory.create(module, appComponentImpl.providesIKeychainProvider));
+        this.providesPersonUseCaseProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidesPersonUseCaseFactory.create(module, appComponentImpl.personRepository));
         // Unscoped: each request for the person-address use case gets a mapper resolved anew.
         this.providePrepaidDeliveryAddressVOMapperProvider = PrepaidModule_ProvidingModule_ProvidePrepaidDeliveryAddressVOMapperFactory.create(module);
         // Captures the two providers above; moving this line earlier would hand it null providers.
@@ -22434,11 +22468,11 @@ public final class DaggerAppComponent {
         // The view model comes from the memoized provider, so a second inject on the same
         // subcomponent reuses it.
         PrepaidHubAddressActivity_MembersInjector.injectViewModel(instance, providePrepaidCardDeliveryAddressViewModelProvider.get());
-        PrepaidHubAddressActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidHubAddressActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         // The router comes from the app component, not from this screen's module, so all screens
         // share whatever lifetime that binding has. If that binding yields something other than a
         // ModularizationRouter, this cast throws ClassCastException at injection time.
-        PrepaidHubAddressActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.providesModularizationRouterProvider.get());
+        PrepaidHubAddressActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
         return instance;
       }
     }
@@ -22485,10 +22519,10 @@ public final class DaggerAppComponent {
 
       private PrepaidNeverCameActivity injectPrepaidNeverCameActivity(
           PrepaidNeverCameActivity instance) {
-        PrepaidNeverCameActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidNeverCameActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         // Same cast as in the address hub: a router binding of another type fails here at
         // injection, not when the component is built.
-        PrepaidNeverCameActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.providesModularizationRouterProvider.get());
+        PrepaidNeverCameActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
         return instance;
       }
     }
@@ -22534,8 +22568,8 @@ public final class DaggerAppComponent {
         @SuppressWarnings("unchecked")
         private void __initialize(final PrepaidModule.ProvidingModule providingModule, final PrepaidPasswordConfirmationActivity
                 activity) {
-            this.prepaidSimulateCreateCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidSimulateCreateCardUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider);
-            this.prepaidSimulateRequestReissueUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueSimulateFactory.create(providingModule, appComponentImpl.dataRepositoryProvider);
+            this.prepaidSimulateCreateCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidSimulateCreateCardUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider);
+            this.prepaidSimulateRequestReissueUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueSimulateFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider);
             this.prepaidPasswordConfirmationViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidPasswordConfirmationViewModelFactory.create(providingModule, prepaidSimulateCreateCardUseCaseProvider, prepaidSimulateRequestReissueUseCaseProvider));
         }
 
@@ -22546,7 +22580,7 @@ public final class DaggerAppComponent {
 
         private PrepaidPasswordConfirmationActivity injectPrepaidPasswordConfirmationActivity(
                 PrepaidPasswordConfirmationActivity instance) {
-            PrepaidPasswordConfirmationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidPasswordConfirmationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, prepaidPasswordConfirmationViewModelProvider.get());
             return instance;
         }
@@ -22602,7 +22636,7 @@ public final class DaggerAppComponent {
             // a line above the one that assigns its input would pass a null provider, which only
             // fails later, when get() is called.
             this.prepaidReissueResponseMapperProvider = PrepaidModule_ProvidingModule_ProvidePrepaidReissueResponseMapperFactory.create(providingModule);
-            this.prepaidRequestReissueListUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueListFactory.create(providingModule, appComponentImpl.dataRepositoryProvider, prepaidReissueResponseMapperProvider);
+            this.prepaidRequestReissueListUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueListFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider, prepaidReissueResponseMapperProvider);
             // DoubleCheck memoizes this provider, so every get() on this subcomponent returns the
             // same view model, and concurrent first calls still create only one. Removing the
             // wrapper would give a new view model on each injection.
@@ -22622,14 +22656,14 @@ public final class DaggerAppComponent {
                 PrepaidRequestReissueActivity instance) {
             // Analytics is requested from the module on every injection and is not cached, so a
             // second inject() call may hand the activity a different analytics object.
-            PrepaidRequestReissueActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidRequestReissueActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             // Returns the same view model on repeated injections into this subcomponent, because
             // the provider is memoized.
             PrepaidRequestReissueActivity_MembersInjector.injectViewModel(instance, prepaidRequestReissueViewModelProvider.get());
             PrepaidRequestReissueActivity_MembersInjector.injectPrepaidV4ModularizationRouter(instance, prepaidV4ModularizationRouterProvider.get());
             // The cast is checked at run time. If the app-level provider yields anything other
             // than a ModularizationRouter, injection fails here with a ClassCastException.
-            PrepaidRequestReissueActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+            PrepaidRequestReissueActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
     }
@@ -22679,7 +22713,7 @@ public final class DaggerAppComponent {
             // Unlike the other screens, the validate-password use case is itself wrapped in
             // DoubleCheck. Repeated get() calls on this subcomponent therefore share one instance,
             // independent of the view model.
-            this.prepaidValidatePasswordUseCaseProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidValidatePasswordUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider));
+            this.prepaidValidatePasswordUseCaseProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidValidatePasswordUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider));
             this.prepaidPasswordCreationViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidPasswordCreationViewModelFactory.create(providingModule, prepaidValidatePasswordUseCaseProvider));
         }
 
@@ -22693,7 +22727,7 @@ public final class DaggerAppComponent {
             // Here the view model is injected before analytics. The other screens set analytics
             // first.
             PrepaidPasswordCreationActivity_MembersInjector.injectViewModel(instance, prepaidPasswordCreationViewModelProvider.get());
-            PrepaidPasswordCreationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidPasswordCreationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             return instance;
         }
     }
@@ -22742,10 +22776,10 @@ public final class DaggerAppComponent {
         private void __initialize(final PrepaidModule.ProvidingModule providingModule, final PrepaidUnlockCardActivity activity) {
             // Must run before the next line: the unlock use case factory takes this simulate
             // provider as an argument.
-            this.prepaidSimulateUnlockCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateUnlockCardUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider);
+            this.prepaidSimulateUnlockCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateUnlockCardUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider);
             // This provider is not memoized, so each get() builds a new use case. It is only
             // reached through the view model provider below, which is cached.
-            this.prepaidUnlockCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidUnlockUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider, prepaidSimulateUnlockCardUseCaseProvider);
+            this.prepaidUnlockCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidUnlockUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider, prepaidSimulateUnlockCardUseCaseProvider);
             this.prepaidUnlockCardViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidUnlockCardViewModelFactory.create(providingModule, prepaidUnlockCardUseCaseProvider));
         }
 
@@ -22755,11 +22789,11 @@ public final class DaggerAppComponent {
         }
 
         private PrepaidUnlockCardActivity injectPrepaidUnlockCardActivity(PrepaidUnlockCardActivity instance) {
-            PrepaidUnlockCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidUnlockCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidUnlockCardActivity_MembersInjector.injectViewModel(instance, prepaidUnlockCardViewModelProvider.get());
             // The same run-time cast as on the reissue screen: any other router type throws a
             // ClassCastException during injection.
-            PrepaidUnlockCardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+            PrepaidUnlockCardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
     }
@@ -22807,7 +22841,7 @@ public final class DaggerAppComponent {
 
         private PrepaidUnlockedCardActivity injectPrepaidUnlockedCardActivity(PrepaidUnlockedCardActivity instance) {
             // Analytics is the only member set on this activity.
-            PrepaidUnlockedCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidUnlockedCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             return instance;
         }
     }
@@ -22856,8 +22890,8 @@ public final class DaggerAppComponent {
         @SuppressWarnings("unchecked")
         private void __initialize(final PrepaidModule.ProvidingModule providingModule, final PrepaidShowPasswordCardActivity
                 activity) {
-            this.prepaidSimulateGetCardPasswordUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateGetCardPasswordUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider);
-            this.prepaidGetCardPasswordUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidCardPasswordUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider, prepaidSimulateGetCardPasswordUseCaseProvider);
+            this.prepaidSimulateGetCardPasswordUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateGetCardPasswordUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider);
+            this.prepaidGetCardPasswordUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidCardPasswordUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider, prepaidSimulateGetCardPasswordUseCaseProvider);
             // The view model is cached per subcomponent. The two use case providers beneath it are
             // not.
             this.prepaidShowPasswordViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidShowPasswordCardViewModelFactory.create(providingModule, prepaidGetCardPasswordUseCaseProvider));
@@ -22870,7 +22904,7 @@ public final class DaggerAppComponent {
 
         private PrepaidShowPasswordCardActivity injectPrepaidShowPasswordCardActivity(
                 PrepaidShowPasswordCardActivity instance) {
-            PrepaidShowPasswordCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidShowPasswordCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidShowPasswordCardActivity_MembersInjector.injectViewModel(instance, prepaidShowPasswordViewModelProvider.get());
             return instance;
         }
@@ -22972,17 +23006,17 @@ public final class DaggerAppComponent {
                   authenticationModuleParam,
                   appComponentImpl.apiServiceProvider,
                   appComponentImpl.authRepositoryProvider,
-                  appComponentImpl.authTokenStoreProvider));
+                  appComponentImpl.localRepository));
       // Wrapped in DoubleCheck like the other use cases, so every consumer in this graph gets the
       // same ProfileUseCase.
       this.providesProfileUseCaseProvider =
           DoubleCheck.provider(
               ProfileModule_ProvidesProfileUseCaseFactory.create(
-                  profileModuleParam, appComponentImpl.apiServiceProvider));
+                  profileModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesValidateWhitelistUseCaseProvider =
           DoubleCheck.provider(
               ProfileModule_ProvidesValidateWhitelistUseCaseFactory.create(
-                  profileModuleParam, appComponentImpl.whitelistRepositoryProvider));
+                  profileModuleParam, appComponentImpl.singleInstallmentWhitelistRepository));
       // Both toggle states are memoized per subcomponent, like the QR code flag above.
       this.providesPixToggleStateProvider =
           DoubleCheck.provider(
@@ -23007,7 +23041,7 @@ public final class DaggerAppComponent {
       // through the memoized use case below, which limits it to one per subcomponent.
       this.profilePictureRepositoryProvider =
           ProfilePictureRepository_Factory.create(
-              appComponentImpl.profilePictureApiServiceProvider);
+              appComponentImpl.provideContextProvider);
       this.providesProfilePictureUseCaseProvider =
           DoubleCheck.provider(
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
@@ -23062,14 +23096,14 @@ public final class DaggerAppComponent {
       // other type.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
           instance,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      ProfileActivity_MembersInjector.injectProfileViewModel(
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      ProfileActivity_MembersInjector.injectViewModel(
           instance, providesProfileViewModelProvider.get());
-      ProfileActivity_MembersInjector.injectProfilePictureViewModel(
+      ProfileActivity_MembersInjector.injectViewModelProfilePicture(
           instance, providesProfilePictureViewModelProvider.get());
       // Same cast rule as above: a provider value that is not a ModularizationRouter fails here.
-      ProfileActivity_MembersInjector.injectModularizationRouter(
-          instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      ProfileActivity_MembersInjector.injectRouter(
+          instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       ProfileActivity_MembersInjector.injectSystemErrorDialog(
           instance, providesSystemErrorDialogProvider.get());
       ProfileActivity_MembersInjector.injectDeleteAccountSessionProvider(
@@ -23093,6 +23127,7 @@ public final class DaggerAppComponent {
 
     private QRCodeItiLinkActivitySubcomponentImpl(AppComponentImpl appComponent, ReceiveModule.ReceiveProvidingModule receiveProvidingModule, QRCodeItiLinkActivity qrCodeItiLinkActivity) {
       this.appComponent = appComponent;
+      this.appComponentImpl = appComponent;
 
       initialize(receiveProvidingModule, qrCodeItiLinkActivity);
     }
@@ -23106,7 +23141,7 @@ public final class DaggerAppComponent {
         final QRCodeItiLinkActivity qrCodeItiLinkActivity) {
       // The use case provider is assigned inline before being passed. The view model factory
       // therefore captures a non-null provider, and the field holds the same memoized instance.
-      this.qrCodeLinkViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewModelFactory.create(receiveProvidingModule, generateQRCodeLinkUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLinkUseCaseFactory.create(receiveProvidingModule, appComponent.qrCodeRepositoryProvider))));
+      this.qrCodeLinkViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewModelFactory.create(receiveProvidingModule, generateQRCodeLinkUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLinkUseCaseFactory.create(receiveProvidingModule, appComponent.receiveRepository))));
       this.qrCodeItiLinkAdobeTrackerProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQrCodeItiLinkAdobeTrackerFactory.create(receiveProvidingModule));
     }
 
@@ -23117,7 +23152,7 @@ public final class DaggerAppComponent {
 
     private QRCodeItiLinkActivity injectMembers(QRCodeItiLinkActivity instance) {
       QRCodeItiLinkActivity_MembersInjector.injectViewModel(instance, qrCodeLinkViewModelProvider.get());
-      QRCodeItiLinkActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      QRCodeItiLinkActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       QRCodeItiLinkActivity_MembersInjector.injectTracker(instance, qrCodeItiLinkAdobeTrackerProvider.get());
       return instance;
     }
@@ -23237,7 +23272,7 @@ public final class DaggerAppComponent {
       // Unscoped; it is only used through the memoized use case below.
       this.profilePictureRepositoryProvider =
           ProfilePictureRepository_Factory.create(
-              appComponentImpl.profilePictureApiServiceProvider);
+              appComponentImpl.provideContextProvider);
       this.providesProfilePictureUseCaseProvider =
           DoubleCheck.provider(
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
@@ -23336,7 +23371,7 @@ public final class DaggerAppComponent {
         final ProfilePictureGalleryActivity activityParam) {
       this.profilePictureRepositoryProvider =
           ProfilePictureRepository_Factory.create(
-              appComponentImpl.profilePictureApiServiceProvider);
+              appComponentImpl.provideContextProvider);
       this.providesProfilePictureUseCaseProvider =
           DoubleCheck.provider(
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
@@ -23366,7 +23401,7 @@ public final class DaggerAppComponent {
 
     private ProfilePictureGalleryActivity injectProfilePictureGalleryActivity(
         ProfilePictureGalleryActivity instance) {
-      ProfilePictureGalleryActivity_MembersInjector.injectViewModel(
+      ProfilePictureGalleryActivity_MembersInjector.injectViewModelProfilePicture(
           instance, providesProfilePictureViewModelProvider.get());
       return instance;
     }
@@ -23431,7 +23466,7 @@ public final class DaggerAppComponent {
         final ProfilePictureCameraActivity activityParam) {
       this.profilePictureRepositoryProvider =
           ProfilePictureRepository_Factory.create(
-              appComponentImpl.profilePictureApiServiceProvider);
+              appComponentImpl.provideContextProvider);
       this.providesProfilePictureUseCaseProvider =
           DoubleCheck.provider(
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
@@ -23473,6 +23508,7 @@ public final class DaggerAppComponent {
 
     private ReceivedSharedDataFragmentSubcomponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
+      this.appComponentImpl = appComponent;
     }
         private final AppComponentImpl appComponentImpl;
 
@@ -23526,7 +23562,7 @@ public final class DaggerAppComponent {
     private void initialize(final ReceiveModule.ReceiveProvidingModule receiveProvidingModule,
         final QRCodePixLinkActivity qrCodePixLinkActivity) {
       // The use case provider is built inline, kept in its field and handed to the view model factory.
-      this.qrCodeLinkViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewModelFactory.create(receiveProvidingModule, generateQRCodeLinkUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLinkUseCaseFactory.create(receiveProvidingModule, appComponent.qrCodeRepositoryProvider))));
+      this.qrCodeLinkViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewModelFactory.create(receiveProvidingModule, generateQRCodeLinkUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLinkUseCaseFactory.create(receiveProvidingModule, appComponent.receiveRepository))));
       // The tracker is memoized, so repeated injections into the same subcomponent get the same
       // tracker.
       this.qrCodePixLinkAdobeTrackerProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQrCodePixLinkAdobeTrackerFactory.create(receiveProvidingModule));
@@ -23543,7 +23579,7 @@ public final class DaggerAppComponent {
       QRCodePixLinkActivity_MembersInjector.injectViewModel(instance, qrCodeLinkViewModelProvider.get());
       // The cast throws ClassCastException if the app-wide provider yields something other than a
       // ModularizationRouter.
-      QRCodePixLinkActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      QRCodePixLinkActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       QRCodePixLinkActivity_MembersInjector.injectTracker(instance, qrCodePixLinkAdobeTrackerProvider.get());
       return instance;
     }
@@ -23582,7 +23618,7 @@ public final class DaggerAppComponent {
         final ReadMoreFragment readMoreFragment) {
       // The six app-wide providers are passed by position. Their order must match the factory's
       // parameters, or the view model receives the wrong dependency.
-      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.firstConsentDependencyProvider, appComponent.secondConsentDependencyProvider, appComponent.thirdConsentDependencyProvider, appComponent.fourthConsentDependencyProvider, appComponent.fifthConsentDependencyProvider, appComponent.sixthConsentDependencyProvider));
+      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.providesClearInstitutionsUseCaseProvider, appComponent.providesClearConsentInfoUseCaseProvider, appComponent.providesClearDraftListUseCaseProvider, appComponent.providesSendConsentDraftUseCaseProvider, appComponent.provideGetEnableV2UseCaseProvider, appComponent.providesGetWeTakeCareUseCaseProvider));
     }
 
     @Override
@@ -23593,7 +23629,7 @@ public final class DaggerAppComponent {
     private ReadMoreFragment injectMembers(ReadMoreFragment instance) {
       // The view model is injected through the BaseConsentFragment injector, so it fills the base
       // class member of ReadMoreFragment.
-      BaseConsentFragment_MembersInjector.injectViewModel(instance, baseConsentViewModelProvider.get());
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModelProvider.get());
       return instance;
     }
   }
@@ -23636,7 +23672,7 @@ public final class DaggerAppComponent {
         ) {
       // The builder is fetched from the app-wide provider on every call. The cast throws
       // ClassCastException if that provider yields another type.
-      return PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory.providesFetchLimitsValidateRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory.provideFetchLimitsValidateRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private FetchLimitsValidateUseCase fetchLimitsValidateUseCase() {
@@ -23657,11 +23693,11 @@ public final class DaggerAppComponent {
     private QrCodePixDetailsActivity injectMembers(QrCodePixDetailsActivity instance) {
       // The router is set before the view model is built. Each get() or factory call here may
       // construct an object, so reordering changes creation order.
-      QrCodePixDetailsActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponent.paymentsModularizationRouterProvider.get());
+      QrCodePixDetailsActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponent.providePaymentModularizationRouterProvider.get());
       QrCodePixDetailsActivity_MembersInjector.injectViewModel(instance, qrCodeDetailsViewModel());
       // The analytics tracker comes from a method on the app component rather than a provider
       // field.
-      QrCodePixDetailsActivity_MembersInjector.injectAnalyticsTracker(instance, appComponent.analyticsTracker());
+      QrCodePixDetailsActivity_MembersInjector.injectAnalyticsTracker(instance, appComponent.analyticsUtils());
       QrCodePixDetailsActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponent.pixQrCodeRouteProvider.get());
       return instance;
     }
@@ -23724,7 +23760,7 @@ public final class DaggerAppComponent {
       this.linkFragmentProvider = DoubleCheck.provider(ReceiveModule_ProvidesLinkFragmentFactory.create(receiveModule));
       // Not memoized, so each get() builds a new use case. Its only use here is the memoized view
       // model, so in practice one use case is built per subcomponent.
-      this.getQRCodeInfoUseCaseProvider = GetQRCodeInfoUseCase_Factory.create(appComponent.qrCodeRepositoryProvider);
+      this.getQRCodeInfoUseCaseProvider = GetQRCodeInfoUseCase_Factory.create(appComponent.receiveRepository);
       this.isReceiveContactsV2EnabledProvider = DoubleCheck.provider(ReceiveModule_ProvidesIsReceiveContactsV2EnabledFactory.create(receiveModule));
       this.qrCodeLinkV2FeatureEnabledProvider = DoubleCheck.provider(ReceiveModule_ProvidesQRCodeLinkV2FeatureEnabledFactory.create(receiveModule));
       // Must stay after the three assignments above. The factory captures the provider fields as
@@ -23740,7 +23776,7 @@ public final class DaggerAppComponent {
     private ReceiveActivity injectMembers(ReceiveActivity instance) {
       // The base class member is injected first, from the app-wide provider. It is shared, not per
       // activity.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
       // All five fragments are memoized per subcomponent. Injecting the same subcomponent twice
       // hands back the same fragment instances.
       ReceiveActivity_MembersInjector.injectQrCodeValueFragment(instance, qrCodeValueFragmentProvider.get());
@@ -23800,7 +23836,7 @@ public final class DaggerAppComponent {
       QrCodeValueFragment_MembersInjector.injectViewModel(instance, qrCodeValueViewModelProvider.get());
       // The router comes from the app component, so fragments and link activities receive the
       // instance that provider yields rather than a per-subcomponent one.
-      QrCodeValueFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      QrCodeValueFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -23867,17 +23903,17 @@ public final class DaggerAppComponent {
          */
         private void initialize(CellphoneModule.ProvidingModule module, LimitsInfoProfileModule module1,
                 RechargeActivity activity) {
-            fetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(module, appComponentImpl.rechargeRepositoryProvider));
+            fetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(module, appComponentImpl.rechargeRepository));
             fetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(module,
-                    appComponentImpl.rechargeRepositoryProvider));
+                    appComponentImpl.rechargeRepository));
             fetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             fetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             saveCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             clearSavedContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             // Built only after the six use-case providers it takes are assigned. The mapper
             // factory is passed without DoubleCheck, so no memoization is added for it at this
             // level.
@@ -23888,11 +23924,11 @@ public final class DaggerAppComponent {
             // that the field holds.
             fetchContactsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchContactsUseCaseFactory.create(module,
                     contactsRepositoryProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFactory.create(module,
-                    appComponentImpl.contactsDataSourceProvider))));
+                    appComponentImpl.provideContextProvider))));
             // The local variable and the field refer to the same provider object. The alias is
             // only what gets passed on to the contact view model factory.
             Provider provider = saveContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveContactUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             contactViewModelProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsViewModelFactory.create(module, fetchContactsUseCaseProvider,
                     provider));
         }
@@ -23906,11 +23942,11 @@ public final class DaggerAppComponent {
             // The dialog comes from a direct module call on every injection and is not memoized in
             // this subcomponent. Two injections receive whatever the module returns on each call.
             RechargeActivity_MembersInjector.injectLimitRechargeDialog(activity,
-                    LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory.providesLimitRechargeDialog(limitsInfoProfileModule));
+                    LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory.provideLimitRechargeDialog(limitsInfoProfileModule));
             // The first get creates the view model. Later injections through this subcomponent
             // receive that same instance.
-            RechargeActivity_MembersInjector.injectRechargeViewModel(activity, rechargeViewModelProvider.get());
-            RechargeActivity_MembersInjector.injectContactViewModel(activity, contactViewModelProvider.get());
+            RechargeActivity_MembersInjector.injectViewModel(activity, rechargeViewModelProvider.get());
+            RechargeActivity_MembersInjector.injectContactsViewModel(activity, contactViewModelProvider.get());
             return activity;
         }
     }
@@ -23958,17 +23994,17 @@ public final class DaggerAppComponent {
          * which takes them all.
          */
         private void initialize(CellphoneModule.ProvidingModule module, RechargeCarrierOfferActivity activity) {
-            fetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(module, appComponentImpl.rechargeRepositoryProvider));
+            fetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(module, appComponentImpl.rechargeRepository));
             fetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(module,
-                    appComponentImpl.rechargeRepositoryProvider));
+                    appComponentImpl.rechargeRepository));
             fetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             fetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             saveCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             clearSavedContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             rechargeViewModelProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesRechargeViewModelFactory.create(module, fetchCarriersUseCaseProvider, fetchCarrierOffersUseCaseProvider,
                     LimitsPurchaseMapper_Factory.create(), fetchCurrentRechargeLimitsUseCaseProvider, fetchCellphoneNumberUseCaseProvider, saveCellphoneNumberUseCaseProvider, clearSavedContactUseCaseProvider));
         }
@@ -23983,7 +24019,7 @@ public final class DaggerAppComponent {
             RechargeCarrierOfferActivity_MembersInjector.injectAnalyticsHelper(activity, appComponentImpl.analyticsHelper());
             // The cast is checked at run time. If the app-level provider yields a different type,
             // injection fails here with ClassCastException.
-            RechargeCarrierOfferActivity_MembersInjector.injectPaymentsRouter(activity, (PaymentsModularizationRouter) appComponentImpl.paymentsModularizationRouterProvider.get());
+            RechargeCarrierOfferActivity_MembersInjector.injectPaymentRouter(activity, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
             return activity;
         }
     }
@@ -24032,23 +24068,23 @@ public final class DaggerAppComponent {
          * providers into the factories.
          */
         private void initialize(RechargeModule.ProvidingModule module, RechargeTypeListActivity activity) {
-            fetchProductsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsUseCaseFactory.create(module, appComponentImpl.rechargeRepositoryProvider));
+            fetchProductsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsUseCaseFactory.create(module, appComponentImpl.rechargeRepository));
             // The local variable and the field are the same provider object. The alias feeds the
             // cell phone limits factory below.
             Provider provider = fetchProductsLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeRepositoryProvider));
+                    appComponentImpl.rechargeRepository));
             // Combines the two product providers above, so it has to follow both assignments.
             fetchProductsCellPhoneLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsCellPhoneLimitsUseCaseFactory.create(module,
                     fetchProductsUseCaseProvider, provider));
             saveCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             clearSavedCellphoneNumberUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesClearSavedCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             clearSavedRechargeLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesClearSavedRechargeLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             // Alias of the clear-saved-contact provider, passed as the last view model argument.
             Provider provider1 = clearSavedContactUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesClearSavedContacUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             // Takes five providers assigned above and is therefore built last.
             rechargeTypeListViewModelProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesRechargeTypeListViewModelFactory.create(module, fetchProductsCellPhoneLimitsUseCaseProvider,
                     saveCurrentRechargeLimitsUseCaseProvider, clearSavedCellphoneNumberUseCaseProvider, clearSavedRechargeLimitsUseCaseProvider, provider1));
@@ -24063,7 +24099,7 @@ public final class DaggerAppComponent {
             RechargeTypeListActivity_MembersInjector.injectViewModel(activity, rechargeTypeListViewModelProvider.get());
             // Runtime-checked cast of the app-level router. A provider yielding another type fails
             // here with ClassCastException.
-            RechargeTypeListActivity_MembersInjector.injectRouter(activity, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+            RechargeTypeListActivity_MembersInjector.injectRouter(activity, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return activity;
         }
     }
@@ -24108,7 +24144,7 @@ public final class DaggerAppComponent {
             viewModelProvider = DoubleCheck.provider(ManagementConsentModule_ReceivedSharedDataProvidingModule_ProvidesReceivedManagementConsentViewModelFactory.create(module,
                     appComponentImpl.managementConsentRepositoryProvider, appComponentImpl.managementConsentUseCaseProvider,
                     appComponentImpl.managementConsentMapperProvider, appComponentImpl.managementConsentTrackerProvider,
-                    appComponentImpl.managementConsentRouterProvider));
+                    appComponentImpl.debounceTask));
         }
 
         @Override
@@ -24121,7 +24157,7 @@ public final class DaggerAppComponent {
             // Obtained by calling the module method on each injection and not cached in this
             // subcomponent.
             ReceivedSharedDataFragment_MembersInjector.injectSessionRenewConsent(fragment,
-                    OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.providesSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
+                    OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
             return fragment;
         }
     }
@@ -24174,11 +24210,11 @@ public final class DaggerAppComponent {
         // Wrapped in DoubleCheck, so every get() within this subcomponent returns the same
         // QrCodeUseCase. The first call builds it using the shared app-level repository and
         // feature flags.
-        this.providesQrCodeUseCaseProvider = DoubleCheck.provider(QrCodeModule_ProvidesQrCodeUseCaseFactory.create(qrCodeModuleParam, appComponentImpl.paymentsRepository, appComponentImpl.providesFeatureFlagsProvider, providesQRCodeLinkV2FeatureEnabledProvider));
+        this.providesQrCodeUseCaseProvider = DoubleCheck.provider(QrCodeModule_ProvidesQrCodeUseCaseFactory.create(qrCodeModuleParam, appComponentImpl.apiRepositoryProvider, appComponentImpl.provideGsonProvider, providesQRCodeLinkV2FeatureEnabledProvider));
 
         // This TransactionUseCase is cached for the camera subcomponent only.
         // RequestPfPjPaymentActivity builds its own instance from a different module.
-        this.providesUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam, appComponentImpl.paymentsRepository, appComponentImpl.transactionApi, appComponentImpl.providesFeatureFlagsProvider));
+        this.providesUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
 
         // This toggle feeds only the view model. The activity's own feature toggle is injected
         // from the app component, so changing one source does not change the other.
@@ -24206,12 +24242,12 @@ public final class DaggerAppComponent {
         // The cast throws ClassCastException if the app-level provider yields an object of another
         // type.
         BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationView.get());
-        RedirectionCameraActivity_MembersInjector.injectViewModel(instance, providesRedirectionCameraViewModelProvider.get());
-        RedirectionCameraActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.paymentsModularizationRouterProvider.get());
+        RedirectionCameraActivity_MembersInjector.setViewModel(instance, providesRedirectionCameraViewModelProvider.get());
+        RedirectionCameraActivity_MembersInjector.setPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
         // Read from the app component on each injection, not from
         // providesToggleTransactionCameraPaymentProvider.
         RedirectionCameraActivity_MembersInjector.injectFeatureToggle(instance, appComponentImpl.transactionCameraPaymentToggle());
-        RedirectionCameraActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
+        RedirectionCameraActivity_MembersInjector.setTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
         return instance;
       }
     }
@@ -24269,7 +24305,7 @@ public final class DaggerAppComponent {
 
         // Cached: one ReceiptDetailsViewModel per fragment subcomponent, backed by the app-level
         // receipt details repository.
-        this.providesReceiptDetailsViewModelProvider = DoubleCheck.provider(ReceiptDetailsModule_ReceiptDetailsProvidingModule_ProvidesReceiptDetailsViewModelFactory.create(receiptDetailsProvidingModuleParam, appComponentImpl.providesReceiptDetailsRepositoryProvider, providesTypeInformationConsentExcludeProvider));
+        this.providesReceiptDetailsViewModelProvider = DoubleCheck.provider(ReceiptDetailsModule_ReceiptDetailsProvidingModule_ProvidesReceiptDetailsViewModelFactory.create(receiptDetailsProvidingModuleParam, appComponentImpl.getReceiptDetailsUseCase, providesTypeInformationConsentExcludeProvider));
       }
 
       @Override
@@ -24285,7 +24321,7 @@ public final class DaggerAppComponent {
         RenewConsentDetailsFragment_MembersInjector.injectViewModel(instance, providesReceiptDetailsViewModelProvider.get());
         // Obtained by calling the app-level module method directly on every injection, with no
         // caching in this subcomponent.
-        RenewConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.providesSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
+        RenewConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
         return instance;
       }
     }
@@ -24460,7 +24496,7 @@ public final class DaggerAppComponent {
         // This TransactionUseCase comes from RequestPfPjPaymentModule, not TransactionModule. It
         // is a separate instance from the camera flow's, although both draw on the same app-level
         // repository, API and feature flags.
-        this.providesTransactionUseCaseProvider = DoubleCheck.provider(RequestPfPjPaymentModule_ProvidesTransactionUseCaseFactory.create(requestPfPjPaymentModuleParam, appComponentImpl.paymentsRepository, appComponentImpl.transactionApi, appComponentImpl.providesFeatureFlagsProvider));
+        this.providesTransactionUseCaseProvider = DoubleCheck.provider(RequestPfPjPaymentModule_ProvidesTransactionUseCaseFactory.create(requestPfPjPaymentModuleParam, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
 
         this.providesRequestPfPjPaymentViewModelProvider = DoubleCheck.provider(RequestPfPjPaymentModule_ProvidesRequestPfPjPaymentViewModelFactory.create(requestPfPjPaymentModuleParam, providesTransactionUseCaseProvider));
       }
@@ -24557,7 +24593,7 @@ public final class DaggerAppComponent {
                     instance, (InAppNotificationViewSlice) component.inAppNotificationSlice.get());
             // Repeated injections of the same activity through this subcomponent get the same view
             // model, because the provider is memoized.
-            RequestValueActivity_MembersInjector.injectRequestValueViewModel(
+            RequestValueActivity_MembersInjector.injectViewModel(
                     instance, requestValueViewModel.get());
             return instance;
         }
@@ -24639,7 +24675,7 @@ public final class DaggerAppComponent {
          * the contact view model is set.
          */
         private SearchContactActivity injectActivity(SearchContactActivity instance) {
-            SearchContactActivity_MembersInjector.injectContactViewModel(
+            SearchContactActivity_MembersInjector.injectViewModel(
                     instance, providesContactsViewModelProvider.get());
             return instance;
         }
@@ -24917,9 +24953,9 @@ public final class DaggerAppComponent {
          * activity through this subcomponent hands back the same instances.
          */
         private ShareQRCodePixActivity injectActivity(ShareQRCodePixActivity instance) {
-            ShareQRCodePixActivity_MembersInjector.injectShareQRCodePixViewModel(
+            ShareQRCodePixActivity_MembersInjector.injectViewModel(
                     instance, provideShareQRCodePixViewModelProvider.get());
-            ShareQRCodePixActivity_MembersInjector.injectShareCodePixAdobeTracker(
+            ShareQRCodePixActivity_MembersInjector.injectTracker(
                     instance, provideShareCodePixAdobeTrackerProvider.get());
             return instance;
         }
@@ -24958,6 +24994,7 @@ public final class DaggerAppComponent {
                 SignupContingencyModule signupContingencyModule,
                 SignupContingencyFormActivity activity) {
             this.component = component;
+            this.appComponentImpl = component;
             initialize(signupContingencyModule, activity);
         }
         private Provider<SignupContingencyFormViewModel> viewModelProvider;
@@ -24988,12 +25025,12 @@ public final class DaggerAppComponent {
             // The cast throws ClassCastException if routerProvider yields anything other than a
             // ModularizationRouter.
             SignupContingencyFormActivity_MembersInjector.injectRouter(instance,
-                    (ModularizationRouter) appComponentImpl.routerProvider.get());
+                    (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             SignupContingencyFormActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
             // The dialog is built directly from the app context on every injection and is not
             // memoized, so each activity instance gets its own.
             SignupContingencyFormActivity_MembersInjector.injectSystemErrorDialog(instance,
-                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
             return instance;
         }
     }
@@ -25020,7 +25057,7 @@ public final class DaggerAppComponent {
         }
 
         private SignupContingencySuccessActivity injectSignupContingencySuccessActivity(SignupContingencySuccessActivity instance) {
-            SignupContingencySuccessActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
+            SignupContingencySuccessActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
     }
@@ -25074,7 +25111,7 @@ public final class DaggerAppComponent {
                 final SimpleChargeConfirmationActivity receiveActivity) {
             this.contactChargeAnalyticsTrackerProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideContactChargeAnalyticsTrackerFactory.create(arg1));
             this.requestChargePaymentUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideRequestChargePaymentUseCaseFactory.create(arg1,
-                    appComponentImpl.chargeRepository));
+                    appComponentImpl.provideReceiveContactRepositoryImplProvider));
             this.chargeConfirmationViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideChargeConfirmationViewModelFactory.create(arg1,
                     requestChargePaymentUseCaseProvider));
         }
@@ -25090,8 +25127,8 @@ public final class DaggerAppComponent {
          */
         private SimpleChargeConfirmationActivity injectSimpleChargeConfirmationActivity(SimpleChargeConfirmationActivity instance) {
             SimpleChargeConfirmationActivity_MembersInjector.injectViewModel(instance, this.chargeConfirmationViewModelProvider.get());
-            SimpleChargeConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
-            SimpleChargeConfirmationActivity_MembersInjector.injectAnalyticsTracker(instance, this.contactChargeAnalyticsTrackerProvider.get());
+            SimpleChargeConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+            SimpleChargeConfirmationActivity_MembersInjector.injectTracker(instance, this.contactChargeAnalyticsTrackerProvider.get());
             return instance;
         }
     }
@@ -25146,7 +25183,7 @@ public final class DaggerAppComponent {
         }
 
         private SingleInstallmentIntroActivity injectSingleInstallmentIntroActivity(SingleInstallmentIntroActivity instance) {
-            SingleInstallmentIntroActivity_MembersInjector.injectAdobeTracker(instance, adobeTrackerProvider.get());
+            SingleInstallmentIntroActivity_MembersInjector.injectTracker(instance, adobeTrackerProvider.get());
             return instance;
         }
     }
@@ -25199,7 +25236,7 @@ public final class DaggerAppComponent {
         }
 
         private SingleInstallmentSurveyActivity injectSingleInstallmentSurveyActivity(SingleInstallmentSurveyActivity instance) {
-            SingleInstallmentSurveyActivity_MembersInjector.injectAdobeTracker(instance, adobeTrackerProvider.get());
+            SingleInstallmentSurveyActivity_MembersInjector.injectTracker(instance, adobeTrackerProvider.get());
             return instance;
         }
     }
@@ -25263,18 +25300,18 @@ public final class DaggerAppComponent {
             // SingleCheck memoizes without locking. Under concurrent first access the
             // implementation may be built more than once, but afterwards one instance is returned.
             // Only this wrapped provider, not the raw one, is handed on.
-            this.userRepositoryProvider = SingleCheck.provider(userRepositoryImplProvider);
+            this.userRepositoryProvider = SingleCheck.provider((Provider) userRepositoryImplProvider);
             this.getStartingPageUseCaseProvider = DoubleCheck.provider(SplashScreenModule_ProvidesGetStartingPageUseCaseUseCaseFactory.create(arg1, userRepositoryProvider));
             // This tracker provider is unscoped, so every get() creates a new OnboardingTracker.
             // The view model below is memoized, so in practice the tracker is created once per
             // subcomponent.
             this.onboardingTrackerProvider = OnboardingTracker_Factory.create(
-                    appComponentImpl.analyticsServiceProvider);
+                    appComponentImpl.analyticsUtils);
             // Network service, auth service and data store come from the app graph and are shared.
             // The use case built on them is per subcomponent.
             this.authenticationUseCaseProvider = DoubleCheck.provider(SplashScreenModule_ProvidesAuthenticationUseCaseFactory.create(arg1,
                     appComponentImpl.networkServiceProvider, appComponentImpl.authServiceProvider,
-                    appComponentImpl.dataStoreProvider));
+                    appComponentImpl.localRepository));
             this.provideSplashscreenViewModelProvider =
                     DoubleCheck.provider(SplashScreenModule_ProvidesSplashscreenViewModelFactory.create(arg1,
                             getStartingPageUseCaseProvider,
@@ -25294,9 +25331,9 @@ public final class DaggerAppComponent {
          */
         private SplashPageActivity injectSplashPageActivity(SplashPageActivity instance) {
             SplashPageActivity_MembersInjector.injectViewModel(instance, provideSplashscreenViewModelProvider.get());
-            SplashPageActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
+            SplashPageActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             SplashPageActivity_MembersInjector.injectSystemErrorDialog(instance,
-                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
             return instance;
         }
     }
@@ -25344,7 +25381,7 @@ public final class DaggerAppComponent {
         private void initialize(final SplitPaymentModule arg1, final SplitPaymentToContactsActivity activity) {
             this.transactionUseCaseProvider = DoubleCheck.provider(SplitPaymentModule_ProvidesTransactionUseCaseFactory.create(arg1,
                     appComponentImpl.networkServiceProvider, appComponentImpl.dataStoreProvider,
-                    appComponentImpl.transactionRepository));
+                    appComponentImpl.transactionRepositoryProvider));
             this.splitPaymentViewModelProvider =
                     DoubleCheck.provider(SplitPaymentModule_ProvidesSplitPaymentViewModelFactory.create(arg1,
                             transactionUseCaseProvider));
@@ -25417,7 +25454,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TermsActivity arg0) {
       return this.createSubcomponent((TermsActivity) arg0);
     }
 
@@ -25505,7 +25542,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(TermsActivity arg0) {
       injectInstance((TermsActivity) arg0);
     }
 
@@ -25517,9 +25554,9 @@ public final class DaggerAppComponent {
     private TermsActivity injectTermsActivity2(TermsActivity instance) {
       // Base-class members are set before TermsActivity's own loan tracker. Both casts assume the
       // app-level providers yield these exact types, otherwise ClassCastException.
-      BaseLoanActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.afterSalesRoutesProvider.get());
-      TermsActivity_MembersInjector.injectLoanTracker(instance, loanTrackerProvider.get());
+      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
+      TermsActivity_MembersInjector.injectTracker(instance, loanTrackerProvider.get());
       return instance;
     }
   }
@@ -25547,7 +25584,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(SuccessCancelScheduleActivity arg0) {
       injectInstance((SuccessCancelScheduleActivity) arg0);
     }
 
@@ -25612,7 +25649,7 @@ public final class DaggerAppComponent {
       // The parent view model combines the five cached child view models, the save-contact view
       // model and four app-wide providers (data source, dispatcher, scheduler, use case). Nothing
       // is built yet: construction happens on the first get(), during injection.
-      this.providesTransferConfirmationViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesTransferConfirmationViewModelFactory.create(transferConfirmationPresentationModule, providesTransferConfirmationPaymentMethodViewModelProvider, providesTransferConfirmationHeaderViewModelProvider, providesTransferConfirmationMessageViewModelProvider, providesTransferConfirmationButtonViewModelProvider, providesTransferConfirmationPaymentSummaryViewModelProvider, appComponentImpl.provideTransferDataSourceProvider, appComponentImpl.providePaymentsDispatcherProvider, appComponentImpl.providePaymentsSchedulerProvider, appComponentImpl.provideTransferUseCaseProvider, providesTransferConfirmationSaveContactViewModelProvider));
+      this.providesTransferConfirmationViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesTransferConfirmationViewModelFactory.create(transferConfirmationPresentationModule, providesTransferConfirmationPaymentMethodViewModelProvider, providesTransferConfirmationHeaderViewModelProvider, providesTransferConfirmationMessageViewModelProvider, providesTransferConfirmationButtonViewModelProvider, providesTransferConfirmationPaymentSummaryViewModelProvider, appComponentImpl.provideSimulatePaymentUseCaseProvider, appComponentImpl.performPaymentUseCase, appComponentImpl.provideGetPaymentGeolocationUseCaseProvider, appComponentImpl.provideSendQrCodePixEmvUseCaseProvider, providesTransferConfirmationSaveContactViewModelProvider));
       // SingleCheck also caches the router, but unlike DoubleCheck it does not lock. Two threads
       // calling get() at the same moment could each run the factory once. Only one result is kept
       // after that.
@@ -25636,16 +25673,16 @@ public final class DaggerAppComponent {
         com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity instance) {
       // The first get() here builds the whole confirmation view model graph. Any failure in a
       // child factory surfaces at this call.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectTransferConfirmationViewModel(instance, providesTransferConfirmationViewModelProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectViewModel(instance, providesTransferConfirmationViewModelProvider.get());
       // The tax alert view model is constructed directly on every injection with no caching.
       // Injecting the same activity twice gives it a new instance each time.
       com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectItiTaxAlertViewModel(instance, new TransferConfirmationItiTaxAlertViewModel());
       com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectTransferResponseRouter(instance, provideTransferResponseModularizationRouterProvider.get());
-      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectCancelPaymentDialog(instance, providesCancelPaymentDialogProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectDialogCancelPayment(instance, providesCancelPaymentDialogProvider.get());
       // The receipts router from the application component is cast to
       // PaymentsModularizationRouter. A binding of any other type fails here with
       // ClassCastException.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectPaymentsRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePixReceiptsRouterProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePixReceiptsRouterProvider.get());
       return instance;
     }
   }
@@ -25677,7 +25714,7 @@ public final class DaggerAppComponent {
       // The view model is cached per subcomponent and reads through the application-wide
       // change-payment repository provider. Only the view model is scoped to this screen; the
       // repository is shared.
-      this.providesChangePaymentMethodViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesChangePaymentMethodViewModelFactory.create(transferConfirmationPresentationModule, appComponentImpl.changePaymentRepositoryProvider));
+      this.providesChangePaymentMethodViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesChangePaymentMethodViewModelFactory.create(transferConfirmationPresentationModule, appComponentImpl.provideTransferValidationUseCaseProvider));
       this.providesTransferValidationViewSliceProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesTransferValidationViewSliceFactory.create(transferConfirmationPresentationModule));
     }
 
@@ -25695,12 +25732,12 @@ public final class DaggerAppComponent {
         com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity instance) {
       // The system error dialog is built fresh on every injection from the application context
       // provider, so it is not shared between activities or repeated injections.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.contextProvider));
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectChangePaymentMethodViewModel(instance, providesChangePaymentMethodViewModelProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectViewModel(instance, providesChangePaymentMethodViewModelProvider.get());
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The tracker is unscoped. Every injection calls the module method again and may receive a
       // new tracker object.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectPaymentAdobeTracker(instance, TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentAdobeTrackerFactory.providesPaymentAdobeTracker(transferConfirmationPresentationModule));
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectAdobeTracker(instance, TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentAdobeTrackerFactory.providesPaymentAdobeTracker(transferConfirmationPresentationModule));
       return instance;
     }
   }
@@ -25745,11 +25782,11 @@ public final class DaggerAppComponent {
         final TerminateConsentSharingDialog terminateConsentSharingDialog) {
       // The view model is cached for this dialog's subcomponent, while the consent repository it
       // depends on comes from the application component and is shared.
-      this.providesRevokeConsentDialogViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesRevokeConsentDialogViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.userConsentRepositoryProvider));
+      this.providesRevokeConsentDialogViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesRevokeConsentDialogViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesRevokeConsentUseCaseProvider));
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(TerminateConsentSharingDialog arg0) {
       injectInstance((TerminateConsentSharingDialog) arg0);
     }
 
@@ -25761,7 +25798,7 @@ public final class DaggerAppComponent {
         TerminateConsentSharingDialog instance) {
       // The first call creates the revoke-consent view model. Later injections of the same dialog
       // through this subcomponent reuse it.
-      TerminateConsentSharingDialog_MembersInjector.injectRevokeConsentDialogViewModel(instance, providesRevokeConsentDialogViewModelProvider.get());
+      TerminateConsentSharingDialog_MembersInjector.injectViewModel(instance, providesRevokeConsentDialogViewModelProvider.get());
       return instance;
     }
   }
@@ -25770,7 +25807,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TermsLoadingActivity arg0) {
       // An argument that is not a TermsLoadingActivity throws ClassCastException here. Null passes
       // the cast and is then rejected by checkNotNull with a NullPointerException.
       return createTermsLoadingActivitySubcomponent((TermsLoadingActivity) arg0);
@@ -25804,7 +25841,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object activity) {
+    public void inject(TermsLoadingActivity activity) {
       injectTermsLoadingActivity((TermsLoadingActivity) activity);
     }
 
@@ -25819,7 +25856,7 @@ public final class DaggerAppComponent {
         final TermsLoadingActivity arg1) {
       // appComponentImpl's provider field is read here, when the subcomponent is built. The app
       // component must have set it before any TermsLoadingActivity is injected.
-      this.termsUseCaseProvider = DoubleCheck.provider(LoanModule_ProvidingModule_ProvidesTermsUseCaseFactory.create(providingModule, appComponentImpl.termsRepositoryProvider));
+      this.termsUseCaseProvider = DoubleCheck.provider(LoanModule_ProvidingModule_ProvidesTermsUseCaseFactory.create(providingModule, appComponentImpl.provideLoanRepositoryProvider));
       // This must follow the line above. The view model factory takes termsUseCaseProvider as it
       // is now, so running it earlier would pass null.
       this.termsLoadingViewModelProvider = DoubleCheck.provider(LoanModule_ProvidingModule_ProvidesTermsLoadingViewModelFactory.create(providingModule, termsUseCaseProvider));
@@ -25838,10 +25875,10 @@ public final class DaggerAppComponent {
      */
     private TermsLoadingActivity injectTermsLoadingActivity2(TermsLoadingActivity instance) {
       TermsLoadingActivity_MembersInjector.injectViewModel(instance, termsLoadingViewModelProvider.get());
-      TermsLoadingActivity_MembersInjector.injectLoanTracker(instance, loanTrackerProvider.get());
+      TermsLoadingActivity_MembersInjector.injectTracker(instance, loanTrackerProvider.get());
       // The cast assumes the app-level provider yields a ModularizationRouter. Any other type
       // throws ClassCastException during injection.
-      TermsLoadingActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      TermsLoadingActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -25850,7 +25887,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TimelineActivity arg0) {
       // Same contract: a wrong type fails at this cast, and null fails at the check below, before
       // any provider is built.
       return createTimelineActivitySubcomponent((TimelineActivity) arg0);
@@ -25895,14 +25932,14 @@ public final class DaggerAppComponent {
 
     private Provider<Boolean> provideExtractToggleStateProvider;
 
-    private Provider<TimelineModularizationRouter<TimelineItem>> provideTimelineModularizationRouterProvider;
+    private Provider<TimelineModularizationRouter> provideTimelineModularizationRouterProvider;
 
     private final TimelineActivitySubcomponentImpl timelineActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object activity) {
+    public void inject(TimelineActivity activity) {
       injectTimelineActivity((TimelineActivity) activity);
     }
 
@@ -25921,7 +25958,7 @@ public final class DaggerAppComponent {
       // TransactionUseCase draws its network, config and scheduler providers from the app
       // component. These fields are read when this subcomponent is built, so the app component
       // must have set them by then.
-      this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.provideNetworkProvidersProvider, appComponentImpl.configBankItUseCaseImplProvider, appComponentImpl.provideSchedulerProvider));
+      this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.timelineViewMapperProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModule));
       this.provideTimelineToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineToggleStateFactory.create(timelineModule));
       this.providePaginationToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesPaginationToggleStateFactory.create(timelineModule));
@@ -25951,12 +25988,12 @@ public final class DaggerAppComponent {
     private TimelineActivity injectTimelineActivity2(TimelineActivity instance) {
       // Base-class members first, then TimelineActivity's own. The first get() on
       // timelineViewModelProvider below builds the use cases, mapper and feature toggles.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.provideInAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       TimelineActivity_MembersInjector.injectViewModel(instance, timelineViewModelProvider.get());
       // The cast assumes the app-level provider yields a PaymentRouter, otherwise
       // ClassCastException here.
-      TimelineActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.providePaymentRouterProvider.get());
-      TimelineActivity_MembersInjector.injectTimelineModularizationRouter(instance, provideTimelineModularizationRouterProvider.get());
+      TimelineActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
+      TimelineActivity_MembersInjector.injectTimelineRouter(instance, provideTimelineModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -25965,7 +26002,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TimelineCancelBarcodeScheduleDialog arg0) {
       return createTimelineCancelBarcodeScheduleDialogSubcomponent((TimelineCancelBarcodeScheduleDialog) arg0);
     }
 
@@ -25986,7 +26023,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object dialog) {
+    public void inject(TimelineCancelBarcodeScheduleDialog dialog) {
       injectTimelineCancelBarcodeScheduleDialog((TimelineCancelBarcodeScheduleDialog) dialog);
     }
 
@@ -26010,7 +26047,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TimelineChargesListFragment arg0) {
       return createTimelineChargesListFragmentSubcomponent((TimelineChargesListFragment) arg0);
     }
 
@@ -26049,14 +26086,14 @@ public final class DaggerAppComponent {
 
     private Provider<TimelineViewModel> timelineViewModelProvider;
 
-    private Provider<TimelineModularizationRouter<TimelineItem>> provideTimelineModularizationRouterProvider;
+    private Provider<TimelineModularizationRouter> provideTimelineModularizationRouterProvider;
 
     private final TimelineChargesListFragmentSubcomponentImpl timelineChargesListFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object fragment) {
+    public void inject(TimelineChargesListFragment fragment) {
       injectTimelineChargesListFragment((TimelineChargesListFragment) fragment);
     }
 
@@ -26072,7 +26109,7 @@ public final class DaggerAppComponent {
         final TransactionModule transactionModule, final TimelineModule timelineModule,
         final TimelineChargesListFragment arg1) {
       this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.provideNetworkProvidersProvider));
-      this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.provideNetworkProvidersProvider, appComponentImpl.configBankItUseCaseImplProvider, appComponentImpl.provideSchedulerProvider));
+      this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.timelineViewMapperProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModule));
       this.provideTimelineToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineToggleStateFactory.create(timelineModule));
       this.providePaginationToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesPaginationToggleStateFactory.create(timelineModule));
@@ -26097,7 +26134,7 @@ public final class DaggerAppComponent {
     private TimelineChargesListFragment injectTimelineChargesListFragment2(
         TimelineChargesListFragment instance) {
       TimelineChargesListFragment_MembersInjector.injectViewModel(instance, timelineViewModelProvider.get());
-      TimelineChargesListFragment_MembersInjector.injectTimelineModularizationRouter(instance, provideTimelineModularizationRouterProvider.get());
+      TimelineChargesListFragment_MembersInjector.injectTimelineRouter(instance, provideTimelineModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -26139,14 +26176,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(TimelineChargesManagementDetailsActivity arg0) {
       injectTimelineChargesManagementDetailsActivity((TimelineChargesManagementDetailsActivity) arg0);
     }
 
     private void initialize(TimelineModule timelineModule,
         TimelineChargesManagementDetailsActivity instance) {
       // The view model below wraps this provider, so this assignment must stay first.
-      timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.provideNetworkProvidersProvider));
+      timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       timelineChargesManagementDetailsViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesChargesManagementDetailsViewModelFactory.create(timelineModule, timeLineDetailsUseCaseProvider));
     }
 
@@ -26159,8 +26196,8 @@ public final class DaggerAppComponent {
         TimelineChargesManagementDetailsActivity instance) {
       // Base-class slice before the screen's view model. The cast assumes the app-level provider
       // yields an InAppNotificationViewSlice.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.provideInAppNotificationViewSliceProvider.get());
-      TimelineChargesManagementDetailsActivity_MembersInjector.injectViewModel(instance, timelineChargesManagementDetailsViewModelProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      TimelineChargesManagementDetailsActivity_MembersInjector.injectViewModelTimelineChargesManagementDetail(instance, timelineChargesManagementDetailsViewModelProvider.get());
       return instance;
     }
   }
@@ -26169,7 +26206,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TimelineDetailsBarcodeCashoutFragment arg0) {
       return createTimelineDetailsBarcodeCashoutFragmentSubcomponent((TimelineDetailsBarcodeCashoutFragment) arg0);
     }
 
@@ -26239,14 +26276,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineDetailsBarcodeCashoutFragment fragment) {
-      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipSourceProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.barcodeScheduleSourceProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // This line must stay last. The view model factory captures the nine provider fields as they
       // are at this moment. If any of them were assigned after this line, the factory would hold
@@ -26339,14 +26376,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineDetailsBarcodeCreditCardFragment fragment) {
-      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipSourceProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.barcodeScheduleSourceProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // It depends on every provider assigned above, so it has to remain the final assignment.
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, providesDownloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
@@ -26432,14 +26469,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineDetailsBarcodeScheduleCancelFragment fragment) {
-      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipSourceProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.barcodeScheduleSourceProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // Keep this after the providers it consumes, or it would capture null fields.
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, providesDownloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
@@ -26526,14 +26563,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineDetailsBarcodeScheduleFragment fragment) {
-      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipSourceProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.barcodeScheduleSourceProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // Must stay after the nine providers it takes as arguments.
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, providesDownloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
@@ -26600,6 +26637,7 @@ public final class DaggerAppComponent {
     private TimelineExtractListActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
         TimelineModule timelineModuleParam, TimelineExtractListActivity activity) {
       this.appComponentImpl = appComponentImpl;
+      this.appComponent = appComponentImpl;
       this.timelineModule = timelineModuleParam;
       initialize(timelineModuleParam, activity);
 
@@ -26620,7 +26658,7 @@ public final class DaggerAppComponent {
         final TimelineExtractListActivity activity) {
       // Scoped with DoubleCheck, so every view model built in this subcomponent shares a single
       // SendExtractUseCase.
-      this.providesSendExtractUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesSendExtractUseCaseFactory.create(timelineModuleParam, appComponentImpl.extractSourceProvider));
+      this.providesSendExtractUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesSendExtractUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineExtractRepository));
       // Not wrapped in DoubleCheck, so each get() constructs a new TimelineExtractViewModel. All
       // of them receive the one scoped use case above. This line must follow that assignment, or
       // the factory would capture null.
@@ -26639,7 +26677,7 @@ public final class DaggerAppComponent {
             TimelineExtractListActivity_MembersInjector.injectViewModelFactory(arg0, timelineExtractViewModelFactory());
             // The router comes from the parent component, so this activity shares it with other
             // screens that read the same provider.
-            TimelineExtractListActivity_MembersInjector.injectRouter(arg0, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+            TimelineExtractListActivity_MembersInjector.injectRouter(arg0, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
             return arg0;
         }
 
@@ -26684,12 +26722,12 @@ public final class DaggerAppComponent {
             // The repository provider is assigned inside the argument list, so it is set before
             // the use case that wraps it. Both come from the parent's network provider, and
             // DoubleCheck keeps one instance of each per subcomponent.
-            this.pixCancelScheduledUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPixCancelScheduledUseCaseFactory.create(timelineModule, this.cancelPixScheduleRepositoryProvider = DoubleCheck.provider(TimelineModule_ProvidesCancelPixScheduleRepositoryFactory.create(timelineModule, appComponent.networkProvider))));
+            this.pixCancelScheduledUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPixCancelScheduledUseCaseFactory.create(timelineModule, this.cancelPixScheduleRepositoryProvider = DoubleCheck.provider(TimelineModule_ProvidesCancelPixScheduleRepositoryFactory.create(timelineModule, appComponent.serviceApiBuilder))));
             // This nesting builds a chain of api, then repository, then use case. The innermost
             // assignment runs first, so each field is set before the provider that depends on it.
             // The api uses the same parent network provider as the Pix repository, but each is
             // memoized on its own.
-            this.openFinanceCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesOpenFinanceCancelScheduleUseCaseFactory.create(timelineModule, this.openFinanceCancelScheduleRepositoryProvider = DoubleCheck.provider(TimelineModule_ProvidesOpenFinanceCancelScheduleRepositoryFactory.create(timelineModule, this.openFinanceCancelApiProvider = DoubleCheck.provider(TimelineModule_ProvidesCloudApiFactory.create(timelineModule, appComponent.networkProvider))))));
+            this.openFinanceCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesOpenFinanceCancelScheduleUseCaseFactory.create(timelineModule, this.openFinanceCancelScheduleRepositoryProvider = DoubleCheck.provider(TimelineModule_ProvidesOpenFinanceCancelScheduleRepositoryFactory.create(timelineModule, this.openFinanceCancelApiProvider = DoubleCheck.provider(TimelineModule_ProvidesCloudApiFactory.create(timelineModule, appComponent.serviceApiBuilder))))));
             // This must stay after the two use case assignments above. Moved earlier, it would
             // hand the factory fields that are still null.
             this.timelineItemDetailPixViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineItemDetailPixViewModelFactory.create(timelineModule, pixCancelScheduledUseCaseProvider, openFinanceCancelScheduleUseCaseProvider));
@@ -26842,7 +26880,7 @@ public final class DaggerAppComponent {
             // The base-class member is set before the subclass member. The notification slice
             // comes from the parent component and is shared. The dialog below belongs only to this
             // subcomponent.
-            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(arg0, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(arg0, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
             TimelineItemDetailsActivity_MembersInjector.injectTimelineScreenshotDialog(arg0, timelineScreenshotDialogProvider.get());
             return arg0;
         }
@@ -26882,9 +26920,9 @@ public final class DaggerAppComponent {
         private void initialize(final TimelineModule timelineModule, final TimelineItemDetailsBankslipFragment arg1) {
             // Each use case below wraps a parent provider in DoubleCheck, so one instance is used
             // per subcomponent.
-            this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponent.pdfDependencyProvider));
-            this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponent.barcodeDependencyProvider));
-            this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponent.serviceProvider));
+            this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponent.bankSlipRepository));
+            this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponent.paymentBarcodeRepository));
+            this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponent.apiRepositoryProvider));
             // The toggle values are memoized too. The first get() fixes each Boolean for the life
             // of this subcomponent, and a later change to the toggle source is not seen here.
             this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
@@ -26893,7 +26931,7 @@ public final class DaggerAppComponent {
             this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
             // Also fed by the parent's service provider, but memoized separately from the
             // attendance use case.
-            this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponent.serviceProvider));
+            this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponent.apiRepositoryProvider));
             this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
             // Every provider passed here must be assigned above, or the factory receives null
             // fields. Five arguments share the type Provider<Boolean>, so swapping two of them
@@ -26961,6 +26999,7 @@ public final class DaggerAppComponent {
 
         private TimelineItemDetailsCancelingFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, TimelineModule timelineModule, TimelineItemDetailsCancelingFragment arg2) {
             this.appComponent = appComponentImpl;
+            this.appComponentImpl = appComponentImpl;
             initialize(timelineModule, arg2);
         }
 
@@ -27033,11 +27072,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       // The four toggle values are cached like the other bindings. Each is read from the module
       // once per subcomponent, so a toggle change after the first read does not reach a view model
       // this subcomponent has already built.
@@ -27060,7 +27099,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27186,11 +27225,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -27207,7 +27246,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27327,11 +27366,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -27348,7 +27387,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27467,11 +27506,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -27488,7 +27527,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27606,11 +27645,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -27627,7 +27666,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27744,9 +27783,9 @@ public final class DaggerAppComponent {
         final TimelineItemDetailsItiAdjustmentFragment instance) {
       // The three repository-backed use cases reach their repositories through app-level
       // providers. They get whatever instances the app component hands out.
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       // The toggles are memoized as well. Each Boolean is computed on its first get() and then
       // kept for the life of this subcomponent, so a later toggle change does not reach a fragment
       // that has already been wired.
@@ -27754,7 +27793,7 @@ public final class DaggerAppComponent {
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // The arguments must follow the factory's parameter order: download, cancel schedule,
       // attendance, help, receipt, receipt share, cancellation receipt, details, biometry. Five of
@@ -27843,14 +27882,14 @@ public final class DaggerAppComponent {
      */
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsJudicialBlockFragment instance) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // Same argument order and the same risk of crossing the five Boolean toggles.
       this.viewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModule, downloadPdfBankSlipUseCaseProvider, paymentBarcodeCancelScheduleUseCaseProvider, attendanceUseCaseProvider, helpToggleStateProvider, receiptToggleStateProvider, receiptShareToggleStateProvider, cancellationReceiptToggleStateProvider, timeLineDetailsUseCaseProvider, biometryCarouselToggleProvider));
@@ -27932,14 +27971,14 @@ public final class DaggerAppComponent {
      */
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsManualAdjustmentFragment instance) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // The Boolean toggle arguments must stay in the factory's order; the compiler cannot tell
       // them apart.
@@ -28018,14 +28057,14 @@ public final class DaggerAppComponent {
      */
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsMedBlockFragment instance) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // Keep this argument list identical in order to the other variants; the five Boolean toggles
       // would otherwise cross without a compile error.
@@ -28106,9 +28145,9 @@ public final class DaggerAppComponent {
         final TimelineItemDetailsPaymentOrderFragment timelineItemDetailsPaymentOrderFragmentParam) {
       // The repository providers come from appComponentImpl and are shared across all
       // subcomponents. The use-case wrappers built on them are private to this subcomponent.
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepositoryProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       // Toggle values are memoized by DoubleCheck. The first get() fixes the Boolean for the life
       // of this subcomponent, so a later toggle change is not seen by an already-built view model.
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -28118,7 +28157,7 @@ public final class DaggerAppComponent {
       // This reads the same attendanceRepositoryProvider as the attendance use case above. Both
       // use cases therefore sit on whatever instance the app component hands out, not on separate
       // repositories.
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // This must come last. It consumes all nine providers assigned above, in the parameter order
       // the factory expects. Swapping two Boolean toggle arguments would still compile but would
@@ -28208,14 +28247,14 @@ public final class DaggerAppComponent {
      */
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineItemDetailsPixCreditCardTaxFragment timelineItemDetailsPixCreditCardTaxFragmentParam) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepositoryProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, downloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
     }
@@ -28313,14 +28352,14 @@ public final class DaggerAppComponent {
       this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.pixRefundServiceProvider));
       this.providesGetPixRefundEligibleUseCaseProvider = DoubleCheck.provider(PixRefundModule_ProvidesGetPixRefundEligibleUseCaseFactory.create(pixRefundModuleParam, providesPixRefundRepositoryProvider));
       this.providesPixRefundEnabledViewModelProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundEnabledViewModelFactory.create(pixRefundModuleParam, providesGetPixRefundEligibleUseCaseProvider));
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepositoryProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, downloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
     }
@@ -28419,7 +28458,7 @@ public final class DaggerAppComponent {
       // The cast throws ClassCastException if the shared router provider ever yields an object
       // that is not a ModularizationRouter. The router instance comes from the app component, not
       // from this subcomponent.
-      TimelineItemDetailsPixCtlFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      TimelineItemDetailsPixCtlFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -28511,19 +28550,19 @@ public final class DaggerAppComponent {
       // Every provider in this method is wrapped in DoubleCheck, so its first get() computes the
       // value and later calls return that same value. A use case or toggle is therefore built at
       // most once per subcomponent instance.
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       // The attendance use case and the details use case below both draw on the same
       // timelineRepositoryProvider from the parent component. Any caching that provider does
       // applies to both.
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       // The Boolean toggles are also cached. Their value is read from the module on first use and
       // then fixed for the life of this subcomponent, even if the underlying source changes later.
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // This must be assigned last because the factory keeps the provider references it is given.
       // If any of the nine dependency fields above were still null here, the view model would be
@@ -28619,14 +28658,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalFragment timelineItemDetailsWithdrawalFragmentParam) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // Wired the same way as the other detail subcomponents. Its nine dependency providers must
       // all be assigned above this line.
@@ -28645,7 +28684,7 @@ public final class DaggerAppComponent {
         TimelineItemDetailsWithdrawalFragment instance) {
       // The withdrawal tracker comes from a static module method called once per injection, not
       // through a cached provider of this subcomponent.
-      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
       // The timeline tracker is taken from the parent component, so its lifetime is governed there
       // rather than by this subcomponent.
@@ -28716,14 +28755,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalRefundFragment timelineItemDetailsWithdrawalRefundFragmentParam) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       this.timeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModule, downloadPdfBankSlipUseCaseProvider, paymentBarcodeCancelScheduleUseCaseProvider, attendanceUseCaseProvider, helpToggleStateProvider, receiptToggleStateProvider, receiptShareToggleStateProvider, cancellationReceiptToggleStateProvider, timeLineDetailsUseCaseProvider, biometryCarouselToggleProvider));
     }
@@ -28739,7 +28778,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsWithdrawalRefundFragment injectTimelineItemDetailsWithdrawalRefundFragment(
         TimelineItemDetailsWithdrawalRefundFragment instance) {
-      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -28807,14 +28846,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalTaxFragment timelineItemDetailsWithdrawalTaxFragmentParam) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       this.timeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModule, downloadPdfBankSlipUseCaseProvider, paymentBarcodeCancelScheduleUseCaseProvider, attendanceUseCaseProvider, helpToggleStateProvider, receiptToggleStateProvider, receiptShareToggleStateProvider, cancellationReceiptToggleStateProvider, timeLineDetailsUseCaseProvider, biometryCarouselToggleProvider));
     }
@@ -28829,7 +28868,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsWithdrawalTaxFragment injectTimelineItemDetailsWithdrawalTaxFragment(
         TimelineItemDetailsWithdrawalTaxFragment instance) {
-      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -28935,16 +28974,16 @@ public final class DaggerAppComponent {
       // takes the field's current value, so moving a consumer above its input would hand it null.
       this.timelineScreenshotDialog = DoubleCheck.provider(TimelineViewComponentsModule_ProvidesTimelineScreenshotDialogFactory.create(timelineViewComponentsModuleParam));
       this.pixScheduledAdobeTracker = DoubleCheck.provider(PixScheduleAdobeTrackerModule_ProvidesPixScheduledAdobeTrackerFactory.create(pixScheduleAdobeTrackerModuleParam));
-      this.downloadPdfBankSlipUseCase = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponent.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCase = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponent.paymentBarcodeRepositoryProvider));
-      this.attendanceUseCase = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponent.apiServiceProvider));
+      this.downloadPdfBankSlipUseCase = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponent.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCase = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponent.paymentBarcodeRepository));
+      this.attendanceUseCase = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponent.apiRepositoryProvider));
       // The four toggle states are memoized, so each flag is read at most once and stays fixed for
       // this activity even if the underlying source changes later.
       this.helpToggleState = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.receiptToggleState = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.receiptShareToggleState = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.cancellationReceiptToggleState = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.timeLineDetailsUseCase = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponent.apiServiceProvider));
+      this.timeLineDetailsUseCase = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponent.apiRepositoryProvider));
       this.biometryCarouselToggle = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // Must stay last in initialize because it takes all nine providers above. The view model is
       // built lazily, on the first get() during injection, not here.
@@ -28968,10 +29007,10 @@ public final class DaggerAppComponent {
       // The in-app notification slice comes from the parent component's provider, not from a
       // module of this subcomponent. The cast throws ClassCastException if that provider yields
       // another type.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
       TimelineItemReceiptActivity_MembersInjector.injectTimelineScreenshotDialog(activity, timelineScreenshotDialog.get());
       TimelineItemReceiptActivity_MembersInjector.injectPixScheduledAdobeTracker(activity, pixScheduledAdobeTracker.get());
-      TimelineItemReceiptActivity_MembersInjector.injectTimeLineItemDetailsViewModel(activity, timeLineItemDetailsViewModel.get());
+      TimelineItemReceiptActivity_MembersInjector.injectViewModelDetail(activity, timeLineItemDetailsViewModel.get());
       return activity;
     }
   }
@@ -29045,7 +29084,7 @@ public final class DaggerAppComponent {
       // the use case objects themselves are per activity.
       this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiServiceProvider));
       this.transactionUseCase = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam,
-          appComponent.apiServiceProvider, appComponent.transactionRepositoryProvider, appComponent.transactionMapperProvider));
+          appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.provideGsonProvider));
       this.timelineViewMapper = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModuleParam));
       // The five toggles are memoized, so the enabled-features object and anything else reading
       // them see the same Boolean for this activity.
@@ -29074,8 +29113,8 @@ public final class DaggerAppComponent {
      * class exist only to build it.
      */
     private TimelineOpenChargesActivity injectTimelineOpenChargesActivity(TimelineOpenChargesActivity activity) {
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
-      TimelineOpenChargesActivity_MembersInjector.injectTimelineViewModel(activity, timelineViewModel.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
+      TimelineOpenChargesActivity_MembersInjector.injectViewModel(activity, timelineViewModel.get());
       return activity;
     }
   }
@@ -29132,14 +29171,14 @@ public final class DaggerAppComponent {
       // Memoized, so the picker view model and any later consumer in this subcomponent share one
       // availability use case.
       this.transactionAvailabilityUseCase = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesTransactionAvailabilityUseCaseFactory.create(tedTefProvidingModuleParam,
-          appComponent.transactionAvailabilityRepositoryProvider));
+          appComponent.tedTefRepository));
       this.transferInstitutionToggle = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesTransferInstitutionToggleFactory.create(tedTefProvidingModuleParam));
       // Mixes app-level providers (repository, tracker) with the two per-activity providers above.
       // Only the latter are scoped to this activity.
       this.transferPickInstitutionViewModel = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesTransferPickInstitutionViewModuleFactory.create(tedTefProvidingModuleParam,
-          appComponent.institutionRepositoryProvider, appComponent.institutionTrackerProvider, transactionAvailabilityUseCase, transferInstitutionToggle));
+          appComponent.fetchBankListUseCase, appComponent.fetchPixBankListUseCase, transactionAvailabilityUseCase, transferInstitutionToggle));
       this.accountFormViewSlice = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesAccountFormViewSliceFactory.create(tedTefProvidingModuleParam,
-          appComponent.accountFormResourcesProvider));
+          appComponent.tedTefExternalRouter));
     }
 
     @Override
@@ -29152,7 +29191,7 @@ public final class DaggerAppComponent {
      * form fields are filled.
      */
     private TransferAccountFormActivity injectTransferAccountFormActivity(TransferAccountFormActivity activity) {
-      TransferAccountFormActivity_MembersInjector.injectTransferPickInstitutionViewModel(activity, transferPickInstitutionViewModel.get());
+      TransferAccountFormActivity_MembersInjector.injectViewModel(activity, transferPickInstitutionViewModel.get());
       TransferAccountFormActivity_MembersInjector.injectAccountFormViewSlice(activity, accountFormViewSlice.get());
       return activity;
     }
@@ -29199,7 +29238,7 @@ public final class DaggerAppComponent {
       // Same factory as the generic account form uses, but a separate instance. The two activities
       // never share a slice.
       this.accountFormViewSlice = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesAccountFormViewSliceFactory.create(tedTefProvidingModuleParam,
-          appComponent.accountFormResourcesProvider));
+          appComponent.tedTefExternalRouter));
     }
 
     @Override
@@ -29251,6 +29290,7 @@ public final class DaggerAppComponent {
     private TransferAccountP2PFormActivitySubcomponentImpl(AppComponentImpl appComponent,
         TedTefModule.TedTefProvidingModule tedTefProvidingModuleParam, TransferAccountP2PFormActivity activity) {
       this.appComponent = appComponent;
+      this.appComponentImpl = appComponent;
       initialize(tedTefProvidingModuleParam, activity);
     }
 
@@ -29284,8 +29324,8 @@ public final class DaggerAppComponent {
       // NullPointerException. The view model is set first, then the router from the parent
       // component.
       TransferAccountP2PFormActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      TransferAccountP2PFormActivity_MembersInjector.injectRouter(
-              instance, appComponentImpl.tedTefExternalRouterProvider.get());
+      TransferAccountP2PFormActivity_MembersInjector.injectExternalRouter(
+              instance, appComponentImpl.tedTefExternalRouter.get());
       return instance;
     }
   }
@@ -29357,7 +29397,7 @@ public final class DaggerAppComponent {
       this.transactionAvailabilityUseCaseProvider =
           DoubleCheck.provider(
               TedTefModule_TedTefProvidingModule_ProvidesTransactionAvailabilityUseCaseFactory.create(
-                  tedTefProvidingModuleParam, appComponentImpl.transactionRepositoryProvider));
+                  tedTefProvidingModuleParam, appComponentImpl.tedTefRepository));
       // The toggle depends only on the module, but it must still be assigned before the view model
       // that receives it.
       this.transferInstitutionToggleProvider =
@@ -29392,9 +29432,9 @@ public final class DaggerAppComponent {
         TransferPickInstitutionActivity instance) {
       // The router comes from the parent component. The view model and the sheet dialog come from
       // this subcomponent's cached providers and are the same objects on every inject.
-      TransferPickInstitutionActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      TransferPickInstitutionActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       TransferPickInstitutionActivity_MembersInjector.injectViewModel(instance, transferPickInstitutionViewModelProvider.get());
-      TransferPickInstitutionActivity_MembersInjector.injectSelectTypeAccountPixSheetDialog(
+      TransferPickInstitutionActivity_MembersInjector.injectSelectTypeAccountDialog(
               instance, selectTypeAccountPixSheetDialogProvider.get());
       return instance;
     }
@@ -29464,11 +29504,11 @@ public final class DaggerAppComponent {
               ContactsModule_ProvidesUseCaseFactory.create(
                   contactsModuleParam,
                   appComponentImpl.userDataRepositoryProvider,
-                  appComponentImpl.dataSourceProvider));
+                  appComponentImpl.localRepository));
       this.providesGetSavedContactProvider =
           DoubleCheck.provider(
               TransferReceiptModule_ProvidesGetSavedContactFactory.create(
-                  transferReceiptModuleParam, appComponentImpl.contactsRepositoryProvider));
+                  transferReceiptModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
       // The receipt view model takes provideUseCaseProvider and providesGetSavedContactProvider,
       // so it has to be built after both. Moving it above them would pass null references into the
       // factory.
@@ -29497,7 +29537,7 @@ public final class DaggerAppComponent {
       // model and tracker come from cached providers, so injecting twice through one subcomponent
       // hands over the same objects.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-          instance, appComponentImpl.inAppNotificationViewSliceProvider.get());
+          instance, appComponentImpl.inAppNotificationViewSlice.get());
       TransferReceiptActivity_MembersInjector.injectViewModel(instance, transferReceiptViewModelProvider.get());
       TransferReceiptActivity_MembersInjector.injectPixScheduledAdobeTracker(instance, pixScheduledAdobeTrackerProvider.get());
       return instance;
@@ -29576,14 +29616,14 @@ public final class DaggerAppComponent {
       this.provideUseCaseProvider2 =
           DoubleCheck.provider(
               LimitsModule_ProvidesUseCaseFactory.create(
-                  providesUseCaseLimitsModuleParam, appComponentImpl.userDataRepositoryProvider));
+                  providesUseCaseLimitsModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesUseCaseProvider =
           DoubleCheck.provider(
               TransactionModule_ProvidesUseCaseFactory.create(
                   providesUseCaseTransactionModuleParam,
                   appComponentImpl.userDataRepositoryProvider,
                   appComponentImpl.dataSourceProvider,
-                  appComponentImpl.limitsRepositoryProvider));
+                  appComponentImpl.limitsRepository));
       this.providesLimitsPurchaseMapperProvider =
           DoubleCheck.provider(
               TransferValueModule_ProvidesLimitsPurchaseMapperFactory.create(
@@ -29598,7 +29638,7 @@ public final class DaggerAppComponent {
                   provideUseCaseProvider2,
                   providesUseCaseProvider,
                   providesLimitsPurchaseMapperProvider,
-                  appComponentImpl.transferAnalyticsProvider));
+                  appComponentImpl.provideWithdrawalsCacheToggleUseCaseProvider));
       // The validation slice depends only on the module, so its position in this method is free.
       this.transferValidationViewSliceProvider =
           DoubleCheck.provider(
@@ -29615,14 +29655,14 @@ public final class DaggerAppComponent {
       // The BaseActivity field comes first. The view model and validation slice come from this
       // subcomponent's cached providers, and both routers come from the parent component.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-          instance, appComponentImpl.inAppNotificationViewSliceProvider.get());
+          instance, appComponentImpl.inAppNotificationViewSlice.get());
       TransferValueActivity_MembersInjector.injectViewModel(instance, transferValueViewModelProvider.get());
-      TransferValueActivity_MembersInjector.injectTransferValidationViewSlice(
+      TransferValueActivity_MembersInjector.injectViewSlice(
           instance, transferValidationViewSliceProvider.get());
-      TransferValueActivity_MembersInjector.injectPaymentsModularizationRouter(
-          instance, appComponentImpl.paymentsModularizationRouterProvider.get());
       TransferValueActivity_MembersInjector.injectPaymentRouter(
-          instance, appComponentImpl.paymentRouterProvider.get());
+          instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
+      TransferValueActivity_MembersInjector.injectPaymentRouter(
+          instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -29665,8 +29705,8 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepository(),
-              appComponentImpl.addressRepository());
+      return new UpdateAddressUseCase(appComponentImpl.providesGetOnboardUserDataUseCaseProvider.get(),
+              appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -29675,7 +29715,7 @@ public final class DaggerAppComponent {
      * activity and its CommonViewModel hold two distinct trackers.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -29688,15 +29728,15 @@ public final class DaggerAppComponent {
               updateAddressUseCase(),
               appComponentImpl.analyticsTracker(),
               appComponentImpl.onboardRouterProvider.get(),
-              appComponentImpl.onboardSessionProvider.get(),
-              appComponentImpl.featureFlags()));
+              appComponentImpl.provideOnboardSessionProvider.get(),
+              appComponentImpl.awsToggleUseCase()));
     }
 
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
       // onboardSessionProvider.get() is called every time this method runs, so each use case is
       // built with the value the provider returns at that moment.
-      return new GetOnboardUserFirstNameUseCase(appComponentImpl.onboardRepository(),
-              appComponentImpl.onboardSessionProvider.get());
+      return new GetOnboardUserFirstNameUseCase(appComponentImpl.providesGetOnboardUserDataUseCaseProvider.get(),
+              appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private UseTermsViewModel useTermsViewModel() {
@@ -29714,7 +29754,7 @@ public final class DaggerAppComponent {
      * wrap the newInstance call directly.
      */
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -29724,7 +29764,7 @@ public final class DaggerAppComponent {
      * UseTermsViewModel.
      */
     private UseTermsActivity injectUseTermsActivity(UseTermsActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance,
               appComponentImpl.onboardRouterProvider.get());
@@ -29781,6 +29821,7 @@ public final class DaggerAppComponent {
         private UserConsentHomeV1FragmentSubcomponentImpl(AppComponentImpl appComponent, UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, UserConsentHomeV1Fragment userConsentHomeV1Fragment) {
             this.subcomponentImpl = this;
             this.appComponent = appComponent;
+            this.appComponentImpl = appComponent;
             initialize(userConsentHomeProvidingModule, userConsentHomeV1Fragment);
         }
 
@@ -29798,9 +29839,9 @@ public final class DaggerAppComponent {
         private void initialize(UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, UserConsentHomeV1Fragment userConsentHomeV1Fragment) {
             // This BaseConsentViewModel is a separate instance from the ones built in the V2 and
             // info subcomponents. State held in it does not carry across those screens.
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.consentService, this.appComponent.consentCache, this.appComponent.userRepository, this.appComponent.eventTrackerProvider, this.appComponent.schedulerProvider, this.appComponent.resourceProvider));
-            this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.userConsentRepository, this.appComponent.localStorage, this.appComponent.networkMonitor, this.appComponent.sessionManager, this.appComponent.consentService));
-            this.userConsentHomeV1ViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesUserConsentHomeV1ViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.userConsentHomeRepository));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesClearInstitutionsUseCaseProvider, this.appComponent.providesClearConsentInfoUseCaseProvider, this.appComponent.providesClearDraftListUseCaseProvider, this.appComponent.providesSendConsentDraftUseCaseProvider, this.appComponent.provideGetEnableV2UseCaseProvider, this.appComponent.providesGetWeTakeCareUseCaseProvider));
+            this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesGetCarouselInstitutionUseCaseProvider, this.appComponent.providesGetSelectedInsUseCaseProvider, this.appComponent.providesSaveSelelectedInsUseCaseProvider, this.appComponent.deleteSelectedInstitutionUseCase, this.appComponent.providesClearInstitutionsUseCaseProvider));
+            this.userConsentHomeV1ViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesUserConsentHomeV1ViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesGetDraftInfoUseCaseProvider));
         }
 
         @Override // dagger.android.AndroidInjector
@@ -29814,8 +29855,8 @@ public final class DaggerAppComponent {
          */
         private UserConsentHomeV1Fragment injectUserConsentHomeV1Fragment(UserConsentHomeV1Fragment userConsentHomeV1Fragment) {
             BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(userConsentHomeV1Fragment, baseConsentViewModel.get());
-            BaseUserConsentHomeFragment_MembersInjector.injectBaseUserConsentHomeViewModel(userConsentHomeV1Fragment, baseUserConsentHomeViewModel.get());
-            UserConsentHomeV1Fragment_MembersInjector.injectUserConsentHomeV1ViewModel(userConsentHomeV1Fragment, userConsentHomeV1ViewModel.get());
+            BaseUserConsentHomeFragment_MembersInjector.injectViewModel(userConsentHomeV1Fragment, baseUserConsentHomeViewModel.get());
+            UserConsentHomeV1Fragment_MembersInjector.injectViewModelUserConsentHome(userConsentHomeV1Fragment, userConsentHomeV1ViewModel.get());
             return userConsentHomeV1Fragment;
         }
   }
@@ -29860,8 +29901,8 @@ public final class DaggerAppComponent {
         }
 
         private void initialize(UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, UserConsentHomeV2Fragment userConsentHomeV2Fragment) {
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.consentService, this.appComponent.consentCache, this.appComponent.userRepository, this.appComponent.eventTrackerProvider, this.appComponent.schedulerProvider, this.appComponent.resourceProvider));
-            this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.userConsentRepository, this.appComponent.localStorage, this.appComponent.networkMonitor, this.appComponent.sessionManager, this.appComponent.consentService));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesClearInstitutionsUseCaseProvider, this.appComponent.providesClearConsentInfoUseCaseProvider, this.appComponent.providesClearDraftListUseCaseProvider, this.appComponent.providesSendConsentDraftUseCaseProvider, this.appComponent.provideGetEnableV2UseCaseProvider, this.appComponent.providesGetWeTakeCareUseCaseProvider));
+            this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesGetCarouselInstitutionUseCaseProvider, this.appComponent.providesGetSelectedInsUseCaseProvider, this.appComponent.providesSaveSelelectedInsUseCaseProvider, this.appComponent.deleteSelectedInstitutionUseCase, this.appComponent.providesClearInstitutionsUseCaseProvider));
         }
 
         @Override // dagger.android.AndroidInjector
@@ -29874,7 +29915,7 @@ public final class DaggerAppComponent {
          */
         private UserConsentHomeV2Fragment injectUserConsentHomeV2Fragment(UserConsentHomeV2Fragment userConsentHomeV2Fragment) {
             BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(userConsentHomeV2Fragment, baseConsentViewModel.get());
-            BaseUserConsentHomeFragment_MembersInjector.injectBaseUserConsentHomeViewModel(userConsentHomeV2Fragment, baseUserConsentHomeViewModel.get());
+            BaseUserConsentHomeFragment_MembersInjector.injectViewModel(userConsentHomeV2Fragment, baseUserConsentHomeViewModel.get());
             return userConsentHomeV2Fragment;
         }
     }
@@ -29922,8 +29963,8 @@ public final class DaggerAppComponent {
          * get() in injectUserConsentInfoFragment, not here.
          */
         private void initialize(ConsentInfoModule.UserConsentInfoProvidingModule userConsentInfoProvidingModule, UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, UserConsentInfoFragment userConsentInfoFragment) {
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.consentService, this.appComponent.consentCache, this.appComponent.userRepository, this.appComponent.eventTrackerProvider, this.appComponent.schedulerProvider, this.appComponent.resourceProvider));
-            this.consentInfoViewModel = DoubleCheck.provider(ConsentInfoModule_UserConsentInfoProvidingModule_ProvidesConsentInfoViewModelFactory.create(userConsentInfoProvidingModule, this.appComponent.consentInfoService, this.appComponent.consentInfoMapper, this.appComponent.localStorage));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesClearInstitutionsUseCaseProvider, this.appComponent.providesClearConsentInfoUseCaseProvider, this.appComponent.providesClearDraftListUseCaseProvider, this.appComponent.providesSendConsentDraftUseCaseProvider, this.appComponent.provideGetEnableV2UseCaseProvider, this.appComponent.providesGetWeTakeCareUseCaseProvider));
+            this.consentInfoViewModel = DoubleCheck.provider(ConsentInfoModule_UserConsentInfoProvidingModule_ProvidesConsentInfoViewModelFactory.create(userConsentInfoProvidingModule, this.appComponent.providesGetUserInfoUseCaseProvider, this.appComponent.providesSaveDraftInfoUseCaseProvider, this.appComponent.providesGetSelectedInsUseCaseProvider));
         }
 
         @Override // dagger.android.AndroidInjector
@@ -29977,7 +30018,7 @@ public final class DaggerAppComponent {
          * receive their own OnboardingTracker instance.
          */
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(this.appComponent.analyticsService());
+            return new OnboardingTracker(this.appComponent.analyticsUtils());
         }
 
         /**
@@ -29985,7 +30026,7 @@ public final class DaggerAppComponent {
          * The object is only fully set up after injectCommonViewModel returns.
          */
         private CommonViewModel commonViewModel() {
-            return injectCommonViewModel(CommonViewModel_Factory.newInstance(this.appComponent.onboardRepository(), updateAddressUseCase(), this.appComponent.tipsRepository(), (OnboardRouter) this.appComponent.onboardRouterProvider.get(), (OnboardSession) this.appComponent.onboardSessionProvider.get(), this.appComponent.eventTracker()));
+            return injectCommonViewModel(CommonViewModel_Factory.newInstance(this.appComponent.getNextScreenUseCase(), updateAddressUseCase(), this.appComponent.clearOnboardSessionUseCase(), (OnboardRouter) this.appComponent.onboardRouterProvider.get(), (OnboardSession) this.appComponent.provideOnboardSessionProvider.get(), this.appComponent.awsToggleUseCase()));
         }
 
         /**
@@ -29993,7 +30034,7 @@ public final class DaggerAppComponent {
          * from appComponent at that moment.
          */
         private UpdateAddressUseCase updateAddressUseCase() {
-            return new UpdateAddressUseCase(this.appComponent.addressRepository(), this.appComponent.addressValidator());
+            return new UpdateAddressUseCase(this.appComponent.getOnboardUserDataUseCase(), this.appComponent.updateOnboardUserDataUseCase());
         }
 
         @Override // dagger.android.AndroidInjector
@@ -30006,7 +30047,7 @@ public final class DaggerAppComponent {
          * CommonViewModel constructor.
          */
         private CommonViewModel injectCommonViewModel(CommonViewModel commonViewModel) {
-            CommonViewModel_MembersInjector.injectOnboardingTracker(commonViewModel, onboardingTracker());
+            CommonViewModel_MembersInjector.injectTracker(commonViewModel, onboardingTracker());
             return commonViewModel;
         }
 
@@ -30016,13 +30057,13 @@ public final class DaggerAppComponent {
          * depends on how that provider is scoped.
          */
         private UserHasNoTokenErrorActivity injectUserHasNoTokenErrorActivity(UserHasNoTokenErrorActivity userHasNoTokenErrorActivity) {
-            BaseOnboardActivity_MembersInjector.injectModularizationRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.modularizationRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.provideModularizationRouterProvider.get());
             // Each inject call builds a new CommonViewModel along with its own use case and
             // tracker. Nothing is reused between activity instances.
-            BaseOnboardActivity_MembersInjector.injectViewModel(userHasNoTokenErrorActivity, commonViewModel());
+            BaseOnboardActivity_MembersInjector.injectCommonViewModel(userHasNoTokenErrorActivity, commonViewModel());
             BaseOnboardActivity_MembersInjector.injectOnboardRouter(userHasNoTokenErrorActivity, (OnboardRouter) this.appComponent.onboardRouterProvider.get());
             BaseOnboardActivity_MembersInjector.injectOnboardingTracker(userHasNoTokenErrorActivity, onboardingTracker());
-            UserHasNoTokenErrorActivity_MembersInjector.injectModularizationRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.modularizationRouterProvider.get());
+            UserHasNoTokenErrorActivity_MembersInjector.injectOnboardingRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.provideModularizationRouterProvider.get());
             return userHasNoTokenErrorActivity;
         }
     }
@@ -30076,7 +30117,7 @@ public final class DaggerAppComponent {
          * it.
          */
         private com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment injectOnboardLoadingFragment(com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment onboardLoadingFragment) {
-            com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment_MembersInjector.injectLoadingViewModel(onboardLoadingFragment, this.loadingViewModel.get());
+            com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment_MembersInjector.injectViewModel(onboardLoadingFragment, this.loadingViewModel.get());
             return onboardLoadingFragment;
         }
     }
@@ -30118,7 +30159,7 @@ public final class DaggerAppComponent {
          * own instance.
          */
         private void initialize(UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, WarningMissingAdvantagesDialogFragment warningMissingAdvantagesDialogFragment) {
-            this.warningMissingAdvantagesViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesWarningMissingAdvantagesViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.warningRepository));
+            this.warningMissingAdvantagesViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesWarningMissingAdvantagesViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesGetConsentContextUseCaseProvider));
         }
 
         @Override // dagger.android.AndroidInjector
@@ -30130,7 +30171,7 @@ public final class DaggerAppComponent {
          * The only dependency of the dialog is its view model, created on the first get().
          */
         private WarningMissingAdvantagesDialogFragment injectWarningMissingAdvantagesDialogFragment(WarningMissingAdvantagesDialogFragment warningMissingAdvantagesDialogFragment) {
-            WarningMissingAdvantagesDialogFragment_MembersInjector.injectWarningMissingAdvantagesViewModel(warningMissingAdvantagesDialogFragment, this.warningMissingAdvantagesViewModel.get());
+            WarningMissingAdvantagesDialogFragment_MembersInjector.injectViewModel(warningMissingAdvantagesDialogFragment, this.warningMissingAdvantagesViewModel.get());
             return warningMissingAdvantagesDialogFragment;
         }
     }
@@ -30163,7 +30204,7 @@ public final class DaggerAppComponent {
         private Provider<Boolean> enabledProvider;
 
     private WayoutActivitySubcomponentImpl(AppComponentImpl appComponent,
-        WayoutModule.WayoutActivityModule wayoutActivityModule, WayoutActivity wayoutActivityParam) {
+        com.daldadex.iti.features.wayout.di.WayoutModule.WayoutActivityModule wayoutActivityModule, WayoutActivity wayoutActivityParam) {
       this.appComponent = appComponent;
       initialize(wayoutActivityModule, wayoutActivityParam);
     }
@@ -30178,25 +30219,25 @@ public final class DaggerAppComponent {
 
     private Provider<Boolean> providesSendDocumentsToggleProvider;
 
-    private Provider<WayoutViewModel> providesWayoutCaptureViewModelProvider;
+    private Provider<com.daldadex.iti.features.wayout.capture.WayoutViewModel> providesWayoutCaptureViewModelProvider;
 
     /**
      * The view model provider on the last line takes the four providers assigned before it, plus
      * two factories created inline. Those four assignments must stay above it.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final WayoutModule.WayoutActivityModule wayoutActivityModule,
+    private void initialize(final com.daldadex.iti.features.wayout.di.WayoutModule.WayoutActivityModule wayoutActivityModule,
         final WayoutActivity wayoutActivityParam) {
-      this.sendWayoutCaptureUseCaseProvider = SendWayoutCaptureUseCase_Factory.create(appComponent.wayoutRepositoryProvider);
-      this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.getOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
+      this.sendWayoutCaptureUseCaseProvider = SendWayoutCaptureUseCase_Factory.create(appComponent.providesWayoutRepositoryProvider);
+      this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
       // This local repository provider belongs only to this subcomponent. The success fragment
       // builds a separate one from WayoutSuccessModule.
-      this.providesLocalRepositoryProvider = DoubleCheck.ˏ(WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFactory.create(wayoutActivityModule, appComponent.localStorageProvider));
+      this.providesLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFactory.create(wayoutActivityModule, appComponent.provideContextProvider));
       // This toggle is built from the module alone and has no app-level dependency.
-      this.providesSendDocumentsToggleProvider = DoubleCheck.ˏ(WayoutModule_WayoutActivityModule_ProvidesSendDocumentsToggleFactory.create(wayoutActivityModule));
+      this.providesSendDocumentsToggleProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvidesSendDocumentsToggleFactory.create(wayoutActivityModule));
       // Arguments follow the parameter order of create. Providers of the same type are not told
       // apart by the compiler, so a swap would go unnoticed.
-      this.providesWayoutCaptureViewModelProvider = DoubleCheck.ˏ(WayoutModule_WayoutActivityModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutActivityModule, WayoutViewStateMapper_Factory.create(), sendWayoutCaptureUseCaseProvider, EncodeImageUseCase_Factory.create(), getLocalTipsUseCaseProvider, providesLocalRepositoryProvider, providesSendDocumentsToggleProvider));
+      this.providesWayoutCaptureViewModelProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutActivityModule, WayoutViewStateMapper_Factory.create(), sendWayoutCaptureUseCaseProvider, EncodeImageUseCase_Factory.create(), getLocalTipsUseCaseProvider, providesLocalRepositoryProvider, providesSendDocumentsToggleProvider));
     }
 
     @Override
@@ -30209,7 +30250,7 @@ public final class DaggerAppComponent {
      */
     private WayoutActivity injectWayoutActivity(WayoutActivity instance) {
       WayoutActivity_MembersInjector.injectViewModel(instance, providesWayoutCaptureViewModelProvider.get());
-      WayoutActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideRouterProvider.get());
+      WayoutActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
     }
@@ -30231,7 +30272,7 @@ public final class DaggerAppComponent {
         WelcomeActivity instance) {
       // This check runs before any module or subcomponent is created, so an instance it rejects
       // never reaches a subcomponent.
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       // Module objects are created fresh here, so two welcome subcomponents never share a
       // LoginModule or SignupContingencyModule instance.
       return new WelcomeActivitySubcomponentImpl(appComponent, new LoginModule(), new SignupContingencyModule(), instance);
@@ -30261,10 +30302,10 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LoginModule loginModule,
         final SignupContingencyModule signupContingencyModule, final WelcomeActivity welcomeActivityParam) {
-      this.onboardingTrackerProvider = OnboardingTracker_Factory.create(appComponent.provideAnalyticsProvider);
-      this.providesSignupToggleUseCaseProvider = DoubleCheck.ˏ(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponent.featureFlagRepositoryProvider));
+      this.onboardingTrackerProvider = OnboardingTracker_Factory.create(appComponent.analyticsUtils);
+      this.providesSignupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponent.signupContingencyRepository));
       // This depends on both providers above, so it has to stay last.
-      this.providesWelcomeViewModelProvider = DoubleCheck.ˏ(LoginModule_ProvidesWelcomeViewModelFactory.create(loginModule, onboardingTrackerProvider, providesSignupToggleUseCaseProvider));
+      this.providesWelcomeViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesWelcomeViewModelFactory.create(loginModule, onboardingTrackerProvider, providesSignupToggleUseCaseProvider));
     }
 
     @Override
@@ -30280,7 +30321,7 @@ public final class DaggerAppComponent {
       WelcomeActivity_MembersInjector.injectViewModel(instance, providesWelcomeViewModelProvider.get());
       // The cast throws ClassCastException if the router provider yields something that is not a
       // ModularizationRouter. The OnboardRouter cast below behaves the same way.
-      WelcomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideRouterProvider.get());
+      WelcomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       WelcomeActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
       return instance;
     }
@@ -30308,8 +30349,8 @@ public final class DaggerAppComponent {
     @Override
     public WayoutModule_BindWayoutSuccessFragment.WayoutSuccessFragmentSubcomponent create(
         WayoutSuccessFragment instance) {
-      Preconditions.ˋ(instance);
-      return new WayoutSuccessFragmentSubcomponentImpl(appComponent, new WayoutModule.WayoutSuccessModule(), instance);
+      Preconditions.checkNotNull(instance);
+      return new WayoutSuccessFragmentSubcomponentImpl(appComponent, new com.daldadex.iti.features.wayout.di.WayoutModule.WayoutSuccessModule(), instance);
     }
   }
 
@@ -30334,14 +30375,14 @@ public final class DaggerAppComponent {
      * then the view model that takes the use case and the local repository.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final WayoutModule.WayoutSuccessModule wayoutSuccessModule,
+    private void initialize(final com.daldadex.iti.features.wayout.di.WayoutModule.WayoutSuccessModule wayoutSuccessModule,
         final WayoutSuccessFragment wayoutSuccessFragmentParam) {
       // This uses the module held by the app component, not one created for this subcomponent, so
       // every success fragment builds from that same module object.
       this.onboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule);
       this.clearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, onboardUserDataRepositoryProvider);
-      this.provideLocalRepositoryProvider = DoubleCheck.ˏ(WayoutModule_WayoutSuccessModule_ProvideLocalRepositoryFactory.create(wayoutSuccessModule, appComponent.localStorageProvider));
-      this.wayoutSuccessViewModelProvider = DoubleCheck.ˏ(WayoutModule_WayoutSuccessModule_ProvidesWayoutSuccessViewModelFactory.create(wayoutSuccessModule, WayoutSuccessStateMapper_Factory.create(), clearOnboardUserDataUseCaseProvider, provideLocalRepositoryProvider));
+      this.provideLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutSuccessModule_ProvideLocalRepositoryFactory.create(wayoutSuccessModule, appComponent.provideContextProvider));
+      this.wayoutSuccessViewModelProvider = DoubleCheck.provider(WayoutModule_WayoutSuccessModule_ProvidesWayoutSuccessViewModelFactory.create(wayoutSuccessModule, WayoutSuccessStateMapper_Factory.create(), clearOnboardUserDataUseCaseProvider, provideLocalRepositoryProvider));
     }
 
     @Override
@@ -30352,12 +30393,12 @@ public final class DaggerAppComponent {
     private WayoutSuccessFragment injectWayoutSuccessFragment(
         WayoutSuccessFragment instance) {
       WayoutSuccessFragment_MembersInjector.injectViewModel(instance, wayoutSuccessViewModelProvider.get());
-      WayoutSuccessFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideRouterProvider.get());
+      WayoutSuccessFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
 
     private WayoutSuccessFragmentSubcomponentImpl(AppComponentImpl appComponent,
-        WayoutModule.WayoutSuccessModule wayoutSuccessModule, WayoutSuccessFragment wayoutSuccessFragmentParam) {
+        com.daldadex.iti.features.wayout.di.WayoutModule.WayoutSuccessModule wayoutSuccessModule, WayoutSuccessFragment wayoutSuccessFragmentParam) {
       // appComponent is read inside initialize, so it has to be assigned first.
       this.appComponent = appComponent;
       initialize(wayoutSuccessModule, wayoutSuccessFragmentParam);
@@ -30379,7 +30420,7 @@ public final class DaggerAppComponent {
     @Override
     public DigitalWithdrawalModule_BindWithdrawalWalkthrough.WithdrawalWalkthroughActivitySubcomponent create(
         WithdrawalWalkthroughActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WithdrawalWalkthroughActivitySubcomponentImpl(appComponent, instance);
     }
   }
@@ -30415,7 +30456,7 @@ public final class DaggerAppComponent {
     @Override
     public DigitalWithdrawalModule_BindWithdrawalConfirmation.WithdrawalConfirmationActivitySubcomponent create(
         WithdrawalConfirmationActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WithdrawalConfirmationActivitySubcomponentImpl(appComponent, new DigitalWithdrawalModule.ProvidingModule(), instance);
     }
   }
@@ -30444,7 +30485,7 @@ public final class DaggerAppComponent {
         WithdrawalConfirmationActivity instance) {
       // The tracker comes from a static factory call made on each injection, not from a provider
       // field, and it is set before the view model.
-      WithdrawalConfirmationActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      WithdrawalConfirmationActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       WithdrawalConfirmationActivity_MembersInjector.injectViewModel(instance, providesDigitalWithdrawalConfirmationViewModelProvider.get());
       return instance;
     }
@@ -30456,10 +30497,10 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final DigitalWithdrawalModule.ProvidingModule providingModule,
         final WithdrawalConfirmationActivity withdrawalConfirmationActivityParam) {
-      this.providesSimulateMakeWithdrawUseCaseProvider = DoubleCheck.ˏ(DigitalWithdrawalModule_ProvidingModule_ProvidesSimulateMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepositoryProvider));
+      this.providesSimulateMakeWithdrawUseCaseProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesSimulateMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepository));
       // Both use cases are built from the same app-level repository provider.
-      this.providesMakeWithdrawUseCaseProvider = DoubleCheck.ˏ(DigitalWithdrawalModule_ProvidingModule_ProvidesMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepositoryProvider, providesSimulateMakeWithdrawUseCaseProvider));
-      this.providesDigitalWithdrawalConfirmationViewModelProvider = DoubleCheck.ˏ(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalConfirmationViewModelFactory.create(providingModule, providesMakeWithdrawUseCaseProvider));
+      this.providesMakeWithdrawUseCaseProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepository, providesSimulateMakeWithdrawUseCaseProvider));
+      this.providesDigitalWithdrawalConfirmationViewModelProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalConfirmationViewModelFactory.create(providingModule, providesMakeWithdrawUseCaseProvider));
     }
 
     private WithdrawalConfirmationActivitySubcomponentImpl(AppComponentImpl appComponent,
@@ -30482,7 +30523,7 @@ public final class DaggerAppComponent {
     @Override
     public DigitalWithdrawalModule_BindWithdrawaReceipt.WithdrawalReceiptActivitySubcomponent create(
         WithdrawalReceiptActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WithdrawalReceiptActivitySubcomponentImpl(appComponent, instance);
     }
 
@@ -30507,7 +30548,7 @@ public final class DaggerAppComponent {
     private WithdrawalReceiptActivity injectWithdrawalReceiptActivity(
         WithdrawalReceiptActivity instance) {
       // The tracker is obtained again on each inject call.
-      WithdrawalReceiptActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      WithdrawalReceiptActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       return instance;
     }
 
@@ -30530,7 +30571,7 @@ public final class DaggerAppComponent {
     @Override
     public UserConsentHomeModule_BindWeTakeCareFragment.WeTakeCareFragmentSubcomponent create(
         WeTakeCareFragment instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WeTakeCareFragmentSubcomponentImpl(appComponent, new UserConsentHomeModule.UserConsentHomeProvidingModule(), instance);
     }
   }
@@ -30555,13 +30596,13 @@ public final class DaggerAppComponent {
         final WeTakeCareFragment weTakeCareFragmentParam) {
       // All six dependencies come from the app component. Their order must match the parameter
       // order of create, and appComponent must already be set when this runs.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.ˏ(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.getConsentV2UseCaseProvider, appComponent.uploadConsentUseCaseProvider, appComponent.getTraceV2UseCaseProvider, appComponent.providesSavedStateProvider, appComponent.clearConsentsUseCaseProvider, appComponent.getGroupFlowTermsUseCaseProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.providesClearInstitutionsUseCaseProvider, appComponent.providesClearConsentInfoUseCaseProvider, appComponent.providesClearDraftListUseCaseProvider, appComponent.providesSendConsentDraftUseCaseProvider, appComponent.provideGetEnableV2UseCaseProvider, appComponent.providesGetWeTakeCareUseCaseProvider));
     }
 
     private WeTakeCareFragment injectWeTakeCareFragment(WeTakeCareFragment instance) {
       // The view model is set through the base consent fragment's injector, so the target field is
       // the one BaseConsentFragment_MembersInjector writes.
-      BaseConsentFragment_MembersInjector.injectViewModel(instance, providesBaseConsentViewModelProvider.get());
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
       return instance;
     }
 
