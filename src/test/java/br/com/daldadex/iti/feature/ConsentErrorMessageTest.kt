@@ -1,11 +1,11 @@
 package br.com.daldadex.iti.feature
 
 import br.com.daldadex.iti.feature.data.remote.model.error.ActionTypeError
-import br.com.daldadex.iti.feature.data.remote.model.error.ButtonActionError
-import br.com.daldadex.iti.feature.data.remote.model.error.ButtonType
 import br.com.daldadex.iti.feature.data.remote.model.error.CustomErrorBO
 import br.com.daldadex.iti.feature.data.remote.model.error.CustomErrorType
-import br.com.daldadex.iti.feature.data.remote.model.error.ImageError
+import br.com.daldadex.iti.feature.data.remote.model.error.OpenBankingHubButtonActionError
+import br.com.daldadex.iti.feature.data.remote.model.error.OpenBankingHubButtonType
+import br.com.daldadex.iti.feature.data.remote.model.error.OpenBankingHubImageError
 import br.com.daldadex.iti.feature.data.remote.model.error.ServerErrorMessage
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultError
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
@@ -27,12 +27,12 @@ class ConsentErrorMessageTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private val bo = CustomErrorBO(
-        image = ImageError.PLANE,
+        image = OpenBankingHubImageError.PLANE,
         rawImage = "",
         title = "Server title",
         description = "Server description",
         htmlDescription = "",
-        primaryButton = ButtonActionError(ButtonType.PRIMARY, "", null, ActionTypeError.RETRY, "retry"),
+        primaryButton = OpenBankingHubButtonActionError(OpenBankingHubButtonType.PRIMARY, "", null, ActionTypeError.RETRY, "retry"),
         secondaryButton = null,
         closeAction = null,
         analyticsPageName = "error",

@@ -33,7 +33,7 @@ class WayoutLoadingAndSuccessTest {
         assertEquals(R.string.module_wayout_loading_title_, load.title)
         assertEquals(900, load.progressAnimateToValue)
         assertEquals(1_000, load.progressTotalValue)
-        assertEquals(listOf("tip one", "tip two"), load.tipsViewEntity.tipsList.map { it.text })
+        assertEquals(listOf("tip one", "tip two"), load.tipsViewEntity.tipsList.map { it.tipText })
 
         viewModel.showSuccess()
         assertEquals(LoadingViewState.Success(1_000, 1_000), viewModel.viewState.value)

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import br.com.daldadex.iti.sdk.customviews.header.OnboardHeader
-import br.com.daldadex.iti.sdk.customviews.tipscontainer.TipsContainerView
+import br.com.daldadex.iti.feature.temp.views.tipscontainer.TipsContainerView
 import com.daldadex.ids.components.animation.easeIn
 import com.daldadex.iti.core.base.BaseCoreFragment
 import com.daldadex.iti.core.extensions.accessibilityFocus

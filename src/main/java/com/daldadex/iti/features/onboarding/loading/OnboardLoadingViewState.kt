@@ -2,7 +2,7 @@ package com.daldadex.iti.features.onboarding.loading
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import br.com.daldadex.iti.sdk.customviews.tipscontainer.TipsContainerView
+import br.com.daldadex.iti.feature.temp.views.tipscontainer.TipsContainerView
 
 sealed class OnboardLoadingViewState {
 

@@ -1,7 +1,7 @@
 package com.daldadex.iti.features.onboarding.loading
 
 import android.view.animation.PathInterpolator
-import br.com.daldadex.iti.sdk.customviews.tipscontainer.TipsContainerView
+import br.com.daldadex.iti.feature.temp.views.tipscontainer.TipsContainerView
 import com.daldadex.iti.features.onboarding.R
 import javax.inject.Inject
 

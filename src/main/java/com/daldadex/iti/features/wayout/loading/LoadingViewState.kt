@@ -1,6 +1,6 @@
 package com.daldadex.iti.features.wayout.loading
 
-import br.com.daldadex.iti.sdk.customviews.tipscontainer.TipsContainerView
+import br.com.daldadex.iti.feature.temp.views.tipscontainer.TipsContainerView
 
 sealed class LoadingViewState {
 

@@ -1,6 +1,6 @@
 package com.daldadex.iti.features.wayout.loading
 
-import br.com.daldadex.iti.sdk.customviews.tipscontainer.TipsContainerView
+import br.com.daldadex.iti.feature.temp.views.tipscontainer.TipsContainerView
 import com.daldadex.iti.features.wayout.R
 import javax.inject.Inject
 
@@ -37,13 +37,13 @@ class LoadingViewStateMapper @Inject constructor() {
                 // Every tip has the same highlight text, colour and icon; only the text changes.
                 TipsContainerView.TipViewEntity(
                     highlightTextRes = R.string.module_wayout_tips_highlight_text,
-                    highlightTextColorRes = R.color.pink_california_FF5592,
-                    text = it,
-                    iconCode = R.string.icon_light_bulb_outline
+                    highlightColorRes = R.color.pink_california_FF5592,
+                    tipText = it,
+                    icon = R.string.icon_light_bulb_outline
                 )
             },
-            initialDelayInMillis = 4_200,
-            transitionDelayInMillis = 500
+            flippingInterval = 4_200,
+            tipsInterval = 500
         )
 
     /**

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.sdk.customviews.NotifyUserFragmentConfig
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import br.com.daldadex.iti.sdk.customviews.header.OnboardHeader
 import br.com.daldadex.iti.sdk.customviews.showNotifyUserInFragment
-import br.com.daldadex.iti.sdk.customviews.tipscontainer.TipsContainerView
+import br.com.daldadex.iti.feature.temp.views.tipscontainer.TipsContainerView
 import com.daldadex.iti.common.navigate.wayout.NavigateWayout.Source
 import com.daldadex.iti.core.base.BaseCoreFragment
 import com.daldadex.iti.core.extensions.exhaustive

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.feature.onboarding
 
 import br.com.daldadex.iti.feature.domain.model.OnboardFlowBO
 import br.com.daldadex.iti.feature.domain.model.ProductProposal
-import br.com.daldadex.iti.feature.domain.model.ScreenTypeBO
+import com.daldadex.iti.common.domain.onboard.model.flow.ScreenType as ScreenTypeBO
 import br.com.daldadex.iti.feature.domain.model.UserOnboardDTO
 import br.com.daldadex.iti.feature.domain.model.UserPhoneDTO
 import br.com.daldadex.iti.feature.domain.type.ClientType

@@ -3,6 +3,7 @@ package br.com.daldadex.iti.feature.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.iti.feature.domain.type.ClientType
+import com.daldadex.iti.common.domain.onboard.model.flow.ScreenType as ScreenTypeBO
 
 class OnboardFlowBO(
     val isDynamicFlow: Boolean,

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.feature.domain.responses
 
 import br.com.daldadex.iti.feature.domain.model.OnboardFlowBO
 import br.com.daldadex.iti.feature.domain.model.ProductProposal
-import br.com.daldadex.iti.feature.domain.model.ScreenTypeBO
+import com.daldadex.iti.common.domain.onboard.model.flow.ScreenType as ScreenTypeBO
 import br.com.daldadex.iti.feature.domain.type.ClientType
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import com.google.gson.annotations.SerializedName
@@ -18,7 +18,7 @@ data class FlowResponse(
     fun toBO(): OnboardFlowBO {
         val screensBO = screens.map {
             OnboardFlowBO.ScreenBO(
-                screenType = ScreenTypeBO.fromValue(it.id),
+                screenType = ScreenTypeBO.fromId(it.id),
                 screenData = it.screenData?.let { screenDataResponse ->
                     screenDataResponse.fold(hashMapOf<String, String>()) { toMap, inputField ->
                         toMap[inputField.key] = inputField.value

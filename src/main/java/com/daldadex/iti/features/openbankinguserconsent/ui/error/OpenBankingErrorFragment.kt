@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import br.com.daldadex.iti.feature.data.remote.model.error.ActionTypeError
-import br.com.daldadex.iti.feature.data.remote.model.error.ButtonActionError
+import br.com.daldadex.iti.feature.data.remote.model.error.OpenBankingHubButtonActionError
 import com.daldadex.iti.features.openbankinguserconsent.R
 import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.ErrorFragmentNavArgs
 import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.OpenBankingErrorListener
@@ -52,7 +52,7 @@ class OpenBankingErrorFragment : DialogFragment() {
         bindButton(view.findViewById(R.id.btErrorClose), error.closeAction)
     }
 
-    private fun bindButton(button: Button, action: ButtonActionError?) {
+    private fun bindButton(button: Button, action: OpenBankingHubButtonActionError?) {
         if (action == null) {
             button.visibility = View.GONE
             return

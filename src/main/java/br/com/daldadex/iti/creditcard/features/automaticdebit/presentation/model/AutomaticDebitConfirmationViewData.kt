@@ -2,7 +2,7 @@ package br.com.daldadex.iti.creditcard.features.automaticdebit.presentation.mode
 
 import android.os.Parcel
 import android.os.Parcelable
-import br.com.daldadex.iti.creditcard.features.invoice.dueday.impossibility.presentation.model.StatementInfoViewData
+import com.daldadex.iti.features.creditcard.presentation.model.StatementInfo as StatementInfoViewData
 
 data class AutomaticDebitConfirmationViewData(
     val statementInOverDue: Boolean,

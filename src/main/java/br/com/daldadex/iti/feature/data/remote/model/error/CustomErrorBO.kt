@@ -2,6 +2,8 @@ package br.com.daldadex.iti.feature.data.remote.model.error
 
 import android.os.Parcel
 import android.os.Parcelable
+import br.com.daldadex.iti.feature.data.remote.model.error.OpenBankingHubButtonActionError as ButtonActionError
+import br.com.daldadex.iti.feature.data.remote.model.error.OpenBankingHubImageError as ImageError
 
 data class CustomErrorBO(
     val code: String = "",

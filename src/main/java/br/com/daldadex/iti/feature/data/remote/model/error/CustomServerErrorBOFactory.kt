@@ -9,20 +9,20 @@ class CustomServerErrorBOFactory {
     fun getCustomErrorBO(errorType: CustomErrorType): CustomErrorBO =
         CustomErrorBO(
             code = errorType.name,
-            image = if (errorType == CustomErrorType.NETWORK) ImageError.PLANE else ImageError.PENCIL,
+            image = if (errorType == CustomErrorType.NETWORK) OpenBankingHubImageError.PLANE else OpenBankingHubImageError.PENCIL,
             rawImage = "",
             title = "",
             description = "",
             htmlDescription = "",
-            primaryButton = ButtonActionError(
-                buttonType = ButtonType.PRIMARY,
+            primaryButton = OpenBankingHubButtonActionError(
+                buttonType = OpenBankingHubButtonType.PRIMARY,
                 buttonTitle = "",
                 buttonAction = ActionTypeError.RETRY,
                 buttonAnalytics = "tentar novamente"
             ),
             secondaryButton = null,
-            closeAction = ButtonActionError(
-                buttonType = ButtonType.CLOSE,
+            closeAction = OpenBankingHubButtonActionError(
+                buttonType = OpenBankingHubButtonType.CLOSE,
                 buttonTitle = "",
                 buttonAction = ActionTypeError.CLOSE,
                 buttonAnalytics = "fechar"

@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.feature.data.remote.model.error
 
 import android.content.Context
+import br.com.daldadex.iti.feature.data.remote.model.error.OpenBankingHubButtonActionError as ButtonActionError
 import br.com.daldadex.iti.openbankinguserconsent.R
 
 /**

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.creditcard.features.invoice.dueday.impossibility.pre
 
 import android.os.Parcelable
 import com.daldadex.iti.core.extensions.emptyString
+import com.daldadex.iti.features.creditcard.presentation.model.StatementInfo as StatementInfoViewData
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
