@@ -5,44 +5,30 @@ import br.com.daldadex.iti.payment.checkIn.domain.model.dto.AccountInfoExternalD
 import br.com.daldadex.iti.payment.checkIn.init.session.PaymentCheckInSessionProvider
 import com.daldadex.iti.data.session.SessionUtil
 
+/**
+ * The payer the payment check-in sends: the signed-in user and the session's account. The DTO's qrCode and the
+ * account's type/name/nickname/program/status/ids/balance/dates are held by no session: left at their defaults.
+ */
 class ItiPaymentCheckInSessionProvider : PaymentCheckInSessionProvider {
     override fun getAccountInfo(): AccountInfoExternalDTO {
         return AccountInfoExternalDTO(
-            sessionKey = SessionUtil.getSession().getSessionKey(),
-            sessionName = SessionUtil.getSession().getSessionName(),
-            userKey = SessionUtil.getSession().getUserKey(),
-            bankAccountDTO = SessionUtil.getSession().getBankAccount().let {
+            name = SessionUtil.userName,
+            documentNumber = SessionUtil.user.document.orEmpty(),
+            entityType = SessionUtil.entityType(),
+            accountInfoBankAccount = SessionUtil.currentSession().bankAccount.let {
                 AccountInfoBankAccountDTO(
-                    type = it.type,
-                    name = it.name,
-                    nickname = it.nickname,
                     bankName = it.bankName.orEmpty(),
                     accountType = it.accountType,
-                    programId = it.programId,
-                    status = it.status,
-                    id = it.id,
                     bankNumber = it.bankNumber,
                     agency = it.agency,
                     accountNumber = it.accountNumber,
                     accountDigit = it.accountDigit,
-                    interoperability = it.interoperability,
-                    isActive = it.active,
-                    currentBalance = it.currentBalance,
-                    accountId = it.accountId,
-                    phoneCountryCode = it.phoneCountryCode,
-                    phoneAreaCode = it.phoneAreaCode,
-                    phoneNumber = it.phoneNumber,
-                    creationDate = it.creationDate,
-                    lastUpdate = it.lastUpdate,
-                    idBeneficiary = it.idBeneficiary
+                    accountId = SessionUtil.user.accountId
                 )
             },
-            fastAccessId = SessionUtil.getSession().getFastAccessId(),
-            clearSky = SessionUtil.getSession().getClearSky(),
-            sessionId = SessionUtil.getSession().getSessionId(),
-            phoneDSC = SessionUtil.getSession().getPhoneDSC(),
-            accessId = SessionUtil.getSession().getAccessId(),
-            deviceSecurityToken = SessionUtil.getSession().getDeviceSecurityToken()
+            phoneNumber = SessionUtil.user.phone.orEmpty(),
+            clientId = SessionUtil.getClientId().orEmpty(),
+            cardLimit = SessionUtil.getCardsLimit().orEmpty()
         )
     }
 }

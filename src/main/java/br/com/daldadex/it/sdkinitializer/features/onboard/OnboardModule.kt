@@ -47,11 +47,11 @@ class OnboardModule(
         br.com.daldadex.iti.feature.init.OnboardFeatureInitializer.initialize(
             params = OnboardFeatureParams(
                 application = application,
-                serviceApiBuilder = Tetris.instance.serviceApiBuilder(),
+                serviceApiBuilder = Tetris.apiBuilder,
                 sdkTrackerListener = SdkAuthAdobeTracker(),
                 onboardAnalytics = OnboardAnalyticsImpl(
                     analyticsUtils = analyticsUtils,
-                    adobeTrackerDataProvider = AdobeTracker
+                    adobeTracker = AdobeTracker.instance
                 ),
                 onboardExternalRoutes = OnboardExternalRouteImpl(
                     router = router,
@@ -70,9 +70,9 @@ class OnboardModule(
             application = application,
             analytics = WayoutAnalyticsImpl(
                 analyticsUtils = analyticsUtils,
-                adobeTrackerDataProvider = AdobeTracker
+                adobeTrackerDataProvider = AdobeTracker.instance
             ),
-            featureToggleRepository = ItiWayoutFeatureToggleRepository(),
+            featureToggle = ItiWayoutFeatureToggleRepository(),
         )
         )
     }
