@@ -14,6 +14,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsMedBlock
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditReceived
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPix
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditCardTax
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPrepaidWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
@@ -88,7 +89,8 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsBarcodeCashout -> TimelineDetailsBarcodeCashoutFragment()
             is TimelineItemDetailsBarcodeSchedule -> TimelineDetailsBarcodeScheduleFragment()
             is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
-            else -> Fragment()
+            is TimelineItemDetailsPixCreditCardTax -> TimelineItemDetailsPixCreditCardTaxFragment()
+            else -> TimelineItemDetailsFragment()
         }
     }
 }

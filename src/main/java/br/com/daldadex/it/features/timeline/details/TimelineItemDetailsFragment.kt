@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ExpandableListView
+import android.widget.Toast
 import br.com.daldadex.it.R
 import br.com.daldadex.it.base.BaseFragment
 import br.com.daldadex.it.features.divisionaccounts.DivisionActivity
@@ -43,11 +44,9 @@ import com.daldadex.iti.core.observeChanges
 import com.daldadex.iti.data.session.EntityType
 import com.daldadex.iti.features.tedtef.ui.tedtef.TransferAccountFormActivity
 import com.daldadex.iti.features.tedtef.ui.tedtef.TransferAccountItauFormActivity
-import com.daldadex.iti.flows.paymentconfirmation.domain.creditcard.getCardOnFileId
 import javax.inject.Inject
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.internals.AnkoInternals
-import org.jetbrains.anko.longToast
 
 class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.TimelineDetailsListener, TimelineAdobeTracker {
 
@@ -81,7 +80,7 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
 
     override fun onResume() {
         super.onResume()
-        trackDetailsScreen(details)
+        trackScreen()
     }
 
     private fun readDetailsArgument(): TimelineItemDetails {
@@ -101,9 +100,9 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
     private fun setupDetailsView() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView).apply {
             setListener(this@TimelineItemDetailsFragment)
-            setTitle(details.getRawCode(requireContext()))
-            setTitleDescription(details.getDescriptionText(requireContext()))
-            setClientName(details.getLocalizedName(requireContext()))
+            setTitle(details.getTitle(requireContext()))
+            setTitleDescription(details.getDescriptionText(requireContext()).orEmpty())
+            setClientName(details.getLocalizedName(requireContext()).orEmpty())
             setHasPhone(details.isPending())
             setHasCompanyName(details.isSplit())
             setDate(details.getFormattedDate())
@@ -119,10 +118,10 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
             setInstallmentValue(details.getCount(), details.getAmount(), details.getLabel())
             setHasAccountInfo(details.isAvatarShown())
             setHasAvatar(details.isShared())
-            setHasDescription(details.isRead())
+            setHasDescription(details.isRead)
             setHasColorDescription(details.isExpired())
             setHasCellphoneRechargeNumber(details.isDisputed())
-            setCellphoneProvider(details.getCellphoneProvider())
+            setCellphoneProvider(details.isDisputed())
             setHasNotice(details.isInternational())
             setHasReceiptButton(details.isFavorite())
 
@@ -137,48 +136,48 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
 
             setHasCancelPaymentButton(details.hasReceipt())
             setHasRectifyDataButton(details.hasDiscount())
-            setHasCashBackButton(details.hasCashBackButton())
+            setHasCashBackButton(details.hasCashback())
             setHasChatButton(details.isRefundable())
-            setHasChargeCancelButton(details.refusedLabelRes)
+            setHasChargeCancelButton(details.canCancel())
             setChargeButtonText(
                 details.getStatusText(requireContext()),
-                details.refusedLabelRes
+                details.canCancel()
             )
             setHasHistory(details.isTimeout())
-            setHasImage(details.hasImage())
+            setHasImage(details.getIcon(requireContext()) != null)
             setHasTransferTax(details.hasTransferTax())
             setHasCreditCardInfo(details.isScheduled())
-            setHasSispagErrorMessage(details.hasSispagErrorMessage())
-            setHasTransactionOrigin(details.hasTransactionOrigin())
+            setHasSispagErrorMessage(details.getFooter().isNotEmpty())
+            setHasTransactionOrigin(details.getTransactionOriginInfoText(requireContext()) != null)
             setHasFeeValues(
-                details.isCreditCardTransfer,
-                details.total,
-                details.fee,
-                details.tax,
-                details.entryMode
+                details.isCreditCardTransfer(),
+                details.getTotal(),
+                details.getAmount(),
+                details.getFeeAmount(),
+                details.getEntryMode()
             )
         }
     }
 
-    override fun onClearDetails() {
-        requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView).clearDetails()
+    override fun onCancelPaymentClicked() {
+        requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView).setHasCancelPaymentButton(false)
     }
 
-    override fun onBindAccountInfo() {
-        val accountInfo: TimelineItemDetailsAccountInfo = details.getAccountInfo(requireContext())
+    override fun onAccountInfoShown() {
+        val accountInfo: TimelineItemDetailsAccountInfo = details.getAccountInfo(requireContext()) ?: return
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
-            .updateBankAccessibility(
-                accountInfo.bankName,
-                accountInfo.agency,
-                accountInfo.account,
-                "${accountInfo.digit}-${accountInfo.digitAlt}"
+            .setBankAccount(
+                accountInfo.bankCode.orEmpty(),
+                accountInfo.bankName.orEmpty(),
+                accountInfo.agency.orEmpty(),
+                "${accountInfo.account.orEmpty()}-${accountInfo.digit.orEmpty()}"
             )
     }
 
-    override fun onBindAvatar() {
-        val avatarInfo: TimelineItemDetailsAvatarInfo = details.getAvatarInfo(requireContext())
-        val summary = if (avatarInfo.isAvatarShown) {
-            avatarInfo.summary
+    override fun onAvatarShown() {
+        val avatarInfo: TimelineItemDetailsAvatarInfo = details.getAvatarInfo(requireContext()) ?: return
+        val summary = if (avatarInfo.isAvatarActive) {
+            avatarInfo.name.orEmpty()
                 .split(
                     pairDecode(
                         (View.MeasureSpec.getMode(0) + 28).toByte(),
@@ -196,59 +195,59 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
                 )
                 .formatValue()
         } else {
-            avatarInfo.summary
+            avatarInfo.name.orEmpty()
         }
 
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
             .setClientAvatarWithIcons(
                 summary,
-                avatarInfo.bankName,
-                avatarInfo.account,
-                avatarInfo.agency,
-                avatarInfo.isAvatarShown,
-                avatarInfo.secondaryIcon
+                avatarInfo.startColor,
+                avatarInfo.endColor,
+                avatarInfo.drawable,
+                avatarInfo.isAvatarActive,
+                avatarInfo.iconResource.takeIf { it != 0 }
             )
     }
 
-    override fun onBindDescription() {
+    override fun onDescriptionAvailable() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
-            .setDescriptionAvailable(details.getDescription(requireContext()))
+            .setDescription(details.getDescription(requireContext()))
     }
 
-    override fun onBindColorDescription() {
+    override fun onColorDescriptionShown() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
             .setColorDescription(details.getDescription(requireContext()))
     }
 
-    override fun onBindHistory() {
-        val historyEvents = details.getHistory(requireContext())
+    override fun onHistoryShown() {
+        val historyEvents = details.getHistory(requireContext()).orEmpty()
 
         val historyView =
             requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
 
-        historyEvents.forEach {
-            historyView.addHistoryEvent(
+        historyEvents.forEachIndexed { position, it ->
+            historyView.setHistory(
                 TimelineTransactionHistoryView.HistoryEvent(
-                    it.getTitle(),
-                    it.getSubtitle(),
-                    it.getPosition(),
-                    it.getCount(),
-                    it.getInfo()?.isVisible ?: true,
-                    (it.getInfo() != null),
-                    it.getInfo()?.text ?: "",
-                    it.getInfo()?.description ?: ""
+                    it.title.orEmpty(),
+                    it.date.orEmpty(),
+                    position,
+                    historyEvents.size,
+                    it.description != null,
+                    (it.description != null),
+                    it.description ?: "",
+                    it.key ?: ""
                 )
             )
         }
     }
 
-    override fun onBindTransferTaxText() {
+    override fun onNoticeShown() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
-            .setTransferTax(details.getTransferTaxText(requireContext()))
+            .showNotice()
     }
 
-    override fun onBindTransferTax() {
-        val transferTax: TimelineItemDetailsTransferTax = details.getTransferTax()
+    override fun onTransferTaxShown() {
+        val transferTax: TimelineItemDetailsTransferTax = details.getTransferTax() ?: return
 
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
             .setTaxValues(
@@ -258,73 +257,79 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
             )
     }
 
-    override fun onBindPhone() {
+    override fun onPhoneShown() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
-            .setPhone(details.getPhone())
+            .setClientPhone(details.getEmptyMessage())
     }
 
-    override fun onBindCellphoneRecharge() {
+    override fun onCellphoneRechargeShown() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
             .setCellphoneRecharge(details.getTitle())
     }
 
-    override fun onBindProvider() {
+    override fun onCellphoneProviderShown() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
-            .setProvider(details.getPaymentMethod())
+            .setProvider(details.getBankName(requireContext()).orEmpty())
     }
 
-    override fun onBindCompanyName() {
+    override fun onCompanyNameShown() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
-            .setCompanyName(details.getCompanyName())
+            .setCompanyName(details.getReceiverName(requireContext()))
     }
 
-    override fun onBindCreditCardInfo() {
-        val creditCardInfo: TimelineItemDetailsCreditCard = details.getCreditCard(requireContext())
+    override fun onCreditCardInfoShown() {
+        val creditCardInfo: TimelineItemDetailsCreditCard = details.getCreditCardInfo(requireContext()) ?: return
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
             .setCardPayment(
-                creditCardInfo.getNumber(),
-                if (creditCardInfo.getBrand().isNotEmpty()) {
-                    creditCardInfo.getBrand().getCardOnFileId()
+                creditCardInfo.cardNumber.orEmpty(),
+                if (!creditCardInfo.cardBrand.isNullOrEmpty()) {
+                    R.drawable.ic_card
                 } else {
                     null
                 },
-                creditCardInfo.getBrand(),
-                creditCardInfo.getHolder(),
-                creditCardInfo.isExpired(),
-                creditCardInfo.isBlocked(),
-                creditCardInfo.getBank(),
-                creditCardInfo.getLimit(),
-                creditCardInfo.getAvailable(),
-                creditCardInfo.getFee(),
-                creditCardInfo.getIof(),
-                creditCardInfo.getCode(),
-                if (details.isCreditCardTransfer) false else creditCardInfo.isShared(),
-                details.entryMode,
-                details.isCreditCardTransfer
+                creditCardInfo.cardBrand.orEmpty(),
+                creditCardInfo.name.orEmpty(),
+                creditCardInfo.isShown,
+                creditCardInfo.hasInstallments,
+                creditCardInfo.installmentType.orEmpty(),
+                creditCardInfo.totalOfPurchases,
+                creditCardInfo.totalValue ?: 0.0,
+                creditCardInfo.taxValue,
+                creditCardInfo.interestValue,
+                creditCardInfo.buttonText.orEmpty(),
+                if (details.isCreditCardTransfer()) false else creditCardInfo.isAuthorized,
+                details.getEntryMode(),
+                details.isCreditCardTransfer()
             )
     }
 
-    override fun onBindSispagErrorMessage() {
+    override fun onSispagErrorShown() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
             .setSispagErrorMessage(details.getFooter())
     }
 
-    override fun onBindTransactionOrigin() {
+    override fun onTransactionOriginShown() {
         requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView)
             .setTransactionOrigin(
-                details.getFormattedTime(requireContext()).label,
-                details.getFormattedTime(requireContext()).value
+                details.getTransactionOriginInfo(requireContext()).textIcon,
+                details.getTransactionOriginInfo(requireContext()).textDescription
             )
     }
 
-    override fun onReceiptButtonClicked() {
+    override fun onImageShown() {
+        details.getIcon(requireContext())?.let {
+            requireView().findViewById<TimelineDetailsView>(R.id.timelineDetailsView).setImage(it)
+        }
+    }
+
+    override fun onReceiptClicked() {
         if (viewModelDetail.isReversible()) {
             receipt?.let {
 
-                when (details.flags) {
-                    PaymentEntryMode.UNIRED.name -> openReceipt()
-                    PaymentEntryMode.UNICIE.name -> openReceipt()
-                    PaymentEntryMode.UNIGET.name -> openReceipt()
+                when (details.getEntryMode()) {
+                    PaymentEntryMode.UNIRED.name -> trackAdobe()
+                    PaymentEntryMode.UNICIE.name -> trackAdobe()
+                    PaymentEntryMode.UNIGET.name -> trackAdobe()
                 }
 
                 startActivity(
@@ -343,8 +348,8 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
                 )
             } ?: run {
                 FirebaseCrashlytics.getInstance()
-                    .log(getString(R.string.timeline_error_log, details.id))
-                activity?.longToast(getString(R.string.timeline_receipt_erro_null))
+                    .log(getString(R.string.timeline_error_log, details.getTransactionId()))
+                Toast.makeText(activity, getString(R.string.timeline_receipt_erro_null), Toast.LENGTH_LONG).show()
             }
         } else {
             showDisabledFeature()
@@ -364,13 +369,13 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
 
     override fun onHelpClicked() {
         if (viewModelDetail.isEnabled()) {
-            val help = details.getHelpInfo(requireContext())
-            val isReverseCharge = details.flags == PaymentEntryMode.UNIRED.name
-            val isQtoCharge = details.flags == PaymentEntryMode.UNICIE.name
-            val isQroOrPix = details.flags == PaymentEntryMode.UNIGET.name
+            val help = details.getHelpInfo(requireContext()) ?: return
+            val isReverseCharge = details.getEntryMode() == PaymentEntryMode.UNIRED.name
+            val isQtoCharge = details.getEntryMode() == PaymentEntryMode.UNICIE.name
+            val isQroOrPix = details.getEntryMode() == PaymentEntryMode.UNIGET.name
 
             if (isReverseCharge || isQtoCharge || isQroOrPix) {
-                trackHelpClicked(details)
+                trackChatClicked()
             }
 
             startHelpNavigation(help)
@@ -386,8 +391,8 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
                 xorDecode(ExpandableListView.getPackedPositionType(0L), charArrayOf()).intern()
             )
             .apply {
-                putExtra(xorDecode(TextUtils.indexOf("", "", 0), charArrayOf()).intern(), help.url)
-                putExtra(xorDecode(Color.alpha(0), charArrayOf()).intern(), help.url)
+                putExtra(xorDecode(TextUtils.indexOf("", "", 0), charArrayOf()).intern(), help.message)
+                putExtra(xorDecode(Color.alpha(0), charArrayOf()).intern(), help.message)
                 putExtra(xorDecode(KeyEvent.normalizeMetaState(0), charArrayOf()).intern(), help.title)
             }
             .run {
@@ -412,8 +417,8 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
                             requireContext().intentFor<TransferAccountFormActivity>(
                                 xorDecode(KeyEvent.getMaxKeyCode() shr 16, charArrayOf()).intern() to InstitutionBO(
                                     "",
-                                    tefReversalDetails.getAccountInfo(requireContext()).bankName,
-                                    tefReversalDetails.getAccountInfo(requireContext()).agency
+                                    tefReversalDetails.getAccountInfo(requireContext())?.bankName.orEmpty(),
+                                    tefReversalDetails.getAccountInfo(requireContext())?.agency.orEmpty()
                                 )
                             )
                         )
@@ -430,33 +435,33 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
         val detailsData = details
         startActivity(
             requireContext().intentFor<CancellationReceiptReasonsActivity>(
-                xorDecode(ViewConfiguration.getScrollDefaultDelay() shr 16, charArrayOf()).intern() to detailsData.reasonsFlag
+                xorDecode(ViewConfiguration.getScrollDefaultDelay() shr 16, charArrayOf()).intern() to detailsData.getTransactionId()
             )
         )
     }
 
-    override fun onChatButtonClicked() {
+    override fun onChatClicked() {
         viewModelDetail.getChatData()
         viewModelDetail.chatLiveData.observeChanges(this) { chatIntent ->
             startActivity(chatIntent)
         }
     }
 
-    override fun onClickChargeCancelButton() {
-        trackViewShown()
+    override fun onChargeCancelClicked() {
+        trackScreenView()
         val cancelCharge = TimelineItemDetailsCancelCharge(
-            if (receipt?.documentId == xorDecode(ViewConfiguration.getMinimumFlingVelocity() shr 16, charArrayOf()).intern()) {
-                receipt?.note?.let { it } ?: ""
+            if (receipt?.getTypeLabel() == xorDecode(ViewConfiguration.getMinimumFlingVelocity() shr 16, charArrayOf()).intern()) {
+                receipt?.note()?.let { it } ?: ""
             } else {
-                receipt?.title?.let { it } ?: ""
+                receipt?.getTitle()?.let { it } ?: ""
             },
-            EntityType.fromValue(receipt?.documentId),
-            details.getLocalizedName(requireContext()),
-            details.timeMillis
+            EntityType.fromValue(receipt?.getTypeLabel()),
+            details.getLocalizedName(requireContext()).orEmpty(),
+            details.getTimeMillis()
         )
 
         activity?.showAlertDialog(
-            details.titleRes,
+            details.getTitleRes(),
             R.string.timeline_message_dialog_confirmation_cancel_charge,
             R.string.btn_confirm,
             R.string.back
@@ -471,18 +476,18 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
         }
     }
 
-    override fun onSplitClicked() {
+    fun onSplitClicked() {
         onCancelPaymentClicked()
         onShareBillClicked()
     }
 
-    override fun onPixQrCodeClicked() {
+    fun onPixQrCodeClicked() {
         startActivity(
-            pixQrCodeRouter.createIntent(requireContext())
+            pixQrCodeRouter.getIntent(requireContext())
         )
     }
 
-    private fun onShareBillClicked() {
+    override fun onShareBillClicked() {
         startActivity(
             context?.let {
                 AnkoInternals.createIntent(

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * assigns its field independently.
  */
 public final class TimelineItemDetailsFragment_MembersInjector implements MembersInjector<TimelineItemDetailsFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;

@@ -18,7 +18,7 @@ import br.com.daldadex.iti.sdk.navigation.ItiNavigation
 import cipher.ByteCipherState
 import cipher.CharCipherState
 import com.daldadex.iti.core.extensions.setOnSingleClickListener
-import com.daldadex.iti.flows.paymentconfirmation.domain.creditcard.getCardBrandIcon
+import com.daldadex.iti.flows.paymentconfirmation.domain.creditcard.getDefaultCardFlagResource
 import javax.inject.Inject
 
 class TimelineItemDetailsPixCreditCardTaxFragment : BaseFragment() {
@@ -53,7 +53,7 @@ class TimelineItemDetailsPixCreditCardTaxFragment : BaseFragment() {
             setTitle(taxItem.getHint(requireContext()))
             setClientName(taxItem.getLocalizedName(requireContext()))
             setHasAvatar(taxItem.isCancelable())
-            setClientAvatarWithIcons(getString(R.string.icon_percent))
+            setClientAvatarWithIcons(getString(R.string.icon_percent), imageRes = null)
             setValue(taxItem.getDisplayText(), taxItem.getDimension(requireContext()), false)
             setHasMoneyIcon(taxItem.isEnabled())
             setIsMoneyIconImportantForAccessibility(false)
@@ -62,12 +62,12 @@ class TimelineItemDetailsPixCreditCardTaxFragment : BaseFragment() {
             setHasPhone(taxItem.isRefundable())
 
             val creditCardInfo = taxItem.getCreditCardInfo(requireContext())
-            val cardBrandIcon = if (creditCardInfo.getCardNumber().isNotEmpty())
-                getCardBrandIcon(creditCardInfo.getCardNumber()) else null
+            val cardBrandIcon = if (creditCardInfo.cardNumber.orEmpty().isNotEmpty())
+                getDefaultCardFlagResource(creditCardInfo.cardNumber.orEmpty()) else null
             setCardPayment(
                 creditCardInfo.getCardId(),
                 cardBrandIcon,
-                creditCardInfo.getCardNumber(),
+                creditCardInfo.cardNumber.orEmpty(),
                 creditCardInfo.getCardHolder(),
                 creditCardInfo.isPrimary(),
                 creditCardInfo.isDebit(),
@@ -75,14 +75,14 @@ class TimelineItemDetailsPixCreditCardTaxFragment : BaseFragment() {
                 creditCardInfo.getAmount(),
                 creditCardInfo.getFee(),
                 creditCardInfo.getTotal(),
-                creditCardInfo.getDiscount(),
+                creditCardInfo.discount ?: 0.0,
                 creditCardInfo.getNote(),
-                creditCardInfo.isAuthorized(),
+                creditCardInfo.isAuthorized,
                 taxItem.getEntryMode(),
                 taxItem.isCreditCardTransfer()
             )
 
-            setHasSispagErrorMessage(taxItem.isRead())
+            setHasSispagErrorMessage(taxItem.isRead)
             setHasTransferTax(taxItem.isVisible())
             setHasReceiptButton(taxItem.isFavorite())
             setHasDescription(taxItem.isShared())
@@ -107,15 +107,15 @@ class TimelineItemDetailsPixCreditCardTaxFragment : BaseFragment() {
             )
                 .putExtra(
                     decryptChars(View.getDefaultSize(0, 0), charArrayOf()),
-                    taxItem.getSupportInfo(requireContext()).getTitle()
+                    taxItem.getSupportInfo(requireContext()).title
                 )
                 .putExtra(
                     decryptBytes(byteArrayOf(), 127 - (ViewConfiguration.getKeyRepeatDelay() shr 16), null, null),
-                    taxItem.getSupportInfo(requireContext()).getTitle()
+                    taxItem.getSupportInfo(requireContext()).title
                 )
                 .putExtra(
                     decryptChars(1 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1), charArrayOf()),
-                    taxItem.getSupportInfo(requireContext()).getBody()
+                    taxItem.getSupportInfo(requireContext()).message
                 )
                 .also {
                     startActivity(it)

@@ -171,7 +171,7 @@ abstract class TimelineItem(private val timelineItemVO: TimelineItemVO) {
     open fun getDetailColor(context: Context): Int = 0
     open fun getDetailText(): String = ""
     open fun getDetailText(context: Context): String = ""
-    open fun getDetails(): TimelineItemDetails? = null
+    open fun getDetails(): TimelineItemDetails? = createDetails()
     open fun getDiscountValue(): Double? = null
     open fun getDisplayFlag(context: Context): Int = 0
     open fun getDisplayKey(): String = ""

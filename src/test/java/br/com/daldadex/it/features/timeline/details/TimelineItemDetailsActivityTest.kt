@@ -1,15 +1,22 @@
 package br.com.daldadex.it.features.timeline.details
 
 import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import br.com.daldadex.it.R
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
 import br.com.daldadex.it.model.presentation.timeline.TimeLineItemItiAdjustment
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemDisburse
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemTefTedCashout
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsTefTedCashout
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemPixCreditCardTax
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawal
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditCardTax
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawal
+import br.com.daldadex.iti.sdk.customviews.timeline.TimelineDetailsView
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemDomicile
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawalReversal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
@@ -53,6 +60,12 @@ class TimelineItemDetailsActivityTest {
             (fragment as? TimelineItemDetailsPaymentOrderFragment)?.let {
                 TimelineItemDetailsPaymentOrderFragment_MembersInjector.injectViewModelDetail(it, viewModel())
             }
+            (fragment as? TimelineItemDetailsFragment)?.let {
+                TimelineItemDetailsFragment_MembersInjector.injectViewModelDetail(it, viewModel())
+            }
+            (fragment as? TimelineItemDetailsPixCreditCardTaxFragment)?.let {
+                TimelineItemDetailsPixCreditCardTaxFragment_MembersInjector.injectViewModelDetail(it, viewModel())
+            }
             supportFragmentManager.beginTransaction().replace(R.id.timelineItemDetailsContainer, fragment).commitNow()
         }
     }
@@ -64,7 +77,9 @@ class TimelineItemDetailsActivityTest {
         assertEquals(TimelineItemDetailsDisburseFragment::class.java, pick(TimelineItemDetailsDisburse(TimelineItemDisburse(vo()))))
         assertEquals(TimelineItemDetailsDomicileFragment::class.java, pick(TimelineItemDetailsDomicile(TimelineItemDomicile(vo()))))
         assertEquals(TimelineItemDetailsWithdrawalRefundFragment::class.java, pick(reversal()))
-        assertEquals(Fragment::class.java, pick(null))
+        assertEquals(TimelineItemDetailsFragment::class.java, pick(null))
+        assertEquals(TimelineItemDetailsFragment::class.java, pick(cashout()))
+        assertEquals(TimelineItemDetailsPixCreditCardTaxFragment::class.java, pick(cardTax()))
     }
 
     @Test
@@ -89,7 +104,36 @@ class TimelineItemDetailsActivityTest {
         assertNotNull(controller.get().findViewById<TimelineDetailsAdjustmentView>(R.id.timelineDetailsAdjustmentView))
     }
 
+    @Test
+    fun `a plain kind shows the generic details view, then stops at its argument's hidden name (nothing under it)`() {
+        shown = cashout()
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        assertThrows(NullPointerException::class.java) { controller.setup() }
+        assertNotNull(controller.get().findViewById<TimelineDetailsView>(R.id.timelineDetailsView))
+    }
+
+    @Test
+    fun `a withdrawal's details travel in the extras and its screen shows them`() {
+        val withdrawal = TimelineItemDetailsWithdrawal(TimelineItemWithdrawal(vo()))
+        shown = withdrawal
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        assertEquals(withdrawal.getDate(), activity.findViewById<TextView>(R.id.tvTimelineDetailTransactionDate).text.toString())
+        val parcel = Parcel.obtain().apply { withdrawal.writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals(withdrawal.getDate(), TimelineItemDetailsWithdrawal.CREATOR.createFromParcel(parcel).getDate())
+    }
+
+    @Test
+    fun `the Pix credit card fee shows its card view, then stops at its argument's hidden name (nothing under it)`() {
+        shown = cardTax()
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        assertThrows(NullPointerException::class.java) { controller.setup() }
+        assertNotNull(controller.get().findViewById<TimelineDetailsView>(R.id.timelineDetailsPixCreditCardTaxView))
+    }
+
     companion object {
+        fun cashout() = TimelineItemDetailsTefTedCashout(TimelineItemTefTedCashout(vo()))
+        fun cardTax() = TimelineItemDetailsPixCreditCardTax(TimelineItemPixCreditCardTax(vo()))
+
         var shown: TimelineItemDetails? = null
 
         private inline fun <reified T> proxy(): T =

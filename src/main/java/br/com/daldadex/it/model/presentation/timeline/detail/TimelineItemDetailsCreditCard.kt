@@ -25,4 +25,15 @@ data class TimelineItemDetailsCreditCard(
     val interestValue: Double = 0.0,
     val taxValue: Double = 0.0,
     val buttonText: String? = null
-)
+) {
+    // The card as the card screens read it, from the posting's fields (name, number, due day) and the amounts above
+    fun getCardId(): String = number.orEmpty().takeLast(4)
+    fun getCardHolder(): String = name.orEmpty()
+    fun isPrimary(): Boolean = isShown
+    fun isDebit(): Boolean = hasInstallments
+    fun getCardFlag(): String = installmentType.orEmpty()
+    fun getAmount(): Double = totalOfPurchases
+    fun getFee(): Double = totalValue ?: 0.0
+    fun getTotal(): Double = taxValue
+    fun getNote(): String = dueDay.orEmpty()
+}
