@@ -15,6 +15,8 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditReceived
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPix
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditCardTax
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeCreditCard
+import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCreditCardFragment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPrepaidWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
@@ -90,6 +92,7 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsBarcodeSchedule -> TimelineDetailsBarcodeScheduleFragment()
             is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
             is TimelineItemDetailsPixCreditCardTax -> TimelineItemDetailsPixCreditCardTaxFragment()
+            is TimelineItemDetailsBarcodeCreditCard -> TimelineDetailsBarcodeCreditCardFragment()
             else -> TimelineItemDetailsFragment()
         }
     }

@@ -18,7 +18,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcode
 import br.com.daldadex.iti.sdk.customviews.error.DisabledFeatureActivity
 import br.com.daldadex.iti.sdk.navigation.ItiNavigation
-import com.daldadex.iti.flows.paymentconfirmation.domain.creditcard.formatCardNumber
+import com.daldadex.iti.flows.paymentconfirmation.domain.creditcard.getDefaultCardFlagResource
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_timeline_item_barcode_credit_card_details.*
 import o.DecodeState
@@ -59,7 +59,7 @@ class TimelineDetailsBarcodeCreditCardFragment : BaseFragment() {
     private fun showCashOutReversalError() {
         with(timelineDetailsBarcodeCreditCardView) {
             findViewById<TextView>(R.id.tvSispagErrorMessage).apply {
-                takeIf { timelineItem.isRead() }
+                takeIf { timelineItem.isRead }
                         ?.apply { setText(R.string.timeline_details_barcode_cashout_reversal_error_message) }
             }
         }
@@ -69,17 +69,17 @@ class TimelineDetailsBarcodeCreditCardFragment : BaseFragment() {
 
         timelineDetailsBarcodeCreditCardView.apply {
 
-            setDate(timelineItem.formattedDate)
+            setDate(timelineItem.getFormattedDate())
 
             setTitle(timelineItem.getHint(requireContext()))
 
             setClientName(timelineItem.getLocalizedName(requireContext()))
 
-            setClientAvatarWithIcons(if(timelineItem.transactionType == TransactionType.BILL_PAYMENT_CREDITCARD.name) getString(R.string.icon_credit_card) else getString(R.string.icon_percent),
+            setClientAvatarWithIcons(if(timelineItem.getTransactionType() == TransactionType.BILL_PAYMENT_CREDITCARD.name) getString(R.string.icon_credit_card) else getString(R.string.icon_percent),
                     R.color.grey_dark_6B6B6B, R.color.grey_dark_6B6B6B, R.drawable.background_transparent,
                     false, null)
 
-            setValue(timelineItem.displayText, timelineItem.getDimension(requireContext()), timelineItem.isArchived())
+            setValue(timelineItem.getDisplayText(), timelineItem.getDimension(requireContext()), timelineItem.isArchived())
 
             setHasReceiptButton(timelineItem.isFavorite())
 
@@ -91,12 +91,12 @@ class TimelineDetailsBarcodeCreditCardFragment : BaseFragment() {
 
             val defaultCard = timelineItem.getCreditCardInfo(requireContext())
             val defaultCardName = defaultCard.getCardName()
-            val defaultCardNumber = defaultCard.getCardNumber()
+            val defaultCardNumber = defaultCard.cardNumber.orEmpty()
             val maskedCardNumber =
                     defaultCardNumber.takeIf {
                         it.isNotEmpty()
-                    }?.formatCardNumber()
-            val defaultCardBrand = defaultCard.getCardBrand()
+                    }?.let { getDefaultCardFlagResource(it) }
+            val defaultCardBrand = defaultCard.cardBrand.orEmpty()
             val defaultCardActive = defaultCard.isCardActive()
             val defaultCardHidden = defaultCard.isCardSecure()
             val defaultCardExpiry = defaultCard.getCardExpiry()
@@ -113,7 +113,7 @@ class TimelineDetailsBarcodeCreditCardFragment : BaseFragment() {
                     defaultFee, defaultTotal, defaultInstallmentText,
                     defaultHasInstallments, entryMode, hasImage)
 
-            setHasSispagErrorMessage(timelineItem.isRead())
+            setHasSispagErrorMessage(timelineItem.isRead)
 
             setHasHistory(timelineItem.isBlocked())
 
@@ -142,11 +142,11 @@ class TimelineDetailsBarcodeCreditCardFragment : BaseFragment() {
 
             ItiNavigation.createIntent(requireContext(), decodeTable(byteArrayOf(), ExpandableListView.getPackedPositionType(0L) + 127, null, null).intern()).apply {
 
-                putExtra(decodeTea(Color.alpha(0) + 9, charArrayOf()).intern(), info.getHelpTitle())
+                putExtra(decodeTea(Color.alpha(0) + 9, charArrayOf()).intern(), info.title)
 
-                putExtra(decodeTea(Color.red(0) + 19, charArrayOf()).intern(), info.getHelpTitle())
+                putExtra(decodeTea(Color.red(0) + 19, charArrayOf()).intern(), info.title)
 
-                putExtra(decodeTea(19 - TextUtils.indexOf("", "", 0, 0), charArrayOf()).intern(), info.getHelpBody())
+                putExtra(decodeTea(19 - TextUtils.indexOf("", "", 0, 0), charArrayOf()).intern(), info.message)
 
                 startActivity(this)
 

@@ -36,4 +36,11 @@ data class TimelineItemDetailsCreditCard(
     fun getFee(): Double = totalValue ?: 0.0
     fun getTotal(): Double = taxValue
     fun getNote(): String = dueDay.orEmpty()
+    fun getCardName(): String = name.orEmpty()
+    fun isCardActive(): Boolean = isShown
+    fun isCardSecure(): Boolean = isAuthorized
+    fun getCardExpiry(): String = dueDay.orEmpty()
+    fun getTax(): Double = interestValue
+    fun getInstallmentText(): String = installmentType.orEmpty()
+    fun isInstallmentEnabled(): Boolean = hasInstallments
 }
