@@ -11,6 +11,9 @@ import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
 import br.com.daldadex.it.model.presentation.timeline.TimeLineItemItiAdjustment
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemDisburse
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemTefTedCashout
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemBarcodeCreditCard
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeCreditCard
+import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCreditCardFragment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsTefTedCashout
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemPixCreditCardTax
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawal
@@ -80,6 +83,7 @@ class TimelineItemDetailsActivityTest {
         assertEquals(TimelineItemDetailsFragment::class.java, pick(null))
         assertEquals(TimelineItemDetailsFragment::class.java, pick(cashout()))
         assertEquals(TimelineItemDetailsPixCreditCardTaxFragment::class.java, pick(cardTax()))
+        assertEquals(TimelineDetailsBarcodeCreditCardFragment::class.java, pick(TimelineItemDetailsBarcodeCreditCard(TimelineItemBarcodeCreditCard(vo()))))
     }
 
     @Test
