@@ -16,6 +16,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPix
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditCardTax
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeCreditCard
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDiscount
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCreditCardFragment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPrepaidWithdrawal
@@ -93,6 +94,7 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
             is TimelineItemDetailsPixCreditCardTax -> TimelineItemDetailsPixCreditCardTaxFragment()
             is TimelineItemDetailsBarcodeCreditCard -> TimelineDetailsBarcodeCreditCardFragment()
+            is TimelineItemDetailsDiscount -> TimelineItemDetailsDiscountFragment()
             else -> TimelineItemDetailsFragment()
         }
     }

@@ -28,7 +28,7 @@ import br.com.daldadex.iti.sdk.customviews.timeline.TimelineDetailsDiscountView
 import br.com.daldadex.iti.sdk.navigation.ItiNavigation
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.daldadex.iti.flows.paymentconfirmation.domain.creditcard.toBrandIcon
+import com.daldadex.iti.flows.paymentconfirmation.domain.creditcard.getDefaultCardFlagResource
 
 import javax.inject.Inject
 
@@ -87,7 +87,7 @@ class TimelineItemDetailsDiscountFragment : BaseFragment(), TimelineDetailsDisco
         discount.setDiscountMessage(this.discount.getDiscountMessage(), getPrimaryMessage(), getSecondaryMessage())
         discount.setStatus(this.discount.getStatus())
         discount.setHasReceipt(this.discount.hasReceipt())
-        discount.setDescription(this.discount.getDescription())
+        discount.setDescription(this.discount.getDescription(requireContext()))
         // With a split the help button belongs to the activity, otherwise to the view
         this.discount.hasSplit().takeIf { it == true }?.let {
             setHasHelpButton(this.discount.hasHelpButton())
@@ -107,12 +107,12 @@ class TimelineItemDetailsDiscountFragment : BaseFragment(), TimelineDetailsDisco
 
         view.setCreditCardInfo(
             expenseDetail.getCardName(),
-            expenseDetail.getBrand()?.takeIf { it.isNotEmpty() }?.toBrandIcon(),
+            expenseDetail.getBrand().takeIf { it.isNotEmpty() }?.let { getDefaultCardFlagResource(it) },
             expenseDetail.getBrand(),
             expenseDetail.getLastDigits(),
             expenseDetail.isInternational(),
             expenseDetail.isVirtual(),
-            expenseDetail.getInstallments(),
+            expenseDetail.installments,
             expenseDetail.getAmount(),
             expenseDetail.getFee(),
             expenseDetail.getIof(),
@@ -124,10 +124,10 @@ class TimelineItemDetailsDiscountFragment : BaseFragment(), TimelineDetailsDisco
     }
 
     override fun bindAvatar() {
-        val detailsInfo = discount.getAvatarInfo(requireContext())
+        val detailsInfo = discount.getAvatarInfo(requireContext()) ?: return
         val view = timelineDetailsDiscountView
 
-        view.setClientAvatarWithIcons(detailsInfo.getName(), detailsInfo.getImageUrl(), detailsInfo.getInitials(), detailsInfo.getIcon(), detailsInfo.getBadgeIcon())
+        view.setClientAvatarWithIcons(detailsInfo.name, detailsInfo.image, detailsInfo.text, detailsInfo.icon, detailsInfo.iconResource)
     }
 
     fun setHasHelpButton(useCard: Boolean) {
@@ -138,7 +138,7 @@ class TimelineItemDetailsDiscountFragment : BaseFragment(), TimelineDetailsDisco
 
     override fun openHelpInfo() {
         if (viewModelDetail.isFeatureEnabled()) {
-            val detailsInfo = discount.getHelpInfo(requireContext())
+            val detailsInfo = discount.getHelpInfo(requireContext()) ?: return
 
             val intent = ItiNavigation.createIntent(
                 requireContext(),
@@ -147,14 +147,14 @@ class TimelineItemDetailsDiscountFragment : BaseFragment(), TimelineDetailsDisco
                 val maxVolume = AudioTrack.getMaxVolume()
                 putExtra(decodeFromTable(byteArrayOf(),
                     (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 126, null, null).intern(),
-                    detailsInfo.getTitle())
+                    detailsInfo.title)
                 val elapsedCpuTime = Process.getElapsedCpuTime()
                 putExtra(decodeShifted(View.combineMeasuredStates(0, 0) + 19,
                     (ViewConfiguration.getDoubleTapTimeout() shr 16) + 204, false, charArrayOf(),
                     (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 16).intern(),
-                    detailsInfo.getTitle())
+                    detailsInfo.title)
                 putExtra(decodeFromTable(byteArrayOf(), 127 - Color.alpha(0), null, null).intern(),
-                    detailsInfo.getHotsite())
+                    detailsInfo.message)
             }
             startActivity(intent)
         } else {
@@ -170,7 +170,7 @@ class TimelineItemDetailsDiscountFragment : BaseFragment(), TimelineDetailsDisco
     }
 
     override fun onDivideClicked() {
-        trackDivideClick()
+        trackAdobe()
         openDivisionActivity()
     }
 

@@ -7,6 +7,11 @@ import dagger.MembersInjector;
  * unchecked.
  */
 public final class TimelineItemDetailsDiscountFragment_MembersInjector implements MembersInjector<TimelineItemDetailsDiscountFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsDiscountFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsDiscountFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;

@@ -11,6 +11,8 @@ import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
 import br.com.daldadex.it.model.presentation.timeline.TimeLineItemItiAdjustment
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemDisburse
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemTefTedCashout
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemDiscount
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDiscount
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemBarcodeCreditCard
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeCreditCard
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCreditCardFragment
@@ -83,6 +85,7 @@ class TimelineItemDetailsActivityTest {
         assertEquals(TimelineItemDetailsFragment::class.java, pick(null))
         assertEquals(TimelineItemDetailsFragment::class.java, pick(cashout()))
         assertEquals(TimelineItemDetailsPixCreditCardTaxFragment::class.java, pick(cardTax()))
+        assertEquals(TimelineItemDetailsDiscountFragment::class.java, pick(TimelineItemDetailsDiscount(TimelineItemDiscount(vo()))))
         assertEquals(TimelineDetailsBarcodeCreditCardFragment::class.java, pick(TimelineItemDetailsBarcodeCreditCard(TimelineItemBarcodeCreditCard(vo()))))
     }
 

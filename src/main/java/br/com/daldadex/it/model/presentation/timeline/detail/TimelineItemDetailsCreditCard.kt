@@ -43,4 +43,11 @@ data class TimelineItemDetailsCreditCard(
     fun getTax(): Double = interestValue
     fun getInstallmentText(): String = installmentType.orEmpty()
     fun isInstallmentEnabled(): Boolean = hasInstallments
+    fun getBrand(): String = cardBrand.orEmpty()
+    fun getLastDigits(): String = getCardId()
+    fun isInternational(): Boolean = exchangeRate != null
+    fun isVirtual(): Boolean = fixedExpense
+    fun getIof(): Double = taxValue
+    fun getTotalAmount(): Double = totalValue ?: 0.0
+    fun getDueDate(): String = dueDay.orEmpty()
 }
