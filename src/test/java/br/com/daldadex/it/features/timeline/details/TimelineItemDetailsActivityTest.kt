@@ -22,6 +22,7 @@ import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditCardTax
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawal
 import br.com.daldadex.iti.sdk.customviews.timeline.TimelineDetailsView
+import br.com.daldadex.iti.sdk.customviews.timeline.TimelineDetailsDiscountView
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemDomicile
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawalReversal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
@@ -135,6 +136,14 @@ class TimelineItemDetailsActivityTest {
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         assertThrows(NullPointerException::class.java) { controller.setup() }
         assertNotNull(controller.get().findViewById<TimelineDetailsView>(R.id.timelineDetailsPixCreditCardTaxView))
+    }
+
+    @Test
+    fun `a discount shows its discount view, then stops decoding its argument's hidden name (empty data)`() {
+        shown = TimelineItemDetailsDiscount(TimelineItemDiscount(vo()))
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { controller.setup() }
+        assertNotNull(controller.get().findViewById<TimelineDetailsDiscountView>(R.id.timelineDetailsDiscountView))
     }
 
     companion object {
