@@ -14,6 +14,10 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsMedBlock
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditReceived
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPix
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditCardTax
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeCreditCard
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDiscount
+import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCreditCardFragment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPrepaidWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
@@ -88,7 +92,10 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsBarcodeCashout -> TimelineDetailsBarcodeCashoutFragment()
             is TimelineItemDetailsBarcodeSchedule -> TimelineDetailsBarcodeScheduleFragment()
             is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
-            else -> Fragment()
+            is TimelineItemDetailsPixCreditCardTax -> TimelineItemDetailsPixCreditCardTaxFragment()
+            is TimelineItemDetailsBarcodeCreditCard -> TimelineDetailsBarcodeCreditCardFragment()
+            is TimelineItemDetailsDiscount -> TimelineItemDetailsDiscountFragment()
+            else -> TimelineItemDetailsFragment()
         }
     }
 }
