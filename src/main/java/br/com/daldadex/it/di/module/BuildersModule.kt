@@ -49,6 +49,9 @@ import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineCha
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsAccreditationFragment
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsActivity
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsBankslipFragment
+import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsDiscountFragment
+import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsFragment
+import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsPixCreditCardTaxFragment
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsDisburseFragment
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsDomicileFragment
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsItiAdjustmentFragment
@@ -65,6 +68,7 @@ import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsWithdrawa
 import br.com.daldadex.it.features.timeline.details.canceling.TimelineItemDetailsCancelingFragment
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineCancelBarcodeScheduleDialog
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCashoutFragment
+import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCreditCardFragment
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleCancelFragment
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleFragment
 import br.com.daldadex.it.features.timeline.details.pix.TimelineItemDetailPixFragment
@@ -445,6 +449,22 @@ abstract class BuildersModule {
     @FeatureScope
     @ContributesAndroidInjector(modules = [TimelineModule::class])
     abstract fun bindTimelineDetailsBarcodeCashoutFragment(): TimelineDetailsBarcodeCashoutFragment
+
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [TimelineModule::class])
+    abstract fun bindTimelineDetailsBarcodeCreditCardFragment(): TimelineDetailsBarcodeCreditCardFragment
+
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [TimelineModule::class])
+    abstract fun bindTimeLineItemDetailsDiscountFragment(): TimelineItemDetailsDiscountFragment
+
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [TimelineModule::class])
+    abstract fun bindTimelineItemDetailsCreditCardTaxFragment(): TimelineItemDetailsPixCreditCardTaxFragment
+
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [TimelineModule::class])
+    abstract fun bindTimelineItemDetailsFragment(): TimelineItemDetailsFragment
 
     @FeatureScope
     @ContributesAndroidInjector(modules = [TimelineModule::class])
