@@ -126,7 +126,7 @@ open class ItApplication : BaseApplication(), SAAnalyticsProvider {
                 this, Configuration.Builder().setWorkerFactory(workerFactory).build()
             )
         } catch (e: IllegalStateException) {
-            Timber.ˋ(e, decodeXor(-KeyEvent.getModifierMetaStateMask().toByte(), charArrayOf()).intern())
+            Timber.e(e, decodeXor(-KeyEvent.getModifierMetaStateMask().toByte(), charArrayOf()).intern())
         }
     }
 
@@ -144,12 +144,12 @@ open class ItApplication : BaseApplication(), SAAnalyticsProvider {
         ).build()
     }
 
-    override fun logEvent(eventName: String, parameter: Map<String, Any?>) {
+    override fun trackEvent(eventName: String, parameter: Map<String, Any>) {
         analyticsDelegate.logEvent(eventName, parameter)
     }
 
     private fun logError(error: Throwable) {
-        Timber.ˋ(error, decodeXor((KeyEvent.getMaxKeyCode() shr 16) + 1, charArrayOf()).intern())
+        Timber.e(error, decodeXor((KeyEvent.getMaxKeyCode() shr 16) + 1, charArrayOf()).intern())
     }
 
     // Decoders for the strings that are stored in encoded form.

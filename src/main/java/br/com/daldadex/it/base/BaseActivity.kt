@@ -5,6 +5,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import br.com.daldadex.it.features.notification.InAppNotificationViewSlice
 import dagger.android.AndroidInjection
 
 /**
@@ -20,6 +21,9 @@ abstract class BaseActivity(
     private val mHasDefaultToolbar: Boolean = false,
     private val mExtraFlag: Boolean = false
 ) : AppCompatActivity() {
+
+    /** The in-app notification slice the app component injects into every screen. */
+    lateinit var inAppNotificationViewSlice: InAppNotificationViewSlice
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

@@ -7747,7 +7747,7 @@ public final class DaggerAppComponent {
       OnboardModule_MembersInjector.injectOnboardRouter(instance, onboardRouterProvider.get());
       OnboardModule_MembersInjector.injectGetNextScreenUseCase(instance, getNextScreenUseCase());
       OnboardModule_MembersInjector.injectClearOnboardSessionUseCase(instance, clearOnboardSessionUseCase());
-      OnboardModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      OnboardModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       OnboardModule_MembersInjector.injectLocalDeviceDataSource(instance, provideLocalDeviceDataSourceProvider.get());
       return instance;
     }
@@ -7762,7 +7762,7 @@ public final class DaggerAppComponent {
     }
 
     private SetupModule injectSetupModule(SetupModule instance) {
-      SetupModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      SetupModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
 
@@ -7845,22 +7845,22 @@ public final class DaggerAppComponent {
 
     private PositiveRegistrationConsentModule injectPositiveRegistrationConsentModule(
         PositiveRegistrationConsentModule instance) {
-      PositiveRegistrationConsentModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      PositiveRegistrationConsentModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
 
     private CommunicationConsentModule injectCommunicationConsentModule(CommunicationConsentModule instance) {
-      CommunicationConsentModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      CommunicationConsentModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
 
     private GeolocationConsentModule injectGeolocationConsentModule(GeolocationConsentModule instance) {
-      GeolocationConsentModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      GeolocationConsentModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
 
     private MgmModule injectMgmModule(MgmModule instance) {
-      MgmModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      MgmModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
   }
@@ -25398,7 +25398,7 @@ public final class DaggerAppComponent {
          */
         private SplitPaymentToContactsActivity injectSplitPaymentToContactsActivity(SplitPaymentToContactsActivity instance) {
             // The cast throws ClassCastException if the provider yields another type.
-            BaseActivity_MembersInjector.injectNotificationSlice(instance, (InAppNotificationViewSlice) appComponentImpl.notificationSliceProvider.get());
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
             SplitPaymentToContactsActivity_MembersInjector.injectViewModel(instance, splitPaymentViewModelProvider.get());
             return instance;
         }
