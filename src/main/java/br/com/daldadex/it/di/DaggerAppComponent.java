@@ -8875,14 +8875,14 @@ public final class DaggerAppComponent {
      */
     private void initialize(final BiometryModule biometryModuleParam, final WayoutModule wayoutModuleParam, final BiometryCaptureABTestActivity biometryCaptureABTestActivityParam) {
       // These use-case providers are unscoped, so every get() builds a new use case.
-      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
-      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getRegistrationStatusUseCase from the line above to be assigned first; the same
       // holds for biometryRegisterAWSUseCase.
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
-      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
-      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
@@ -8901,7 +8901,7 @@ public final class DaggerAppComponent {
       // it pulls are built only once per subcomponent.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
-      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getLocalTipsUseCase and fetchAWSTipsUseCase from the two lines above. It is cached
       // like the biometry view model.
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
@@ -9024,13 +9024,13 @@ public final class DaggerAppComponent {
      * passing it to a factory that depends on it.
      */
     private void initialize(final BiometryModule biometryModuleParam, final WayoutModule wayoutModuleParam, final BiometryCaptureActivity biometryCaptureActivityParam) {
-      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
-      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Depends on getRegistrationStatusUseCase from the line above.
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
-      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
-      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
@@ -9044,7 +9044,7 @@ public final class DaggerAppComponent {
       // Every argument must already be assigned, in the order the factory expects.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
-      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Built after its two tips use cases for the same reason.
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
     }
@@ -11081,7 +11081,7 @@ public final class DaggerAppComponent {
          * below.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
         }
 
         private CreditCardApi creditCardApi() {
@@ -11309,7 +11309,7 @@ public final class DaggerAppComponent {
          * them.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
         }
 
         private CreditCardApi creditCardApi() {
@@ -11356,7 +11356,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
         }
 
         private CreditCardApi creditCardApi() {
@@ -12559,7 +12559,7 @@ public final class DaggerAppComponent {
      * Two use cases that each call this hold different repository objects.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetEligibleInstallmentsUseCase getEligibleInstallmentsUseCase() {
@@ -12640,7 +12640,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetAvailableDatesInstallmentUseCase getAvailableDatesInstallmentUseCase() {
@@ -12729,7 +12729,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -13612,17 +13612,17 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Both API builds pull from the same service API builder provider. Whether they get one
       // shared builder depends on that provider's scope in appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository combines the remote API, the Charon API and the component-level local
       // repository. Only the last of these is taken from appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.itApplicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private PostReminderCalendarUseCase postReminderCalendarUseCase() {
@@ -13644,7 +13644,7 @@ public final class DaggerAppComponent {
       // Members are set in this order before inject returns. The tracker is obtained from the
       // application again on each injection, and the view model is built new for this activity.
       CreditCardNotificationCalendarActivity_MembersInjector.injectRoutes(instance, appComponentImpl.provideCreditCardRoutesProvider.get());
-      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardNotificationCalendarActivity_MembersInjector.injectViewModel(instance, creditCardNotificationCalendarViewModel());
       return instance;
     }
@@ -13690,7 +13690,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardOnboardingActivity injectCreditCardOnboardingActivity(CreditCardOnboardingActivity instance) {
-      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13730,18 +13730,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each of the three use cases below calls this separately. One view model therefore causes
       // three repository builds and, through creditCardApi() and creditCardCharonApi(), three
       // builds of each API.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.itApplicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -13771,7 +13771,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalAddressConfirmationActivity injectCreditCardPhysicalAddressConfirmationActivity(
         CreditCardPhysicalAddressConfirmationActivity instance) {
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The router comes from appComponentImpl's provider, so its lifetime is set there and not
       // per activity.
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -13816,7 +13816,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalBenefitsActivity injectCreditCardPhysicalBenefitsActivity(
         CreditCardPhysicalBenefitsActivity instance) {
-      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13860,7 +13860,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalInDeliveryActivity injectCreditCardPhysicalInDeliveryActivity(
         CreditCardPhysicalInDeliveryActivity instance) {
-      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13907,7 +13907,7 @@ public final class DaggerAppComponent {
       // The router is set before the tracker. Both come from appComponentImpl, the tracker through
       // the application.
       CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
-      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13957,7 +13957,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private PasswordSetupRepository passwordSetupRepository() {
@@ -13986,7 +13986,7 @@ public final class DaggerAppComponent {
       // The other subcomponents take appComponentImpl.creditCardLocalRepository(); this one calls
       // the module provider directly with secure storage from appComponentImpl. Nothing here
       // stores the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.itApplicationProvider, appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, appComponentImpl.providesSecureStorageProvider.get());
     }
 
     /**
@@ -14217,7 +14217,7 @@ public final class DaggerAppComponent {
      * may share with other screens.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -14384,7 +14384,7 @@ public final class DaggerAppComponent {
      * provider's signature must be made in both places.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetReIssueReasonsUseCase getReIssueReasonsUseCase() {
@@ -14461,7 +14461,7 @@ public final class DaggerAppComponent {
       // Runs the module method again on every call, along with creditCardApi() and
       // creditCardCharonApi(). That means two serviceApiBuilderProvider.get() calls per repository
       // request, and nothing here caches the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
@@ -14582,7 +14582,7 @@ public final class DaggerAppComponent {
       // getPendingReferralPurchases() and confirmPendingReferralPurchases() each call this once.
       // Building one view model therefore requests the repository twice and calls
       // serviceApiBuilderProvider.get() four times, two per repository.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private GetPendingReferralPurchases getPendingReferralPurchases() {
@@ -14655,7 +14655,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -23049,13 +23049,10 @@ public final class DaggerAppComponent {
       // Unscoped: a new instance per get(). Its only consumer is the memoized
       // ProfilePictureViewModel provider, so in practice it is created once per subcomponent.
       this.saveProfilePictureUseCaseProvider =
-          SaveProfilePictureUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider,
-              appComponentImpl.sessionStorageProvider);
+          SaveProfilePictureUseCase_Factory.create(profilePictureRepositoryProvider);
       // Unscoped in the same way as the save use case above.
       this.saveIfProfilePictureUpdatedUseCaseProvider =
-          SaveIfProfilePictureUpdatedUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider);
+          SaveIfProfilePictureUpdatedUseCase_Factory.create(profilePictureRepositoryProvider);
       // EncodeProfilePictureUseCase_Factory.create() takes no dependencies, so it can be created
       // inline rather than held in a field.
       this.providesProfilePictureViewModelProvider =
@@ -23278,12 +23275,9 @@ public final class DaggerAppComponent {
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
                   profilePictureModuleInjectParam, profilePictureRepositoryProvider));
       this.saveProfilePictureUseCaseProvider =
-          SaveProfilePictureUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider,
-              appComponentImpl.sessionStorageProvider);
+          SaveProfilePictureUseCase_Factory.create(profilePictureRepositoryProvider);
       this.saveIfProfilePictureUpdatedUseCaseProvider =
-          SaveIfProfilePictureUpdatedUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider);
+          SaveIfProfilePictureUpdatedUseCase_Factory.create(profilePictureRepositoryProvider);
       // Memoized, so every injection into activities served by this subcomponent receives the same
       // view model.
       this.providesProfilePictureViewModelProvider =
@@ -23377,12 +23371,9 @@ public final class DaggerAppComponent {
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
                   profilePictureModuleInjectParam, profilePictureRepositoryProvider));
       this.saveProfilePictureUseCaseProvider =
-          SaveProfilePictureUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider,
-              appComponentImpl.sessionStorageProvider);
+          SaveProfilePictureUseCase_Factory.create(profilePictureRepositoryProvider);
       this.saveIfProfilePictureUpdatedUseCaseProvider =
-          SaveIfProfilePictureUpdatedUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider);
+          SaveIfProfilePictureUpdatedUseCase_Factory.create(profilePictureRepositoryProvider);
       // Memoized per subcomponent, and built only when first requested.
       this.providesProfilePictureViewModelProvider =
           DoubleCheck.provider(
@@ -23472,12 +23463,9 @@ public final class DaggerAppComponent {
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
                   profilePictureModuleInjectParam, profilePictureRepositoryProvider));
       this.saveProfilePictureUseCaseProvider =
-          SaveProfilePictureUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider,
-              appComponentImpl.sessionStorageProvider);
+          SaveProfilePictureUseCase_Factory.create(profilePictureRepositoryProvider);
       this.saveIfProfilePictureUpdatedUseCaseProvider =
-          SaveIfProfilePictureUpdatedUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider);
+          SaveIfProfilePictureUpdatedUseCase_Factory.create(profilePictureRepositoryProvider);
       // Memoized: the camera activity and any repeat inject on this subcomponent share this view
       // model.
       this.providesProfilePictureViewModelProvider =
