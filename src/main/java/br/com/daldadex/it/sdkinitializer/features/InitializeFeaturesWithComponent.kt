@@ -7,6 +7,7 @@ import br.com.daldadex.it.sdkinitializer.features.geolocationconsent.Geolocation
 import br.com.daldadex.it.sdkinitializer.features.help.HelpModule
 import br.com.daldadex.it.sdkinitializer.features.hubengage.HubEngageModule
 import br.com.daldadex.it.sdkinitializer.features.onboard.OnboardModule
+import br.com.daldadex.it.sdkinitializer.features.payment.checkIn.PaymentCheckInModule
 import br.com.daldadex.it.sdkinitializer.features.payment.clipboard.PaymentClipboardModule
 import br.com.daldadex.it.sdkinitializer.features.paymentcheckout.PaymentCheckoutModule
 import br.com.daldadex.it.sdkinitializer.features.pix.pixhub.PixHubModule
@@ -20,13 +21,14 @@ import com.daldadex.iti.core.router.ModularizationRouter
  * the component (in AppComponent's inject order). Not built until AppComponent is (add it to parts.txt with ItApplication); the modules that
  * DaggerAppComponent also names and no file holds yet (InitCreditCardModule, InitHomeModule,
  * InitPaymentBarcodeModule, LoanSubModule, CommunicationConsentModule, ItiManiaModule, MgmModule,
- * PixInsertKeyModule, PixQrCodeModule, PaymentCheckInModule) join here as they are written.
+ * PixInsertKeyModule, PixQrCodeModule) join here as they are written.
  */
 fun initializeFeatures(application: Application, router: ModularizationRouter, component: AppComponent) {
     initializeFeatures(application, router)
     OnboardModule(application, component)
     HelpModule(application, component)
     SetupModule(application, component)
+    PaymentCheckInModule(application, component)
     PaymentCheckoutModule(application, component, router)
     PaymentClipboardModule(application, component, router)
     PixHubModule(application, component)
