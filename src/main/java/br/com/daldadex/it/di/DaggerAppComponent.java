@@ -10614,8 +10614,8 @@ public final class DaggerAppComponent {
      * model and tracker rather than building new ones.
      */
     private ContactScheduleActivity injectContactScheduleActivity(ContactScheduleActivity instance) {
-      ContactScheduleActivity_MembersInjector.injectContactScheduleViewModel(instance, contactScheduleViewModelProvider.get());
-      ContactScheduleActivity_MembersInjector.injectContactScheduleAdobeTracker(instance, contactScheduleAdobeTrackerProvider.get());
+      ContactScheduleActivity_MembersInjector.injectViewModel(instance, contactScheduleViewModelProvider.get());
+      ContactScheduleActivity_MembersInjector.injectAnalytics(instance, contactScheduleAdobeTrackerProvider.get());
       return instance;
     }
   }
@@ -13644,7 +13644,7 @@ public final class DaggerAppComponent {
       // Members are set in this order before inject returns. The tracker is obtained from the
       // application again on each injection, and the view model is built new for this activity.
       CreditCardNotificationCalendarActivity_MembersInjector.injectRoutes(instance, appComponentImpl.provideCreditCardRoutesProvider.get());
-      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardNotificationCalendarActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardNotificationCalendarActivity_MembersInjector.injectViewModel(instance, creditCardNotificationCalendarViewModel());
       return instance;
     }
@@ -13690,7 +13690,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardOnboardingActivity injectCreditCardOnboardingActivity(CreditCardOnboardingActivity instance) {
-      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardOnboardingActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13771,7 +13771,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalAddressConfirmationActivity injectCreditCardPhysicalAddressConfirmationActivity(
         CreditCardPhysicalAddressConfirmationActivity instance) {
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The router comes from appComponentImpl's provider, so its lifetime is set there and not
       // per activity.
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -13816,7 +13816,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalBenefitsActivity injectCreditCardPhysicalBenefitsActivity(
         CreditCardPhysicalBenefitsActivity instance) {
-      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalBenefitsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13860,7 +13860,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalInDeliveryActivity injectCreditCardPhysicalInDeliveryActivity(
         CreditCardPhysicalInDeliveryActivity instance) {
-      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13907,7 +13907,7 @@ public final class DaggerAppComponent {
       // The router is set before the tracker. Both come from appComponentImpl, the tracker through
       // the application.
       CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
-      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -16464,7 +16464,7 @@ public final class DaggerAppComponent {
         IncreasePixLimitsActivity instance) {
       // The tracker is injected before the view model. Building the view model is what pulls the
       // repository from the app component.
-      IncreasePixLimitsActivity_MembersInjector.injectPixKeyTracker(instance, providesPixKeyTrackerProvider.get());
+      IncreasePixLimitsActivity_MembersInjector.injectTracker(instance, providesPixKeyTrackerProvider.get());
       IncreasePixLimitsActivity_MembersInjector.injectViewModel(instance, provideIncreasePixLimitsViewModel());
       return instance;
     }
@@ -17597,7 +17597,7 @@ public final class DaggerAppComponent {
     }
 
     private ManagementConsentFragment injectManagementConsentFragment(ManagementConsentFragment instance) {
-      ManagementConsentFragment_MembersInjector.injectManagementConsentViewModel(instance, managementConsentViewModelProvider.get());
+      ManagementConsentFragment_MembersInjector.injectViewModel(instance, managementConsentViewModelProvider.get());
       return instance;
     }
   }
@@ -18004,7 +18004,7 @@ public final class DaggerAppComponent {
       OAuthManagerActivity_MembersInjector.injectViewModel(instance, oAuthManagerViewModelProvider.get());
       // A new CreateIntentForBrowserImpl, VerifyBrowserImpl and GetActivityInfoImpl chain is built
       // on every injection. Nothing in it is cached by this subcomponent.
-      OAuthManagerActivity_MembersInjector.injectIntentFactory(instance, createIntentForBrowserImpl());
+      OAuthManagerActivity_MembersInjector.injectCreateIntentForBrowser(instance, createIntentForBrowserImpl());
       return instance;
     }
   }
@@ -21754,7 +21754,7 @@ public final class DaggerAppComponent {
      * subcomponent is being constructed.
      */
     private PixLimitsReasonsActivity injectPixLimitsReasonsActivity(PixLimitsReasonsActivity instance) {
-      PixLimitsReasonsActivity_MembersInjector.injectPixKeyTracker(instance, providesPixKeyTrackerProvider.get());
+      PixLimitsReasonsActivity_MembersInjector.injectTracker(instance, providesPixKeyTrackerProvider.get());
       return instance;
     }
   }
@@ -21835,9 +21835,9 @@ public final class DaggerAppComponent {
     private PixPaymentDeepLinkActivity injectPixPaymentDeepLinkActivity(PixPaymentDeepLinkActivity instance) {
       // The cast assumes the app-level provider hands out a DictKeysRouter. Any other type throws
       // ClassCastException at injection time.
-      PixPaymentDeepLinkActivity_MembersInjector.injectDictKeysRouter(instance, (DictKeysRouter) appComponentImpl.dictKeysRouter.get());
+      PixPaymentDeepLinkActivity_MembersInjector.injectRouter(instance, (DictKeysRouter) appComponentImpl.dictKeysRouter.get());
       PixPaymentDeepLinkActivity_MembersInjector.injectErrorHandler(instance, providesErrorHandlerProvider.get());
-      PixPaymentDeepLinkActivity_MembersInjector.injectViewModel(instance, providerTransferPixInputKeyManualViewModelProvider.get());
+      PixPaymentDeepLinkActivity_MembersInjector.injectTransferPixViewModel(instance, providerTransferPixInputKeyManualViewModelProvider.get());
       return instance;
     }
   }
@@ -21891,7 +21891,7 @@ public final class DaggerAppComponent {
     }
 
     private PixRejectLimitsActivity injectPixRejectLimitsActivity(PixRejectLimitsActivity instance) {
-      PixRejectLimitsActivity_MembersInjector.injectPixKeyTracker(instance, providesPixKeyTrackerProvider.get());
+      PixRejectLimitsActivity_MembersInjector.injectTracker(instance, providesPixKeyTrackerProvider.get());
       return instance;
     }
   }
@@ -22143,7 +22143,7 @@ public final class DaggerAppComponent {
     private PrepaidCardFaqActivity injectPrepaidCardFaqActivity(PrepaidCardFaqActivity instance) {
       // As on the cancel screen, analytics comes from the module on every inject call and is not
       // memoized.
-      PrepaidCardFaqActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+      PrepaidCardFaqActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
       return instance;
     }
   }
@@ -22379,7 +22379,7 @@ public final class DaggerAppComponent {
 
       private PrepaidDeletedPlasticCardActivity injectPrepaidDeletedPlasticCardActivity(
           PrepaidDeletedPlasticCardActivity instance) {
-        PrepaidDeletedPlasticCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+        PrepaidDeletedPlasticCardActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22519,7 +22519,7 @@ public final class DaggerAppComponent {
 
       private PrepaidNeverCameActivity injectPrepaidNeverCameActivity(
           PrepaidNeverCameActivity instance) {
-        PrepaidNeverCameActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+        PrepaidNeverCameActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         // Same cast as in the address hub: a router binding of another type fails here at
         // injection, not when the component is built.
         PrepaidNeverCameActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -22580,7 +22580,7 @@ public final class DaggerAppComponent {
 
         private PrepaidPasswordConfirmationActivity injectPrepaidPasswordConfirmationActivity(
                 PrepaidPasswordConfirmationActivity instance) {
-            PrepaidPasswordConfirmationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidPasswordConfirmationActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, prepaidPasswordConfirmationViewModelProvider.get());
             return instance;
         }
@@ -22656,11 +22656,11 @@ public final class DaggerAppComponent {
                 PrepaidRequestReissueActivity instance) {
             // Analytics is requested from the module on every injection and is not cached, so a
             // second inject() call may hand the activity a different analytics object.
-            PrepaidRequestReissueActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidRequestReissueActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             // Returns the same view model on repeated injections into this subcomponent, because
             // the provider is memoized.
             PrepaidRequestReissueActivity_MembersInjector.injectViewModel(instance, prepaidRequestReissueViewModelProvider.get());
-            PrepaidRequestReissueActivity_MembersInjector.injectPrepaidV4ModularizationRouter(instance, prepaidV4ModularizationRouterProvider.get());
+            PrepaidRequestReissueActivity_MembersInjector.injectRouter(instance, prepaidV4ModularizationRouterProvider.get());
             // The cast is checked at run time. If the app-level provider yields anything other
             // than a ModularizationRouter, injection fails here with a ClassCastException.
             PrepaidRequestReissueActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -22727,7 +22727,7 @@ public final class DaggerAppComponent {
             // Here the view model is injected before analytics. The other screens set analytics
             // first.
             PrepaidPasswordCreationActivity_MembersInjector.injectViewModel(instance, prepaidPasswordCreationViewModelProvider.get());
-            PrepaidPasswordCreationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidPasswordCreationActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             return instance;
         }
     }
@@ -22789,11 +22789,11 @@ public final class DaggerAppComponent {
         }
 
         private PrepaidUnlockCardActivity injectPrepaidUnlockCardActivity(PrepaidUnlockCardActivity instance) {
-            PrepaidUnlockCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidUnlockCardActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidUnlockCardActivity_MembersInjector.injectViewModel(instance, prepaidUnlockCardViewModelProvider.get());
             // The same run-time cast as on the reissue screen: any other router type throws a
             // ClassCastException during injection.
-            PrepaidUnlockCardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+            PrepaidUnlockCardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
     }
@@ -22841,7 +22841,7 @@ public final class DaggerAppComponent {
 
         private PrepaidUnlockedCardActivity injectPrepaidUnlockedCardActivity(PrepaidUnlockedCardActivity instance) {
             // Analytics is the only member set on this activity.
-            PrepaidUnlockedCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidUnlockedCardActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             return instance;
         }
     }
@@ -22904,7 +22904,7 @@ public final class DaggerAppComponent {
 
         private PrepaidShowPasswordCardActivity injectPrepaidShowPasswordCardActivity(
                 PrepaidShowPasswordCardActivity instance) {
-            PrepaidShowPasswordCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidShowPasswordCardActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidShowPasswordCardActivity_MembersInjector.injectViewModel(instance, prepaidShowPasswordViewModelProvider.get());
             return instance;
         }
@@ -26291,7 +26291,7 @@ public final class DaggerAppComponent {
     private TimelineDetailsBarcodeCashoutFragment injectTimelineDetailsBarcodeCashoutFragment(TimelineDetailsBarcodeCashoutFragment instance) {
       // This get() is the first point where the view model and its use cases are actually built.
       // Until inject runs, initialize has only wired providers and created nothing.
-      TimelineDetailsBarcodeCashoutFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineDetailsBarcodeCashoutFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -26385,7 +26385,7 @@ public final class DaggerAppComponent {
     private TimelineDetailsBarcodeCreditCardFragment injectTimelineDetailsBarcodeCreditCardFragment(
         TimelineDetailsBarcodeCreditCardFragment instance) {
       // Repeated injection into this subcomponent reuses the one scoped view model instance.
-      TimelineDetailsBarcodeCreditCardFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineDetailsBarcodeCreditCardFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -26478,7 +26478,7 @@ public final class DaggerAppComponent {
     private TimelineDetailsBarcodeScheduleCancelFragment injectTimelineDetailsBarcodeScheduleCancelFragment(
         TimelineDetailsBarcodeScheduleCancelFragment instance) {
       // The scoped view model is created on the first injection and reused on any later one.
-      TimelineDetailsBarcodeScheduleCancelFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineDetailsBarcodeScheduleCancelFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -26573,7 +26573,7 @@ public final class DaggerAppComponent {
         TimelineDetailsBarcodeScheduleFragment instance) {
       // The first inject builds the view model and its dependencies. Later injections reuse that
       // same instance.
-      TimelineDetailsBarcodeScheduleFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineDetailsBarcodeScheduleFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -26731,10 +26731,10 @@ public final class DaggerAppComponent {
         private TimelineItemDetailPixFragment injectTimelineItemDetailPixFragment(TimelineItemDetailPixFragment arg0) {
             // Only the payment router is read from the parent component, so it can be shared
             // beyond this fragment. The other three members are scoped to this subcomponent.
-            TimelineItemDetailPixFragment_MembersInjector.injectViewModel(arg0, timelineItemDetailPixViewModelProvider.get());
+            TimelineItemDetailPixFragment_MembersInjector.injectModel(arg0, timelineItemDetailPixViewModelProvider.get());
             TimelineItemDetailPixFragment_MembersInjector.injectPaymentErrorRouter(arg0, paymentErrorRouterProvider.get());
             TimelineItemDetailPixFragment_MembersInjector.injectPaymentRouter(arg0, (PaymentRouter) appComponent.paymentRouterProvider.get());
-            TimelineItemDetailPixFragment_MembersInjector.injectAdobeTracker(arg0, pixScheduledAdobeTrackerProvider.get());
+            TimelineItemDetailPixFragment_MembersInjector.injectPixScheduledAdobeTracker(arg0, pixScheduledAdobeTrackerProvider.get());
             return arg0;
         }
 
@@ -26935,7 +26935,7 @@ public final class DaggerAppComponent {
         private TimelineItemDetailsBankslipFragment injectTimelineItemDetailsBankslipFragment(TimelineItemDetailsBankslipFragment arg0) {
             // The view model is memoized, so this fragment and any later injection through the
             // same subcomponent share one instance.
-            TimelineItemDetailsBankslipFragment_MembersInjector.injectViewModel(arg0, timeLineItemDetailsViewModelProvider.get());
+            TimelineItemDetailsBankslipFragment_MembersInjector.injectViewModelDetail(arg0, timeLineItemDetailsViewModelProvider.get());
             return arg0;
         }
 
@@ -27123,7 +27123,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsCancelingFragment injectTimelineItemDetailsCancelingFragment(
         TimelineItemDetailsCancelingFragment instance) {
-      TimelineItemDetailsCancelingFragment_MembersInjector.injectViewModel(
+      TimelineItemDetailsCancelingFragment_MembersInjector.injectViewModelDetail(
           instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -27261,7 +27261,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsDisburseFragment injectTimelineItemDetailsDisburseFragment(
         TimelineItemDetailsDisburseFragment instance) {
-      TimelineItemDetailsDisburseFragment_MembersInjector.injectViewModel(
+      TimelineItemDetailsDisburseFragment_MembersInjector.injectViewModelDetail(
           instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -27401,7 +27401,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsDiscountFragment injectTimelineItemDetailsDiscountFragment(
         TimelineItemDetailsDiscountFragment instance) {
-      TimelineItemDetailsDiscountFragment_MembersInjector.injectViewModel(
+      TimelineItemDetailsDiscountFragment_MembersInjector.injectViewModelDetail(
           instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -27541,7 +27541,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsDomicileFragment injectTimelineItemDetailsDomicileFragment(
         TimelineItemDetailsDomicileFragment instance) {
-      TimelineItemDetailsDomicileFragment_MembersInjector.injectViewModel(
+      TimelineItemDetailsDomicileFragment_MembersInjector.injectViewModelDetail(
           instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -27690,10 +27690,10 @@ public final class DaggerAppComponent {
      * same fragment.
      */
     private TimelineItemDetailsFragment injectFragment(final TimelineItemDetailsFragment instance) {
-      TimelineItemDetailsFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       // The app-level provider's value is cast to PixQrCodeRoute. If it yields any other type,
       // this throws ClassCastException at injection time.
-      TimelineItemDetailsFragment_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
+      TimelineItemDetailsFragment_MembersInjector.injectPixQrCodeRouter(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
       return instance;
     }
   }
@@ -27802,7 +27802,7 @@ public final class DaggerAppComponent {
     private TimelineItemDetailsItiAdjustmentFragment injectFragment(
         final TimelineItemDetailsItiAdjustmentFragment instance) {
       // Only the view model is set on this variant; no route is injected.
-      TimelineItemDetailsItiAdjustmentFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsItiAdjustmentFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -27891,7 +27891,7 @@ public final class DaggerAppComponent {
     private TimelineItemDetailsJudicialBlockFragment injectFragment(
         final TimelineItemDetailsJudicialBlockFragment instance) {
       // Each injection of this fragment receives the view model memoized for this subcomponent.
-      TimelineItemDetailsJudicialBlockFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsJudicialBlockFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -27980,7 +27980,7 @@ public final class DaggerAppComponent {
 
     private TimelineItemDetailsManualAdjustmentFragment injectFragment(
         final TimelineItemDetailsManualAdjustmentFragment instance) {
-      TimelineItemDetailsManualAdjustmentFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsManualAdjustmentFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -28066,7 +28066,7 @@ public final class DaggerAppComponent {
 
     private TimelineItemDetailsMedBlockFragment injectFragment(
         final TimelineItemDetailsMedBlockFragment instance) {
-      TimelineItemDetailsMedBlockFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsMedBlockFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -28164,7 +28164,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsPaymentOrderFragment injectTimelineItemDetailsPaymentOrderFragment(
         TimelineItemDetailsPaymentOrderFragment instance) {
-      TimelineItemDetailsPaymentOrderFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsPaymentOrderFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -28254,7 +28254,7 @@ public final class DaggerAppComponent {
 
     private TimelineItemDetailsPixCreditCardTaxFragment injectTimelineItemDetailsPixCreditCardTaxFragment(
         TimelineItemDetailsPixCreditCardTaxFragment instance) {
-      TimelineItemDetailsPixCreditCardTaxFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsPixCreditCardTaxFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -28363,7 +28363,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsPixCreditFragment injectTimelineItemDetailsPixCreditFragment(
         TimelineItemDetailsPixCreditFragment instance) {
-      TimelineItemDetailsPixCreditFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsPixCreditFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       TimelineItemDetailsPixCreditFragment_MembersInjector.injectPixRefundEnabledViewModel(instance, providesPixRefundEnabledViewModelProvider.get());
       return instance;
     }
@@ -28442,11 +28442,11 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsPixCtlFragment injectTimelineItemDetailsPixCtlFragment(
         TimelineItemDetailsPixCtlFragment instance) {
-      TimelineItemDetailsPixCtlFragment_MembersInjector.injectRefundReasonViewModel(instance, providesRefundReasonViewModelProvider.get());
+      TimelineItemDetailsPixCtlFragment_MembersInjector.injectViewModelDetail(instance, providesRefundReasonViewModelProvider.get());
       // The cast throws ClassCastException if the shared router provider ever yields an object
       // that is not a ModularizationRouter. The router instance comes from the app component, not
       // from this subcomponent.
-      TimelineItemDetailsPixCtlFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      TimelineItemDetailsPixCtlFragment_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -28572,7 +28572,7 @@ public final class DaggerAppComponent {
       // Because the view model provider is cached, injecting the same fragment again through this
       // subcomponent reuses the existing view model. A different one is only produced by a
       // separate subcomponent instance.
-      TimelineItemDetailsPrepaidWithdrawalFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsPrepaidWithdrawalFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -28672,8 +28672,8 @@ public final class DaggerAppComponent {
         TimelineItemDetailsWithdrawalFragment instance) {
       // The withdrawal tracker comes from a static module method called once per injection, not
       // through a cached provider of this subcomponent.
-      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
-      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       // The timeline tracker is taken from the parent component, so its lifetime is governed there
       // rather than by this subcomponent.
       TimelineItemDetailsWithdrawalFragment_MembersInjector.injectTimelineTracker(instance, appComponentImpl.getTimelineTracker());
@@ -28766,8 +28766,8 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsWithdrawalRefundFragment injectTimelineItemDetailsWithdrawalRefundFragment(
         TimelineItemDetailsWithdrawalRefundFragment instance) {
-      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
-      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -28856,8 +28856,8 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsWithdrawalTaxFragment injectTimelineItemDetailsWithdrawalTaxFragment(
         TimelineItemDetailsWithdrawalTaxFragment instance) {
-      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
-      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
