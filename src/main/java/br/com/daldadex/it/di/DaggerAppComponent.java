@@ -3327,8 +3327,6 @@ public final class DaggerAppComponent {
 
     private Provider<PrepaidModule_BindPrepaidNeverCameActivity.PrepaidNeverCameActivitySubcomponent.Factory> prepaidNeverCameActivitySubcomponentFactoryProvider;
 
-    private Provider<TransferConfirmationModule_BindChangePaymentMethodActivity.ChangePaymentMethodActivitySubcomponent.Factory>
-        changePaymentMethodActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardReissueConfirmationActivityTypeFeature.CreditCardReissueConfirmationActivitySubcomponent.Factory> creditCardReissueConfirmationActivitySubcomponentFactoryProvider;
 
@@ -4393,7 +4391,6 @@ public final class DaggerAppComponent {
 
     private Provider<CheckGeolocationPermissionsRepository> checkGeolocationPermissionsRepositoryProvider;
 
-    private Provider<BuildersModule_BindChargeManagementActivity.ChargeManagementActivitySubcomponent.Factory> chargeManagementActivitySubcomponentFactoryProvider;
 
     private Provider<ConsentMyPreferencesViewModel> consentMyPreferencesViewModelProvider;
 
@@ -4571,8 +4568,6 @@ public final class DaggerAppComponent {
     private Provider<WayoutModule_BindWayoutSuccessFragment.WayoutSuccessFragmentSubcomponent.Factory>
         wayoutSuccessFragmentSubcomponentFactoryProvider;
 
-    private Provider<PixKeyModule_BindIncreasePixLimitsActivity.IncreasePixLimitsActivitySubcomponent.Factory>
-        increasePixLimitsActivitySubcomponentFactoryProvider;
 
 
 
@@ -4582,14 +4577,8 @@ public final class DaggerAppComponent {
      * The credit card fields are not declared in the order initialize assigns them. Match them by
      * type, not by position.
      */
-    private Provider<CreditCardModule_BindCreditCardKnowMoreTypeFeature.CreditCardKnowMoreActivitySubcomponent.Factory>
-        creditCardKnowMoreActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardConfigCardActivityTypeFeature.CreditCardSettingsActivitySubcomponent.Factory>
-        creditCardSettingsActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentSimulate.CreditCardInstallmentSimulateActivitySubcomponent.Factory>
-        creditCardInstallmentSimulateActivitySubcomponentFactoryProvider;
         /**
          * Wraps the application passed to initialize(). It is assigned inside the same expression
          * that builds the context provider, and it returns that one application object on every
@@ -5322,21 +5311,13 @@ public final class DaggerAppComponent {
 
     private Provider<CreditCardModule_BindCreditCardAgreementOutstandingInvoiceActivityFeature.CreditCardAgreementOutstandingInvoicesActivitySubcomponent.Factory> creditCardAgreementOutstandingInvoicesActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentPaymentMade.CreditCardInstallmentPaymentMadeActivitySubcomponent.Factory> creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentBankSlipActivityTypeFeature.CreditCardInstallmentBankSlipActivitySubcomponent.Factory> creditCardInstallmentBankSlipActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardRequestBenefitsActivity.CreditCardRequestBenefitsActivitySubcomponent.Factory> creditCardRequestBenefitsActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentChoiceActivityFeature.CreditCardInstallmentChoiceActivitySubcomponent.Factory> creditCardInstallmentChoiceActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentInputValueActivityFeature.CreditCardInstallmentInputValueActivitySubcomponent.Factory> creditCardInstallmentInputValueActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardAgreementLastInformationActivityFeature.CreditCardAgreementLastInformationSubcomponent.Factory> creditCardAgreementLastInformationSubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardAgreementInputValueActivityFeature.CreditCardAgreementInputValueActivitySubcomponent.Factory> creditCardAgreementInputValueActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentConfirmationTypeFeature.CreditCardInstallmentRequestConfirmationActivitySubcomponent.Factory> creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider;
 
     // Creates the providers of the activity and fragment subcomponent factories.
     private void initializeUseCases(final AndroidModule androidModuleParam,
@@ -6036,7 +6017,6 @@ public final class DaggerAppComponent {
          * Subcomponent factory providers like this one yield a new factory on every get(); none is
          * cached.
          */
-        private Provider<BuildersModule_BindProfileFeature.ProfileActivitySubcomponent.Factory> profileActivitySubcomponentFactoryProvider;
         /**
          * Assigned as a side effect inside the secure-storage expression in initialize(), not on a
          * line of its own. It is scoped, so every reader gets one context instance.
@@ -6055,7 +6035,6 @@ public final class DaggerAppComponent {
          * instance. It is built from the context provider on first use.
          */
         private Provider<SecureStorage> providesSecureStorageProvider;
-        private Provider<BuildersModule_BindLinkFragment.LinkFragmentSubcomponent.Factory> linkFragmentSubcomponentFactoryProvider;
         /**
          * Scoped, so the repository and the preferences share one Gson instance.
          */
