@@ -9161,7 +9161,7 @@ public final class DaggerAppComponent {
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
+      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.addPhoneUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
@@ -9289,7 +9289,7 @@ public final class DaggerAppComponent {
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
+      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.addPhoneUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
@@ -13965,7 +13965,7 @@ public final class DaggerAppComponent {
       // The other subcomponents take appComponentImpl.creditCardLocalRepository(); this one calls
       // the module provider directly with secure storage from appComponentImpl. Nothing here
       // stores the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     /**
@@ -16416,7 +16416,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private IncreaseLimitUseCase provideIncreaseLimitUseCase() {
-      return PixKeyModule_PixProvidingModule_ProvidesIncreaseLimitUseCaseFactory.create(pixProvidingModule, appComponentImpl.pixKeyRepository.get());
+      return PixKeyModule_PixProvidingModule_ProvidesIncreaseLimitUseCaseFactory.providesIncreaseLimitUseCase(pixProvidingModule, appComponentImpl.pixKeyRepository.get());
     }
 
     /**
@@ -16425,7 +16425,7 @@ public final class DaggerAppComponent {
      * models.
      */
     private IncreasePixLimitsViewModel provideIncreasePixLimitsViewModel() {
-      return PixKeyModule_PixProvidingModule_ProvidesIncreasePixLimitsViewModelFactory.get(pixProvidingModule, provideIncreaseLimitUseCase(), new PixLimitsMapper());
+      return PixKeyModule_PixProvidingModule_ProvidesIncreasePixLimitsViewModelFactory.providesIncreasePixLimitsViewModel(pixProvidingModule, provideIncreaseLimitUseCase(), new PixLimitsMapper());
     }
 
     @SuppressWarnings("unchecked")
@@ -16512,11 +16512,11 @@ public final class DaggerAppComponent {
       this.providesDDIProvider = PixKeyModule_PixProvidingModule_ProvidesDDIProviderFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.ddiRepositoryProvider);
       // Because this provider is memoized, the unscoped validate use case and DDIProvider it
       // depends on are in practice built once per activity, when the view model is first created.
-      this.providerTransferPixInputKeyManualViewModelProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProviderTransferPixInputKeyManualViewModelFactory.get(pixKeyModule_PixProvidingModuleParam, providesPixKeyValidateUseCaseProvider, providesPixAgencyAccountEnabledProvider, providesDDIProvider));
+      this.providerTransferPixInputKeyManualViewModelProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProviderTransferPixInputKeyManualViewModelFactory.create(pixKeyModule_PixProvidingModuleParam, providesPixKeyValidateUseCaseProvider, providesPixAgencyAccountEnabledProvider, providesDDIProvider));
       // The error handler and the router injected below both read the same app-level router
       // provider. Whether they get the same instance depends on how that provider is scoped in the
       // app component.
-      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.get(pixKeyModule_PixProvidingModuleParam, appComponentImpl.dictKeysRouter));
+      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.dictKeysRouter));
     }
 
     @Override
@@ -17713,7 +17713,7 @@ public final class DaggerAppComponent {
     }
 
     private FetchLimitsUseCase fetchLimitsUseCase() {
-      return PixKeyModule_PixProvidingModule_ProvidesFetchLimitsUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
+      return PixKeyModule_PixProvidingModule_ProvidesFetchLimitsUseCaseFactory.providesFetchLimitsUseCase(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     /**
@@ -17721,7 +17721,7 @@ public final class DaggerAppComponent {
      * therefore owns its own mapper.
      */
     private AdjustLimitsViewModel adjustLimitsViewModel() {
-      return PixKeyModule_PixProvidingModule_ProvidesMyPixLimitsViewModelFactory.create(pixProvidingModule, adjustLimitUseCase(), new PixLimitsMapper(), fetchLimitsUseCase());
+      return PixKeyModule_PixProvidingModule_ProvidesMyPixLimitsViewModelFactory.providesMyPixLimitsViewModel(pixProvidingModule, adjustLimitUseCase(), new PixLimitsMapper(), fetchLimitsUseCase());
     }
 
     @SuppressWarnings("unchecked")
