@@ -7683,7 +7683,7 @@ public final class DaggerAppComponent {
     private ItApplication injectItApplication(ItApplication instance) {
       // injector() is called at injection time, so the application receives whatever it returns at
       // that moment.
-      DaggerApplication_MembersInjector.injectAndroidInjector(instance, injector());
+      DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       ItApplication_MembersInjector.injectWorkerFactory(instance, workerFactoryProvider.get());
       // The application gets this exact component instance, not a copy. Injections it requests
       // later resolve against the same providers.
@@ -21529,7 +21529,7 @@ public final class DaggerAppComponent {
       // Both route casts throw ClassCastException at injection time if the shared providers return
       // objects of another type.
       PaymentContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.getARouterProvider.get());
-      PaymentContactsActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.getPixQrCodeRouteProvider.get());
+      PaymentContactsActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
       return instance;
     }
   }
@@ -24557,7 +24557,7 @@ public final class DaggerAppComponent {
          */
         private RequestValueActivity injectActivity(RequestValueActivity instance) {
             BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-                    instance, (InAppNotificationViewSlice) component.inAppNotificationSlice.get());
+                    instance, (InAppNotificationViewSlice) component.inAppNotificationViewSlice.get());
             // Repeated injections of the same activity through this subcomponent get the same view
             // model, because the provider is memoized.
             RequestValueActivity_MembersInjector.injectViewModel(
@@ -24609,7 +24609,7 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFactory.create(
                                     providingModule,
-                                    component.contactsApi));
+                                    component.provideContextProvider));
             this.providesFetchContactsUseCaseProvider =
                     DoubleCheck.provider(
                             CellphoneModule_ProvidingModule_ProvidesFetchContactsUseCaseFactory.create(
@@ -24620,7 +24620,7 @@ public final class DaggerAppComponent {
             this.providesSaveContactUseCaseProvider =
                     DoubleCheck.provider(
                             CellphoneModule_ProvidingModule_ProvidesSaveContactUseCaseFactory.create(
-                                    providingModule, component.contactsLocal));
+                                    providingModule, component.rechargeInfoRepositoryProvider));
             // Built last because it takes both use-case providers. Both must already be assigned
             // when this factory is created.
             this.providesContactsViewModelProvider =
@@ -24762,7 +24762,7 @@ public final class DaggerAppComponent {
          */
         private SecurityMenuActivity injectActivity(SecurityMenuActivity instance) {
             BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-                    instance, (InAppNotificationViewSlice) component.inAppNotificationSlice.get());
+                    instance, (InAppNotificationViewSlice) component.inAppNotificationViewSlice.get());
             SecurityMenuActivity_MembersInjector.injectFingerprintViewModel(
                     instance, providesFingerprintViewModelProvider.get());
             SecurityMenuActivity_MembersInjector.injectAutomaticAccessViewModel(
@@ -25348,7 +25348,7 @@ public final class DaggerAppComponent {
         private void initialize(final SplitPaymentModule arg1, final SplitPaymentToContactsActivity activity) {
             this.transactionUseCaseProvider = DoubleCheck.provider(SplitPaymentModule_ProvidesTransactionUseCaseFactory.create(arg1,
                     appComponentImpl.networkServiceProvider, appComponentImpl.dataStoreProvider,
-                    appComponentImpl.transactionRepositoryProvider));
+                    appComponentImpl.provideTransaction$unified_releaseProvider));
             this.splitPaymentViewModelProvider =
                     DoubleCheck.provider(SplitPaymentModule_ProvidesSplitPaymentViewModelFactory.create(arg1,
                             transactionUseCaseProvider));
@@ -25448,8 +25448,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AndroidInjector create(Object arg0) {
-      return this.createSubcomponent((com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity) arg0);
+    public AndroidInjector create(com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity arg0) {
+      return this.createSubcomponent(arg0);
     }
 
     public TransferConfirmationModule_BindPixKeyIntroActivity.TransferConfirmationActivitySubcomponent createSubcomponent(
@@ -25475,8 +25475,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AndroidInjector create(Object arg0) {
-      return this.createSubcomponent((com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity) arg0);
+    public AndroidInjector create(com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity arg0) {
+      return this.createSubcomponent(arg0);
     }
 
     public TransferConfirmationModule_BindChangePaymentMethodActivity.ChangePaymentMethodActivitySubcomponent createSubcomponent(
