@@ -3327,8 +3327,6 @@ public final class DaggerAppComponent {
 
     private Provider<PrepaidModule_BindPrepaidNeverCameActivity.PrepaidNeverCameActivitySubcomponent.Factory> prepaidNeverCameActivitySubcomponentFactoryProvider;
 
-    private Provider<TransferConfirmationModule_BindChangePaymentMethodActivity.ChangePaymentMethodActivitySubcomponent.Factory>
-        changePaymentMethodActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardReissueConfirmationActivityTypeFeature.CreditCardReissueConfirmationActivitySubcomponent.Factory> creditCardReissueConfirmationActivitySubcomponentFactoryProvider;
 
@@ -4393,7 +4391,6 @@ public final class DaggerAppComponent {
 
     private Provider<CheckGeolocationPermissionsRepository> checkGeolocationPermissionsRepositoryProvider;
 
-    private Provider<BuildersModule_BindChargeManagementActivity.ChargeManagementActivitySubcomponent.Factory> chargeManagementActivitySubcomponentFactoryProvider;
 
     private Provider<ConsentMyPreferencesViewModel> consentMyPreferencesViewModelProvider;
 
@@ -4571,8 +4568,6 @@ public final class DaggerAppComponent {
     private Provider<WayoutModule_BindWayoutSuccessFragment.WayoutSuccessFragmentSubcomponent.Factory>
         wayoutSuccessFragmentSubcomponentFactoryProvider;
 
-    private Provider<PixKeyModule_BindIncreasePixLimitsActivity.IncreasePixLimitsActivitySubcomponent.Factory>
-        increasePixLimitsActivitySubcomponentFactoryProvider;
 
 
 
@@ -4582,14 +4577,8 @@ public final class DaggerAppComponent {
      * The credit card fields are not declared in the order initialize assigns them. Match them by
      * type, not by position.
      */
-    private Provider<CreditCardModule_BindCreditCardKnowMoreTypeFeature.CreditCardKnowMoreActivitySubcomponent.Factory>
-        creditCardKnowMoreActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardConfigCardActivityTypeFeature.CreditCardSettingsActivitySubcomponent.Factory>
-        creditCardSettingsActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentSimulate.CreditCardInstallmentSimulateActivitySubcomponent.Factory>
-        creditCardInstallmentSimulateActivitySubcomponentFactoryProvider;
         /**
          * Wraps the application passed to initialize(). It is assigned inside the same expression
          * that builds the context provider, and it returns that one application object on every
@@ -5322,21 +5311,13 @@ public final class DaggerAppComponent {
 
     private Provider<CreditCardModule_BindCreditCardAgreementOutstandingInvoiceActivityFeature.CreditCardAgreementOutstandingInvoicesActivitySubcomponent.Factory> creditCardAgreementOutstandingInvoicesActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentPaymentMade.CreditCardInstallmentPaymentMadeActivitySubcomponent.Factory> creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentBankSlipActivityTypeFeature.CreditCardInstallmentBankSlipActivitySubcomponent.Factory> creditCardInstallmentBankSlipActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardRequestBenefitsActivity.CreditCardRequestBenefitsActivitySubcomponent.Factory> creditCardRequestBenefitsActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentChoiceActivityFeature.CreditCardInstallmentChoiceActivitySubcomponent.Factory> creditCardInstallmentChoiceActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentInputValueActivityFeature.CreditCardInstallmentInputValueActivitySubcomponent.Factory> creditCardInstallmentInputValueActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardAgreementLastInformationActivityFeature.CreditCardAgreementLastInformationSubcomponent.Factory> creditCardAgreementLastInformationSubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardAgreementInputValueActivityFeature.CreditCardAgreementInputValueActivitySubcomponent.Factory> creditCardAgreementInputValueActivitySubcomponentFactoryProvider;
 
-    private Provider<CreditCardModule_BindCreditCardInstallmentConfirmationTypeFeature.CreditCardInstallmentRequestConfirmationActivitySubcomponent.Factory> creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider;
 
     // Creates the providers of the activity and fragment subcomponent factories.
     private void initializeUseCases(final AndroidModule androidModuleParam,
@@ -6036,7 +6017,6 @@ public final class DaggerAppComponent {
          * Subcomponent factory providers like this one yield a new factory on every get(); none is
          * cached.
          */
-        private Provider<BuildersModule_BindProfileFeature.ProfileActivitySubcomponent.Factory> profileActivitySubcomponentFactoryProvider;
         /**
          * Assigned as a side effect inside the secure-storage expression in initialize(), not on a
          * line of its own. It is scoped, so every reader gets one context instance.
@@ -6055,7 +6035,6 @@ public final class DaggerAppComponent {
          * instance. It is built from the context provider on first use.
          */
         private Provider<SecureStorage> providesSecureStorageProvider;
-        private Provider<BuildersModule_BindLinkFragment.LinkFragmentSubcomponent.Factory> linkFragmentSubcomponentFactoryProvider;
         /**
          * Scoped, so the repository and the preferences share one Gson instance.
          */
@@ -7704,7 +7683,7 @@ public final class DaggerAppComponent {
     private ItApplication injectItApplication(ItApplication instance) {
       // injector() is called at injection time, so the application receives whatever it returns at
       // that moment.
-      DaggerApplication_MembersInjector.injectAndroidInjector(instance, injector());
+      DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       ItApplication_MembersInjector.injectWorkerFactory(instance, workerFactoryProvider.get());
       // The application gets this exact component instance, not a copy. Injections it requests
       // later resolve against the same providers.
@@ -7747,7 +7726,7 @@ public final class DaggerAppComponent {
       OnboardModule_MembersInjector.injectOnboardRouter(instance, onboardRouterProvider.get());
       OnboardModule_MembersInjector.injectGetNextScreenUseCase(instance, getNextScreenUseCase());
       OnboardModule_MembersInjector.injectClearOnboardSessionUseCase(instance, clearOnboardSessionUseCase());
-      OnboardModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      OnboardModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       OnboardModule_MembersInjector.injectLocalDeviceDataSource(instance, provideLocalDeviceDataSourceProvider.get());
       return instance;
     }
@@ -7762,7 +7741,7 @@ public final class DaggerAppComponent {
     }
 
     private SetupModule injectSetupModule(SetupModule instance) {
-      SetupModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      SetupModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
 
@@ -7845,22 +7824,22 @@ public final class DaggerAppComponent {
 
     private PositiveRegistrationConsentModule injectPositiveRegistrationConsentModule(
         PositiveRegistrationConsentModule instance) {
-      PositiveRegistrationConsentModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      PositiveRegistrationConsentModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
 
     private CommunicationConsentModule injectCommunicationConsentModule(CommunicationConsentModule instance) {
-      CommunicationConsentModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      CommunicationConsentModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
 
     private GeolocationConsentModule injectGeolocationConsentModule(GeolocationConsentModule instance) {
-      GeolocationConsentModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      GeolocationConsentModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
 
     private MgmModule injectMgmModule(MgmModule instance) {
-      MgmModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
+      MgmModule_MembersInjector.injectSharedModuleDependency(instance, analyticsUtils());
       return instance;
     }
   }
@@ -8875,14 +8854,14 @@ public final class DaggerAppComponent {
      */
     private void initialize(final BiometryModule biometryModuleParam, final WayoutModule wayoutModuleParam, final BiometryCaptureABTestActivity biometryCaptureABTestActivityParam) {
       // These use-case providers are unscoped, so every get() builds a new use case.
-      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
-      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getRegistrationStatusUseCase from the line above to be assigned first; the same
       // holds for biometryRegisterAWSUseCase.
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
-      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
-      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
@@ -8901,7 +8880,7 @@ public final class DaggerAppComponent {
       // it pulls are built only once per subcomponent.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
-      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getLocalTipsUseCase and fetchAWSTipsUseCase from the two lines above. It is cached
       // like the biometry view model.
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
@@ -9024,13 +9003,13 @@ public final class DaggerAppComponent {
      * passing it to a factory that depends on it.
      */
     private void initialize(final BiometryModule biometryModuleParam, final WayoutModule wayoutModuleParam, final BiometryCaptureActivity biometryCaptureActivityParam) {
-      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
-      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Depends on getRegistrationStatusUseCase from the line above.
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
-      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
-      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
@@ -9044,7 +9023,7 @@ public final class DaggerAppComponent {
       // Every argument must already be assigned, in the order the factory expects.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
-      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
+      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Built after its two tips use cases for the same reason.
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
     }
@@ -9182,7 +9161,7 @@ public final class DaggerAppComponent {
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
+      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.addPhoneUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
@@ -9310,7 +9289,7 @@ public final class DaggerAppComponent {
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
+      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.addPhoneUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
@@ -10614,8 +10593,8 @@ public final class DaggerAppComponent {
      * model and tracker rather than building new ones.
      */
     private ContactScheduleActivity injectContactScheduleActivity(ContactScheduleActivity instance) {
-      ContactScheduleActivity_MembersInjector.injectContactScheduleViewModel(instance, contactScheduleViewModelProvider.get());
-      ContactScheduleActivity_MembersInjector.injectContactScheduleAdobeTracker(instance, contactScheduleAdobeTrackerProvider.get());
+      ContactScheduleActivity_MembersInjector.injectViewModel(instance, contactScheduleViewModelProvider.get());
+      ContactScheduleActivity_MembersInjector.injectAnalytics(instance, contactScheduleAdobeTrackerProvider.get());
       return instance;
     }
   }
@@ -11081,7 +11060,7 @@ public final class DaggerAppComponent {
          * below.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
         }
 
         private CreditCardApi creditCardApi() {
@@ -11309,7 +11288,7 @@ public final class DaggerAppComponent {
          * them.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
         }
 
         private CreditCardApi creditCardApi() {
@@ -11356,7 +11335,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
         }
 
         private CreditCardApi creditCardApi() {
@@ -12559,7 +12538,7 @@ public final class DaggerAppComponent {
      * Two use cases that each call this hold different repository objects.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetEligibleInstallmentsUseCase getEligibleInstallmentsUseCase() {
@@ -12640,7 +12619,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetAvailableDatesInstallmentUseCase getAvailableDatesInstallmentUseCase() {
@@ -12729,7 +12708,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -13612,17 +13591,17 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Both API builds pull from the same service API builder provider. Whether they get one
       // shared builder depends on that provider's scope in appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository combines the remote API, the Charon API and the component-level local
       // repository. Only the last of these is taken from appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.itApplicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private PostReminderCalendarUseCase postReminderCalendarUseCase() {
@@ -13644,7 +13623,7 @@ public final class DaggerAppComponent {
       // Members are set in this order before inject returns. The tracker is obtained from the
       // application again on each injection, and the view model is built new for this activity.
       CreditCardNotificationCalendarActivity_MembersInjector.injectRoutes(instance, appComponentImpl.provideCreditCardRoutesProvider.get());
-      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardNotificationCalendarActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardNotificationCalendarActivity_MembersInjector.injectViewModel(instance, creditCardNotificationCalendarViewModel());
       return instance;
     }
@@ -13690,7 +13669,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardOnboardingActivity injectCreditCardOnboardingActivity(CreditCardOnboardingActivity instance) {
-      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardOnboardingActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13730,18 +13709,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each of the three use cases below calls this separately. One view model therefore causes
       // three repository builds and, through creditCardApi() and creditCardCharonApi(), three
       // builds of each API.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.itApplicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -13771,7 +13750,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalAddressConfirmationActivity injectCreditCardPhysicalAddressConfirmationActivity(
         CreditCardPhysicalAddressConfirmationActivity instance) {
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The router comes from appComponentImpl's provider, so its lifetime is set there and not
       // per activity.
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -13816,7 +13795,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalBenefitsActivity injectCreditCardPhysicalBenefitsActivity(
         CreditCardPhysicalBenefitsActivity instance) {
-      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardPhysicalBenefitsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13860,7 +13839,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalInDeliveryActivity injectCreditCardPhysicalInDeliveryActivity(
         CreditCardPhysicalInDeliveryActivity instance) {
-      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13907,7 +13886,7 @@ public final class DaggerAppComponent {
       // The router is set before the tracker. Both come from appComponentImpl, the tracker through
       // the application.
       CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
-      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
+      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -13957,7 +13936,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private PasswordSetupRepository passwordSetupRepository() {
@@ -13986,7 +13965,7 @@ public final class DaggerAppComponent {
       // The other subcomponents take appComponentImpl.creditCardLocalRepository(); this one calls
       // the module provider directly with secure storage from appComponentImpl. Nothing here
       // stores the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.itApplicationProvider, appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     /**
@@ -14217,7 +14196,7 @@ public final class DaggerAppComponent {
      * may share with other screens.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -14384,7 +14363,7 @@ public final class DaggerAppComponent {
      * provider's signature must be made in both places.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetReIssueReasonsUseCase getReIssueReasonsUseCase() {
@@ -14461,7 +14440,7 @@ public final class DaggerAppComponent {
       // Runs the module method again on every call, along with creditCardApi() and
       // creditCardCharonApi(). That means two serviceApiBuilderProvider.get() calls per repository
       // request, and nothing here caches the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
@@ -14582,7 +14561,7 @@ public final class DaggerAppComponent {
       // getPendingReferralPurchases() and confirmPendingReferralPurchases() each call this once.
       // Building one view model therefore requests the repository twice and calls
       // serviceApiBuilderProvider.get() four times, two per repository.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private GetPendingReferralPurchases getPendingReferralPurchases() {
@@ -14655,7 +14634,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -16437,7 +16416,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private IncreaseLimitUseCase provideIncreaseLimitUseCase() {
-      return PixKeyModule_PixProvidingModule_ProvidesIncreaseLimitUseCaseFactory.create(pixProvidingModule, appComponentImpl.pixKeyRepository.get());
+      return PixKeyModule_PixProvidingModule_ProvidesIncreaseLimitUseCaseFactory.providesIncreaseLimitUseCase(pixProvidingModule, appComponentImpl.pixKeyRepository.get());
     }
 
     /**
@@ -16446,7 +16425,7 @@ public final class DaggerAppComponent {
      * models.
      */
     private IncreasePixLimitsViewModel provideIncreasePixLimitsViewModel() {
-      return PixKeyModule_PixProvidingModule_ProvidesIncreasePixLimitsViewModelFactory.get(pixProvidingModule, provideIncreaseLimitUseCase(), new PixLimitsMapper());
+      return PixKeyModule_PixProvidingModule_ProvidesIncreasePixLimitsViewModelFactory.providesIncreasePixLimitsViewModel(pixProvidingModule, provideIncreaseLimitUseCase(), new PixLimitsMapper());
     }
 
     @SuppressWarnings("unchecked")
@@ -16464,7 +16443,7 @@ public final class DaggerAppComponent {
         IncreasePixLimitsActivity instance) {
       // The tracker is injected before the view model. Building the view model is what pulls the
       // repository from the app component.
-      IncreasePixLimitsActivity_MembersInjector.injectPixKeyTracker(instance, providesPixKeyTrackerProvider.get());
+      IncreasePixLimitsActivity_MembersInjector.injectTracker(instance, providesPixKeyTrackerProvider.get());
       IncreasePixLimitsActivity_MembersInjector.injectViewModel(instance, provideIncreasePixLimitsViewModel());
       return instance;
     }
@@ -16533,11 +16512,11 @@ public final class DaggerAppComponent {
       this.providesDDIProvider = PixKeyModule_PixProvidingModule_ProvidesDDIProviderFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.ddiRepositoryProvider);
       // Because this provider is memoized, the unscoped validate use case and DDIProvider it
       // depends on are in practice built once per activity, when the view model is first created.
-      this.providerTransferPixInputKeyManualViewModelProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProviderTransferPixInputKeyManualViewModelFactory.get(pixKeyModule_PixProvidingModuleParam, providesPixKeyValidateUseCaseProvider, providesPixAgencyAccountEnabledProvider, providesDDIProvider));
+      this.providerTransferPixInputKeyManualViewModelProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProviderTransferPixInputKeyManualViewModelFactory.create(pixKeyModule_PixProvidingModuleParam, providesPixKeyValidateUseCaseProvider, providesPixAgencyAccountEnabledProvider, providesDDIProvider));
       // The error handler and the router injected below both read the same app-level router
       // provider. Whether they get the same instance depends on how that provider is scoped in the
       // app component.
-      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.get(pixKeyModule_PixProvidingModuleParam, appComponentImpl.dictKeysRouter));
+      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.dictKeysRouter));
     }
 
     @Override
@@ -17597,7 +17576,7 @@ public final class DaggerAppComponent {
     }
 
     private ManagementConsentFragment injectManagementConsentFragment(ManagementConsentFragment instance) {
-      ManagementConsentFragment_MembersInjector.injectManagementConsentViewModel(instance, managementConsentViewModelProvider.get());
+      ManagementConsentFragment_MembersInjector.injectViewModel(instance, managementConsentViewModelProvider.get());
       return instance;
     }
   }
@@ -17734,7 +17713,7 @@ public final class DaggerAppComponent {
     }
 
     private FetchLimitsUseCase fetchLimitsUseCase() {
-      return PixKeyModule_PixProvidingModule_ProvidesFetchLimitsUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
+      return PixKeyModule_PixProvidingModule_ProvidesFetchLimitsUseCaseFactory.providesFetchLimitsUseCase(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     /**
@@ -17742,7 +17721,7 @@ public final class DaggerAppComponent {
      * therefore owns its own mapper.
      */
     private AdjustLimitsViewModel adjustLimitsViewModel() {
-      return PixKeyModule_PixProvidingModule_ProvidesMyPixLimitsViewModelFactory.create(pixProvidingModule, adjustLimitUseCase(), new PixLimitsMapper(), fetchLimitsUseCase());
+      return PixKeyModule_PixProvidingModule_ProvidesMyPixLimitsViewModelFactory.providesMyPixLimitsViewModel(pixProvidingModule, adjustLimitUseCase(), new PixLimitsMapper(), fetchLimitsUseCase());
     }
 
     @SuppressWarnings("unchecked")
@@ -18004,7 +17983,7 @@ public final class DaggerAppComponent {
       OAuthManagerActivity_MembersInjector.injectViewModel(instance, oAuthManagerViewModelProvider.get());
       // A new CreateIntentForBrowserImpl, VerifyBrowserImpl and GetActivityInfoImpl chain is built
       // on every injection. Nothing in it is cached by this subcomponent.
-      OAuthManagerActivity_MembersInjector.injectIntentFactory(instance, createIntentForBrowserImpl());
+      OAuthManagerActivity_MembersInjector.injectCreateIntentForBrowser(instance, createIntentForBrowserImpl());
       return instance;
     }
   }
@@ -21550,7 +21529,7 @@ public final class DaggerAppComponent {
       // Both route casts throw ClassCastException at injection time if the shared providers return
       // objects of another type.
       PaymentContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.getARouterProvider.get());
-      PaymentContactsActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.getPixQrCodeRouteProvider.get());
+      PaymentContactsActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
       return instance;
     }
   }
@@ -21754,7 +21733,7 @@ public final class DaggerAppComponent {
      * subcomponent is being constructed.
      */
     private PixLimitsReasonsActivity injectPixLimitsReasonsActivity(PixLimitsReasonsActivity instance) {
-      PixLimitsReasonsActivity_MembersInjector.injectPixKeyTracker(instance, providesPixKeyTrackerProvider.get());
+      PixLimitsReasonsActivity_MembersInjector.injectTracker(instance, providesPixKeyTrackerProvider.get());
       return instance;
     }
   }
@@ -21835,9 +21814,9 @@ public final class DaggerAppComponent {
     private PixPaymentDeepLinkActivity injectPixPaymentDeepLinkActivity(PixPaymentDeepLinkActivity instance) {
       // The cast assumes the app-level provider hands out a DictKeysRouter. Any other type throws
       // ClassCastException at injection time.
-      PixPaymentDeepLinkActivity_MembersInjector.injectDictKeysRouter(instance, (DictKeysRouter) appComponentImpl.dictKeysRouter.get());
+      PixPaymentDeepLinkActivity_MembersInjector.injectRouter(instance, (DictKeysRouter) appComponentImpl.dictKeysRouter.get());
       PixPaymentDeepLinkActivity_MembersInjector.injectErrorHandler(instance, providesErrorHandlerProvider.get());
-      PixPaymentDeepLinkActivity_MembersInjector.injectViewModel(instance, providerTransferPixInputKeyManualViewModelProvider.get());
+      PixPaymentDeepLinkActivity_MembersInjector.injectTransferPixViewModel(instance, providerTransferPixInputKeyManualViewModelProvider.get());
       return instance;
     }
   }
@@ -21891,7 +21870,7 @@ public final class DaggerAppComponent {
     }
 
     private PixRejectLimitsActivity injectPixRejectLimitsActivity(PixRejectLimitsActivity instance) {
-      PixRejectLimitsActivity_MembersInjector.injectPixKeyTracker(instance, providesPixKeyTrackerProvider.get());
+      PixRejectLimitsActivity_MembersInjector.injectTracker(instance, providesPixKeyTrackerProvider.get());
       return instance;
     }
   }
@@ -22143,7 +22122,7 @@ public final class DaggerAppComponent {
     private PrepaidCardFaqActivity injectPrepaidCardFaqActivity(PrepaidCardFaqActivity instance) {
       // As on the cancel screen, analytics comes from the module on every inject call and is not
       // memoized.
-      PrepaidCardFaqActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+      PrepaidCardFaqActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
       return instance;
     }
   }
@@ -22379,7 +22358,7 @@ public final class DaggerAppComponent {
 
       private PrepaidDeletedPlasticCardActivity injectPrepaidDeletedPlasticCardActivity(
           PrepaidDeletedPlasticCardActivity instance) {
-        PrepaidDeletedPlasticCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+        PrepaidDeletedPlasticCardActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22519,7 +22498,7 @@ public final class DaggerAppComponent {
 
       private PrepaidNeverCameActivity injectPrepaidNeverCameActivity(
           PrepaidNeverCameActivity instance) {
-        PrepaidNeverCameActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+        PrepaidNeverCameActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         // Same cast as in the address hub: a router binding of another type fails here at
         // injection, not when the component is built.
         PrepaidNeverCameActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -22580,7 +22559,7 @@ public final class DaggerAppComponent {
 
         private PrepaidPasswordConfirmationActivity injectPrepaidPasswordConfirmationActivity(
                 PrepaidPasswordConfirmationActivity instance) {
-            PrepaidPasswordConfirmationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidPasswordConfirmationActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, prepaidPasswordConfirmationViewModelProvider.get());
             return instance;
         }
@@ -22656,11 +22635,11 @@ public final class DaggerAppComponent {
                 PrepaidRequestReissueActivity instance) {
             // Analytics is requested from the module on every injection and is not cached, so a
             // second inject() call may hand the activity a different analytics object.
-            PrepaidRequestReissueActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidRequestReissueActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             // Returns the same view model on repeated injections into this subcomponent, because
             // the provider is memoized.
             PrepaidRequestReissueActivity_MembersInjector.injectViewModel(instance, prepaidRequestReissueViewModelProvider.get());
-            PrepaidRequestReissueActivity_MembersInjector.injectPrepaidV4ModularizationRouter(instance, prepaidV4ModularizationRouterProvider.get());
+            PrepaidRequestReissueActivity_MembersInjector.injectRouter(instance, prepaidV4ModularizationRouterProvider.get());
             // The cast is checked at run time. If the app-level provider yields anything other
             // than a ModularizationRouter, injection fails here with a ClassCastException.
             PrepaidRequestReissueActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -22727,7 +22706,7 @@ public final class DaggerAppComponent {
             // Here the view model is injected before analytics. The other screens set analytics
             // first.
             PrepaidPasswordCreationActivity_MembersInjector.injectViewModel(instance, prepaidPasswordCreationViewModelProvider.get());
-            PrepaidPasswordCreationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidPasswordCreationActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             return instance;
         }
     }
@@ -22789,11 +22768,11 @@ public final class DaggerAppComponent {
         }
 
         private PrepaidUnlockCardActivity injectPrepaidUnlockCardActivity(PrepaidUnlockCardActivity instance) {
-            PrepaidUnlockCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidUnlockCardActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidUnlockCardActivity_MembersInjector.injectViewModel(instance, prepaidUnlockCardViewModelProvider.get());
             // The same run-time cast as on the reissue screen: any other router type throws a
             // ClassCastException during injection.
-            PrepaidUnlockCardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+            PrepaidUnlockCardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
     }
@@ -22841,7 +22820,7 @@ public final class DaggerAppComponent {
 
         private PrepaidUnlockedCardActivity injectPrepaidUnlockedCardActivity(PrepaidUnlockedCardActivity instance) {
             // Analytics is the only member set on this activity.
-            PrepaidUnlockedCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidUnlockedCardActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             return instance;
         }
     }
@@ -22904,7 +22883,7 @@ public final class DaggerAppComponent {
 
         private PrepaidShowPasswordCardActivity injectPrepaidShowPasswordCardActivity(
                 PrepaidShowPasswordCardActivity instance) {
-            PrepaidShowPasswordCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
+            PrepaidShowPasswordCardActivity_MembersInjector.injectTracker(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidShowPasswordCardActivity_MembersInjector.injectViewModel(instance, prepaidShowPasswordViewModelProvider.get());
             return instance;
         }
@@ -23049,13 +23028,10 @@ public final class DaggerAppComponent {
       // Unscoped: a new instance per get(). Its only consumer is the memoized
       // ProfilePictureViewModel provider, so in practice it is created once per subcomponent.
       this.saveProfilePictureUseCaseProvider =
-          SaveProfilePictureUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider,
-              appComponentImpl.sessionStorageProvider);
+          SaveProfilePictureUseCase_Factory.create(profilePictureRepositoryProvider);
       // Unscoped in the same way as the save use case above.
       this.saveIfProfilePictureUpdatedUseCaseProvider =
-          SaveIfProfilePictureUpdatedUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider);
+          SaveIfProfilePictureUpdatedUseCase_Factory.create(profilePictureRepositoryProvider);
       // EncodeProfilePictureUseCase_Factory.create() takes no dependencies, so it can be created
       // inline rather than held in a field.
       this.providesProfilePictureViewModelProvider =
@@ -23278,12 +23254,9 @@ public final class DaggerAppComponent {
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
                   profilePictureModuleInjectParam, profilePictureRepositoryProvider));
       this.saveProfilePictureUseCaseProvider =
-          SaveProfilePictureUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider,
-              appComponentImpl.sessionStorageProvider);
+          SaveProfilePictureUseCase_Factory.create(profilePictureRepositoryProvider);
       this.saveIfProfilePictureUpdatedUseCaseProvider =
-          SaveIfProfilePictureUpdatedUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider);
+          SaveIfProfilePictureUpdatedUseCase_Factory.create(profilePictureRepositoryProvider);
       // Memoized, so every injection into activities served by this subcomponent receives the same
       // view model.
       this.providesProfilePictureViewModelProvider =
@@ -23377,12 +23350,9 @@ public final class DaggerAppComponent {
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
                   profilePictureModuleInjectParam, profilePictureRepositoryProvider));
       this.saveProfilePictureUseCaseProvider =
-          SaveProfilePictureUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider,
-              appComponentImpl.sessionStorageProvider);
+          SaveProfilePictureUseCase_Factory.create(profilePictureRepositoryProvider);
       this.saveIfProfilePictureUpdatedUseCaseProvider =
-          SaveIfProfilePictureUpdatedUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider);
+          SaveIfProfilePictureUpdatedUseCase_Factory.create(profilePictureRepositoryProvider);
       // Memoized per subcomponent, and built only when first requested.
       this.providesProfilePictureViewModelProvider =
           DoubleCheck.provider(
@@ -23472,12 +23442,9 @@ public final class DaggerAppComponent {
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
                   profilePictureModuleInjectParam, profilePictureRepositoryProvider));
       this.saveProfilePictureUseCaseProvider =
-          SaveProfilePictureUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider,
-              appComponentImpl.sessionStorageProvider);
+          SaveProfilePictureUseCase_Factory.create(profilePictureRepositoryProvider);
       this.saveIfProfilePictureUpdatedUseCaseProvider =
-          SaveIfProfilePictureUpdatedUseCase_Factory.create(
-              appComponentImpl.profilePictureStorageProvider);
+          SaveIfProfilePictureUpdatedUseCase_Factory.create(profilePictureRepositoryProvider);
       // Memoized: the camera activity and any repeat inject on this subcomponent share this view
       // model.
       this.providesProfilePictureViewModelProvider =
@@ -24590,7 +24557,7 @@ public final class DaggerAppComponent {
          */
         private RequestValueActivity injectActivity(RequestValueActivity instance) {
             BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-                    instance, (InAppNotificationViewSlice) component.inAppNotificationSlice.get());
+                    instance, (InAppNotificationViewSlice) component.inAppNotificationViewSlice.get());
             // Repeated injections of the same activity through this subcomponent get the same view
             // model, because the provider is memoized.
             RequestValueActivity_MembersInjector.injectViewModel(
@@ -24642,7 +24609,7 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFactory.create(
                                     providingModule,
-                                    component.contactsApi));
+                                    component.provideContextProvider));
             this.providesFetchContactsUseCaseProvider =
                     DoubleCheck.provider(
                             CellphoneModule_ProvidingModule_ProvidesFetchContactsUseCaseFactory.create(
@@ -24653,7 +24620,7 @@ public final class DaggerAppComponent {
             this.providesSaveContactUseCaseProvider =
                     DoubleCheck.provider(
                             CellphoneModule_ProvidingModule_ProvidesSaveContactUseCaseFactory.create(
-                                    providingModule, component.contactsLocal));
+                                    providingModule, component.rechargeInfoRepositoryProvider));
             // Built last because it takes both use-case providers. Both must already be assigned
             // when this factory is created.
             this.providesContactsViewModelProvider =
@@ -24795,7 +24762,7 @@ public final class DaggerAppComponent {
          */
         private SecurityMenuActivity injectActivity(SecurityMenuActivity instance) {
             BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-                    instance, (InAppNotificationViewSlice) component.inAppNotificationSlice.get());
+                    instance, (InAppNotificationViewSlice) component.inAppNotificationViewSlice.get());
             SecurityMenuActivity_MembersInjector.injectFingerprintViewModel(
                     instance, providesFingerprintViewModelProvider.get());
             SecurityMenuActivity_MembersInjector.injectAutomaticAccessViewModel(
@@ -25381,7 +25348,7 @@ public final class DaggerAppComponent {
         private void initialize(final SplitPaymentModule arg1, final SplitPaymentToContactsActivity activity) {
             this.transactionUseCaseProvider = DoubleCheck.provider(SplitPaymentModule_ProvidesTransactionUseCaseFactory.create(arg1,
                     appComponentImpl.networkServiceProvider, appComponentImpl.dataStoreProvider,
-                    appComponentImpl.transactionRepositoryProvider));
+                    appComponentImpl.provideTransaction$unified_releaseProvider));
             this.splitPaymentViewModelProvider =
                     DoubleCheck.provider(SplitPaymentModule_ProvidesSplitPaymentViewModelFactory.create(arg1,
                             transactionUseCaseProvider));
@@ -25398,7 +25365,7 @@ public final class DaggerAppComponent {
          */
         private SplitPaymentToContactsActivity injectSplitPaymentToContactsActivity(SplitPaymentToContactsActivity instance) {
             // The cast throws ClassCastException if the provider yields another type.
-            BaseActivity_MembersInjector.injectNotificationSlice(instance, (InAppNotificationViewSlice) appComponentImpl.notificationSliceProvider.get());
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
             SplitPaymentToContactsActivity_MembersInjector.injectViewModel(instance, splitPaymentViewModelProvider.get());
             return instance;
         }
@@ -25481,8 +25448,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AndroidInjector create(Object arg0) {
-      return this.createSubcomponent((com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity) arg0);
+    public AndroidInjector create(com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity arg0) {
+      return this.createSubcomponent(arg0);
     }
 
     public TransferConfirmationModule_BindPixKeyIntroActivity.TransferConfirmationActivitySubcomponent createSubcomponent(
@@ -25508,8 +25475,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AndroidInjector create(Object arg0) {
-      return this.createSubcomponent((com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity) arg0);
+    public AndroidInjector create(com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity arg0) {
+      return this.createSubcomponent(arg0);
     }
 
     public TransferConfirmationModule_BindChangePaymentMethodActivity.ChangePaymentMethodActivitySubcomponent createSubcomponent(
@@ -26303,7 +26270,7 @@ public final class DaggerAppComponent {
     private TimelineDetailsBarcodeCashoutFragment injectTimelineDetailsBarcodeCashoutFragment(TimelineDetailsBarcodeCashoutFragment instance) {
       // This get() is the first point where the view model and its use cases are actually built.
       // Until inject runs, initialize has only wired providers and created nothing.
-      TimelineDetailsBarcodeCashoutFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineDetailsBarcodeCashoutFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -26397,7 +26364,7 @@ public final class DaggerAppComponent {
     private TimelineDetailsBarcodeCreditCardFragment injectTimelineDetailsBarcodeCreditCardFragment(
         TimelineDetailsBarcodeCreditCardFragment instance) {
       // Repeated injection into this subcomponent reuses the one scoped view model instance.
-      TimelineDetailsBarcodeCreditCardFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineDetailsBarcodeCreditCardFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -26490,7 +26457,7 @@ public final class DaggerAppComponent {
     private TimelineDetailsBarcodeScheduleCancelFragment injectTimelineDetailsBarcodeScheduleCancelFragment(
         TimelineDetailsBarcodeScheduleCancelFragment instance) {
       // The scoped view model is created on the first injection and reused on any later one.
-      TimelineDetailsBarcodeScheduleCancelFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineDetailsBarcodeScheduleCancelFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -26585,7 +26552,7 @@ public final class DaggerAppComponent {
         TimelineDetailsBarcodeScheduleFragment instance) {
       // The first inject builds the view model and its dependencies. Later injections reuse that
       // same instance.
-      TimelineDetailsBarcodeScheduleFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineDetailsBarcodeScheduleFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -26743,10 +26710,10 @@ public final class DaggerAppComponent {
         private TimelineItemDetailPixFragment injectTimelineItemDetailPixFragment(TimelineItemDetailPixFragment arg0) {
             // Only the payment router is read from the parent component, so it can be shared
             // beyond this fragment. The other three members are scoped to this subcomponent.
-            TimelineItemDetailPixFragment_MembersInjector.injectViewModel(arg0, timelineItemDetailPixViewModelProvider.get());
+            TimelineItemDetailPixFragment_MembersInjector.injectModel(arg0, timelineItemDetailPixViewModelProvider.get());
             TimelineItemDetailPixFragment_MembersInjector.injectPaymentErrorRouter(arg0, paymentErrorRouterProvider.get());
             TimelineItemDetailPixFragment_MembersInjector.injectPaymentRouter(arg0, (PaymentRouter) appComponent.paymentRouterProvider.get());
-            TimelineItemDetailPixFragment_MembersInjector.injectAdobeTracker(arg0, pixScheduledAdobeTrackerProvider.get());
+            TimelineItemDetailPixFragment_MembersInjector.injectPixScheduledAdobeTracker(arg0, pixScheduledAdobeTrackerProvider.get());
             return arg0;
         }
 
@@ -26947,7 +26914,7 @@ public final class DaggerAppComponent {
         private TimelineItemDetailsBankslipFragment injectTimelineItemDetailsBankslipFragment(TimelineItemDetailsBankslipFragment arg0) {
             // The view model is memoized, so this fragment and any later injection through the
             // same subcomponent share one instance.
-            TimelineItemDetailsBankslipFragment_MembersInjector.injectViewModel(arg0, timeLineItemDetailsViewModelProvider.get());
+            TimelineItemDetailsBankslipFragment_MembersInjector.injectViewModelDetail(arg0, timeLineItemDetailsViewModelProvider.get());
             return arg0;
         }
 
@@ -27135,7 +27102,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsCancelingFragment injectTimelineItemDetailsCancelingFragment(
         TimelineItemDetailsCancelingFragment instance) {
-      TimelineItemDetailsCancelingFragment_MembersInjector.injectViewModel(
+      TimelineItemDetailsCancelingFragment_MembersInjector.injectViewModelDetail(
           instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -27273,7 +27240,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsDisburseFragment injectTimelineItemDetailsDisburseFragment(
         TimelineItemDetailsDisburseFragment instance) {
-      TimelineItemDetailsDisburseFragment_MembersInjector.injectViewModel(
+      TimelineItemDetailsDisburseFragment_MembersInjector.injectViewModelDetail(
           instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -27413,7 +27380,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsDiscountFragment injectTimelineItemDetailsDiscountFragment(
         TimelineItemDetailsDiscountFragment instance) {
-      TimelineItemDetailsDiscountFragment_MembersInjector.injectViewModel(
+      TimelineItemDetailsDiscountFragment_MembersInjector.injectViewModelDetail(
           instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -27553,7 +27520,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsDomicileFragment injectTimelineItemDetailsDomicileFragment(
         TimelineItemDetailsDomicileFragment instance) {
-      TimelineItemDetailsDomicileFragment_MembersInjector.injectViewModel(
+      TimelineItemDetailsDomicileFragment_MembersInjector.injectViewModelDetail(
           instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -27702,10 +27669,10 @@ public final class DaggerAppComponent {
      * same fragment.
      */
     private TimelineItemDetailsFragment injectFragment(final TimelineItemDetailsFragment instance) {
-      TimelineItemDetailsFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       // The app-level provider's value is cast to PixQrCodeRoute. If it yields any other type,
       // this throws ClassCastException at injection time.
-      TimelineItemDetailsFragment_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
+      TimelineItemDetailsFragment_MembersInjector.injectPixQrCodeRouter(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
       return instance;
     }
   }
@@ -27814,7 +27781,7 @@ public final class DaggerAppComponent {
     private TimelineItemDetailsItiAdjustmentFragment injectFragment(
         final TimelineItemDetailsItiAdjustmentFragment instance) {
       // Only the view model is set on this variant; no route is injected.
-      TimelineItemDetailsItiAdjustmentFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsItiAdjustmentFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -27903,7 +27870,7 @@ public final class DaggerAppComponent {
     private TimelineItemDetailsJudicialBlockFragment injectFragment(
         final TimelineItemDetailsJudicialBlockFragment instance) {
       // Each injection of this fragment receives the view model memoized for this subcomponent.
-      TimelineItemDetailsJudicialBlockFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsJudicialBlockFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -27992,7 +27959,7 @@ public final class DaggerAppComponent {
 
     private TimelineItemDetailsManualAdjustmentFragment injectFragment(
         final TimelineItemDetailsManualAdjustmentFragment instance) {
-      TimelineItemDetailsManualAdjustmentFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsManualAdjustmentFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -28078,7 +28045,7 @@ public final class DaggerAppComponent {
 
     private TimelineItemDetailsMedBlockFragment injectFragment(
         final TimelineItemDetailsMedBlockFragment instance) {
-      TimelineItemDetailsMedBlockFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      TimelineItemDetailsMedBlockFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
       return instance;
     }
   }
@@ -28176,7 +28143,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsPaymentOrderFragment injectTimelineItemDetailsPaymentOrderFragment(
         TimelineItemDetailsPaymentOrderFragment instance) {
-      TimelineItemDetailsPaymentOrderFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsPaymentOrderFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -28266,7 +28233,7 @@ public final class DaggerAppComponent {
 
     private TimelineItemDetailsPixCreditCardTaxFragment injectTimelineItemDetailsPixCreditCardTaxFragment(
         TimelineItemDetailsPixCreditCardTaxFragment instance) {
-      TimelineItemDetailsPixCreditCardTaxFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsPixCreditCardTaxFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -28375,7 +28342,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsPixCreditFragment injectTimelineItemDetailsPixCreditFragment(
         TimelineItemDetailsPixCreditFragment instance) {
-      TimelineItemDetailsPixCreditFragment_MembersInjector.injectViewModel(instance, providesTimeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsPixCreditFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       TimelineItemDetailsPixCreditFragment_MembersInjector.injectPixRefundEnabledViewModel(instance, providesPixRefundEnabledViewModelProvider.get());
       return instance;
     }
@@ -28454,11 +28421,11 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsPixCtlFragment injectTimelineItemDetailsPixCtlFragment(
         TimelineItemDetailsPixCtlFragment instance) {
-      TimelineItemDetailsPixCtlFragment_MembersInjector.injectRefundReasonViewModel(instance, providesRefundReasonViewModelProvider.get());
+      TimelineItemDetailsPixCtlFragment_MembersInjector.injectViewModelDetail(instance, providesRefundReasonViewModelProvider.get());
       // The cast throws ClassCastException if the shared router provider ever yields an object
       // that is not a ModularizationRouter. The router instance comes from the app component, not
       // from this subcomponent.
-      TimelineItemDetailsPixCtlFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      TimelineItemDetailsPixCtlFragment_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -28584,7 +28551,7 @@ public final class DaggerAppComponent {
       // Because the view model provider is cached, injecting the same fragment again through this
       // subcomponent reuses the existing view model. A different one is only produced by a
       // separate subcomponent instance.
-      TimelineItemDetailsPrepaidWithdrawalFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsPrepaidWithdrawalFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -28684,8 +28651,8 @@ public final class DaggerAppComponent {
         TimelineItemDetailsWithdrawalFragment instance) {
       // The withdrawal tracker comes from a static module method called once per injection, not
       // through a cached provider of this subcomponent.
-      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
-      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       // The timeline tracker is taken from the parent component, so its lifetime is governed there
       // rather than by this subcomponent.
       TimelineItemDetailsWithdrawalFragment_MembersInjector.injectTimelineTracker(instance, appComponentImpl.getTimelineTracker());
@@ -28778,8 +28745,8 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsWithdrawalRefundFragment injectTimelineItemDetailsWithdrawalRefundFragment(
         TimelineItemDetailsWithdrawalRefundFragment instance) {
-      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
-      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
@@ -28868,8 +28835,8 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsWithdrawalTaxFragment injectTimelineItemDetailsWithdrawalTaxFragment(
         TimelineItemDetailsWithdrawalTaxFragment instance) {
-      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
-      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
+      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
   }
