@@ -8879,7 +8879,7 @@ public final class DaggerAppComponent {
       // match the factory's create signature. The view model is cached, so the unscoped use cases
       // it pulls are built only once per subcomponent.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider, appComponent.provideGsonProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getLocalTipsUseCase and fetchAWSTipsUseCase from the two lines above. It is cached
       // like the biometry view model.
@@ -9022,7 +9022,7 @@ public final class DaggerAppComponent {
       this.captureOnTimedOutEnableToggle = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModuleParam));
       // Every argument must already be assigned, in the order the factory expects.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider, appComponent.provideGsonProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Built after its two tips use cases for the same reason.
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
@@ -9178,7 +9178,7 @@ public final class DaggerAppComponent {
       // this subcomponent, so its use cases are built once, on the first get(), and reused for the
       // subcomponent's lifetime.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.providesOnboardLocalJsonRepositoryProvider, appComponentImpl.tipsLocalSource);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // This shares the app-level dispatcher provider with the biometry view model. The tips use
       // cases are assigned just above because this factory captures them.
@@ -9301,7 +9301,7 @@ public final class DaggerAppComponent {
       // This is cached per subcomponent, so each BiometryPermissionExplanationActivity instance
       // gets its own BiometryViewModel, separate from the one on BiometryInfoActivity.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.providesOnboardLocalJsonRepositoryProvider, appComponentImpl.tipsLocalSource);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.provideAwsFacadeProvider));
     }
@@ -16853,7 +16853,7 @@ public final class DaggerAppComponent {
             this.fetchLimitsUseCaseProvider =
                     LimitsModule_ProvidesFetchLimitsUseCaseFactory.create(
                             limitsModule,
-                            appComponentImpl.limitsServiceProvider,
+                            appComponentImpl.limitsRepository,
                             getClientDataAndCreateSourceHolderUseCaseProvider);
             this.getFilteredLimitsUseCaseProvider =
                     LimitsModule_ProvidesGetFilteredLimitsUseCaseFactory.create(
@@ -16873,7 +16873,7 @@ public final class DaggerAppComponent {
             this.validateWithdrawalWhitelistUseCaseProvider =
                     LimitsModule_ProvidesDigitalWithdrawalWhitelistUseCaseFactory.create(
                             limitsModule,
-                            appComponentImpl.withdrawalWhitelistServiceProvider,
+                            appComponentImpl.digitalWithdrawalWhitelistRepository,
                             digitalWithdrawalWhitelistEnabledProvider);
             // Not memoized. Each get() builds a new LimitsInfoProfileMapper together with new
             // bank-slip and purchase mappers, so no mapper state is shared between view models.
@@ -16994,8 +16994,8 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             QrCodeModule_ProvidesQrCodeUseCaseFactory.create(
                                     qrCodeModule,
-                                    appComponentImpl.accountRepositoryProvider,
-                                    appComponentImpl.featureFlagsProvider,
+                                    appComponentImpl.apiRepositoryProvider,
+                                    appComponentImpl.provideGsonProvider,
                                     qrCodeLinkV2FeatureEnabledProvider));
             // Memoized. Every inject() through this subcomponent sets the same LinkViewModel
             // instance on the fragment.
@@ -17197,14 +17197,14 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(
                                     authenticationModule,
-                                    appComponentImpl.accountRepositoryProvider,
-                                    appComponentImpl.authRepositoryProvider,
+                                    appComponentImpl.apiRepositoryProvider,
+                                    appComponentImpl.providesAddressRepositoryProvider,
                                     appComponentImpl.localRepository));
             this.accountInfoUseCaseProvider =
                     DoubleCheck.provider(
                             LoginModule_ProvidesAccountInfoUseCaseFactory.create(
                                     loginModule,
-                                    appComponentImpl.accountRepositoryProvider,
+                                    appComponentImpl.apiRepositoryProvider,
                                     appComponentImpl.personRepository));
             this.userLaunchUseCaseProvider =
                     DoubleCheck.provider(
@@ -17628,7 +17628,7 @@ public final class DaggerAppComponent {
       // This provider is not wrapped in DoubleCheck, so each get() may yield a new use case.
       // Because the view model provider below is memoized, the use case is only requested when
       // that view model is first built.
-      this.getMgmContentUseCaseProvider = GetMgmContentUseCase_Factory.create(appComponentImpl.mgmRepository, appComponentImpl.remoteConfigProvider);
+      this.getMgmContentUseCaseProvider = GetMgmContentUseCase_Factory.create(appComponentImpl.mgmRepository, appComponentImpl.accountCharonRepositoryProvider);
       this.inviteFriendToggleStateProvider = DoubleCheck.provider(MgmModule_MgmModuleInject_ProvidesInviteFriendToggleStateFactory.create(mgmModuleInject));
       // Order matters here: this factory captures the two providers assigned just above. Swapping
       // the lines would hand it null fields. The DoubleCheck wrapper then builds the view model
@@ -18877,12 +18877,12 @@ public final class DaggerAppComponent {
       this.requestValidationCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       // This provider is left unwrapped, so every get() yields a new ValidateAreaCodeUseCase. The
       // same applies to the other bare _Factory.create providers below.
-      this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
+      this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.validateCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       this.validateAWSPhoneNumberUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       this.validateAWSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
-      this.validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
-      this.confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
+      this.validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // Both session-based use cases share appComponentImpl.onboardSessionProvider. Whether they
       // see the same session object depends on how that provider is scoped.
       this.updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
@@ -20516,7 +20516,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(PasswordModule module, OnboardPasswordActivity arg0) {
       getRegistrationUserOnboardDTOUseCaseProvider = GetRegistrationUserOnboardDTOUseCase_Factory.create(
-          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.registrationMapperProvider,
+          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.addPhoneUseCaseProvider,
           appComponent.provideOnboardSessionProvider);
       // Assigned before the next statement, because the registration use case takes this provider
       // as a dependency.
@@ -20533,7 +20533,7 @@ public final class DaggerAppComponent {
       providesPasswordViewModelProvider = DoubleCheck.provider(PasswordModule_ProvidesPasswordViewModelFactory.create(
           module, appComponent.providesOnboardUserDataRepositoryProvider, getRegistrationUserOnboardDTOUseCaseProvider,
           registerUserWithoutBiometryAWSUseCaseProvider, updateOnboardingIdUseCaseProvider,
-          appComponent.passwordValidatorProvider, appComponent.provideOnboardSessionProvider,
+          appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideOnboardSessionProvider,
           appComponent.dispatcherProvider));
     }
 
@@ -20711,7 +20711,7 @@ public final class DaggerAppComponent {
               confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
               updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
               getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
-              appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
+              appComponent.provideAwsFacadeProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
     }
 
@@ -20872,7 +20872,7 @@ public final class DaggerAppComponent {
               confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
               updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
               getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
-              appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
+              appComponent.provideAwsFacadeProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
     }
 
@@ -22976,15 +22976,15 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               QrCodeModule_ProvidesQrCodeUseCaseFactory.create(
                   qrCodeModuleParam,
-                  appComponentImpl.apiServiceProvider,
-                  appComponentImpl.qrCodeRepositoryProvider,
+                  appComponentImpl.apiRepositoryProvider,
+                  appComponentImpl.provideGsonProvider,
                   providesQRCodeLinkV2FeatureEnabledProvider));
       this.providesAuthenticationUseCaseProvider =
           DoubleCheck.provider(
               AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(
                   authenticationModuleParam,
-                  appComponentImpl.apiServiceProvider,
-                  appComponentImpl.authRepositoryProvider,
+                  appComponentImpl.apiRepositoryProvider,
+                  appComponentImpl.providesAddressRepositoryProvider,
                   appComponentImpl.localRepository));
       // Wrapped in DoubleCheck like the other use cases, so every consumer in this graph gets the
       // same ProfileUseCase.
@@ -23009,7 +23009,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               ProfileModule_ProvidesProfileViewModelFactory.create(
                   profileModuleParam,
-                  appComponentImpl.profileRepositoryProvider,
+                  appComponentImpl.pushNotificationRepository,
                   providesQrCodeUseCaseProvider,
                   providesAuthenticationUseCaseProvider,
                   providesProfileUseCaseProvider,
@@ -24109,8 +24109,8 @@ public final class DaggerAppComponent {
             // Every dependency here comes from the app component, so the module instance is the
             // only per-subcomponent input.
             viewModelProvider = DoubleCheck.provider(ManagementConsentModule_ReceivedSharedDataProvidingModule_ProvidesReceivedManagementConsentViewModelFactory.create(module,
-                    appComponentImpl.managementConsentRepositoryProvider, appComponentImpl.managementConsentUseCaseProvider,
-                    appComponentImpl.managementConsentMapperProvider, appComponentImpl.managementConsentTrackerProvider,
+                    appComponentImpl.deleteConsentManagementUseCase, appComponentImpl.providesSaveShowFirstAccessUseCaseProvider,
+                    appComponentImpl.providesGetShowFirstAccessUseCaseProvider, appComponentImpl.managementConsentTrackerProvider,
                     appComponentImpl.debounceTask));
         }
 
@@ -24535,7 +24535,7 @@ public final class DaggerAppComponent {
             this.limitUseCase =
                     DoubleCheck.provider(
                             LimitsModule_ProvidesUseCaseFactory.create(
-                                    limitsModule, component.dataSource));
+                                    limitsModule, component.apiRepositoryProvider));
             // The view model receives the memoized limitUseCase provider, so it shares one
             // LimitUseCase with anything else in this subcomponent that asks for it.
             this.requestValueViewModel =
@@ -24714,7 +24714,7 @@ public final class DaggerAppComponent {
             this.providesUseCaseProvider =
                     DoubleCheck.provider(
                             AutomaticAccessModule_ProvidesUseCaseFactory.create(
-                                    automaticAccessModule, component.preferences));
+                                    automaticAccessModule, component.localRepository));
             this.providesViewModelProvider =
                     DoubleCheck.provider(
                             AutomaticAccessModule_ProvidesViewModelFactory.create(
@@ -24725,7 +24725,7 @@ public final class DaggerAppComponent {
             this.providesFingerprintUseCaseProvider =
                     DoubleCheck.provider(
                             FingerprintModule_ProvidesFingerprintUseCaseFactory.create(
-                                    fingerprintModule, component.dataSource, component.preferences));
+                                    fingerprintModule, component.apiRepositoryProvider, component.localRepository));
             this.providesFingerprintViewModelProvider =
                     DoubleCheck.provider(
                             FingerprintModule_ProvidesFingerprintViewModelFactory.create(
@@ -24740,9 +24740,9 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(
                                     authenticationModule,
-                                    component.dataSource,
-                                    component.sessionStorage,
-                                    component.preferences));
+                                    component.apiRepositoryProvider,
+                                    component.providesAddressRepositoryProvider,
+                                    component.localRepository));
             this.providesChangePasswordViewModelProvider =
                     DoubleCheck.provider(
                             ChangePasswordModule_ProvidesChangePasswordViewModelFactory.create(
@@ -24887,12 +24887,12 @@ public final class DaggerAppComponent {
             this.provideGetQRCodeExportTypesUseCaseProvider =
                     DoubleCheck.provider(
                             ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeExportTypesUseCaseFactory.create(
-                                    receiveProvidingModule, component.qrCodeExportRepository));
+                                    receiveProvidingModule, component.receiveRepository));
             this.provideGetQRCodeExportFileUseCaseProvider =
                     DoubleCheck.provider(
                             ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeExportFileUseCaseFactory.create(
                                     receiveProvidingModule,
-                                    component.qrCodeExportRepository));
+                                    component.receiveRepository));
             // Must follow the two use-case assignments, since this factory captures both provider
             // fields as they stand at this point.
             this.provideShareQRCodePixViewModelProvider =
@@ -25277,13 +25277,13 @@ public final class DaggerAppComponent {
             // Network service, auth service and data store come from the app graph and are shared.
             // The use case built on them is per subcomponent.
             this.authenticationUseCaseProvider = DoubleCheck.provider(SplashScreenModule_ProvidesAuthenticationUseCaseFactory.create(arg1,
-                    appComponentImpl.networkServiceProvider, appComponentImpl.authServiceProvider,
+                    appComponentImpl.apiRepositoryProvider, appComponentImpl.providesAddressRepositoryProvider,
                     appComponentImpl.localRepository));
             this.provideSplashscreenViewModelProvider =
                     DoubleCheck.provider(SplashScreenModule_ProvidesSplashscreenViewModelFactory.create(arg1,
                             getStartingPageUseCaseProvider,
                             onboardingTrackerProvider,
-                            appComponentImpl.provideSessionStateProvider,
+                            appComponentImpl.awsToggleUseCase,
                             authenticationUseCaseProvider));
         }
 
@@ -25347,7 +25347,7 @@ public final class DaggerAppComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final SplitPaymentModule arg1, final SplitPaymentToContactsActivity activity) {
             this.transactionUseCaseProvider = DoubleCheck.provider(SplitPaymentModule_ProvidesTransactionUseCaseFactory.create(arg1,
-                    appComponentImpl.networkServiceProvider, appComponentImpl.dataStoreProvider,
+                    appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository,
                     appComponentImpl.provideTransaction$unified_releaseProvider));
             this.splitPaymentViewModelProvider =
                     DoubleCheck.provider(SplitPaymentModule_ProvidesSplitPaymentViewModelFactory.create(arg1,
@@ -25921,7 +25921,7 @@ public final class DaggerAppComponent {
     private void initialize(final AccountInfoModule accountInfoModule,
         final TransactionModule transactionModule, final TimelineModule timelineModule,
         final TimelineActivity arg1) {
-      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.provideNetworkProvidersProvider));
+      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.apiRepositoryProvider));
       // TransactionUseCase draws its network, config and scheduler providers from the app
       // component. These fields are read when this subcomponent is built, so the app component
       // must have set them by then.
@@ -26075,7 +26075,7 @@ public final class DaggerAppComponent {
     private void initialize(final AccountInfoModule accountInfoModule,
         final TransactionModule transactionModule, final TimelineModule timelineModule,
         final TimelineChargesListFragment arg1) {
-      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.provideNetworkProvidersProvider));
+      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.apiRepositoryProvider));
       this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.timelineViewMapperProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModule));
       this.provideTimelineToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineToggleStateFactory.create(timelineModule));
@@ -28316,7 +28316,7 @@ public final class DaggerAppComponent {
       // The refund repository is built from the app-wide pixRefundServiceProvider. Because it is
       // wrapped in DoubleCheck, one repository instance serves every refund binding in this
       // subcomponent.
-      this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.pixRefundServiceProvider));
+      this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.serviceApiBuilder));
       this.providesGetPixRefundEligibleUseCaseProvider = DoubleCheck.provider(PixRefundModule_ProvidesGetPixRefundEligibleUseCaseFactory.create(pixRefundModuleParam, providesPixRefundRepositoryProvider));
       this.providesPixRefundEnabledViewModelProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundEnabledViewModelFactory.create(pixRefundModuleParam, providesGetPixRefundEligibleUseCaseProvider));
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
@@ -28402,7 +28402,7 @@ public final class DaggerAppComponent {
      */
     private void initialize(final PixRefundModule pixRefundModuleParam,
         final TimelineItemDetailsPixCtlFragment timelineItemDetailsPixCtlFragmentParam) {
-      this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.pixRefundServiceProvider));
+      this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.serviceApiBuilder));
       this.providesSimulatePixRefundUseCaseProvider = DoubleCheck.provider(PixRefundModule_ProvidesSimulatePixRefundUseCaseFactory.create(pixRefundModuleParam, providesPixRefundRepositoryProvider));
       // The repository provider is memoized. So the simulation use case and the refund use case
       // built here receive the same repository instance within this subcomponent.
@@ -29049,7 +29049,7 @@ public final class DaggerAppComponent {
         TimelineModule timelineModuleParam, TimelineOpenChargesActivity activity) {
       // Both use cases draw on app-level providers, so whatever scope those have applies, while
       // the use case objects themselves are per activity.
-      this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiServiceProvider));
+      this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiRepositoryProvider));
       this.transactionUseCase = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam,
           appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.provideGsonProvider));
       this.timelineViewMapper = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModuleParam));
@@ -29268,7 +29268,7 @@ public final class DaggerAppComponent {
     private void initialize(final TedTefModule.TedTefProvidingModule tedTefProvidingModuleParam,
         TransferAccountP2PFormActivity activity) {
       // The account owner use case is not scoped, so a new instance is built on every request.
-      this.itiAccountOwnerUseCase = ItiAccountOwnerUseCase_Factory.create(appComponent.accountOwnerRepositoryProvider);
+      this.itiAccountOwnerUseCase = ItiAccountOwnerUseCase_Factory.create(appComponent.itiAccountOwnerRepository);
       // The P2Pix flag is memoized, so the value read first stays fixed for this activity.
       this.isP2PixFlowEnabled = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesIsP2PixFlowEnabledFactory.create(tedTefProvidingModuleParam));
       // Memoized, so the view model is built once per activity. The unscoped owner use case is
@@ -29379,8 +29379,8 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               TedTefModule_TedTefProvidingModule_ProvidesTransferPickInstitutionViewModuleFactory.create(
                   tedTefProvidingModuleParam,
-                  appComponentImpl.transferInstitutionRepositoryProvider,
-                  appComponentImpl.institutionSearchUseCaseProvider,
+                  appComponentImpl.fetchBankListUseCase,
+                  appComponentImpl.fetchPixBankListUseCase,
                   transactionAvailabilityUseCaseProvider,
                   transferInstitutionToggleProvider));
       // The sheet dialog has no provider dependencies, so its place after the view model is free.
@@ -29470,7 +29470,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               ContactsModule_ProvidesUseCaseFactory.create(
                   contactsModuleParam,
-                  appComponentImpl.userDataRepositoryProvider,
+                  appComponentImpl.apiRepositoryProvider,
                   appComponentImpl.localRepository));
       this.providesGetSavedContactProvider =
           DoubleCheck.provider(
@@ -29588,8 +29588,8 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               TransactionModule_ProvidesUseCaseFactory.create(
                   providesUseCaseTransactionModuleParam,
-                  appComponentImpl.userDataRepositoryProvider,
-                  appComponentImpl.dataSourceProvider,
+                  appComponentImpl.apiRepositoryProvider,
+                  appComponentImpl.localRepository,
                   appComponentImpl.limitsRepository));
       this.providesLimitsPurchaseMapperProvider =
           DoubleCheck.provider(
