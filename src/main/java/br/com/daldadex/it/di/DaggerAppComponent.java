@@ -8265,7 +8265,7 @@ public final class DaggerAppComponent {
             BaseAllReadyFragment_MembersInjector.injectViewModel(baseAllReadyFragment, this.providesConsentStatusViewModelProvider.get());
             // The session renew consent value is resolved from the parent's provider each time
             // injection runs. This subcomponent does not cache it.
-            BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(baseAllReadyFragment, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponent.consentSUCGetSessionRenewConsentProvider));
+            BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(baseAllReadyFragment, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponent.openBankingUseCaseModule));
             return baseAllReadyFragment;
         }
     }
@@ -8862,7 +8862,7 @@ public final class DaggerAppComponent {
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
+      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -9010,7 +9010,7 @@ public final class DaggerAppComponent {
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
+      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -9178,7 +9178,7 @@ public final class DaggerAppComponent {
       // this subcomponent, so its use cases are built once, on the first get(), and reused for the
       // subcomponent's lifetime.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.providesOnboardLocalJsonRepositoryProvider, appComponentImpl.tipsLocalSource);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.providesOnboardLocalJsonRepositoryProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // This shares the app-level dispatcher provider with the biometry view model. The tips use
       // cases are assigned just above because this factory captures them.
@@ -9301,7 +9301,7 @@ public final class DaggerAppComponent {
       // This is cached per subcomponent, so each BiometryPermissionExplanationActivity instance
       // gets its own BiometryViewModel, separate from the one on BiometryInfoActivity.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.providesOnboardLocalJsonRepositoryProvider, appComponentImpl.tipsLocalSource);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.providesOnboardLocalJsonRepositoryProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.provideAwsFacadeProvider));
     }
@@ -9974,7 +9974,7 @@ public final class DaggerAppComponent {
       CloseConsentDetailsFragment_MembersInjector.injectRenewViewModel(instance, providesRenewConsentRedirectViewModelProvider.get());
       // The fragment receives the factory itself rather than a built object. A new factory is made
       // on every injection, and nothing is created until the fragment calls get() on it.
-      CloseConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider));
+      CloseConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
       return instance;
     }
 
@@ -10073,7 +10073,7 @@ public final class DaggerAppComponent {
       CompleteUseTermsActivity_MembersInjector.injectViewModel(instance, providesUseTermsViewModelProvider.get());
       // Like the session provider in the consent fragments, this injects a new factory each time,
       // not a built dialog.
-      CompleteUseTermsActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.create(appComponentImpl.onboardingDependencyProvider));
+      CompleteUseTermsActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
 
@@ -10177,7 +10177,7 @@ public final class DaggerAppComponent {
       BaseAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
       // As in CloseConsentDetailsFragment, this injects a new unscoped factory, and no session
       // renewal object exists until the fragment calls get().
-      BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider));
+      BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
       return instance;
     }
 
@@ -10386,7 +10386,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ConsentsAllReadyFragment instance) {
       ConsentsAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
-      ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider).get());
+      ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule).get());
     }
   }
 
@@ -18269,7 +18269,7 @@ public final class DaggerAppComponent {
       OnboardCNAEActivity_MembersInjector.injectViewModel(instance, onboardCNAEViewModel());
       // The dialog comes from the app component's onboardingModule instance on each injection, not
       // from this subcomponent.
-      OnboardCNAEActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(componentImpl.onboardingModule));
+      OnboardCNAEActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(componentImpl.providingModule0));
       return instance;
     }
   }
@@ -18406,7 +18406,7 @@ public final class DaggerAppComponent {
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardConfirmContactActivity_MembersInjector.injectViewModel(instance, onboardConfirmContactViewModel());
-      OnboardConfirmContactActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(componentImpl.onboardingModule));
+      OnboardConfirmContactActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(componentImpl.providingModule0));
       return instance;
     }
   }
@@ -18921,7 +18921,7 @@ public final class DaggerAppComponent {
       // Because the provider is memoized, every injection through this subcomponent receives the
       // same OnboardPhoneViewModel instance.
       OnboardEnrichedPhoneNumberActivity_MembersInjector.injectViewModel(instance, providesOnboardPhoneViewModelProvider.get());
-      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectSystemErrorDialogProvider(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.errorDialogProvider));
+      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectSystemErrorDialogProvider(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -19371,7 +19371,7 @@ public final class DaggerAppComponent {
       OnboardLegalFormActivity_MembersInjector.injectViewModel(instance, onboardLegalFormViewModel());
       // The dialog is built from the application context held by the app component, not from the
       // activity, on every inject.
-      OnboardLegalFormActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.appContext));
+      OnboardLegalFormActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
 
@@ -19604,7 +19604,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientAddressActivity injectOnboardNonClientAddressActivity(
         OnboardNonClientAddressActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.appContext));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientAddressActivity_MembersInjector.injectViewModel(instance, onboardNonClientAddressViewModel());
       return instance;
@@ -19746,7 +19746,7 @@ public final class DaggerAppComponent {
       // The screen-flow repository is rebuilt on each call. RemoveScreenFromFlowUseCase and
       // AddNextScreenUseCase therefore each hold their own repository over the same userDataSource
       // and session.
-      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.providesOnboardScreenFlowRepository(appComponentImpl.userDataSource, (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule, (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
@@ -20107,18 +20107,16 @@ public final class DaggerAppComponent {
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
       // A new repository is requested from the factory on every call, so two use cases built here
       // do not share a repository instance.
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.provide(
-          appComponentImpl.provideApplicationContextProvider, 
-          OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provide(appComponentImpl.provideApplicationContextProvider), 
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, 
+          OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), 
           addPhoneUseCase());
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // Gets a fresh repository and a fresh ClearPhoneUseCase on every call, separate from those
       // used by getOnboardUserDataUseCase().
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provide(
-          appComponentImpl.provideApplicationContextProvider, 
-          OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provide(appComponentImpl.provideApplicationContextProvider), 
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, 
+          OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), 
           new ClearPhoneUseCase());
     }
 
@@ -20132,7 +20130,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateWhatsAppOptInUseCase updateWhatsAppOptInUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory.provide(appComponentImpl.provideApplicationContextProvider, getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
+      return OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
     }
 
     private OnboardNonClientPersonalDataViewModel onboardNonClientPersonalDataViewModel(
@@ -20162,7 +20160,7 @@ public final class DaggerAppComponent {
       // Base-class fields are set before the subclass fields, which follows the same order as the
       // other injectors in this file.
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPersonalDataActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // The view model is built at injection time, so every inject() call replaces the activity's
@@ -20231,7 +20229,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientPhoneEditActivity injectOnboardNonClientPhoneEditActivity(
         OnboardNonClientPhoneEditActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPhoneEditActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
       return instance;
@@ -20313,7 +20311,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientPhoneValidationActivity injectOnboardNonClientPhoneValidationActivity(
         OnboardNonClientPhoneValidationActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The view model comes from the memoized provider, so injecting the same subcomponent twice
       // yields the same instance.
@@ -20427,7 +20425,7 @@ public final class DaggerAppComponent {
       // Unlike the common view model injected above, this one comes from a memoized provider and
       // is reused across inject() calls on this subcomponent.
       OnboardOccupationActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      OnboardOccupationActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
+      OnboardOccupationActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -24772,7 +24770,7 @@ public final class DaggerAppComponent {
             // Only this dependency is built outside a provider field, so it is the one member that
             // differs across repeated injections.
             SecurityMenuActivity_MembersInjector.injectSystemErrorDialog(
-                    instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(component.context));
+                    instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(component.providingModule0));
             SecurityMenuActivity_MembersInjector.injectChangePasswordViewModel(
                     instance, providesChangePasswordViewModelProvider.get());
             return instance;
@@ -25262,8 +25260,7 @@ public final class DaggerAppComponent {
         private void initialize(final SplashScreenModule arg1, final SplashPageActivity splashPageActivity) {
             // This provider is unscoped, so each get() builds a new UserRepositoryImpl from the
             // shared API and preferences providers.
-            this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(
-                    appComponentImpl.userApiProvider, appComponentImpl.userPreferencesProvider);
+            this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create();
             // SingleCheck memoizes without locking. Under concurrent first access the
             // implementation may be built more than once, but afterwards one instance is returned.
             // Only this wrapped provider, not the raw one, is handed on.
@@ -30196,7 +30193,7 @@ public final class DaggerAppComponent {
     private void initialize(final com.daldadex.iti.features.wayout.di.WayoutModule.WayoutActivityModule wayoutActivityModule,
         final WayoutActivity wayoutActivityParam) {
       this.sendWayoutCaptureUseCaseProvider = SendWayoutCaptureUseCase_Factory.create(appComponent.providesWayoutRepositoryProvider);
-      this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
+      this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider);
       // This local repository provider belongs only to this subcomponent. The success fragment
       // builds a separate one from WayoutSuccessModule.
       this.providesLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFactory.create(wayoutActivityModule, appComponent.provideContextProvider));
