@@ -1578,6 +1578,8 @@ import com.daldadex.iti.common.domain.pixkey.usecase.PixAvailableTransactionUseC
 import com.daldadex.iti.common.domain.pixkey.usecase.PixKeyValidateUseCase;
 import com.daldadex.iti.features.openbankinguserconsent.di.InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory;
 import com.daldadex.iti.features.openbankinguserconsent.di.InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesOpenBankingRepositoryFactory;
+import com.daldadex.iti.features.openbankinguserconsent.di.ConsentDraftModule_ConsentDraftProvidingModule_ProvidesConsentDraftViewModelFactory;
+import com.daldadex.iti.features.openbankinguserconsent.ui.draft.ConsentDraftFragment_MembersInjector;
 import com.daldadex.iti.features.openbankinguserconsent.di.UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesInfoAndDeadlineViewModelFactory;
 import com.daldadex.iti.features.openbankinguserconsent.model.usecase.GetProductOriginUseCase_Factory;
 import com.daldadex.iti.features.openbankinguserconsent.model.usecase.SetProductOriginUseCase_Factory;
@@ -10533,6 +10535,38 @@ public final class DaggerAppComponent {
     private final ConsentDraftFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponentImpl;
+
+    private ConsentDraftFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ConsentDraftModule.ConsentDraftProvidingModule consentDraftModuleParam,
+        InstitutionRedirectModule.InstitutionRedirectProvidingModule institutionRedirectModuleParam,
+        UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeModuleParam,
+        ConsentDraftFragment consentDraftFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(consentDraftModuleParam, institutionRedirectModuleParam, userConsentHomeModuleParam, consentDraftFragmentParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ConsentDraftModule.ConsentDraftProvidingModule consentDraftModuleParam,
+        final InstitutionRedirectModule.InstitutionRedirectProvidingModule institutionRedirectModuleParam,
+        final UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeModuleParam,
+        final ConsentDraftFragment consentDraftFragmentParam) {
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.providesOpenBankingUserConsentLocalRepositoryProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesOpenBankingRepositoryFactory.create(institutionRedirectModuleParam, appComponentImpl.provideSecureStorageProvider2));
+      this.providesGetProductOriginUseCaseProvider = GetProductOriginUseCase_Factory.create(providesOpenBankingUserConsentLocalRepositoryProvider);
+      this.providesSetProductOriginUseCaseProvider = SetProductOriginUseCase_Factory.create(providesOpenBankingUserConsentLocalRepositoryProvider);
+      this.providesConsentDraftViewModelProvider = DoubleCheck.provider(ConsentDraftModule_ConsentDraftProvidingModule_ProvidesConsentDraftViewModelFactory.create(consentDraftModuleParam, appComponentImpl.providesListConsentDraftUseCaseProvider, appComponentImpl.providesSaveDraftListUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider, providesGetProductOriginUseCaseProvider, providesSetProductOriginUseCaseProvider));
+    }
+
+    @Override
+    public void inject(ConsentDraftFragment arg0) {
+      injectConsentDraftFragment(arg0);
+    }
+
+    private ConsentDraftFragment injectConsentDraftFragment(ConsentDraftFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
+      ConsentDraftFragment_MembersInjector.injectViewModel(instance, providesConsentDraftViewModelProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -12729,14 +12763,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CreditCardInstallmentChoiceActivity activity) {
-      injectCreditCardInstallmentChoiceActivity(activity);
+      injectMembers(activity);
     }
 
     private CreditCardInstallmentChoiceActivity injectMembers(CreditCardInstallmentChoiceActivity instance) {
       // provideAdobeTracker is called once per injection. Each activity receives the tracker from
       // its own call.
       CreditCardInstallmentChoiceActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, viewModel());
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentsChoiceViewModel());
       // The cast throws ClassCastException during injection if routesProvider yields anything
       // other than a CreditCardRoutes.
       CreditCardInstallmentChoiceActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
@@ -20501,8 +20535,8 @@ public final class DaggerAppComponent {
      * providers, so whether they are shared depends on how those providers are scoped.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
-          updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(),
+          updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
           (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
@@ -20653,8 +20687,8 @@ public final class DaggerAppComponent {
      * Built fresh on every call, like the tracker and address use case above.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
-          updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(),
+          updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
           (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
@@ -20820,8 +20854,8 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
-          updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(),
+          updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
           (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
@@ -20876,7 +20910,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(OnboardPhoneNumberActivity arg0) {
-      injectActivity(arg0);
+      injectOnboardPhoneNumberActivity(arg0);
     }
 
     /**
@@ -20900,7 +20934,7 @@ public final class DaggerAppComponent {
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
-      OnboardPhoneNumberActivity_MembersInjector.injectViewModel(instance, onboardPhoneViewModelProvider.get());
+      OnboardPhoneNumberActivity_MembersInjector.injectViewModel(instance, providesOnboardPhoneViewModelProvider.get());
       // A new dialog is requested from the onboarding providing module each time an activity is
       // injected.
       OnboardPhoneNumberActivity_MembersInjector.injectSystemErrorDialog(instance,
@@ -25515,12 +25549,12 @@ public final class DaggerAppComponent {
     }
     private Provider<LoanTracker> loanTrackerProvider;
 
-    private TermsActivity injectTermsActivity2(TermsActivity instance) {
+    private TermsActivity injectTermsActivity(TermsActivity instance) {
       // Base-class members are set before TermsActivity's own loan tracker. Both casts assume the
       // app-level providers yield these exact types, otherwise ClassCastException.
       BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
-      TermsActivity_MembersInjector.injectTracker(instance, loanTrackerProvider.get());
+      TermsActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
     }
   }
@@ -27655,7 +27689,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(TimelineItemDetailsFragment arg0) {
-      injectTimelineItemDetailsFragment(arg0);
+      injectFragment(arg0);
     }
     private Provider<TimeLineItemDetailsViewModel> viewModelProvider;
 
@@ -27666,7 +27700,7 @@ public final class DaggerAppComponent {
      * same fragment.
      */
     private TimelineItemDetailsFragment injectFragment(final TimelineItemDetailsFragment instance) {
-      TimelineItemDetailsFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
+      TimelineItemDetailsFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       // The app-level provider's value is cast to PixQrCodeRoute. If it yields any other type,
       // this throws ClassCastException at injection time.
       TimelineItemDetailsFragment_MembersInjector.injectPixQrCodeRouter(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
