@@ -6966,7 +6966,7 @@ public final class DaggerAppComponent {
             // The device-info provider is created and assigned inside this expression, then handed
             // to the register-token request factory. Both are wrapped in DoubleCheck, so the
             // worker below always shares a single request factory and a single device-info object.
-            Provider tokenRequestFactoryProvider = registerTokenRequestFactoryProvider = DoubleCheck.provider(RegisterTokenRequestFactory_Factory.create(providesDeviceInfoProvider = DoubleCheck.provider(RepositoryModule_ProvidesDeviceInfoFactory.create(repositoryModule,
+            Provider tokenRequestFactoryProvider = registerTokenRequestFactory = DoubleCheck.provider(RegisterTokenRequestFactory_Factory.create(deviceInfo = DoubleCheck.provider(RepositoryModule_ProvidesDeviceInfoFactory.create(repositoryModule,
                     provideContextProvider))));
             registerTokenWorkerFactoryProvider = RegisterTokenWorker_Factory_Factory.create(apiRepositoryProvider, localRepository, tokenRequestFactoryProvider);
             // The worker factory map is keyed by worker class and holds providers, not instances.
@@ -17887,10 +17887,8 @@ public final class DaggerAppComponent {
 
     private NotificationRedirectionActivity injectMembers(
         NotificationRedirectionActivity instance) {
-      // The member on the BaseActivity supertype is set first, then the activity's own members.
       // This subcomponent holds no providers of its own, so every value here has whatever lifetime
       // the app-level provider gives it.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       NotificationRedirectionActivity_MembersInjector.setNotificationManager(instance, (ItiNotificationManager) appComponentImpl.itiNotificationManager.get());
       NotificationRedirectionActivity_MembersInjector.setViewModel(instance, (NotificationRedirectionViewModel) appComponentImpl.notificationRedirectionViewModel.get());
       NotificationRedirectionActivity_MembersInjector.setPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
@@ -21560,7 +21558,7 @@ public final class DaggerAppComponent {
       PaymentContactsActivity_MembersInjector.injectErrorHandler(instance, getErrorHandlerProvider.get());
       // Both route casts throw ClassCastException at injection time if the shared providers return
       // objects of another type.
-      PaymentContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.getARouterProvider.get());
+      PaymentContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
       PaymentContactsActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
       return instance;
     }
@@ -22655,7 +22653,7 @@ public final class DaggerAppComponent {
             // SingleCheck also caches the router, but it takes no lock. Two threads calling get()
             // for the first time at once may each build an instance. That is acceptable only while
             // injection stays on one thread.
-            this.prepaidV4ModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvidesPrepaidV4RoutesFactory.create(appComponentImpl.prepaidRouterProvider));
+            this.prepaidV4ModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvidesPrepaidV4RoutesFactory.create(appComponentImpl.navigationModule));
         }
 
         @Override
@@ -24142,7 +24140,7 @@ public final class DaggerAppComponent {
             // only per-subcomponent input.
             viewModelProvider = DoubleCheck.provider(ManagementConsentModule_ReceivedSharedDataProvidingModule_ProvidesReceivedManagementConsentViewModelFactory.create(module,
                     appComponentImpl.deleteConsentManagementUseCase, appComponentImpl.providesSaveShowFirstAccessUseCaseProvider,
-                    appComponentImpl.providesGetShowFirstAccessUseCaseProvider, appComponentImpl.managementConsentTrackerProvider,
+                    appComponentImpl.providesGetShowFirstAccessUseCaseProvider, appComponentImpl.receivedConsentManagementUseCase,
                     appComponentImpl.debounceTask));
         }
 
@@ -25651,7 +25649,7 @@ public final class DaggerAppComponent {
       // SingleCheck also caches the router, but unlike DoubleCheck it does not lock. Two threads
       // calling get() at the same moment could each run the factory once. Only one result is kept
       // after that.
-      this.provideTransferResponseModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTransferResponseModularizationRouterFactory.create(appComponentImpl.provideCoreModularizationRouterProvider));
+      this.provideTransferResponseModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTransferResponseModularizationRouterFactory.create(appComponentImpl.navigationModule));
       // The cancel-payment dialog is cached per subcomponent, so repeated get() calls on one
       // activity return one dialog object.
       this.providesCancelPaymentDialogProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesCancelPaymentDialogFactory.create(transferConfirmationPresentationModule));
@@ -25680,7 +25678,7 @@ public final class DaggerAppComponent {
       // The receipts router from the application component is cast to
       // PaymentsModularizationRouter. A binding of any other type fails here with
       // ClassCastException.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePixReceiptsRouterProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
       return instance;
     }
   }
