@@ -15434,7 +15434,7 @@ public final class DaggerAppComponent {
         private CommonViewModel commonViewModel() {
             // The view model is constructed first and only then member-injected with its tracker.
             // Code in its constructor that reads the tracker field would see it unset.
-            return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.onboardingRepository(), updateAddressUseCase(), appComponentImpl.onboardConfig(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.sessionManager()));
+            return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
         }
 
         private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
@@ -15873,7 +15873,7 @@ public final class DaggerAppComponent {
     private CommonViewModel getCommonViewModel() {
       // Nothing here is memoized. Each fragment injection creates a fresh CommonViewModel and
       // UpdateAddressUseCase. Only the router and session come from app-level providers.
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.getCommonRepository(), getUpdateAddressUseCase(), appComponentImpl.getCommonTracker(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getCommonFlow()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), getUpdateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     @Override
@@ -21010,7 +21010,7 @@ public final class DaggerAppComponent {
      * injectCommonViewModel so its tracker field is set before it is handed out.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(), updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     private UpdateCompanyRazaoSocialUseCase updateCompanyRazaoSocialUseCase() {
@@ -21110,7 +21110,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(), updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     @Override
@@ -29719,10 +29719,9 @@ public final class DaggerAppComponent {
      * CommonViewModel cannot use onboardingTracker inside its constructor.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(
-              appComponentImpl.resourceProvider(),
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(),
               updateAddressUseCase(),
-              appComponentImpl.analyticsTracker(),
+              appComponentImpl.clearOnboardSessionUseCase(),
               appComponentImpl.onboardRouterProvider.get(),
               appComponentImpl.provideOnboardSessionProvider.get(),
               appComponentImpl.awsToggleUseCase()));
@@ -29736,7 +29735,7 @@ public final class DaggerAppComponent {
     }
 
     private UseTermsViewModel useTermsViewModel() {
-      return new UseTermsViewModel(appComponentImpl.resourceProvider(),
+      return new UseTermsViewModel(appComponentImpl.getNextScreenUseCase(),
               getOnboardUserFirstNameUseCase());
     }
 
