@@ -12417,16 +12417,16 @@ public final class DaggerAppComponent {
      */
     private CreditCardHomeActivity injectCreditCardHomeActivity(CreditCardHomeActivity instance) {
       CreditCardHomeActivity_MembersInjector.injectViewModel(instance, creditCardHomeViewModel());
-      CreditCardHomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.providerFactory());
+      CreditCardHomeActivity_MembersInjector.injectDeeplinkRouterViewModel(instance, appComponentImpl.creditCardDeeplinkRouterViewModel());
       CreditCardHomeActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // Remote config, feature toggles and user session are read from creditCardDependencies at
       // injection time. A value that changes later is not seen through these fields unless the
       // returned object tracks it.
-      CreditCardHomeActivity_MembersInjector.injectRemoteConfig(instance, appComponentImpl.creditCardDependencies.getRemoteConfig());
-      CreditCardHomeActivity_MembersInjector.injectFeatureToggles(instance, appComponentImpl.creditCardDependencies.getFeatureToggles());
-      CreditCardHomeActivity_MembersInjector.injectUserSession(instance, appComponentImpl.creditCardDependencies.getUserSession());
+      CreditCardHomeActivity_MembersInjector.injectToggleTracking(instance, appComponentImpl.providingModule.provideTrackingToggle());
+      CreditCardHomeActivity_MembersInjector.injectToggleLimitAdjustFakedoor(instance, appComponentImpl.providingModule.provideLimitFakedoorToggle());
+      CreditCardHomeActivity_MembersInjector.injectToggleLimitBoosterCampaing(instance, appComponentImpl.providingModule.provideCreditBannerCampaignToggle());
       return instance;
     }
 
@@ -15109,9 +15109,9 @@ public final class DaggerAppComponent {
       CreditCardSettingsActivity_MembersInjector.injectCreditCardRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
       CreditCardSettingsActivity_MembersInjector.injectViewModel(instance, creditCardSettingsViewModel());
       CreditCardSettingsActivity_MembersInjector.injectCalendarReminder(instance, calendarReminder());
-      CreditCardSettingsActivity_MembersInjector.injectPhysicalCardPrefs(instance, appComponent.creditCardModule.getPhysicalCardPrefs());
-      CreditCardSettingsActivity_MembersInjector.injectNfcPrefs(instance, appComponent.creditCardModule.getNfcPrefs());
-      CreditCardSettingsActivity_MembersInjector.injectMinimumDebitPrefs(instance, appComponent.creditCardModule.getMinimumDebitPrefs());
+      CreditCardSettingsActivity_MembersInjector.injectToggleReissue(instance, appComponent.providingModule.provideReissueCardToggle());
+      CreditCardSettingsActivity_MembersInjector.injectTogglePhysicalCardBlock(instance, appComponent.providingModule.providePhysicalCardBlockUnblockToggle());
+      CreditCardSettingsActivity_MembersInjector.injectTogglePhysicalCardNfc(instance, appComponent.providingModule.providePhysicalNfcToggle());
       return instance;
     }
   }
@@ -15202,12 +15202,12 @@ public final class DaggerAppComponent {
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // Unlike the other screens, this view model comes from the parent. Whatever tipsViewModel
       // builds or shares is decided there, not in this subcomponent.
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectViewModel(instance, appComponent.tipsViewModel());
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectPositiveRegistry(instance, appComponent.consentPositiveRegistry());
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
       // Feature flags and settings for this screen are taken directly from creditCardModule
       // getters on each inject, not from providers.
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectFeatureFlags(instance, appComponent.creditCardModule.getTipsFlags());
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectSettings(instance, appComponent.creditCardModule.getTipsSettings());
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectOpenFinanceCardToggle(instance, appComponent.providingModule.provideOpenFinanceCardToggle());
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectPositiveRegisterCardToggle(instance, appComponent.providingModule.providePositiveRegistrationCardToggle());
       return instance;
     }
   }
