@@ -11676,8 +11676,8 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(
-                    appComponent.providingModule, appComponent.providesSecureStorageProvider.get()
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(
+                    appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get()
             );
         }
 
@@ -11773,11 +11773,11 @@ public final class DaggerAppComponent {
                     appComponent.provideCreditCardRoutesProvider.get());
             // The presenter is supplied by the app component, so its lifetime and sharing are
             // decided there and not in this subcomponent.
-            CreditCardCampaignActivity_MembersInjector.injectCampaignPresenter(instance,
-                    appComponent.creditCardCampaignPresenter());
+            CreditCardCampaignActivity_MembersInjector.injectRouterViewModel(instance,
+                    appComponent.creditCardDeeplinkRouterViewModel());
             // Preferences are read from the app context at injection time.
-            CreditCardCampaignActivity_MembersInjector.injectPreferences(instance,
-                    appComponent.provideContextProvider.getPreferences());
+            CreditCardCampaignActivity_MembersInjector.injectToggleCampaign(instance,
+                    appComponent.providingModule.provideCampaignToggle());
             return instance;
         }
     }
@@ -11842,7 +11842,7 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(appComponent.providingModule, appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
 
         /**
@@ -12521,7 +12521,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardIncreaseYourChancesOpenBanking injectCreditCardIncreaseYourChancesOpenBanking(CreditCardIncreaseYourChancesOpenBanking instance) {
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsTrackerUseCase());
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectPositiveRegistry(instance, appComponentImpl.consentPositiveRegistry());
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
@@ -12898,7 +12898,7 @@ public final class DaggerAppComponent {
       // Each call builds a new repository from two new API objects and the current
       // repositoryConfig(). Nothing in this subcomponent caches the result, so every view model
       // built here gets its own repository chain.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetInstallmentOptionsUseCase getInstallmentOptionsUseCase() {
@@ -12984,7 +12984,7 @@ public final class DaggerAppComponent {
     private CreditCardRepository creditCardRepository() {
       // The repository chain is the same as on the other remote screens, rebuilt here for this
       // subcomponent.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetInstallmentContractDataUseCase getInstallmentContractDataUseCase() {
@@ -13049,7 +13049,7 @@ public final class DaggerAppComponent {
     private CreditCardRepository creditCardRepository() {
       // The repository is built fresh for this confirmation view model. It shares no instance with
       // the options or payment-made screens.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private ConfirmInstallmentUseCase confirmInstallmentUseCase() {
@@ -13525,10 +13525,10 @@ public final class DaggerAppComponent {
     private CreditCardLoadingActivity injectCreditCardLoadingActivity(CreditCardLoadingActivity instance) {
       CreditCardLoadingActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // The session manager and app config are taken from the app component, not built per screen.
-      CreditCardLoadingActivity_MembersInjector.injectSessionManager(instance, appComponentImpl.getSessionManager());
+      CreditCardLoadingActivity_MembersInjector.injectRouterViewModel(instance, appComponentImpl.creditCardDeeplinkRouterViewModel());
       CreditCardLoadingActivity_MembersInjector.injectViewModelCreditCard(instance, creditCardLoadingViewModel());
       CreditCardLoadingActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
-      CreditCardLoadingActivity_MembersInjector.injectAppConfig(instance, appComponentImpl.getAppConfig());
+      CreditCardLoadingActivity_MembersInjector.injectPositiveRegistry(instance, appComponentImpl.consentPositiveRegistry());
       // A second routes field, injected through its own injector method
       CreditCardLoadingActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
@@ -14474,7 +14474,7 @@ public final class DaggerAppComponent {
       // Runs the module method again on every call, along with creditCardApi() and
       // creditCardCharonApi(). That means two serviceApiBuilderProvider.get() calls per repository
       // request, and nothing here caches the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
@@ -14595,7 +14595,7 @@ public final class DaggerAppComponent {
       // getPendingReferralPurchases() and confirmPendingReferralPurchases() each call this once.
       // Building one view model therefore requests the repository twice and calls
       // serviceApiBuilderProvider.get() four times, two per repository.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetPendingReferralPurchases getPendingReferralPurchases() {
@@ -14668,7 +14668,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
