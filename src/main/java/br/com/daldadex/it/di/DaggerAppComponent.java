@@ -11538,9 +11538,9 @@ public final class DaggerAppComponent {
          * also triggers new creditCardApi() and creditCardCharonApi() calls.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(
                     appComponent.providingModule, creditCardApi(), creditCardCharonApi(),
-                    appComponent.creditCardDataSource()
+                    appComponent.rawJsonReader()
             );
         }
 
@@ -11831,10 +11831,10 @@ public final class DaggerAppComponent {
          * Each call builds a repository from new API objects and the app component's data source.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(appComponent.providingModule,
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule,
                     creditCardApi(),
                     creditCardCharonApi(),
-                    appComponent.creditCardDataSource());
+                    appComponent.rawJsonReader());
         }
 
         /**
@@ -12291,7 +12291,7 @@ public final class DaggerAppComponent {
       CreditCardEmailConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardEmailConfirmationViewModel());
       // The tracker comes from this subcomponent's own presentation module, not from the credit
       // card providing module that the other screens use.
-      CreditCardEmailConfirmationActivity_MembersInjector.injectTracker(instance, CancellationModule_PresentationProvidingModule_ProvidesTrackerFactory.provideTracker(presentationProvidingModule));
+      CreditCardEmailConfirmationActivity_MembersInjector.injectTracker(instance, CancellationModule_PresentationProvidingModule_ProvidesTrackerFactory.providesTracker(presentationProvidingModule));
       CreditCardEmailConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -13193,7 +13193,8 @@ public final class DaggerAppComponent {
       return new CreditCardInstallmentsQuantityViewModel(getInstallmentsQuantityUseCase(), getAgreementAmountAndDateSelectedUseCase());
     }
 
-    public void injectActivity(CreditCardInstallmentsQuantityActivity activity) {
+    @Override
+    public void inject(CreditCardInstallmentsQuantityActivity activity) {
       injectCreditCardInstallmentsQuantityActivity(activity);
     }
 
