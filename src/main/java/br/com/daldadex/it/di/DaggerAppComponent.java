@@ -10388,7 +10388,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ConsentsAllReadyFragment instance) {
       ConsentsAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
-      ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule).get());
+      ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
     }
   }
 
@@ -20333,7 +20333,7 @@ public final class DaggerAppComponent {
       // DoubleCheck memoizes the result, so every inject() on this subcomponent gets the same view
       // model. The use case providers it receives are not memoized, so each get() on them builds a
       // new use case.
-      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneValidationViewModelFactory.provide(nonClientPhoneValidationModuleParam, requestSmsValidationUseCaseProvider, validateAwsPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider, appComponentImpl.bindOnboardApiProvider, appComponentImpl.awsTogglesProvider, appComponentImpl.provideOnboardSessionProvider, smsValidationEnabledProvider, whatsappValidationEnabledProvider));
+      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneValidationViewModelFactory.create(nonClientPhoneValidationModuleParam, requestSmsValidationUseCaseProvider, validateAwsPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideAwsFacadeProvider, appComponentImpl.provideOnboardSessionProvider, smsValidationEnabledProvider, whatsappValidationEnabledProvider));
     }
 
     @Override
@@ -20418,9 +20418,9 @@ public final class DaggerAppComponent {
       // This field is typed FetchOccupationListUseCase and filled from the module's
       // ProvidesLocalOccupationListUseCase method. Changing either side changes what the view
       // model gets as its first fetch use case.
-      this.fetchOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
-      this.fetchLocalOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesFetchLocalOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
-      this.fetchAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
+      this.fetchOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
+      this.fetchLocalOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesFetchLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
+      this.fetchAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
       // Both list flags are computed once per subcomponent through DoubleCheck and passed to the
       // view model as providers.
       this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.create(occupationModuleParam));
@@ -20429,7 +20429,7 @@ public final class DaggerAppComponent {
       // field values from this moment. The view model is built once per subcomponent through
       // DoubleCheck. updateOccupationUseCaseProvider is not memoized, so each get() creates a new
       // use case.
-      this.viewModelProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationViewModelFactory.provide(occupationModuleParam, updateOccupationUseCaseProvider, appComponentImpl.analyticsProvider, fetchOccupationListUseCaseProvider, fetchLocalOccupationListUseCaseProvider, fetchAwsOccupationListUseCaseProvider, occupationListEnabledProvider, awsOccupationListEnabledProvider));
+      this.viewModelProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationViewModelFactory.create(occupationModuleParam, updateOccupationUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, fetchOccupationListUseCaseProvider, fetchLocalOccupationListUseCaseProvider, fetchAwsOccupationListUseCaseProvider, occupationListEnabledProvider, awsOccupationListEnabledProvider));
     }
 
     @Override
@@ -21418,7 +21418,7 @@ public final class DaggerAppComponent {
       com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.provideContactKeyPixHasChanged(paymentContactsModule));
       // The cast throws ClassCastException at injection time if the shared router provider returns
       // an object that is not a PaymentRouter.
-      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.getARouterProvider.get());
+      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
       return instance;
     }
   }
@@ -24239,7 +24239,7 @@ public final class DaggerAppComponent {
           RedirectionCameraActivity instance) {
         // The cast throws ClassCastException if the app-level provider yields an object of another
         // type.
-        BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationView.get());
+        BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
         RedirectionCameraActivity_MembersInjector.setViewModel(instance, providesRedirectionCameraViewModelProvider.get());
         RedirectionCameraActivity_MembersInjector.setPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
         // Read from the app component on each injection, not from
@@ -24511,7 +24511,7 @@ public final class DaggerAppComponent {
           RequestPfPjPaymentActivity instance) {
         // The cast throws ClassCastException if the app-level provider yields an object of another
         // type.
-        BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationView.get());
+        BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
         RequestPfPjPaymentActivity_MembersInjector.injectInsertMessageDialog(instance, providesInsertMessageDialogProvider.get());
         RequestPfPjPaymentActivity_MembersInjector.injectViewModel(instance, providesRequestPfPjPaymentViewModelProvider.get());
         return instance;
