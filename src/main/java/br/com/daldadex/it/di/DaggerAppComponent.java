@@ -4193,7 +4193,7 @@ public final class DaggerAppComponent {
      * GetLocationInformationRepository. Neither is shared with the other consent use cases.
      */
     private ResolveGeolocationUseCase resolveGeolocationUseCaseProvider() {
-      return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.proxyConsentActivityService(consentModule), consentModule.providesGeolocationDependency());
+      return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.proxyConsentActivityService(consentModule), consentModule.providesGeolocationConsentEnabled());
     }
 
     private GetLocationForFraudRepository locationForFraudRepository() {
@@ -4221,7 +4221,7 @@ public final class DaggerAppComponent {
      * class in between.
      */
     private ResolveShowGeolocationAwareUseCase resolveGeolocationAwareProvider() {
-      return new ResolveShowGeolocationAwareUseCase(checkGeolocationPermissionsUseCase(), consentModule.providesGeolocationAwareDependency());
+      return new ResolveShowGeolocationAwareUseCase(checkGeolocationPermissionsUseCase(), consentModule.providesGeolocationPermissionEnabled());
     }
 
     private ConsentDataLakeApi consentDataLakeApi() {
@@ -4237,7 +4237,7 @@ public final class DaggerAppComponent {
     }
 
     private SendInfoToDatalakeUseCase sendInfoToDatalakeUseCaseProvider() {
-      return new SendInfoToDatalakeUseCase(postConsentDataLakeRepository(), consentModule.providesDatalakeDependency());
+      return new SendInfoToDatalakeUseCase(postConsentDataLakeRepository(), consentModule.isConsentSendToDatalakeEnabled());
     }
 
     /**
@@ -4444,11 +4444,11 @@ public final class DaggerAppComponent {
     private ResolvePositiveRegistryUseCase resolvePositiveRegistryUseCase() {
       // The last-account consent preference is read from the module at construction time. The use
       // case holds whatever the module returns at that moment, not a value looked up later.
-      return new ResolvePositiveRegistryUseCase(getPositiveRegistryStatusUseCase(), new PositiveCreditRegistryService(), consentModule.getLastAccountResponseConsentPreference());
+      return new ResolvePositiveRegistryUseCase(getPositiveRegistryStatusUseCase(), new PositiveCreditRegistryService(), consentModule.isPositiveRegistryEnabled());
     }
 
     private ResolvePositiveRegistryStatusUseCase resolvePositiveRegistryStatusUseCase() {
-      return new ResolvePositiveRegistryStatusUseCase(getPositiveRegistryStatusUseCase(), consentModule.getLastAccountResponseConsentPreference());
+      return new ResolvePositiveRegistryStatusUseCase(getPositiveRegistryStatusUseCase(), consentModule.isPositiveRegistryEnabled());
     }
 
     /**
