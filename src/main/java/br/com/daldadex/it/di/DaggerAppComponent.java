@@ -8553,8 +8553,8 @@ public final class DaggerAppComponent {
           participatingStoresViewSliceProvider.get());
       // This value comes from a method call on AppComponentImpl rather than from a provider held
       // by this subcomponent, so it is fetched anew each time this runs.
-      BenefitDetailActivity_MembersInjector.injectBenefitDetailActivityDependency(activity,
-          appComponentImpl.benefitDetailActivityDependency());
+      BenefitDetailActivity_MembersInjector.injectConsent(activity,
+          appComponentImpl.consentLocation());
       return activity;
     }
   }
@@ -10119,7 +10119,7 @@ public final class DaggerAppComponent {
     private ConsentActivity injectConsentActivity(ConsentActivity instance) {
       // consentNavigator() is called again on every inject. Nothing here memoizes it, so whether
       // the same navigator comes back depends on AppComponentImpl.
-      ConsentActivity_MembersInjector.injectConsentNavigator(instance, appComponentImpl.consentNavigator());
+      ConsentActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.consentModule.providesConsentViewModelFactory(appComponentImpl.consentViewModel));
       return instance;
     }
 
@@ -16237,7 +16237,7 @@ public final class DaggerAppComponent {
         GeolocationAwareActivity instance) {
       // geolocationFeature() and consent() are called on the app component at each injection. This
       // subcomponent holds no providers of its own, so nothing is cached here.
-      GeolocationAwareActivity_MembersInjector.injectGeolocationFeature(instance, appComponentImpl.geolocationFeature());
+      GeolocationAwareActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.consentModule.providesGeolocationAwareViewModelFactory(appComponentImpl.geolocationAwareViewModel));
       GeolocationAwareActivity_MembersInjector.injectConsent(instance, appComponentImpl.consentLocation());
       return instance;
     }
@@ -24856,8 +24856,8 @@ public final class DaggerAppComponent {
                             ManagementConsentModule_SentSharedDataProvidingModule_ProvidesSentSharedDataViewModelFactory
                                     .create(
                                             providingModule,
-                                            component.consentService,
-                                            component.consentPreferences));
+                                            component.sentConsentManagementUseCaseProvider,
+                                            component.debounceTask));
         }
 
         @Override
@@ -28685,7 +28685,7 @@ public final class DaggerAppComponent {
       TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       // The timeline tracker is taken from the parent component, so its lifetime is governed there
       // rather than by this subcomponent.
-      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectTimelineTracker(instance, appComponentImpl.getTimelineTracker());
+      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModelWithdrawalReceipt(instance, appComponentImpl.digitalWithdrawalReceiptViewModel());
       return instance;
     }
   }
