@@ -18954,7 +18954,7 @@ public final class DaggerAppComponent {
       // Because the provider is memoized, every injection through this subcomponent receives the
       // same OnboardPhoneViewModel instance.
       OnboardEnrichedPhoneNumberActivity_MembersInjector.injectViewModel(instance, providesOnboardPhoneViewModelProvider.get());
-      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectSystemErrorDialogProvider(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -20193,7 +20193,7 @@ public final class DaggerAppComponent {
       // Base-class fields are set before the subclass fields, which follows the same order as the
       // other injectors in this file.
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPersonalDataActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // The view model is built at injection time, so every inject() call replaces the activity's
@@ -20262,7 +20262,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientPhoneEditActivity injectOnboardNonClientPhoneEditActivity(
         OnboardNonClientPhoneEditActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPhoneEditActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
       return instance;
@@ -20344,7 +20344,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientPhoneValidationActivity injectOnboardNonClientPhoneValidationActivity(
         OnboardNonClientPhoneValidationActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The view model comes from the memoized provider, so injecting the same subcomponent twice
       // yields the same instance.
@@ -20458,7 +20458,7 @@ public final class DaggerAppComponent {
       // Unlike the common view model injected above, this one comes from a memoized provider and
       // is reused across inject() calls on this subcomponent.
       OnboardOccupationActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      OnboardOccupationActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      OnboardOccupationActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -25729,7 +25729,7 @@ public final class DaggerAppComponent {
         com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity instance) {
       // The system error dialog is built fresh on every injection from the application context
       // provider, so it is not shared between activities or repeated injections.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectViewModel(instance, providesChangePaymentMethodViewModelProvider.get());
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The tracker is unscoped. Every injection calls the module method again and may receive a
