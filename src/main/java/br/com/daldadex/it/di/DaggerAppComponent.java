@@ -26647,7 +26647,7 @@ public final class DaggerAppComponent {
      */
     private DaggerViewModelFactory<TimelineExtractViewModel> daggerViewModelFactoryOf(
         ) {
-      return TimelineModule_ProvidesTimelineExtractViewModelFactory.providesTimelineExtractViewModel(timelineModule, timelineExtractViewModelProvider);
+      return TimelineModule_ProvidesTimelineExtractViewModelFactory.provideTimelineExtractViewModelFactory(timelineModule, timelineExtractViewModelProvider);
     }
 
     @SuppressWarnings("unchecked")
@@ -26671,7 +26671,7 @@ public final class DaggerAppComponent {
          * Sets the view model factory and router on the activity and returns the same instance.
          */
         private TimelineExtractListActivity injectTimelineExtractListActivity(TimelineExtractListActivity arg0) {
-            TimelineExtractListActivity_MembersInjector.injectViewModelFactory(arg0, timelineExtractViewModelFactory());
+            TimelineExtractListActivity_MembersInjector.injectViewModelFactory(arg0, daggerViewModelFactoryOf());
             // The router comes from the parent component, so this activity shares it with other
             // screens that read the same provider.
             TimelineExtractListActivity_MembersInjector.injectRouter(arg0, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
