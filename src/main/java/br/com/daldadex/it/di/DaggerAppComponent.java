@@ -8881,7 +8881,7 @@ public final class DaggerAppComponent {
       // match the factory's create signature. The view model is cached, so the unscoped use cases
       // it pulls are built only once per subcomponent.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider, appComponent.provideGsonProvider);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getLocalTipsUseCase and fetchAWSTipsUseCase from the two lines above. It is cached
       // like the biometry view model.
@@ -9024,7 +9024,7 @@ public final class DaggerAppComponent {
       this.captureOnTimedOutEnableToggle = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModuleParam));
       // Every argument must already be assigned, in the order the factory expects.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider, appComponent.provideGsonProvider);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Built after its two tips use cases for the same reason.
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
@@ -20547,7 +20547,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(PasswordModule module, OnboardPasswordActivity arg0) {
       getRegistrationUserOnboardDTOUseCaseProvider = GetRegistrationUserOnboardDTOUseCase_Factory.create(
-          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.addPhoneUseCaseProvider,
+          appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider,
           appComponent.provideOnboardSessionProvider);
       // Assigned before the next statement, because the registration use case takes this provider
       // as a dependency.
@@ -20562,10 +20562,10 @@ public final class DaggerAppComponent {
       // same OnboardPasswordViewModel, including after a repeated inject. This statement must stay
       // last because it reads every provider above.
       providesPasswordViewModelProvider = DoubleCheck.provider(PasswordModule_ProvidesPasswordViewModelFactory.create(
-          module, appComponent.providesOnboardUserDataRepositoryProvider, getRegistrationUserOnboardDTOUseCaseProvider,
+          module, appComponent.providesGetOnboardUserDataUseCaseProvider, getRegistrationUserOnboardDTOUseCaseProvider,
           registerUserWithoutBiometryAWSUseCaseProvider, updateOnboardingIdUseCaseProvider,
           appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideOnboardSessionProvider,
-          appComponent.dispatcherProvider));
+          appComponent.provideGetNextUseCaseProvider));
     }
 
     @Override
@@ -20739,8 +20739,8 @@ public final class DaggerAppComponent {
               providesRequestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider,
               providesValidateCodeUseCaseProvider, providesValidationAWSUseCaseProvider,
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
-              confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
-              updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
+              confirmReceivedCodeUseCaseProvider, appComponent.providesGetOnboardUserDataUseCaseProvider,
+              updatePhoneUseCaseProvider, appComponent.provideGetNextUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider,
               getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
               appComponent.provideAwsFacadeProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
@@ -20900,8 +20900,8 @@ public final class DaggerAppComponent {
               providesRequestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider,
               providesValidateCodeUseCaseProvider, providesValidationAWSUseCaseProvider,
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
-              confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
-              updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
+              confirmReceivedCodeUseCaseProvider, appComponent.providesGetOnboardUserDataUseCaseProvider,
+              updatePhoneUseCaseProvider, appComponent.provideGetNextUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider,
               getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
               appComponent.provideAwsFacadeProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
@@ -25378,7 +25378,7 @@ public final class DaggerAppComponent {
         private void initialize(final SplitPaymentModule arg1, final SplitPaymentToContactsActivity activity) {
             this.transactionUseCaseProvider = DoubleCheck.provider(SplitPaymentModule_ProvidesTransactionUseCaseFactory.create(arg1,
                     appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository,
-                    appComponentImpl.provideTransaction$unified_releaseProvider));
+                    appComponentImpl.provideGsonProvider));
             this.splitPaymentViewModelProvider =
                     DoubleCheck.provider(SplitPaymentModule_ProvidesSplitPaymentViewModelFactory.create(arg1,
                             transactionUseCaseProvider));
@@ -25951,7 +25951,7 @@ public final class DaggerAppComponent {
     private void initialize(final AccountInfoModule accountInfoModule,
         final TransactionModule transactionModule, final TimelineModule timelineModule,
         final TimelineActivity arg1) {
-      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.apiRepositoryProvider));
+      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.personRepository));
       // TransactionUseCase draws its network, config and scheduler providers from the app
       // component. These fields are read when this subcomponent is built, so the app component
       // must have set them by then.
@@ -26105,7 +26105,7 @@ public final class DaggerAppComponent {
     private void initialize(final AccountInfoModule accountInfoModule,
         final TransactionModule transactionModule, final TimelineModule timelineModule,
         final TimelineChargesListFragment arg1) {
-      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.apiRepositoryProvider));
+      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.personRepository));
       this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.timelineViewMapperProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModule));
       this.provideTimelineToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineToggleStateFactory.create(timelineModule));
@@ -29079,7 +29079,7 @@ public final class DaggerAppComponent {
         TimelineModule timelineModuleParam, TimelineOpenChargesActivity activity) {
       // Both use cases draw on app-level providers, so whatever scope those have applies, while
       // the use case objects themselves are per activity.
-      this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiRepositoryProvider));
+      this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiRepositoryProvider, appComponent.personRepository));
       this.transactionUseCase = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam,
           appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.provideGsonProvider));
       this.timelineViewMapper = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModuleParam));
@@ -29620,7 +29620,7 @@ public final class DaggerAppComponent {
                   providesUseCaseTransactionModuleParam,
                   appComponentImpl.apiRepositoryProvider,
                   appComponentImpl.localRepository,
-                  appComponentImpl.limitsRepository));
+                  appComponentImpl.provideGsonProvider));
       this.providesLimitsPurchaseMapperProvider =
           DoubleCheck.provider(
               TransferValueModule_ProvidesLimitsPurchaseMapperFactory.create(
