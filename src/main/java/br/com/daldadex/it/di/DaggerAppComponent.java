@@ -25657,7 +25657,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity arg0) {
       injectInstance((com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity) arg0);
     }
 
@@ -25716,7 +25716,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity arg0) {
       injectInstance((com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity) arg0);
     }
 
