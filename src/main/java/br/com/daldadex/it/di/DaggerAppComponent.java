@@ -1578,6 +1578,8 @@ import com.daldadex.iti.common.domain.pixkey.usecase.PixAvailableTransactionUseC
 import com.daldadex.iti.common.domain.pixkey.usecase.PixKeyValidateUseCase;
 import com.daldadex.iti.features.openbankinguserconsent.di.InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory;
 import com.daldadex.iti.features.openbankinguserconsent.di.InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesOpenBankingRepositoryFactory;
+import com.daldadex.iti.features.openbankinguserconsent.di.ConsentDraftModule_ConsentDraftProvidingModule_ProvidesConsentDraftViewModelFactory;
+import com.daldadex.iti.features.openbankinguserconsent.ui.draft.ConsentDraftFragment_MembersInjector;
 import com.daldadex.iti.features.openbankinguserconsent.di.UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesInfoAndDeadlineViewModelFactory;
 import com.daldadex.iti.features.openbankinguserconsent.model.usecase.GetProductOriginUseCase_Factory;
 import com.daldadex.iti.features.openbankinguserconsent.model.usecase.SetProductOriginUseCase_Factory;
@@ -4191,7 +4193,7 @@ public final class DaggerAppComponent {
      * GetLocationInformationRepository. Neither is shared with the other consent use cases.
      */
     private ResolveGeolocationUseCase resolveGeolocationUseCaseProvider() {
-      return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.proxyConsentActivityService(consentModule), consentModule.providesGeolocationDependency());
+      return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.proxyConsentActivityService(consentModule), consentModule.providesGeolocationConsentEnabled());
     }
 
     private GetLocationForFraudRepository locationForFraudRepository() {
@@ -4219,7 +4221,7 @@ public final class DaggerAppComponent {
      * class in between.
      */
     private ResolveShowGeolocationAwareUseCase resolveGeolocationAwareProvider() {
-      return new ResolveShowGeolocationAwareUseCase(checkGeolocationPermissionsUseCase(), consentModule.providesGeolocationAwareDependency());
+      return new ResolveShowGeolocationAwareUseCase(checkGeolocationPermissionsUseCase(), consentModule.providesGeolocationPermissionEnabled());
     }
 
     private ConsentDataLakeApi consentDataLakeApi() {
@@ -4235,7 +4237,7 @@ public final class DaggerAppComponent {
     }
 
     private SendInfoToDatalakeUseCase sendInfoToDatalakeUseCaseProvider() {
-      return new SendInfoToDatalakeUseCase(postConsentDataLakeRepository(), consentModule.providesDatalakeDependency());
+      return new SendInfoToDatalakeUseCase(postConsentDataLakeRepository(), consentModule.isConsentSendToDatalakeEnabled());
     }
 
     /**
@@ -4442,11 +4444,11 @@ public final class DaggerAppComponent {
     private ResolvePositiveRegistryUseCase resolvePositiveRegistryUseCase() {
       // The last-account consent preference is read from the module at construction time. The use
       // case holds whatever the module returns at that moment, not a value looked up later.
-      return new ResolvePositiveRegistryUseCase(getPositiveRegistryStatusUseCase(), new PositiveCreditRegistryService(), consentModule.getLastAccountResponseConsentPreference());
+      return new ResolvePositiveRegistryUseCase(getPositiveRegistryStatusUseCase(), new PositiveCreditRegistryService(), consentModule.isPositiveRegistryEnabled());
     }
 
     private ResolvePositiveRegistryStatusUseCase resolvePositiveRegistryStatusUseCase() {
-      return new ResolvePositiveRegistryStatusUseCase(getPositiveRegistryStatusUseCase(), consentModule.getLastAccountResponseConsentPreference());
+      return new ResolvePositiveRegistryStatusUseCase(getPositiveRegistryStatusUseCase(), consentModule.isPositiveRegistryEnabled());
     }
 
     /**
@@ -6964,7 +6966,7 @@ public final class DaggerAppComponent {
             // The device-info provider is created and assigned inside this expression, then handed
             // to the register-token request factory. Both are wrapped in DoubleCheck, so the
             // worker below always shares a single request factory and a single device-info object.
-            Provider tokenRequestFactoryProvider = registerTokenRequestFactoryProvider = DoubleCheck.provider(RegisterTokenRequestFactory_Factory.create(providesDeviceInfoProvider = DoubleCheck.provider(RepositoryModule_ProvidesDeviceInfoFactory.create(repositoryModule,
+            Provider tokenRequestFactoryProvider = registerTokenRequestFactory = DoubleCheck.provider(RegisterTokenRequestFactory_Factory.create(deviceInfo = DoubleCheck.provider(RepositoryModule_ProvidesDeviceInfoFactory.create(repositoryModule,
                     provideContextProvider))));
             registerTokenWorkerFactoryProvider = RegisterTokenWorker_Factory_Factory.create(apiRepositoryProvider, localRepository, tokenRequestFactoryProvider);
             // The worker factory map is keyed by worker class and holds providers, not instances.
@@ -8265,7 +8267,7 @@ public final class DaggerAppComponent {
             BaseAllReadyFragment_MembersInjector.injectViewModel(baseAllReadyFragment, this.providesConsentStatusViewModelProvider.get());
             // The session renew consent value is resolved from the parent's provider each time
             // injection runs. This subcomponent does not cache it.
-            BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(baseAllReadyFragment, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponent.consentSUCGetSessionRenewConsentProvider));
+            BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(baseAllReadyFragment, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponent.openBankingUseCaseModule));
             return baseAllReadyFragment;
         }
     }
@@ -8551,8 +8553,8 @@ public final class DaggerAppComponent {
           participatingStoresViewSliceProvider.get());
       // This value comes from a method call on AppComponentImpl rather than from a provider held
       // by this subcomponent, so it is fetched anew each time this runs.
-      BenefitDetailActivity_MembersInjector.injectBenefitDetailActivityDependency(activity,
-          appComponentImpl.benefitDetailActivityDependency());
+      BenefitDetailActivity_MembersInjector.injectConsent(activity,
+          appComponentImpl.consentLocation());
       return activity;
     }
   }
@@ -8862,7 +8864,7 @@ public final class DaggerAppComponent {
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
+      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -8879,7 +8881,7 @@ public final class DaggerAppComponent {
       // match the factory's create signature. The view model is cached, so the unscoped use cases
       // it pulls are built only once per subcomponent.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getLocalTipsUseCase and fetchAWSTipsUseCase from the two lines above. It is cached
       // like the biometry view model.
@@ -9010,7 +9012,7 @@ public final class DaggerAppComponent {
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
+      this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -9022,7 +9024,7 @@ public final class DaggerAppComponent {
       this.captureOnTimedOutEnableToggle = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModuleParam));
       // Every argument must already be assigned, in the order the factory expects.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Built after its two tips use cases for the same reason.
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
@@ -9178,7 +9180,7 @@ public final class DaggerAppComponent {
       // this subcomponent, so its use cases are built once, on the first get(), and reused for the
       // subcomponent's lifetime.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.providesOnboardLocalJsonRepositoryProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // This shares the app-level dispatcher provider with the biometry view model. The tips use
       // cases are assigned just above because this factory captures them.
@@ -9301,7 +9303,7 @@ public final class DaggerAppComponent {
       // This is cached per subcomponent, so each BiometryPermissionExplanationActivity instance
       // gets its own BiometryViewModel, separate from the one on BiometryInfoActivity.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
-      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
+      this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.providesOnboardLocalJsonRepositoryProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.provideAwsFacadeProvider));
     }
@@ -9974,7 +9976,7 @@ public final class DaggerAppComponent {
       CloseConsentDetailsFragment_MembersInjector.injectRenewViewModel(instance, providesRenewConsentRedirectViewModelProvider.get());
       // The fragment receives the factory itself rather than a built object. A new factory is made
       // on every injection, and nothing is created until the fragment calls get() on it.
-      CloseConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider));
+      CloseConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
       return instance;
     }
 
@@ -10073,7 +10075,7 @@ public final class DaggerAppComponent {
       CompleteUseTermsActivity_MembersInjector.injectViewModel(instance, providesUseTermsViewModelProvider.get());
       // Like the session provider in the consent fragments, this injects a new factory each time,
       // not a built dialog.
-      CompleteUseTermsActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.create(appComponentImpl.onboardingDependencyProvider));
+      CompleteUseTermsActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
 
@@ -10117,7 +10119,7 @@ public final class DaggerAppComponent {
     private ConsentActivity injectConsentActivity(ConsentActivity instance) {
       // consentNavigator() is called again on every inject. Nothing here memoizes it, so whether
       // the same navigator comes back depends on AppComponentImpl.
-      ConsentActivity_MembersInjector.injectConsentNavigator(instance, appComponentImpl.consentNavigator());
+      ConsentActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.consentModule.providesConsentViewModelFactory(appComponentImpl.consentViewModel));
       return instance;
     }
 
@@ -10177,7 +10179,7 @@ public final class DaggerAppComponent {
       BaseAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
       // As in CloseConsentDetailsFragment, this injects a new unscoped factory, and no session
       // renewal object exists until the fragment calls get().
-      BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider));
+      BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
       return instance;
     }
 
@@ -10386,7 +10388,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ConsentsAllReadyFragment instance) {
       ConsentsAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
-      ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider).get());
+      ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
     }
   }
 
@@ -10533,6 +10535,38 @@ public final class DaggerAppComponent {
     private final ConsentDraftFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponentImpl;
+
+    private ConsentDraftFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ConsentDraftModule.ConsentDraftProvidingModule consentDraftModuleParam,
+        InstitutionRedirectModule.InstitutionRedirectProvidingModule institutionRedirectModuleParam,
+        UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeModuleParam,
+        ConsentDraftFragment consentDraftFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(consentDraftModuleParam, institutionRedirectModuleParam, userConsentHomeModuleParam, consentDraftFragmentParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ConsentDraftModule.ConsentDraftProvidingModule consentDraftModuleParam,
+        final InstitutionRedirectModule.InstitutionRedirectProvidingModule institutionRedirectModuleParam,
+        final UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeModuleParam,
+        final ConsentDraftFragment consentDraftFragmentParam) {
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.providesOpenBankingUserConsentLocalRepositoryProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesOpenBankingRepositoryFactory.create(institutionRedirectModuleParam, appComponentImpl.provideSecureStorageProvider2));
+      this.providesGetProductOriginUseCaseProvider = GetProductOriginUseCase_Factory.create(providesOpenBankingUserConsentLocalRepositoryProvider);
+      this.providesSetProductOriginUseCaseProvider = SetProductOriginUseCase_Factory.create(providesOpenBankingUserConsentLocalRepositoryProvider);
+      this.providesConsentDraftViewModelProvider = DoubleCheck.provider(ConsentDraftModule_ConsentDraftProvidingModule_ProvidesConsentDraftViewModelFactory.create(consentDraftModuleParam, appComponentImpl.providesListConsentDraftUseCaseProvider, appComponentImpl.providesSaveDraftListUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider, providesGetProductOriginUseCaseProvider, providesSetProductOriginUseCaseProvider));
+    }
+
+    @Override
+    public void inject(ConsentDraftFragment arg0) {
+      injectConsentDraftFragment(arg0);
+    }
+
+    private ConsentDraftFragment injectConsentDraftFragment(ConsentDraftFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
+      ConsentDraftFragment_MembersInjector.injectViewModel(instance, providesConsentDraftViewModelProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -11504,9 +11538,9 @@ public final class DaggerAppComponent {
          * also triggers new creditCardApi() and creditCardCharonApi() calls.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(
                     appComponent.providingModule, creditCardApi(), creditCardCharonApi(),
-                    appComponent.creditCardDataSource()
+                    appComponent.rawJsonReader()
             );
         }
 
@@ -11642,8 +11676,8 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(
-                    appComponent.providingModule, appComponent.providesSecureStorageProvider.get()
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(
+                    appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get()
             );
         }
 
@@ -11739,11 +11773,11 @@ public final class DaggerAppComponent {
                     appComponent.provideCreditCardRoutesProvider.get());
             // The presenter is supplied by the app component, so its lifetime and sharing are
             // decided there and not in this subcomponent.
-            CreditCardCampaignActivity_MembersInjector.injectCampaignPresenter(instance,
-                    appComponent.creditCardCampaignPresenter());
+            CreditCardCampaignActivity_MembersInjector.injectRouterViewModel(instance,
+                    appComponent.creditCardDeeplinkRouterViewModel());
             // Preferences are read from the app context at injection time.
-            CreditCardCampaignActivity_MembersInjector.injectPreferences(instance,
-                    appComponent.provideContextProvider.getPreferences());
+            CreditCardCampaignActivity_MembersInjector.injectToggleCampaign(instance,
+                    appComponent.providingModule.provideCampaignToggle());
             return instance;
         }
     }
@@ -11797,10 +11831,10 @@ public final class DaggerAppComponent {
          * Each call builds a repository from new API objects and the app component's data source.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(appComponent.providingModule,
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule,
                     creditCardApi(),
                     creditCardCharonApi(),
-                    appComponent.creditCardDataSource());
+                    appComponent.rawJsonReader());
         }
 
         /**
@@ -11808,7 +11842,7 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(appComponent.providingModule, appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
 
         /**
@@ -12257,7 +12291,7 @@ public final class DaggerAppComponent {
       CreditCardEmailConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardEmailConfirmationViewModel());
       // The tracker comes from this subcomponent's own presentation module, not from the credit
       // card providing module that the other screens use.
-      CreditCardEmailConfirmationActivity_MembersInjector.injectTracker(instance, CancellationModule_PresentationProvidingModule_ProvidesTrackerFactory.provideTracker(presentationProvidingModule));
+      CreditCardEmailConfirmationActivity_MembersInjector.injectTracker(instance, CancellationModule_PresentationProvidingModule_ProvidesTrackerFactory.providesTracker(presentationProvidingModule));
       CreditCardEmailConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -12383,16 +12417,16 @@ public final class DaggerAppComponent {
      */
     private CreditCardHomeActivity injectCreditCardHomeActivity(CreditCardHomeActivity instance) {
       CreditCardHomeActivity_MembersInjector.injectViewModel(instance, creditCardHomeViewModel());
-      CreditCardHomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.providerFactory());
+      CreditCardHomeActivity_MembersInjector.injectDeeplinkRouterViewModel(instance, appComponentImpl.creditCardDeeplinkRouterViewModel());
       CreditCardHomeActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // Remote config, feature toggles and user session are read from creditCardDependencies at
       // injection time. A value that changes later is not seen through these fields unless the
       // returned object tracks it.
-      CreditCardHomeActivity_MembersInjector.injectRemoteConfig(instance, appComponentImpl.creditCardDependencies.getRemoteConfig());
-      CreditCardHomeActivity_MembersInjector.injectFeatureToggles(instance, appComponentImpl.creditCardDependencies.getFeatureToggles());
-      CreditCardHomeActivity_MembersInjector.injectUserSession(instance, appComponentImpl.creditCardDependencies.getUserSession());
+      CreditCardHomeActivity_MembersInjector.injectToggleTracking(instance, appComponentImpl.providingModule.provideTrackingToggle());
+      CreditCardHomeActivity_MembersInjector.injectToggleLimitAdjustFakedoor(instance, appComponentImpl.providingModule.provideLimitFakedoorToggle());
+      CreditCardHomeActivity_MembersInjector.injectToggleLimitBoosterCampaing(instance, appComponentImpl.providingModule.provideCreditBannerCampaignToggle());
       return instance;
     }
 
@@ -12487,7 +12521,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardIncreaseYourChancesOpenBanking injectCreditCardIncreaseYourChancesOpenBanking(CreditCardIncreaseYourChancesOpenBanking instance) {
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsTrackerUseCase());
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectPositiveRegistry(instance, appComponentImpl.consentPositiveRegistry());
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
@@ -12729,14 +12763,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CreditCardInstallmentChoiceActivity activity) {
-      injectCreditCardInstallmentChoiceActivity(activity);
+      injectMembers(activity);
     }
 
     private CreditCardInstallmentChoiceActivity injectMembers(CreditCardInstallmentChoiceActivity instance) {
       // provideAdobeTracker is called once per injection. Each activity receives the tracker from
       // its own call.
       CreditCardInstallmentChoiceActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, viewModel());
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentsChoiceViewModel());
       // The cast throws ClassCastException during injection if routesProvider yields anything
       // other than a CreditCardRoutes.
       CreditCardInstallmentChoiceActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
@@ -12864,7 +12898,7 @@ public final class DaggerAppComponent {
       // Each call builds a new repository from two new API objects and the current
       // repositoryConfig(). Nothing in this subcomponent caches the result, so every view model
       // built here gets its own repository chain.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetInstallmentOptionsUseCase getInstallmentOptionsUseCase() {
@@ -12950,7 +12984,7 @@ public final class DaggerAppComponent {
     private CreditCardRepository creditCardRepository() {
       // The repository chain is the same as on the other remote screens, rebuilt here for this
       // subcomponent.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetInstallmentContractDataUseCase getInstallmentContractDataUseCase() {
@@ -13015,7 +13049,7 @@ public final class DaggerAppComponent {
     private CreditCardRepository creditCardRepository() {
       // The repository is built fresh for this confirmation view model. It shares no instance with
       // the options or payment-made screens.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private ConfirmInstallmentUseCase confirmInstallmentUseCase() {
@@ -13159,7 +13193,8 @@ public final class DaggerAppComponent {
       return new CreditCardInstallmentsQuantityViewModel(getInstallmentsQuantityUseCase(), getAgreementAmountAndDateSelectedUseCase());
     }
 
-    public void injectActivity(CreditCardInstallmentsQuantityActivity activity) {
+    @Override
+    public void inject(CreditCardInstallmentsQuantityActivity activity) {
       injectCreditCardInstallmentsQuantityActivity(activity);
     }
 
@@ -13491,10 +13526,10 @@ public final class DaggerAppComponent {
     private CreditCardLoadingActivity injectCreditCardLoadingActivity(CreditCardLoadingActivity instance) {
       CreditCardLoadingActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // The session manager and app config are taken from the app component, not built per screen.
-      CreditCardLoadingActivity_MembersInjector.injectSessionManager(instance, appComponentImpl.getSessionManager());
+      CreditCardLoadingActivity_MembersInjector.injectRouterViewModel(instance, appComponentImpl.creditCardDeeplinkRouterViewModel());
       CreditCardLoadingActivity_MembersInjector.injectViewModelCreditCard(instance, creditCardLoadingViewModel());
       CreditCardLoadingActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
-      CreditCardLoadingActivity_MembersInjector.injectAppConfig(instance, appComponentImpl.getAppConfig());
+      CreditCardLoadingActivity_MembersInjector.injectPositiveRegistry(instance, appComponentImpl.consentPositiveRegistry());
       // A second routes field, injected through its own injector method
       CreditCardLoadingActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
@@ -14440,7 +14475,7 @@ public final class DaggerAppComponent {
       // Runs the module method again on every call, along with creditCardApi() and
       // creditCardCharonApi(). That means two serviceApiBuilderProvider.get() calls per repository
       // request, and nothing here caches the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
@@ -14561,7 +14596,7 @@ public final class DaggerAppComponent {
       // getPendingReferralPurchases() and confirmPendingReferralPurchases() each call this once.
       // Building one view model therefore requests the repository twice and calls
       // serviceApiBuilderProvider.get() four times, two per repository.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetPendingReferralPurchases getPendingReferralPurchases() {
@@ -14634,7 +14669,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -15075,9 +15110,9 @@ public final class DaggerAppComponent {
       CreditCardSettingsActivity_MembersInjector.injectCreditCardRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
       CreditCardSettingsActivity_MembersInjector.injectViewModel(instance, creditCardSettingsViewModel());
       CreditCardSettingsActivity_MembersInjector.injectCalendarReminder(instance, calendarReminder());
-      CreditCardSettingsActivity_MembersInjector.injectPhysicalCardPrefs(instance, appComponent.creditCardModule.getPhysicalCardPrefs());
-      CreditCardSettingsActivity_MembersInjector.injectNfcPrefs(instance, appComponent.creditCardModule.getNfcPrefs());
-      CreditCardSettingsActivity_MembersInjector.injectMinimumDebitPrefs(instance, appComponent.creditCardModule.getMinimumDebitPrefs());
+      CreditCardSettingsActivity_MembersInjector.injectToggleReissue(instance, appComponent.providingModule.provideReissueCardToggle());
+      CreditCardSettingsActivity_MembersInjector.injectTogglePhysicalCardBlock(instance, appComponent.providingModule.providePhysicalCardBlockUnblockToggle());
+      CreditCardSettingsActivity_MembersInjector.injectTogglePhysicalCardNfc(instance, appComponent.providingModule.providePhysicalNfcToggle());
       return instance;
     }
   }
@@ -15168,12 +15203,12 @@ public final class DaggerAppComponent {
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // Unlike the other screens, this view model comes from the parent. Whatever tipsViewModel
       // builds or shares is decided there, not in this subcomponent.
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectViewModel(instance, appComponent.tipsViewModel());
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectPositiveRegistry(instance, appComponent.consentPositiveRegistry());
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
       // Feature flags and settings for this screen are taken directly from creditCardModule
       // getters on each inject, not from providers.
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectFeatureFlags(instance, appComponent.creditCardModule.getTipsFlags());
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectSettings(instance, appComponent.creditCardModule.getTipsSettings());
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectOpenFinanceCardToggle(instance, appComponent.providingModule.provideOpenFinanceCardToggle());
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectPositiveRegisterCardToggle(instance, appComponent.providingModule.providePositiveRegistrationCardToggle());
       return instance;
     }
   }
@@ -15400,7 +15435,7 @@ public final class DaggerAppComponent {
         private CommonViewModel commonViewModel() {
             // The view model is constructed first and only then member-injected with its tracker.
             // Code in its constructor that reads the tracker field would see it unset.
-            return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.onboardingRepository(), updateAddressUseCase(), appComponentImpl.onboardConfig(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.sessionManager()));
+            return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
         }
 
         private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
@@ -15839,7 +15874,7 @@ public final class DaggerAppComponent {
     private CommonViewModel getCommonViewModel() {
       // Nothing here is memoized. Each fragment injection creates a fresh CommonViewModel and
       // UpdateAddressUseCase. Only the router and session come from app-level providers.
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.getCommonRepository(), getUpdateAddressUseCase(), appComponentImpl.getCommonTracker(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getCommonFlow()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), getUpdateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     @Override
@@ -16202,7 +16237,7 @@ public final class DaggerAppComponent {
         GeolocationAwareActivity instance) {
       // geolocationFeature() and consent() are called on the app component at each injection. This
       // subcomponent holds no providers of its own, so nothing is cached here.
-      GeolocationAwareActivity_MembersInjector.injectGeolocationFeature(instance, appComponentImpl.geolocationFeature());
+      GeolocationAwareActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.consentModule.providesGeolocationAwareViewModelFactory(appComponentImpl.geolocationAwareViewModel));
       GeolocationAwareActivity_MembersInjector.injectConsent(instance, appComponentImpl.consentLocation());
       return instance;
     }
@@ -16853,7 +16888,7 @@ public final class DaggerAppComponent {
             this.fetchLimitsUseCaseProvider =
                     LimitsModule_ProvidesFetchLimitsUseCaseFactory.create(
                             limitsModule,
-                            appComponentImpl.limitsServiceProvider,
+                            appComponentImpl.limitsRepository,
                             getClientDataAndCreateSourceHolderUseCaseProvider);
             this.getFilteredLimitsUseCaseProvider =
                     LimitsModule_ProvidesGetFilteredLimitsUseCaseFactory.create(
@@ -16873,7 +16908,7 @@ public final class DaggerAppComponent {
             this.validateWithdrawalWhitelistUseCaseProvider =
                     LimitsModule_ProvidesDigitalWithdrawalWhitelistUseCaseFactory.create(
                             limitsModule,
-                            appComponentImpl.withdrawalWhitelistServiceProvider,
+                            appComponentImpl.digitalWithdrawalWhitelistRepository,
                             digitalWithdrawalWhitelistEnabledProvider);
             // Not memoized. Each get() builds a new LimitsInfoProfileMapper together with new
             // bank-slip and purchase mappers, so no mapper state is shared between view models.
@@ -16994,8 +17029,8 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             QrCodeModule_ProvidesQrCodeUseCaseFactory.create(
                                     qrCodeModule,
-                                    appComponentImpl.accountRepositoryProvider,
-                                    appComponentImpl.featureFlagsProvider,
+                                    appComponentImpl.apiRepositoryProvider,
+                                    appComponentImpl.provideGsonProvider,
                                     qrCodeLinkV2FeatureEnabledProvider));
             // Memoized. Every inject() through this subcomponent sets the same LinkViewModel
             // instance on the fragment.
@@ -17197,14 +17232,14 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(
                                     authenticationModule,
-                                    appComponentImpl.accountRepositoryProvider,
-                                    appComponentImpl.authRepositoryProvider,
+                                    appComponentImpl.apiRepositoryProvider,
+                                    appComponentImpl.providesAddressRepositoryProvider,
                                     appComponentImpl.localRepository));
             this.accountInfoUseCaseProvider =
                     DoubleCheck.provider(
                             LoginModule_ProvidesAccountInfoUseCaseFactory.create(
                                     loginModule,
-                                    appComponentImpl.accountRepositoryProvider,
+                                    appComponentImpl.apiRepositoryProvider,
                                     appComponentImpl.personRepository));
             this.userLaunchUseCaseProvider =
                     DoubleCheck.provider(
@@ -17628,7 +17663,7 @@ public final class DaggerAppComponent {
       // This provider is not wrapped in DoubleCheck, so each get() may yield a new use case.
       // Because the view model provider below is memoized, the use case is only requested when
       // that view model is first built.
-      this.getMgmContentUseCaseProvider = GetMgmContentUseCase_Factory.create(appComponentImpl.mgmRepository, appComponentImpl.remoteConfigProvider);
+      this.getMgmContentUseCaseProvider = GetMgmContentUseCase_Factory.create(appComponentImpl.mgmRepository, appComponentImpl.accountCharonRepositoryProvider);
       this.inviteFriendToggleStateProvider = DoubleCheck.provider(MgmModule_MgmModuleInject_ProvidesInviteFriendToggleStateFactory.create(mgmModuleInject));
       // Order matters here: this factory captures the two providers assigned just above. Swapping
       // the lines would hand it null fields. The DoubleCheck wrapper then builds the view model
@@ -17853,10 +17888,8 @@ public final class DaggerAppComponent {
 
     private NotificationRedirectionActivity injectMembers(
         NotificationRedirectionActivity instance) {
-      // The member on the BaseActivity supertype is set first, then the activity's own members.
       // This subcomponent holds no providers of its own, so every value here has whatever lifetime
       // the app-level provider gives it.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       NotificationRedirectionActivity_MembersInjector.setNotificationManager(instance, (ItiNotificationManager) appComponentImpl.itiNotificationManager.get());
       NotificationRedirectionActivity_MembersInjector.setViewModel(instance, (NotificationRedirectionViewModel) appComponentImpl.notificationRedirectionViewModel.get());
       NotificationRedirectionActivity_MembersInjector.setPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
@@ -18269,7 +18302,7 @@ public final class DaggerAppComponent {
       OnboardCNAEActivity_MembersInjector.injectViewModel(instance, onboardCNAEViewModel());
       // The dialog comes from the app component's onboardingModule instance on each injection, not
       // from this subcomponent.
-      OnboardCNAEActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(componentImpl.onboardingModule));
+      OnboardCNAEActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(componentImpl.providingModule0));
       return instance;
     }
   }
@@ -18406,7 +18439,7 @@ public final class DaggerAppComponent {
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardConfirmContactActivity_MembersInjector.injectViewModel(instance, onboardConfirmContactViewModel());
-      OnboardConfirmContactActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(componentImpl.onboardingModule));
+      OnboardConfirmContactActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(componentImpl.providingModule0));
       return instance;
     }
   }
@@ -18877,12 +18910,12 @@ public final class DaggerAppComponent {
       this.requestValidationCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       // This provider is left unwrapped, so every get() yields a new ValidateAreaCodeUseCase. The
       // same applies to the other bare _Factory.create providers below.
-      this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
+      this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.validateCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       this.validateAWSPhoneNumberUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       this.validateAWSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
-      this.validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
-      this.confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
+      this.validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // Both session-based use cases share appComponentImpl.onboardSessionProvider. Whether they
       // see the same session object depends on how that provider is scoped.
       this.updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
@@ -18921,7 +18954,7 @@ public final class DaggerAppComponent {
       // Because the provider is memoized, every injection through this subcomponent receives the
       // same OnboardPhoneViewModel instance.
       OnboardEnrichedPhoneNumberActivity_MembersInjector.injectViewModel(instance, providesOnboardPhoneViewModelProvider.get());
-      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectSystemErrorDialogProvider(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.errorDialogProvider));
+      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -19371,7 +19404,7 @@ public final class DaggerAppComponent {
       OnboardLegalFormActivity_MembersInjector.injectViewModel(instance, onboardLegalFormViewModel());
       // The dialog is built from the application context held by the app component, not from the
       // activity, on every inject.
-      OnboardLegalFormActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.appContext));
+      OnboardLegalFormActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
 
@@ -19604,7 +19637,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientAddressActivity injectOnboardNonClientAddressActivity(
         OnboardNonClientAddressActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.appContext));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientAddressActivity_MembersInjector.injectViewModel(instance, onboardNonClientAddressViewModel());
       return instance;
@@ -19746,7 +19779,7 @@ public final class DaggerAppComponent {
       // The screen-flow repository is rebuilt on each call. RemoveScreenFromFlowUseCase and
       // AddNextScreenUseCase therefore each hold their own repository over the same userDataSource
       // and session.
-      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.providesOnboardScreenFlowRepository(appComponentImpl.userDataSource, (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule, (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
@@ -20107,18 +20140,16 @@ public final class DaggerAppComponent {
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
       // A new repository is requested from the factory on every call, so two use cases built here
       // do not share a repository instance.
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.provide(
-          appComponentImpl.provideApplicationContextProvider, 
-          OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provide(appComponentImpl.provideApplicationContextProvider), 
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, 
+          OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), 
           addPhoneUseCase());
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // Gets a fresh repository and a fresh ClearPhoneUseCase on every call, separate from those
       // used by getOnboardUserDataUseCase().
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provide(
-          appComponentImpl.provideApplicationContextProvider, 
-          OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provide(appComponentImpl.provideApplicationContextProvider), 
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, 
+          OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), 
           new ClearPhoneUseCase());
     }
 
@@ -20132,7 +20163,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateWhatsAppOptInUseCase updateWhatsAppOptInUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory.provide(appComponentImpl.provideApplicationContextProvider, getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
+      return OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
     }
 
     private OnboardNonClientPersonalDataViewModel onboardNonClientPersonalDataViewModel(
@@ -20162,7 +20193,7 @@ public final class DaggerAppComponent {
       // Base-class fields are set before the subclass fields, which follows the same order as the
       // other injectors in this file.
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPersonalDataActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // The view model is built at injection time, so every inject() call replaces the activity's
@@ -20231,7 +20262,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientPhoneEditActivity injectOnboardNonClientPhoneEditActivity(
         OnboardNonClientPhoneEditActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPhoneEditActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
       return instance;
@@ -20302,7 +20333,7 @@ public final class DaggerAppComponent {
       // DoubleCheck memoizes the result, so every inject() on this subcomponent gets the same view
       // model. The use case providers it receives are not memoized, so each get() on them builds a
       // new use case.
-      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneValidationViewModelFactory.provide(nonClientPhoneValidationModuleParam, requestSmsValidationUseCaseProvider, validateAwsPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider, appComponentImpl.bindOnboardApiProvider, appComponentImpl.awsTogglesProvider, appComponentImpl.provideOnboardSessionProvider, smsValidationEnabledProvider, whatsappValidationEnabledProvider));
+      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneValidationViewModelFactory.create(nonClientPhoneValidationModuleParam, requestSmsValidationUseCaseProvider, validateAwsPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideAwsFacadeProvider, appComponentImpl.provideOnboardSessionProvider, smsValidationEnabledProvider, whatsappValidationEnabledProvider));
     }
 
     @Override
@@ -20313,7 +20344,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientPhoneValidationActivity injectOnboardNonClientPhoneValidationActivity(
         OnboardNonClientPhoneValidationActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The view model comes from the memoized provider, so injecting the same subcomponent twice
       // yields the same instance.
@@ -20387,9 +20418,9 @@ public final class DaggerAppComponent {
       // This field is typed FetchOccupationListUseCase and filled from the module's
       // ProvidesLocalOccupationListUseCase method. Changing either side changes what the view
       // model gets as its first fetch use case.
-      this.fetchOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
-      this.fetchLocalOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesFetchLocalOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
-      this.fetchAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
+      this.fetchOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
+      this.fetchLocalOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesFetchLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
+      this.fetchAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
       // Both list flags are computed once per subcomponent through DoubleCheck and passed to the
       // view model as providers.
       this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.create(occupationModuleParam));
@@ -20398,7 +20429,7 @@ public final class DaggerAppComponent {
       // field values from this moment. The view model is built once per subcomponent through
       // DoubleCheck. updateOccupationUseCaseProvider is not memoized, so each get() creates a new
       // use case.
-      this.viewModelProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationViewModelFactory.provide(occupationModuleParam, updateOccupationUseCaseProvider, appComponentImpl.analyticsProvider, fetchOccupationListUseCaseProvider, fetchLocalOccupationListUseCaseProvider, fetchAwsOccupationListUseCaseProvider, occupationListEnabledProvider, awsOccupationListEnabledProvider));
+      this.viewModelProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationViewModelFactory.create(occupationModuleParam, updateOccupationUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, fetchOccupationListUseCaseProvider, fetchLocalOccupationListUseCaseProvider, fetchAwsOccupationListUseCaseProvider, occupationListEnabledProvider, awsOccupationListEnabledProvider));
     }
 
     @Override
@@ -20427,7 +20458,7 @@ public final class DaggerAppComponent {
       // Unlike the common view model injected above, this one comes from a memoized provider and
       // is reused across inject() calls on this subcomponent.
       OnboardOccupationActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      OnboardOccupationActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
+      OnboardOccupationActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -20503,8 +20534,8 @@ public final class DaggerAppComponent {
      * providers, so whether they are shared depends on how those providers are scoped.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
-          updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(),
+          updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
           (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
@@ -20516,7 +20547,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(PasswordModule module, OnboardPasswordActivity arg0) {
       getRegistrationUserOnboardDTOUseCaseProvider = GetRegistrationUserOnboardDTOUseCase_Factory.create(
-          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.registrationMapperProvider,
+          appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider,
           appComponent.provideOnboardSessionProvider);
       // Assigned before the next statement, because the registration use case takes this provider
       // as a dependency.
@@ -20531,10 +20562,10 @@ public final class DaggerAppComponent {
       // same OnboardPasswordViewModel, including after a repeated inject. This statement must stay
       // last because it reads every provider above.
       providesPasswordViewModelProvider = DoubleCheck.provider(PasswordModule_ProvidesPasswordViewModelFactory.create(
-          module, appComponent.providesOnboardUserDataRepositoryProvider, getRegistrationUserOnboardDTOUseCaseProvider,
+          module, appComponent.providesGetOnboardUserDataUseCaseProvider, getRegistrationUserOnboardDTOUseCaseProvider,
           registerUserWithoutBiometryAWSUseCaseProvider, updateOnboardingIdUseCaseProvider,
-          appComponent.passwordValidatorProvider, appComponent.provideOnboardSessionProvider,
-          appComponent.dispatcherProvider));
+          appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideOnboardSessionProvider,
+          appComponent.provideGetNextUseCaseProvider));
     }
 
     @Override
@@ -20655,8 +20686,8 @@ public final class DaggerAppComponent {
      * Built fresh on every call, like the tracker and address use case above.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
-          updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(),
+          updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
           (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
@@ -20708,10 +20739,10 @@ public final class DaggerAppComponent {
               providesRequestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider,
               providesValidateCodeUseCaseProvider, providesValidationAWSUseCaseProvider,
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
-              confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
-              updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
+              confirmReceivedCodeUseCaseProvider, appComponent.providesGetOnboardUserDataUseCaseProvider,
+              updatePhoneUseCaseProvider, appComponent.provideGetNextUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider,
               getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
-              appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
+              appComponent.provideAwsFacadeProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
     }
 
@@ -20822,8 +20853,8 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
-          updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(),
+          updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
           (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
@@ -20869,16 +20900,16 @@ public final class DaggerAppComponent {
               providesRequestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider,
               providesValidateCodeUseCaseProvider, providesValidationAWSUseCaseProvider,
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
-              confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
-              updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
+              confirmReceivedCodeUseCaseProvider, appComponent.providesGetOnboardUserDataUseCaseProvider,
+              updatePhoneUseCaseProvider, appComponent.provideGetNextUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider,
               getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
-              appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
+              appComponent.provideAwsFacadeProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
     }
 
     @Override
     public void inject(OnboardPhoneNumberActivity arg0) {
-      injectActivity(arg0);
+      injectOnboardPhoneNumberActivity(arg0);
     }
 
     /**
@@ -20902,7 +20933,7 @@ public final class DaggerAppComponent {
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
-      OnboardPhoneNumberActivity_MembersInjector.injectViewModel(instance, onboardPhoneViewModelProvider.get());
+      OnboardPhoneNumberActivity_MembersInjector.injectViewModel(instance, providesOnboardPhoneViewModelProvider.get());
       // A new dialog is requested from the onboarding providing module each time an activity is
       // injected.
       OnboardPhoneNumberActivity_MembersInjector.injectSystemErrorDialog(instance,
@@ -20980,7 +21011,7 @@ public final class DaggerAppComponent {
      * injectCommonViewModel so its tracker field is set before it is handed out.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(), updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     private UpdateCompanyRazaoSocialUseCase updateCompanyRazaoSocialUseCase() {
@@ -21080,7 +21111,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.getNextScreenUseCase(), updateAddressUseCase(), appComponent.clearOnboardSessionUseCase(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     @Override
@@ -21387,7 +21418,7 @@ public final class DaggerAppComponent {
       com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.provideContactKeyPixHasChanged(paymentContactsModule));
       // The cast throws ClassCastException at injection time if the shared router provider returns
       // an object that is not a PaymentRouter.
-      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.getARouterProvider.get());
+      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
       return instance;
     }
   }
@@ -21528,7 +21559,7 @@ public final class DaggerAppComponent {
       PaymentContactsActivity_MembersInjector.injectErrorHandler(instance, getErrorHandlerProvider.get());
       // Both route casts throw ClassCastException at injection time if the shared providers return
       // objects of another type.
-      PaymentContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.getARouterProvider.get());
+      PaymentContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
       PaymentContactsActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
       return instance;
     }
@@ -22623,7 +22654,7 @@ public final class DaggerAppComponent {
             // SingleCheck also caches the router, but it takes no lock. Two threads calling get()
             // for the first time at once may each build an instance. That is acceptable only while
             // injection stays on one thread.
-            this.prepaidV4ModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvidesPrepaidV4RoutesFactory.create(appComponentImpl.prepaidRouterProvider));
+            this.prepaidV4ModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvidesPrepaidV4RoutesFactory.create(appComponentImpl.navigationModule));
         }
 
         @Override
@@ -22976,15 +23007,15 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               QrCodeModule_ProvidesQrCodeUseCaseFactory.create(
                   qrCodeModuleParam,
-                  appComponentImpl.apiServiceProvider,
-                  appComponentImpl.qrCodeRepositoryProvider,
+                  appComponentImpl.apiRepositoryProvider,
+                  appComponentImpl.provideGsonProvider,
                   providesQRCodeLinkV2FeatureEnabledProvider));
       this.providesAuthenticationUseCaseProvider =
           DoubleCheck.provider(
               AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(
                   authenticationModuleParam,
-                  appComponentImpl.apiServiceProvider,
-                  appComponentImpl.authRepositoryProvider,
+                  appComponentImpl.apiRepositoryProvider,
+                  appComponentImpl.providesAddressRepositoryProvider,
                   appComponentImpl.localRepository));
       // Wrapped in DoubleCheck like the other use cases, so every consumer in this graph gets the
       // same ProfileUseCase.
@@ -23009,7 +23040,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               ProfileModule_ProvidesProfileViewModelFactory.create(
                   profileModuleParam,
-                  appComponentImpl.profileRepositoryProvider,
+                  appComponentImpl.pushNotificationRepository,
                   providesQrCodeUseCaseProvider,
                   providesAuthenticationUseCaseProvider,
                   providesProfileUseCaseProvider,
@@ -24109,8 +24140,8 @@ public final class DaggerAppComponent {
             // Every dependency here comes from the app component, so the module instance is the
             // only per-subcomponent input.
             viewModelProvider = DoubleCheck.provider(ManagementConsentModule_ReceivedSharedDataProvidingModule_ProvidesReceivedManagementConsentViewModelFactory.create(module,
-                    appComponentImpl.managementConsentRepositoryProvider, appComponentImpl.managementConsentUseCaseProvider,
-                    appComponentImpl.managementConsentMapperProvider, appComponentImpl.managementConsentTrackerProvider,
+                    appComponentImpl.deleteConsentManagementUseCase, appComponentImpl.providesSaveShowFirstAccessUseCaseProvider,
+                    appComponentImpl.providesGetShowFirstAccessUseCaseProvider, appComponentImpl.receivedConsentManagementUseCase,
                     appComponentImpl.debounceTask));
         }
 
@@ -24208,7 +24239,7 @@ public final class DaggerAppComponent {
           RedirectionCameraActivity instance) {
         // The cast throws ClassCastException if the app-level provider yields an object of another
         // type.
-        BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationView.get());
+        BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
         RedirectionCameraActivity_MembersInjector.setViewModel(instance, providesRedirectionCameraViewModelProvider.get());
         RedirectionCameraActivity_MembersInjector.setPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
         // Read from the app component on each injection, not from
@@ -24480,7 +24511,7 @@ public final class DaggerAppComponent {
           RequestPfPjPaymentActivity instance) {
         // The cast throws ClassCastException if the app-level provider yields an object of another
         // type.
-        BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationView.get());
+        BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
         RequestPfPjPaymentActivity_MembersInjector.injectInsertMessageDialog(instance, providesInsertMessageDialogProvider.get());
         RequestPfPjPaymentActivity_MembersInjector.injectViewModel(instance, providesRequestPfPjPaymentViewModelProvider.get());
         return instance;
@@ -24535,7 +24566,7 @@ public final class DaggerAppComponent {
             this.limitUseCase =
                     DoubleCheck.provider(
                             LimitsModule_ProvidesUseCaseFactory.create(
-                                    limitsModule, component.dataSource));
+                                    limitsModule, component.apiRepositoryProvider));
             // The view model receives the memoized limitUseCase provider, so it shares one
             // LimitUseCase with anything else in this subcomponent that asks for it.
             this.requestValueViewModel =
@@ -24714,7 +24745,7 @@ public final class DaggerAppComponent {
             this.providesUseCaseProvider =
                     DoubleCheck.provider(
                             AutomaticAccessModule_ProvidesUseCaseFactory.create(
-                                    automaticAccessModule, component.preferences));
+                                    automaticAccessModule, component.localRepository));
             this.providesViewModelProvider =
                     DoubleCheck.provider(
                             AutomaticAccessModule_ProvidesViewModelFactory.create(
@@ -24725,7 +24756,7 @@ public final class DaggerAppComponent {
             this.providesFingerprintUseCaseProvider =
                     DoubleCheck.provider(
                             FingerprintModule_ProvidesFingerprintUseCaseFactory.create(
-                                    fingerprintModule, component.dataSource, component.preferences));
+                                    fingerprintModule, component.apiRepositoryProvider, component.localRepository));
             this.providesFingerprintViewModelProvider =
                     DoubleCheck.provider(
                             FingerprintModule_ProvidesFingerprintViewModelFactory.create(
@@ -24740,9 +24771,9 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(
                                     authenticationModule,
-                                    component.dataSource,
-                                    component.sessionStorage,
-                                    component.preferences));
+                                    component.apiRepositoryProvider,
+                                    component.providesAddressRepositoryProvider,
+                                    component.localRepository));
             this.providesChangePasswordViewModelProvider =
                     DoubleCheck.provider(
                             ChangePasswordModule_ProvidesChangePasswordViewModelFactory.create(
@@ -24772,7 +24803,7 @@ public final class DaggerAppComponent {
             // Only this dependency is built outside a provider field, so it is the one member that
             // differs across repeated injections.
             SecurityMenuActivity_MembersInjector.injectSystemErrorDialog(
-                    instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(component.context));
+                    instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(component.providingModule0));
             SecurityMenuActivity_MembersInjector.injectChangePasswordViewModel(
                     instance, providesChangePasswordViewModelProvider.get());
             return instance;
@@ -24825,8 +24856,8 @@ public final class DaggerAppComponent {
                             ManagementConsentModule_SentSharedDataProvidingModule_ProvidesSentSharedDataViewModelFactory
                                     .create(
                                             providingModule,
-                                            component.consentService,
-                                            component.consentPreferences));
+                                            component.sentConsentManagementUseCaseProvider,
+                                            component.debounceTask));
         }
 
         @Override
@@ -24887,12 +24918,12 @@ public final class DaggerAppComponent {
             this.provideGetQRCodeExportTypesUseCaseProvider =
                     DoubleCheck.provider(
                             ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeExportTypesUseCaseFactory.create(
-                                    receiveProvidingModule, component.qrCodeExportRepository));
+                                    receiveProvidingModule, component.receiveRepository));
             this.provideGetQRCodeExportFileUseCaseProvider =
                     DoubleCheck.provider(
                             ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeExportFileUseCaseFactory.create(
                                     receiveProvidingModule,
-                                    component.qrCodeExportRepository));
+                                    component.receiveRepository));
             // Must follow the two use-case assignments, since this factory captures both provider
             // fields as they stand at this point.
             this.provideShareQRCodePixViewModelProvider =
@@ -25262,8 +25293,7 @@ public final class DaggerAppComponent {
         private void initialize(final SplashScreenModule arg1, final SplashPageActivity splashPageActivity) {
             // This provider is unscoped, so each get() builds a new UserRepositoryImpl from the
             // shared API and preferences providers.
-            this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(
-                    appComponentImpl.userApiProvider, appComponentImpl.userPreferencesProvider);
+            this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create();
             // SingleCheck memoizes without locking. Under concurrent first access the
             // implementation may be built more than once, but afterwards one instance is returned.
             // Only this wrapped provider, not the raw one, is handed on.
@@ -25277,13 +25307,13 @@ public final class DaggerAppComponent {
             // Network service, auth service and data store come from the app graph and are shared.
             // The use case built on them is per subcomponent.
             this.authenticationUseCaseProvider = DoubleCheck.provider(SplashScreenModule_ProvidesAuthenticationUseCaseFactory.create(arg1,
-                    appComponentImpl.networkServiceProvider, appComponentImpl.authServiceProvider,
+                    appComponentImpl.apiRepositoryProvider, appComponentImpl.providesAddressRepositoryProvider,
                     appComponentImpl.localRepository));
             this.provideSplashscreenViewModelProvider =
                     DoubleCheck.provider(SplashScreenModule_ProvidesSplashscreenViewModelFactory.create(arg1,
                             getStartingPageUseCaseProvider,
                             onboardingTrackerProvider,
-                            appComponentImpl.provideSessionStateProvider,
+                            appComponentImpl.awsToggleUseCase,
                             authenticationUseCaseProvider));
         }
 
@@ -25347,8 +25377,8 @@ public final class DaggerAppComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final SplitPaymentModule arg1, final SplitPaymentToContactsActivity activity) {
             this.transactionUseCaseProvider = DoubleCheck.provider(SplitPaymentModule_ProvidesTransactionUseCaseFactory.create(arg1,
-                    appComponentImpl.networkServiceProvider, appComponentImpl.dataStoreProvider,
-                    appComponentImpl.provideTransaction$unified_releaseProvider));
+                    appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository,
+                    appComponentImpl.provideGsonProvider));
             this.splitPaymentViewModelProvider =
                     DoubleCheck.provider(SplitPaymentModule_ProvidesSplitPaymentViewModelFactory.create(arg1,
                             transactionUseCaseProvider));
@@ -25518,12 +25548,12 @@ public final class DaggerAppComponent {
     }
     private Provider<LoanTracker> loanTrackerProvider;
 
-    private TermsActivity injectTermsActivity2(TermsActivity instance) {
+    private TermsActivity injectTermsActivity(TermsActivity instance) {
       // Base-class members are set before TermsActivity's own loan tracker. Both casts assume the
       // app-level providers yield these exact types, otherwise ClassCastException.
       BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
-      TermsActivity_MembersInjector.injectTracker(instance, loanTrackerProvider.get());
+      TermsActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
     }
   }
@@ -25620,14 +25650,14 @@ public final class DaggerAppComponent {
       // SingleCheck also caches the router, but unlike DoubleCheck it does not lock. Two threads
       // calling get() at the same moment could each run the factory once. Only one result is kept
       // after that.
-      this.provideTransferResponseModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTransferResponseModularizationRouterFactory.create(appComponentImpl.provideCoreModularizationRouterProvider));
+      this.provideTransferResponseModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTransferResponseModularizationRouterFactory.create(appComponentImpl.navigationModule));
       // The cancel-payment dialog is cached per subcomponent, so repeated get() calls on one
       // activity return one dialog object.
       this.providesCancelPaymentDialogProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesCancelPaymentDialogFactory.create(transferConfirmationPresentationModule));
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity arg0) {
       injectInstance((com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity) arg0);
     }
 
@@ -25649,7 +25679,7 @@ public final class DaggerAppComponent {
       // The receipts router from the application component is cast to
       // PaymentsModularizationRouter. A binding of any other type fails here with
       // ClassCastException.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePixReceiptsRouterProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -25686,7 +25716,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity arg0) {
       injectInstance((com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity) arg0);
     }
 
@@ -25699,7 +25729,7 @@ public final class DaggerAppComponent {
         com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity instance) {
       // The system error dialog is built fresh on every injection from the application context
       // provider, so it is not shared between activities or repeated injections.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectViewModel(instance, providesChangePaymentMethodViewModelProvider.get());
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The tracker is unscoped. Every injection calls the module method again and may receive a
@@ -25921,7 +25951,7 @@ public final class DaggerAppComponent {
     private void initialize(final AccountInfoModule accountInfoModule,
         final TransactionModule transactionModule, final TimelineModule timelineModule,
         final TimelineActivity arg1) {
-      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.provideNetworkProvidersProvider));
+      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.personRepository));
       // TransactionUseCase draws its network, config and scheduler providers from the app
       // component. These fields are read when this subcomponent is built, so the app component
       // must have set them by then.
@@ -26075,7 +26105,7 @@ public final class DaggerAppComponent {
     private void initialize(final AccountInfoModule accountInfoModule,
         final TransactionModule transactionModule, final TimelineModule timelineModule,
         final TimelineChargesListFragment arg1) {
-      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.provideNetworkProvidersProvider));
+      this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.personRepository));
       this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.timelineViewMapperProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModule));
       this.provideTimelineToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineToggleStateFactory.create(timelineModule));
@@ -26617,7 +26647,7 @@ public final class DaggerAppComponent {
      */
     private DaggerViewModelFactory<TimelineExtractViewModel> daggerViewModelFactoryOf(
         ) {
-      return TimelineModule_ProvidesTimelineExtractViewModelFactory.providesTimelineExtractViewModel(timelineModule, timelineExtractViewModelProvider);
+      return TimelineModule_ProvidesTimelineExtractViewModelFactory.provideTimelineExtractViewModelFactory(timelineModule, timelineExtractViewModelProvider);
     }
 
     @SuppressWarnings("unchecked")
@@ -26641,7 +26671,7 @@ public final class DaggerAppComponent {
          * Sets the view model factory and router on the activity and returns the same instance.
          */
         private TimelineExtractListActivity injectTimelineExtractListActivity(TimelineExtractListActivity arg0) {
-            TimelineExtractListActivity_MembersInjector.injectViewModelFactory(arg0, timelineExtractViewModelFactory());
+            TimelineExtractListActivity_MembersInjector.injectViewModelFactory(arg0, daggerViewModelFactoryOf());
             // The router comes from the parent component, so this activity shares it with other
             // screens that read the same provider.
             TimelineExtractListActivity_MembersInjector.injectRouter(arg0, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
@@ -27658,7 +27688,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(TimelineItemDetailsFragment arg0) {
-      injectTimelineItemDetailsFragment(arg0);
+      injectFragment(arg0);
     }
     private Provider<TimeLineItemDetailsViewModel> viewModelProvider;
 
@@ -27669,7 +27699,7 @@ public final class DaggerAppComponent {
      * same fragment.
      */
     private TimelineItemDetailsFragment injectFragment(final TimelineItemDetailsFragment instance) {
-      TimelineItemDetailsFragment_MembersInjector.injectViewModelDetail(instance, viewModelProvider.get());
+      TimelineItemDetailsFragment_MembersInjector.injectViewModelDetail(instance, providesTimeLineItemDetailViewModelProvider.get());
       // The app-level provider's value is cast to PixQrCodeRoute. If it yields any other type,
       // this throws ClassCastException at injection time.
       TimelineItemDetailsFragment_MembersInjector.injectPixQrCodeRouter(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
@@ -28316,7 +28346,7 @@ public final class DaggerAppComponent {
       // The refund repository is built from the app-wide pixRefundServiceProvider. Because it is
       // wrapped in DoubleCheck, one repository instance serves every refund binding in this
       // subcomponent.
-      this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.pixRefundServiceProvider));
+      this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.serviceApiBuilder));
       this.providesGetPixRefundEligibleUseCaseProvider = DoubleCheck.provider(PixRefundModule_ProvidesGetPixRefundEligibleUseCaseFactory.create(pixRefundModuleParam, providesPixRefundRepositoryProvider));
       this.providesPixRefundEnabledViewModelProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundEnabledViewModelFactory.create(pixRefundModuleParam, providesGetPixRefundEligibleUseCaseProvider));
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
@@ -28402,7 +28432,7 @@ public final class DaggerAppComponent {
      */
     private void initialize(final PixRefundModule pixRefundModuleParam,
         final TimelineItemDetailsPixCtlFragment timelineItemDetailsPixCtlFragmentParam) {
-      this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.pixRefundServiceProvider));
+      this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.serviceApiBuilder));
       this.providesSimulatePixRefundUseCaseProvider = DoubleCheck.provider(PixRefundModule_ProvidesSimulatePixRefundUseCaseFactory.create(pixRefundModuleParam, providesPixRefundRepositoryProvider));
       // The repository provider is memoized. So the simulation use case and the refund use case
       // built here receive the same repository instance within this subcomponent.
@@ -28655,7 +28685,7 @@ public final class DaggerAppComponent {
       TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModelDetail(instance, timeLineItemDetailViewModelProvider.get());
       // The timeline tracker is taken from the parent component, so its lifetime is governed there
       // rather than by this subcomponent.
-      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectTimelineTracker(instance, appComponentImpl.getTimelineTracker());
+      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModelWithdrawalReceipt(instance, appComponentImpl.digitalWithdrawalReceiptViewModel());
       return instance;
     }
   }
@@ -29049,7 +29079,7 @@ public final class DaggerAppComponent {
         TimelineModule timelineModuleParam, TimelineOpenChargesActivity activity) {
       // Both use cases draw on app-level providers, so whatever scope those have applies, while
       // the use case objects themselves are per activity.
-      this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiServiceProvider));
+      this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiRepositoryProvider, appComponent.personRepository));
       this.transactionUseCase = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam,
           appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.provideGsonProvider));
       this.timelineViewMapper = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModuleParam));
@@ -29268,7 +29298,7 @@ public final class DaggerAppComponent {
     private void initialize(final TedTefModule.TedTefProvidingModule tedTefProvidingModuleParam,
         TransferAccountP2PFormActivity activity) {
       // The account owner use case is not scoped, so a new instance is built on every request.
-      this.itiAccountOwnerUseCase = ItiAccountOwnerUseCase_Factory.create(appComponent.accountOwnerRepositoryProvider);
+      this.itiAccountOwnerUseCase = ItiAccountOwnerUseCase_Factory.create(appComponent.itiAccountOwnerRepository);
       // The P2Pix flag is memoized, so the value read first stays fixed for this activity.
       this.isP2PixFlowEnabled = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesIsP2PixFlowEnabledFactory.create(tedTefProvidingModuleParam));
       // Memoized, so the view model is built once per activity. The unscoped owner use case is
@@ -29379,8 +29409,8 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               TedTefModule_TedTefProvidingModule_ProvidesTransferPickInstitutionViewModuleFactory.create(
                   tedTefProvidingModuleParam,
-                  appComponentImpl.transferInstitutionRepositoryProvider,
-                  appComponentImpl.institutionSearchUseCaseProvider,
+                  appComponentImpl.fetchBankListUseCase,
+                  appComponentImpl.fetchPixBankListUseCase,
                   transactionAvailabilityUseCaseProvider,
                   transferInstitutionToggleProvider));
       // The sheet dialog has no provider dependencies, so its place after the view model is free.
@@ -29470,7 +29500,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               ContactsModule_ProvidesUseCaseFactory.create(
                   contactsModuleParam,
-                  appComponentImpl.userDataRepositoryProvider,
+                  appComponentImpl.apiRepositoryProvider,
                   appComponentImpl.localRepository));
       this.providesGetSavedContactProvider =
           DoubleCheck.provider(
@@ -29588,9 +29618,9 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(
               TransactionModule_ProvidesUseCaseFactory.create(
                   providesUseCaseTransactionModuleParam,
-                  appComponentImpl.userDataRepositoryProvider,
-                  appComponentImpl.dataSourceProvider,
-                  appComponentImpl.limitsRepository));
+                  appComponentImpl.apiRepositoryProvider,
+                  appComponentImpl.localRepository,
+                  appComponentImpl.provideGsonProvider));
       this.providesLimitsPurchaseMapperProvider =
           DoubleCheck.provider(
               TransferValueModule_ProvidesLimitsPurchaseMapperFactory.create(
@@ -29690,10 +29720,9 @@ public final class DaggerAppComponent {
      * CommonViewModel cannot use onboardingTracker inside its constructor.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(
-              appComponentImpl.resourceProvider(),
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(),
               updateAddressUseCase(),
-              appComponentImpl.analyticsTracker(),
+              appComponentImpl.clearOnboardSessionUseCase(),
               appComponentImpl.onboardRouterProvider.get(),
               appComponentImpl.provideOnboardSessionProvider.get(),
               appComponentImpl.awsToggleUseCase()));
@@ -29707,7 +29736,7 @@ public final class DaggerAppComponent {
     }
 
     private UseTermsViewModel useTermsViewModel() {
-      return new UseTermsViewModel(appComponentImpl.resourceProvider(),
+      return new UseTermsViewModel(appComponentImpl.getNextScreenUseCase(),
               getOnboardUserFirstNameUseCase());
     }
 
@@ -30196,7 +30225,7 @@ public final class DaggerAppComponent {
     private void initialize(final com.daldadex.iti.features.wayout.di.WayoutModule.WayoutActivityModule wayoutActivityModule,
         final WayoutActivity wayoutActivityParam) {
       this.sendWayoutCaptureUseCaseProvider = SendWayoutCaptureUseCase_Factory.create(appComponent.providesWayoutRepositoryProvider);
-      this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
+      this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider);
       // This local repository provider belongs only to this subcomponent. The success fragment
       // builds a separate one from WayoutSuccessModule.
       this.providesLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFactory.create(wayoutActivityModule, appComponent.provideContextProvider));
