@@ -16303,7 +16303,7 @@ public final class DaggerAppComponent {
     }
 
     private RetrieveIfProfilePictureUpdateUseCase retrieveIfProfilePictureUpdateUseCase() {
-      return new RetrieveIfProfilePictureUpdateUseCase((ProfilePictureRepository) appComponentImpl.profilePictureRepositoryProvider.get());
+      return new RetrieveIfProfilePictureUpdateUseCase(ProfilePictureRepository_Factory.newInstance((Context) appComponentImpl.provideContextProvider.get()));
     }
 
     private RefreshAuthTokenUseCase refreshAuthTokenUseCase() {
@@ -16322,7 +16322,7 @@ public final class DaggerAppComponent {
      */
     private HomeDelegateImpl injectHomeDelegateImpl(HomeDelegateImpl instance) {
       HomeDelegateImpl_MembersInjector.injectDeepLinkRedirectionViewModel(instance, deepLinkRedirectionViewModel());
-      HomeDelegateImpl_MembersInjector.injectConsent(instance, appComponentImpl.consent());
+      HomeDelegateImpl_MembersInjector.injectConsent(instance, appComponentImpl.consentLocation());
       HomeDelegateImpl_MembersInjector.injectSaveIfProfilePictureUpdatedUseCase(instance, saveIfProfilePictureUpdatedUseCase());
       HomeDelegateImpl_MembersInjector.injectRetrieveIfProfilePictureUpdateUseCase(instance, retrieveIfProfilePictureUpdateUseCase());
       HomeDelegateImpl_MembersInjector.injectRefreshAuthTokenUseCase(instance, refreshAuthTokenUseCase());

@@ -39,6 +39,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter, c
     ItiManiaModule(application, component)
     PixHubModule(application, component)
     PixQrCodeModule(application, component)
+    InitHomeModule(application, component)
     AttendanceModule(application, component)
     InitPaymentBarcodeModule(application, component)
     HubEngageModule(application, component)
