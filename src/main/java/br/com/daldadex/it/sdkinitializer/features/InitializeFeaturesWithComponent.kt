@@ -43,6 +43,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter, c
     InitPaymentBarcodeModule(application, component)
     HubEngageModule(application, component)
     PixInsertKeyModule(application, component)
+    InitCreditCardModule(application, component)
     PositiveRegistrationConsentModule(application, component)
     CommunicationConsentModule(application, component)
     GeolocationConsentModule(application, component)
