@@ -3489,7 +3489,7 @@ public final class DaggerAppComponent {
     private Provider<BuildersModule_BindDivisionActivity.DivisionActivitySubcomponent.Factory> divisionActivitySubcomponentFactoryProvider;
     private Provider<BuildersModule_BindCameraFragment.CameraFragmentSubcomponent.Factory> cameraFragmentSubcomponentFactoryProvider;
     private Provider<BuildersModule_BindPaymentCheckoutActivity.PaymentCheckoutActivitySubcomponent.Factory> paymentCheckoutActivitySubcomponentFactoryProvider;
-    private Provider<RegisterTokenWorker_Factory> registerTokenWorkerFactoryProvider;
+    private Provider<RegisterTokenWorker.Factory> registerTokenWorkerFactoryProvider;
 
     private AppComponentImpl(AndroidModule androidModuleParam,
         NotificationModule notificationModuleParam, RepositoryModule repositoryModuleParam,
@@ -16544,7 +16544,7 @@ public final class DaggerAppComponent {
       // Memoized, so the Boolean flag is computed once per subcomponent and any later change in
       // its source is not seen by this activity.
       this.providesPixAgencyAccountEnabledProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesPixAgencyAccountEnabledFactory.create(pixKeyModule_PixProvidingModuleParam));
-      this.providesDDIProvider = PixKeyModule_PixProvidingModule_ProvidesDDIProviderFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.ddiRepositoryProvider);
+      this.providesDDIProvider = PixKeyModule_PixProvidingModule_ProvidesDDIProviderFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.provideContextProvider);
       // Because this provider is memoized, the unscoped validate use case and DDIProvider it
       // depends on are in practice built once per activity, when the view model is first created.
       this.providerTransferPixInputKeyManualViewModelProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProviderTransferPixInputKeyManualViewModelFactory.create(pixKeyModule_PixProvidingModuleParam, providesPixKeyValidateUseCaseProvider, providesPixAgencyAccountEnabledProvider, providesDDIProvider));
@@ -17737,7 +17737,7 @@ public final class DaggerAppComponent {
     private SimulateAdjustLimitUseCase simulateAdjustLimitUseCase() {
       // Called once per adjustLimitUseCase() call, so the simulate use case is rebuilt alongside
       // it.
-      return PixKeyModule_PixProvidingModule_ProvidesSimulateAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
+      return PixKeyModule_PixProvidingModule_ProvidesSimulateAdjustLimitUseCaseFactory.providesSimulateAdjustLimitUseCase(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     private AdjustLimitUseCase adjustLimitUseCase() {
@@ -25975,7 +25975,7 @@ public final class DaggerAppComponent {
       // SingleCheck memoizes without locking. The router is normally created once per
       // subcomponent, but concurrent first calls may each build one. A new wrapper per
       // subcomponent means two activities never share a router.
-      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideApplicationContextProvider));
+      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.navigationModule));
     }
 
     public void injectTimelineActivity(TimelineActivity timelineActivity) {
@@ -26121,7 +26121,7 @@ public final class DaggerAppComponent {
       this.timelineViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewModelFactory.create(timelineModule, provideUseCaseProvider, provideUseCaseProvider2, timelineViewMapperProvider, timeLineEnabledFeaturesProvider));
       // Unlocked memoization, as in the activity graph: one router per fragment subcomponent
       // except under a concurrent first get().
-      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideApplicationContextProvider));
+      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.navigationModule));
     }
 
     public void injectTimelineChargesListFragment(TimelineChargesListFragment timelineChargesListFragment) {

@@ -183,6 +183,7 @@ class PaymentContactsJobsTest {
             asked += idBeneficiary
             return answer
         }
+        override fun getAvailableTransferOptions(): Single<com.daldadex.iti.common.domain.pixkey.model.AvailableTransferOptionsBO> = Single.never()
     }
 
     private fun validateViewModel(answer: Single<PixContactValidatedBO>) =

@@ -8,6 +8,7 @@ import br.com.daldadex.it.features.benefit.BenefitModule
 import br.com.daldadex.it.features.benefit.BenefitsActivity
 import br.com.daldadex.it.features.benefit.BenefitsSelectActivity
 import br.com.daldadex.it.features.benefit.detail.BenefitDetailActivity
+import br.com.daldadex.it.features.benefit.detail.BenefitDetailConditionsActivity
 import br.com.daldadex.it.features.checkout.PaymentCheckoutActivity
 import br.com.daldadex.it.features.divisionaccounts.DivisionActivity
 import br.com.daldadex.it.features.divisionaccounts.DivisionModule
@@ -47,6 +48,7 @@ import br.com.daldadex.it.features.timeline.TimelineOpenChargesActivity
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity
 import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineChargesManagementDetailsActivity
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsAccreditationFragment
+import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsAccreditationFragmentRefund
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsActivity
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsBankslipFragment
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsDiscountFragment
@@ -173,6 +175,10 @@ abstract class BuildersModule {
     @FeatureScope
     @ContributesAndroidInjector(modules = [BenefitModule::class])
     abstract fun bindBenefitDetailActivity(): BenefitDetailActivity
+
+    @FeatureScope
+    @ContributesAndroidInjector()
+    abstract fun bindBenefitDetailConditionsActivity(): BenefitDetailConditionsActivity
 
     @FeatureScope
     @ContributesAndroidInjector(modules = [BenefitModule::class])
@@ -485,6 +491,10 @@ abstract class BuildersModule {
     @FeatureScope
     @ContributesAndroidInjector()
     abstract fun bindTimelineItemDetailsAccreditationFragment(): TimelineItemDetailsAccreditationFragment
+
+    @FeatureScope
+    @ContributesAndroidInjector()
+    abstract fun bindTimelineItemDetailsAccreditationFragmentRefund(): TimelineItemDetailsAccreditationFragmentRefund
 
     @FeatureScope
     @ContributesAndroidInjector(modules = [TimelineViewComponentsModule::class])

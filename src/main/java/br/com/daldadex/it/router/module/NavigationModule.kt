@@ -7,11 +7,15 @@ import br.com.daldadex.it.router.CreditProfileRoutesImpl
 import br.com.daldadex.it.router.HouseHoldRoutesImpl
 import br.com.daldadex.it.router.PixKeyRoutesImpl
 import br.com.daldadex.it.router.ModularizationRouterImpl
+import br.com.daldadex.it.router.PaymentsModularizationRouterImpl
 import br.com.daldadex.it.router.PrepaidV4RoutesImpl
+import br.com.daldadex.it.router.TimelineModularizationRouterImpl
 import br.com.daldadex.it.router.TransferResponseModularizationRouterImpl
 import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
 import com.daldadex.iti.core.router.ModularizationRouter
+import com.daldadex.iti.core.router.PaymentsModularizationRouter
 import com.daldadex.iti.core.router.PrepaidV4ModularizationRouter
+import com.daldadex.iti.core.router.TimelineModularizationRouter
 import com.daldadex.iti.core.router.TransferResponseModularizationRouter
 import com.daldadex.iti.core.router.TransferResponseRouterParams
 import com.daldadex.iti.flows.paymentconfirmation.data.models.PerformTransactionResponse
@@ -67,4 +71,12 @@ class NavigationModule {
     fun provideTransferResponseModularizationRouter():
         TransferResponseModularizationRouter<TransferResponseRouterParams<PerformTransactionState, PerformTransactionResponse, TransferTypeState>> =
         TransferResponseModularizationRouterImpl()
+
+    @Provides
+    @Singleton
+    fun providePaymentModularizationRouter(): PaymentsModularizationRouter<TransferTypeState> = PaymentsModularizationRouterImpl()
+
+    @Provides
+    @Singleton
+    fun provideTimelineModularizationRouter(): TimelineModularizationRouter = TimelineModularizationRouterImpl()
 }

@@ -24,6 +24,8 @@ import br.com.daldadex.iti.feature.domain.usecase.getuserinfo.GetUserInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getwetakecare.GetWeTakeCareUseCase
 import br.com.daldadex.iti.feature.domain.usecase.hybridflow.SendHybridFlowTrankingUseCase
 import br.com.daldadex.iti.feature.domain.usecase.institutionredirect.InstitutionRedirectUseCase
+import br.com.daldadex.iti.feature.domain.usecase.renewconsent.RenewConsentUseCase
+import br.com.daldadex.iti.feature.domain.usecase.resumedraft.ResumeDraftUseCase
 import br.com.daldadex.iti.feature.domain.usecase.listconsentdraft.ListConsentDraftUseCase
 import br.com.daldadex.iti.feature.domain.usecase.oauthvalidation.OAuthValidationUseCase
 import br.com.daldadex.iti.feature.domain.usecase.receivedconsentmanagement.ReceivedConsentManagementUseCase
@@ -164,4 +166,13 @@ class OpenBankingUseCaseModule : FeatureComponent {
 
     @Provides
     fun providesRevokeConsentUseCase(): RevokeConsentUseCase = get()
+
+    /** Internal to the feature: named for the generated factory, which Java reaches by this name. */
+    @Provides
+    @JvmName("providesRenewConsentUseCase")
+    internal fun providesRenewConsentUseCase(): RenewConsentUseCase = get()
+
+    @Provides
+    @JvmName("providesResumeDraftUseCase")
+    internal fun providesResumeDraftUseCase(): ResumeDraftUseCase = get()
 }

@@ -1,18 +1,24 @@
 package com.daldadex.iti.features.pixkey.di
 
+import android.content.Context
 import com.daldadex.iti.common.data.pixkey.mapper.PixLimitsMapper
 import com.daldadex.iti.common.domain.pixkey.repository.PixKeyRepository
 import com.daldadex.iti.common.domain.pixkey.usecase.AdjustLimitUseCase
 import com.daldadex.iti.common.domain.pixkey.usecase.FetchLimitsUseCase
 import com.daldadex.iti.common.domain.pixkey.usecase.IncreaseLimitUseCase
+import com.daldadex.iti.common.domain.pixkey.usecase.PixAvailableTransactionUseCase
 import com.daldadex.iti.common.domain.pixkey.usecase.PixKeyValidateUseCase
+import com.daldadex.iti.common.domain.pixkey.usecase.SimulateAdjustLimitUseCase
 import com.daldadex.iti.common.navigate.pix.DictKeysRouter
 import com.daldadex.iti.common.navigate.pix.errors.ErrorHandler
 import com.daldadex.iti.core.di.FeatureScope
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.features.pixkey.presenter.DDIProvider
+import com.daldadex.iti.features.pixkey.presenter.DDIProviderImpl
+import com.daldadex.iti.features.pixkey.presenter.TransferInfiniteCarouselViewModel
 import com.daldadex.iti.features.pixkey.presenter.TransferPixInputKeyManualViewModel
 import com.daldadex.iti.features.pixkey.tracker.PixKeyTracker
+import com.daldadex.iti.features.pixkey.ui.choosekey.InsertManualPixKeyActivity
 import com.daldadex.iti.features.pixkey.ui.deeplink.PixPaymentDeepLinkActivity
 import com.daldadex.iti.features.pixkey.ui.increasepixlimits.IncreasePixLimitsActivity
 import com.daldadex.iti.features.pixkey.ui.increasepixlimits.IncreasePixLimitsViewModel
@@ -46,6 +52,10 @@ interface PixKeyModule {
     @ContributesAndroidInjector(modules = [PixProvidingModule::class])
     fun bindPixPaymentDeepLinkActivity(): PixPaymentDeepLinkActivity
 
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [PixProvidingModule::class])
+    fun bindInserteManualPixKeyActivity(): InsertManualPixKeyActivity
+
     @Module
     class PixProvidingModule {
         @FeatureScope
@@ -57,6 +67,9 @@ interface PixKeyModule {
 
         @Provides
         fun providesAdjustLimitUseCase(repository: PixKeyRepository) = AdjustLimitUseCase(repository)
+
+        @Provides
+        fun providesSimulateAdjustLimitUseCase(repository: PixKeyRepository) = SimulateAdjustLimitUseCase(repository)
 
         @Provides
         fun providesIncreaseLimitUseCase(repository: PixKeyRepository) = IncreaseLimitUseCase(repository)
@@ -89,6 +102,15 @@ interface PixKeyModule {
             agencyAccountEnable: Boolean,
             ddiProvider: DDIProvider
         ) = TransferPixInputKeyManualViewModel(pixKeyValidateUseCase, agencyAccountEnable, ddiProvider)
+
+        @FeatureScope
+        @Provides
+        fun providesTransferInfiniteCarouselViewModel(pixAvailableTransactionUseCase: PixAvailableTransactionUseCase) =
+            TransferInfiniteCarouselViewModel(pixAvailableTransactionUseCase)
+
+        /** The dialing codes a phone key may start with, from the app's resources. */
+        @Provides
+        fun providesDDIProvider(context: Context): DDIProvider = DDIProviderImpl(context)
 
         @FeatureScope
         @Provides

@@ -42,6 +42,7 @@ class TransferPixInputKeyManualViewModelTest {
             return answer
         }
         override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
+        override fun getAvailableTransferOptions(): Single<com.daldadex.iti.common.domain.pixkey.model.AvailableTransferOptionsBO> = Single.never()
     }
 
     private val viewModel = TransferPixInputKeyManualViewModel(

@@ -1,6 +1,7 @@
 package com.daldadex.iti.common.data.pixkey.repository
 
 import br.com.daldadex.iti.pix.core.data.dto.PixToggleDTO
+import com.daldadex.iti.common.data.pixkey.model.AvailableTransferOptionsDTO
 import com.daldadex.iti.common.data.pixkey.model.LimitsMaxRequestDTO
 import com.daldadex.iti.common.data.pixkey.model.LimitsRequestDTO
 import com.daldadex.iti.common.data.pixkey.model.LimitsResponseDTO
@@ -26,6 +27,9 @@ interface PixKeyApi {
 
     @POST("pix/keys/validate")
     fun validatePixKey(@Body request: PixKeyValidateRequestBO): Single<PixKeyBO>
+
+    @GET("pix/keys/transfer-options")
+    fun getAvailableTransferOptions(): Single<AvailableTransferOptionsDTO>
 
     @GET("pix/toggle/dict")
     suspend fun getPixFlowToggle(): PixToggleDTO

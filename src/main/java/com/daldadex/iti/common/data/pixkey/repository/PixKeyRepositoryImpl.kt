@@ -4,6 +4,7 @@ import android.content.Context
 import com.daldadex.iti.common.data.pixkey.mapper.AvailableTransferOptionMapper
 import com.daldadex.iti.common.data.pixkey.mapper.PixLimitsMapper
 import com.daldadex.iti.common.data.pixkey.mapper.toPixContactValidatedBO
+import com.daldadex.iti.common.domain.pixkey.model.AvailableTransferOptionsBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsMaxRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsResponseBO
@@ -41,4 +42,7 @@ class PixKeyRepositoryImpl(
 
     override fun validatePixContact(idBeneficiary: String): Single<PixContactValidatedBO> =
         pixCaronteApi.validatePixContact(idBeneficiary).map { it.toPixContactValidatedBO() }
+
+    override fun getAvailableTransferOptions(): Single<AvailableTransferOptionsBO> =
+        api.getAvailableTransferOptions().map(availableTransferOptionMapper::mapToBO)
 }

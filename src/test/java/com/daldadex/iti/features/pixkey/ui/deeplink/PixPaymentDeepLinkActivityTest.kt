@@ -49,6 +49,7 @@ class PixPaymentDeepLinkTestApplication : Application(), HasAndroidInjector {
             return answer
         }
         override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
+        override fun getAvailableTransferOptions(): Single<com.daldadex.iti.common.domain.pixkey.model.AvailableTransferOptionsBO> = Single.never()
     }
 
     private val router = object : DictKeysRouter {

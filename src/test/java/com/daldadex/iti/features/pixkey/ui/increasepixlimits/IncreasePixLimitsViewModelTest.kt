@@ -45,6 +45,7 @@ class IncreasePixLimitsViewModelTest {
         }
         override fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO> = Single.never()
         override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
+        override fun getAvailableTransferOptions(): Single<com.daldadex.iti.common.domain.pixkey.model.AvailableTransferOptionsBO> = Single.never()
     }
 
     private val limits = LimitsResponseBO(

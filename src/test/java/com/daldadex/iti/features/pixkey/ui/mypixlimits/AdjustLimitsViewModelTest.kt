@@ -48,6 +48,7 @@ class AdjustLimitsViewModelTest {
         override suspend fun increaseLimits(limitsMaxRequestBO: LimitsMaxRequestBO) = answer.blockingGet()
         override fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO> = Single.never()
         override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
+        override fun getAvailableTransferOptions(): Single<com.daldadex.iti.common.domain.pixkey.model.AvailableTransferOptionsBO> = Single.never()
     }
 
     private fun viewModel(repository: Repository) =
