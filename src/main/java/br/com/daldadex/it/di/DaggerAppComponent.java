@@ -6975,7 +6975,7 @@ public final class DaggerAppComponent {
             // worker factory is wrapped in DoubleCheck, so there is one per component even though
             // the map entry below it is not cached.
             workerFactoryProvider = DoubleCheck.provider(PushWorkerModule_ProvidesWorkerFactoryFactory.create(pushWorkerModule,
-                    childWorkerFactoryMapProvider = MapProviderFactory.builder(1).put(RegisterTokenWorker.class, registerTokenWorkerFactoryProvider).build()));
+                    childWorkerFactoryMapProvider = MapProviderFactory.<Class<? extends ListenableWorker>, ChildWorkerFactory>builder(1).put(RegisterTokenWorker.class, (Provider) registerTokenWorkerFactoryProvider).build()));
         }
 
     private Provider<RechargeInfoRepository> rechargeInfoRepositoryProvider;
