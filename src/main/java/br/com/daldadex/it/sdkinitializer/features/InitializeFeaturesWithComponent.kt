@@ -23,9 +23,7 @@ import com.daldadex.iti.core.router.ModularizationRouter
 /**
  * The form ItApplication.onCreate calls: `initializeFeatures(this, router, component)`. The features started by
  * their own entry calls, then those the sdkinitializer *Module classes start after injecting themselves from
- * the component (in AppComponent's inject order). Not built until AppComponent is (add it to parts.txt with ItApplication); the modules that
- * DaggerAppComponent also names and no file holds yet (InitCreditCardModule, InitHomeModule) join here as they are written
- * (InitHomeModule after PixQrCodeModule, InitCreditCardModule after PixInsertKeyModule).
+ * the component (in AppComponent's inject order).
  */
 fun initializeFeatures(application: Application, router: ModularizationRouter, component: AppComponent) {
     initializeFeatures(application, router)
