@@ -8333,6 +8333,47 @@ public final class DaggerAppComponent {
         private OnboardingTracker onboardingTracker() {
             return new OnboardingTracker(appComponent.analyticsUtils());
         }
+
+        private Provider<Boolean> biometryCarouselToggleProvider;
+        private Provider<Boolean> biometryButtonToggleProvider;
+        private Provider<Boolean> captureOnTimedOutEnableProvider;
+
+        /**
+         * Same graph as BiometryInfoActivitySubcomponentImpl: every provider is assigned before the
+         * factory that captures it.
+         */
+        private void initialize(final BiometryModule biometryModule, final WayoutModule wayoutModule,
+                final BaseBiometryInfoActivity activity) {
+            this.provideRegisterPostOnboardingUserUseCaseProvider = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.registerUserAWSUseCaseProvider = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
+            this.provideBiometryRegisterUseCaseProvider = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.biometryRegisterAWSUseCaseProvider = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
+            this.biometryABTestConfigAWSUseCaseProvider = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.provideGetMaxBiometryCaptureUseCaseProvider = GetMaxBiometryCapturesUseCase_Factory.create();
+            this.provideGetOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
+            this.providesUpdateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
+            this.provideGetRegistrationUserOnboardDTOUseCaseProvider = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
+            this.providesABTestDialogTextVOMapperProvider = DoubleCheck.provider(BiometryModule_ProvidesABTestDialogTextVOMapperFactory.create(biometryModule));
+            this.isWayoutFeatureEnabledProvider = DoubleCheck.provider(BiometryModule_ProvidesWayOutFeatureToggleFactory.create(biometryModule));
+            this.biometryCarouselToggleProvider = DoubleCheck.provider(BiometryModule_ProvidesBiometryCarouselToggleFactory.create(biometryModule));
+            this.biometryButtonToggleProvider = DoubleCheck.provider(BiometryModule_ProvidesBiometryButtonToggleFactory.create(biometryModule));
+            this.captureOnTimedOutEnableProvider = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModule));
+            this.viewModelProvider = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, provideRegisterPostOnboardingUserUseCaseProvider, registerUserAWSUseCaseProvider, provideBiometryRegisterUseCaseProvider, biometryRegisterAWSUseCaseProvider, biometryABTestConfigAWSUseCaseProvider, provideGetMaxBiometryCaptureUseCaseProvider, provideGetRegistrationUserOnboardDTOUseCaseProvider, appComponent.provideGetNextUseCaseProvider, providesUpdateOnboardingIdUseCaseProvider, provideGetOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, providesABTestDialogTextVOMapperProvider, isWayoutFeatureEnabledProvider, biometryCarouselToggleProvider, biometryButtonToggleProvider, captureOnTimedOutEnableProvider));
+            this.provideGetLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider);
+            this.provideGetRemoteTipsUseCaseProvider = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.wayoutViewModelProvider = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, provideGetLocalTipsUseCaseProvider, provideGetRemoteTipsUseCaseProvider, appComponent.provideAwsFacadeProvider));
+        }
+
+        @Override
+        public void inject(BaseBiometryInfoActivity instance) {
+            BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
+            BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
+            BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+            BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+            BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModelProvider.get());
+            BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
+        }
     }
 
   /**
@@ -9199,7 +9240,7 @@ public final class DaggerAppComponent {
     private BiometryInfoActivity injectBiometryInfoActivity(BiometryInfoActivity instance) {
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
-      BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
       BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, biometryViewModel.get());
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
       // A new system error dialog is built from the app context on every injection. Nothing caches
@@ -16294,16 +16335,15 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Both profile-picture use cases are new per call, but they read the repository through the
-     * same app-level provider. Whether they share one repository depends on that provider, not on
-     * this class.
+     * Both profile-picture use cases are new per call and read the device-side repository
+     * (profilepicture.ui, the type they take), built from the app Context.
      */
     private SaveIfProfilePictureUpdatedUseCase saveIfProfilePictureUpdatedUseCase() {
-      return new SaveIfProfilePictureUpdatedUseCase((ProfilePictureRepository) appComponentImpl.profilePictureRepositoryProvider.get());
+      return new SaveIfProfilePictureUpdatedUseCase(ProfilePictureRepository_Factory.newInstance((Context) appComponentImpl.provideContextProvider.get()));
     }
 
     private RetrieveIfProfilePictureUpdateUseCase retrieveIfProfilePictureUpdateUseCase() {
-      return new RetrieveIfProfilePictureUpdateUseCase((ProfilePictureRepository) appComponentImpl.profilePictureRepositoryProvider.get());
+      return new RetrieveIfProfilePictureUpdateUseCase(ProfilePictureRepository_Factory.newInstance((Context) appComponentImpl.provideContextProvider.get()));
     }
 
     private RefreshAuthTokenUseCase refreshAuthTokenUseCase() {
@@ -16322,7 +16362,7 @@ public final class DaggerAppComponent {
      */
     private HomeDelegateImpl injectHomeDelegateImpl(HomeDelegateImpl instance) {
       HomeDelegateImpl_MembersInjector.injectDeepLinkRedirectionViewModel(instance, deepLinkRedirectionViewModel());
-      HomeDelegateImpl_MembersInjector.injectConsent(instance, appComponentImpl.consent());
+      HomeDelegateImpl_MembersInjector.injectConsent(instance, appComponentImpl.consentLocation());
       HomeDelegateImpl_MembersInjector.injectSaveIfProfilePictureUpdatedUseCase(instance, saveIfProfilePictureUpdatedUseCase());
       HomeDelegateImpl_MembersInjector.injectRetrieveIfProfilePictureUpdateUseCase(instance, retrieveIfProfilePictureUpdateUseCase());
       HomeDelegateImpl_MembersInjector.injectRefreshAuthTokenUseCase(instance, refreshAuthTokenUseCase());
@@ -17773,14 +17813,10 @@ public final class DaggerAppComponent {
     }
 
     private MyPixLimitsActivity injectMembers(MyPixLimitsActivity instance) {
-      // The tracker comes from a DoubleCheck provider. Every inject through this subcomponent
-      // receives the same PixKeyTracker.
-      MyPixLimitsActivity_MembersInjector.injectPixKeyTracker(instance, pixKeyTrackerProvider.get());
       // Unlike the tracker, the view model is rebuilt on every inject call. It gets fresh use
       // cases and a fresh PixLimitsMapper each time, so two injections through one subcomponent
       // receive different AdjustLimitsViewModel objects.
       MyPixLimitsActivity_MembersInjector.injectViewModel(instance, adjustLimitsViewModel());
-      MyPixLimitsActivity_MembersInjector.injectRoutes(instance, (PixKeyRoutes) appComponentImpl.provideModularizationRouterProvider2.get());
       return instance;
     }
   }
@@ -21410,8 +21446,8 @@ public final class DaggerAppComponent {
     private com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity injectSearchContactsActivity(com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity instance) {
       // The members are set in this order. The first call builds each memoized view model, and
       // repeated injection of the same activity reuses the same objects.
-      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPaymentContactsViewModel(instance, paymentContactsViewModelProvider.get());
-      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPixContactValidateViewModel(instance, pixContactValidateViewModelProvider.get());
+      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectContactsPresenter(instance, paymentContactsViewModelProvider.get());
+      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPixContactViewModel(instance, pixContactValidateViewModelProvider.get());
       com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectErrorHandler(instance, getErrorHandlerProvider.get());
       // This is called directly rather than through a cached provider, so the module method runs
       // again on every injection and nothing is memoized.
@@ -24014,7 +24050,7 @@ public final class DaggerAppComponent {
 
         private RechargeCarrierOfferActivity injectRechargeCarrierOfferActivity(RechargeCarrierOfferActivity activity) {
             RechargeCarrierOfferActivity_MembersInjector.injectViewModel(activity, rechargeViewModelProvider.get());
-            RechargeCarrierOfferActivity_MembersInjector.injectAnalyticsHelper(activity, appComponentImpl.analyticsHelper());
+            RechargeCarrierOfferActivity_MembersInjector.injectTransferValidationViewModel(activity, appComponentImpl.transferValidationViewModel());
             // The cast is checked at run time. If the app-level provider yields a different type,
             // injection fails here with ClassCastException.
             RechargeCarrierOfferActivity_MembersInjector.injectPaymentRouter(activity, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
@@ -24152,10 +24188,6 @@ public final class DaggerAppComponent {
 
         private ReceivedSharedDataFragment injectMembers(ReceivedSharedDataFragment fragment) {
             ReceivedSharedDataFragment_MembersInjector.injectViewModel(fragment, viewModelProvider.get());
-            // Obtained by calling the module method on each injection and not cached in this
-            // subcomponent.
-            ReceivedSharedDataFragment_MembersInjector.injectSessionRenewConsent(fragment,
-                    OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
             return fragment;
         }
     }
@@ -24242,9 +24274,8 @@ public final class DaggerAppComponent {
         BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
         RedirectionCameraActivity_MembersInjector.setViewModel(instance, providesRedirectionCameraViewModelProvider.get());
         RedirectionCameraActivity_MembersInjector.setPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
-        // Read from the app component on each injection, not from
-        // providesToggleTransactionCameraPaymentProvider.
-        RedirectionCameraActivity_MembersInjector.injectFeatureToggle(instance, appComponentImpl.transactionCameraPaymentToggle());
+        // Built by the app component on each injection.
+        RedirectionCameraActivity_MembersInjector.setTransferValidationViewModel(instance, appComponentImpl.transferValidationViewModel());
         RedirectionCameraActivity_MembersInjector.setTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
         return instance;
       }
@@ -25975,7 +26006,7 @@ public final class DaggerAppComponent {
       // SingleCheck memoizes without locking. The router is normally created once per
       // subcomponent, but concurrent first calls may each build one. A new wrapper per
       // subcomponent means two activities never share a router.
-      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideApplicationContextProvider));
+      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideContextProvider));
     }
 
     public void injectTimelineActivity(TimelineActivity timelineActivity) {
@@ -26121,7 +26152,7 @@ public final class DaggerAppComponent {
       this.timelineViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewModelFactory.create(timelineModule, provideUseCaseProvider, provideUseCaseProvider2, timelineViewMapperProvider, timeLineEnabledFeaturesProvider));
       // Unlocked memoization, as in the activity graph: one router per fragment subcomponent
       // except under a concurrent first get().
-      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideApplicationContextProvider));
+      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideContextProvider));
     }
 
     public void injectTimelineChargesListFragment(TimelineChargesListFragment timelineChargesListFragment) {
