@@ -7704,7 +7704,7 @@ public final class DaggerAppComponent {
       AfterSalesSubModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       AfterSalesSubModule_MembersInjector.injectConsentLocation(instance, consentLocation());
       AfterSalesSubModule_MembersInjector.injectLoanOriginationRoutes(instance, provideLoanOriginationRouterProvider.get());
-      AfterSalesSubModule_MembersInjector.injectSecureStorageContract(instance, provideSecureStorageProvider2.get());
+      AfterSalesSubModule_MembersInjector.injectSecureStorage(instance, provideSecureStorageProvider2.get());
       return instance;
     }
 

@@ -37,7 +37,7 @@ class AfterSalesSubModule(application: Application, dagger: AppComponent) {
         AfterSalesFeature.initialize(
             AfterSalesFeatureParams(
                 application = application,
-                tetrisServiceApiBuilder = Tetris.apiBuilder,
+                apiBuilder = Tetris.apiBuilder,
                 afterSalesExternalConstants = afterSalesExternalConstants(),
                 afterSalesExternalRoutes = AfterSalesExternalRoutesImpl(
                     modularizationRouter = requireModularizationRouter(),
@@ -48,7 +48,7 @@ class AfterSalesSubModule(application: Application, dagger: AppComponent) {
                 afterSalesCrashlytics = AfterSalesCrashlyticsImpl(),
                 consentLocation = requireConsentLocation(),
                 afterSalesFeatureToggle = AfterSalesFeatureToggleImpl(),
-                secureStorage = requireSecureStorage()
+                afterSalesSecureStorage = requireSecureStorage()
             )
         )
     }

@@ -7,6 +7,7 @@ import com.daldadex.iti.core.router.ModularizationRouter;
 import com.daldadex.iti.features.loan.router.LoanOriginationRoutes;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each static setter writes one AfterSalesSubModule field directly, so renaming a field or making
@@ -14,6 +15,40 @@ import dagger.MembersInjector;
  * overwrites the earlier value.
  */
 public final class AfterSalesSubModule_MembersInjector implements MembersInjector<AfterSalesSubModule> {
+  private final Provider<ModularizationRouter> modularizationRouterProvider;
+
+  private final Provider<LoanOriginationRoutes> loanOriginationRoutesProvider;
+
+  private final Provider<ConsentLocation> consentLocationProvider;
+
+  private final Provider<SecureStorageContract> secureStorageProvider;
+
+  public AfterSalesSubModule_MembersInjector(Provider<ModularizationRouter> modularizationRouterProvider,
+      Provider<LoanOriginationRoutes> loanOriginationRoutesProvider,
+      Provider<ConsentLocation> consentLocationProvider,
+      Provider<SecureStorageContract> secureStorageProvider) {
+    this.modularizationRouterProvider = modularizationRouterProvider;
+    this.loanOriginationRoutesProvider = loanOriginationRoutesProvider;
+    this.consentLocationProvider = consentLocationProvider;
+    this.secureStorageProvider = secureStorageProvider;
+  }
+
+  public static MembersInjector<AfterSalesSubModule> create(
+      Provider<ModularizationRouter> modularizationRouterProvider,
+      Provider<LoanOriginationRoutes> loanOriginationRoutesProvider,
+      Provider<ConsentLocation> consentLocationProvider,
+      Provider<SecureStorageContract> secureStorageProvider) {
+    return new AfterSalesSubModule_MembersInjector(modularizationRouterProvider, loanOriginationRoutesProvider, consentLocationProvider, secureStorageProvider);
+  }
+
+  @Override
+  public void injectMembers(AfterSalesSubModule instance) {
+    injectModularizationRouter(instance, modularizationRouterProvider.get());
+    injectLoanOriginationRoutes(instance, loanOriginationRoutesProvider.get());
+    injectConsentLocation(instance, consentLocationProvider.get());
+    injectSecureStorage(instance, secureStorageProvider.get());
+  }
+
   public static void injectModularizationRouter(AfterSalesSubModule instance,
       ModularizationRouter modularizationRouter) {
     instance.modularizationRouter = modularizationRouter;
