@@ -6830,7 +6830,7 @@ public final class DaggerAppComponent {
                     return new SignupContingencySuccessActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            providesSecureSharedPreferencesProvider = new Provider() {
+            redirectionCameraActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6870,7 +6870,7 @@ public final class DaggerAppComponent {
                     return new CameraFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            onboardLoadingFragmentSubcomponentFactoryProvider = new Provider() {
+            onboardLoadingFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -7107,7 +7107,7 @@ public final class DaggerAppComponent {
 
     /**
      * This holds the SecureStorageContract, which initialize builds on top of the SecureStorage in
-     * provideSecureStorageProvider plus Gson. It is not the same object as that field.
+     * providesSecureStorageProvider plus Gson. It is not the same object as that field.
      */
     private Provider<SecureStorageContract> provideSecureStorageProvider2;
 
@@ -7173,7 +7173,7 @@ public final class DaggerAppComponent {
       // local repository, profile picture and the account repository. Each factory copies the
       // field's value when it is created. If this line moved below them, they would capture the
       // field as it stood before, which is null if it had not been assigned yet.
-      this.provideSecureStorageProvider2 = DoubleCheck.provider(UnifiedLocalDataModule_ProvideSecureStorageFactory.create(provideSecureStorageProvider, provideGsonProvider));
+      this.provideSecureStorageProvider2 = DoubleCheck.provider(UnifiedLocalDataModule_ProvideSecureStorageFactory.create(providesSecureStorageProvider, provideGsonProvider));
       this.provideAfterSalesRoutesProvider = SingleCheck.provider(NavigationModule_ProvidesAfterSalesRoutesFactory.create(navigationModuleParam));
       // The onboard session is a single shared instance. The AWS facade, the onboard router, the
       // phone use case and the screen flow repository all receive this same provider, so they all
@@ -7270,9 +7270,9 @@ public final class DaggerAppComponent {
       this.digitalWithdrawalRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory.create(serviceApiBuilder, PossibilitiesMapper_Factory.create()));
       this.prepaidRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPrepaidRepositoryFactory.create(serviceApiBuilder, provideContextProvider));
       this.providesWayoutRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesWayoutRepositoryFactory.create(serviceApiBuilder));
-      // This takes provideSecureStorageProvider, the plain SecureStorage, rather than the
+      // This takes providesSecureStorageProvider, the plain SecureStorage, rather than the
       // SecureStorageContract in provideSecureStorageProvider2.
-      this.providesOnboardLocalJsonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardLocalJsonRepositoryFactory.create(provideSecureStorageProvider, provideGsonProvider, provideContextProvider));
+      this.providesOnboardLocalJsonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardLocalJsonRepositoryFactory.create(providesSecureStorageProvider, provideGsonProvider, provideContextProvider));
       // Transfer validation bindings are unscoped, and each repository is set on the line before
       // its use case. Every use case get() builds a new repository through the service API
       // provider.
@@ -11156,7 +11156,7 @@ public final class DaggerAppComponent {
          * receive.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
         }
     }
 
@@ -11264,7 +11264,7 @@ public final class DaggerAppComponent {
          * new value from the secure storage provider.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
         }
     }
 
@@ -11422,7 +11422,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
         }
 
         private SetAgreementMinMaxAmountUseCase setAgreementMinMaxAmountUseCase() {
@@ -11718,7 +11718,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(
-                    appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get()
+                    appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get()
             );
         }
 
@@ -11883,7 +11883,7 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
         }
 
         /**
@@ -12860,7 +12860,7 @@ public final class DaggerAppComponent {
       // provideLocalRepository is called on every use, with the context and whatever
       // secureStorageProvider returns. This subcomponent keeps no copy of it. Values written here
       // reach another screen only through what that provider method and the storage share.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12952,7 +12952,7 @@ public final class DaggerAppComponent {
      * only the app context.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private GetInstallmentDateAndAmountSelectedUseCase getInstallmentDateAndAmountSelectedUseCase() {
@@ -13098,7 +13098,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private GetInstallmentStatementIdUseCase getInstallmentStatementIdUseCase() {
@@ -13219,7 +13219,7 @@ public final class DaggerAppComponent {
       // Secure storage comes from the app-level provider, while the local repository around it is
       // rebuilt on each call. Whatever that provider shares, each use case still gets its own
       // repository wrapper.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private GetAgreementAmountAndDateSelectedUseCase getAgreementAmountAndDateSelectedUseCase() {
@@ -13335,7 +13335,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private GetAutomaticDebitToggle getAutomaticDebitToggle() {
@@ -13508,7 +13508,7 @@ public final class DaggerAppComponent {
      * repository instances over the app-level secure storage.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private LoadGetSavedCurrentHourUseCase loadGetSavedCurrentHourUseCase() {
@@ -14523,7 +14523,7 @@ public final class DaggerAppComponent {
       // Each call asks secureStorageProvider again. CheckReferral and
       // GetPendingReferralConfirmation each trigger one call, so one view model costs two get()
       // calls.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
     }
 
     private CheckReferral checkReferral() {
@@ -14647,7 +14647,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Only ConfirmPendingReferralPurchases uses local storage here. GetPendingReferralPurchases
       // depends on the remote-backed repository alone.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
     }
 
     private ConfirmPendingReferralPurchases confirmPendingReferralPurchases() {
@@ -29348,10 +29348,9 @@ public final class DaggerAppComponent {
 
     private TransferAccountP2PFormActivity injectTransferAccountP2PFormActivity(
         TransferAccountP2PFormActivity instance) {
-      // viewModelProvider must be assigned before this method runs, or get() throws a
-      // NullPointerException. The view model is set first, then the router from the parent
-      // component.
-      TransferAccountP2PFormActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      // The view model is set first (the memoized one initialize built), then the router from the
+      // parent component.
+      TransferAccountP2PFormActivity_MembersInjector.injectViewModel(instance, transferAccountP2PFormViewModelInterface.get());
       TransferAccountP2PFormActivity_MembersInjector.injectExternalRouter(
               instance, appComponentImpl.tedTefExternalRouter.get());
       return instance;
