@@ -3898,7 +3898,7 @@ public final class DaggerAppComponent {
           .put(ReceiveActivity.class, (Provider) receiveActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.confirmation.TransferConfirmationActivity.class,
-              (Provider) transferConfirmationActivityFactory)
+              (Provider) cashOutTransferConfirmationActivityFactory)
           .put(OnboardConfirmContactActivity.class, (Provider) onboardConfirmContactActivitySubcomponentFactoryProvider)
           .put(OnboardBirthDateActivity.class, (Provider) onboardBirthDateActivityFactory)
           .put(OnboardPhoneNumberActivity.class, (Provider) onboardPhoneNumberActivitySubcomponentFactoryProvider)
@@ -4018,7 +4018,7 @@ public final class DaggerAppComponent {
           .put(ChargeManagementActivity.class, (Provider) chargeManagementActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.search.SearchContactsActivity.class,
-              (Provider) searchContactsActivitySubcomponentFactoryProvider)
+              (Provider) searchContactsActivitySubcomponentFactoryProvider0)
           .put(ItiMessagingService.class, (Provider) itiMessagingServiceSubcomponentFactoryProvider)
           .put(
               NotificationRedirectionActivity.class,
@@ -4060,7 +4060,7 @@ public final class DaggerAppComponent {
               SplitPaymentToContactsActivity.class, splitPaymentToContactsActivitySubcomponentFactoryProvider)
           .put(CameraFragment.class, (Provider) cameraFragmentSubcomponentFactoryProvider)
           .put(OnboardLoadingFragment.class, (Provider) onboardLoadingFragmentFactory)
-          .put(ChangePaymentMethodActivity.class, (Provider) changePaymentMethodActivitySubcomponentFactoryProvider)
+          .put(ChangePaymentMethodActivity.class, (Provider) changePaymentMethodActivitySubcomponentFactory)
           .put(SplashPageActivity.class, (Provider) splashPageActivitySubcomponentFactoryProvider)
           .put(BlockPismoActivity.class, (Provider) blockPismoActivitySubcomponentFactoryProvider)
           .put(PaymentCheckoutActivity.class, (Provider) paymentCheckoutActivitySubcomponentFactoryProvider)
@@ -6568,7 +6568,7 @@ public final class DaggerAppComponent {
                     return new ChargeManagementActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            searchContactsActivitySubcomponentFactoryProvider = new Provider() {
+            searchContactsActivitySubcomponentFactoryProvider0 = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6880,7 +6880,7 @@ public final class DaggerAppComponent {
                     return new BM_BOLF_OnboardLoadingFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            changePaymentMethodActivitySubcomponentFactoryProvider = new Provider() {
+            changePaymentMethodActivitySubcomponentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
