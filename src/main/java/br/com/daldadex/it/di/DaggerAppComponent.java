@@ -733,6 +733,9 @@ import com.daldadex.iti.di.UnifiedDataModule_ProvidesDigitalWithdrawalReceiptVie
 import com.daldadex.iti.features.consent.data.positive.PositiveRegistryApi;
 import com.daldadex.iti.features.consent.data.positive.repository.GetPositiveRegistryRepository;
 import com.daldadex.iti.features.consent.di.ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFactory;
+import com.daldadex.iti.features.consent.di.ConsentModule_FeatureWhatsappCommunicationPreferenceEnabledFactory;
+import com.daldadex.iti.features.consent.di.ConsentModule_FeatureCommunicationPreferencesEnabledFactory;
+import com.daldadex.iti.features.consent.di.ConsentModule_FeaturePositiveRegistryEnabledFactory;
 import com.daldadex.iti.features.consent.di.ConsentModule_ProvidesConsentPositiveRegistryFactory;
 import com.daldadex.iti.features.consent.di.ConsentModule_ProvidesConsentViewModelFactoryFactory;
 import com.daldadex.iti.features.consent.di.ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory;
@@ -10269,7 +10272,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  /** Injects the consent preferences screen with the app router. */
+  /** Injects the consent preferences screen: router, view model factory and the four toggles read from the session. */
   static final class ConsentMyPreferencesActivitySubcomponentFactory implements ConsentFeatureModule_BindDataUseFeature.ConsentMyPreferencesActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
@@ -10294,6 +10297,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ConsentMyPreferencesActivity instance) {
       ConsentMyPreferencesActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      ConsentMyPreferencesActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.consentMyPreferencesViewModelFactory());
+      ConsentMyPreferencesActivity_MembersInjector.injectConsentToggleIsEnable(instance, ConsentModule_ProvidesGeolocationConsentEnabledFactory.provideGeolocationConsentEnabled(appComponentImpl.consentModule));
+      ConsentMyPreferencesActivity_MembersInjector.injectPositiveRegistryToggleIsEnable(instance, ConsentModule_FeaturePositiveRegistryEnabledFactory.proxyPositiveRegistryEnabled(appComponentImpl.consentModule));
+      ConsentMyPreferencesActivity_MembersInjector.injectCommunicationPreferencesFeatureToggleIsEnable(instance, ConsentModule_FeatureCommunicationPreferencesEnabledFactory.proxyCommunicationPreferencesEnabled(appComponentImpl.consentModule));
+      ConsentMyPreferencesActivity_MembersInjector.injectWhatsappCommunicationPreferenceFeatureToggleIsEnable(instance, ConsentModule_FeatureWhatsappCommunicationPreferenceEnabledFactory.proxyWhatsappCommunicationPreferenceEnabled(appComponentImpl.consentModule));
     }
   }
 
@@ -29688,8 +29696,8 @@ public final class DaggerAppComponent {
           instance, transferValidationViewSliceProvider.get());
       TransferValueActivity_MembersInjector.injectPaymentRouter(
           instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
-      TransferValueActivity_MembersInjector.injectPaymentRouter(
-          instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
+      TransferValueActivity_MembersInjector.injectPaymentRouterExternal(
+          instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
       return instance;
     }
   }
