@@ -4253,6 +4253,16 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * The CommonViewModel every BaseOnboardActivity gets (built like the onboarding subcomponents'
+     * own commonViewModel(), tracker injected after construction).
+     */
+    CommonViewModel baseOnboardCommonViewModel() {
+      CommonViewModel viewModel = CommonViewModel_Factory.newInstance(getNextScreenUseCase(), new UpdateAddressUseCase(getOnboardUserDataUseCase(), updateOnboardUserDataUseCase()), clearOnboardSessionUseCase(), (OnboardRouter) onboardRouterProvider.get(), (OnboardSession) provideOnboardSessionProvider.get(), awsToggleUseCase());
+      CommonViewModel_MembersInjector.injectTracker(viewModel, new OnboardingTracker(analyticsUtils()));
+      return viewModel;
+    }
+
+    /**
      * Each call rebuilds the entire ConsentLocationImpl graph before the module wraps it. Callers
      * that need one shared ConsentLocation must hold on to the result.
      */
@@ -8370,6 +8380,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(BaseBiometryInfoActivity instance) {
+            BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponent.baseOnboardCommonViewModel());
+            BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponent.analyticsUtils()));
             BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
             BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
             BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -8942,6 +8956,10 @@ public final class DaggerAppComponent {
      * subcomponent reuses those view models but gets a new tracker and a new error dialog.
      */
     private BiometryCaptureABTestActivity injectBiometryCaptureABTestActivity(BiometryCaptureABTestActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponentImpl.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analyticsUtils()));
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
@@ -9083,6 +9101,10 @@ public final class DaggerAppComponent {
      * View models are cached, while the tracker and error dialog are new on each call.
      */
     private BiometryCaptureActivity injectBiometryCaptureActivity(BiometryCaptureActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponent.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponent.analyticsUtils()));
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
@@ -9241,6 +9263,10 @@ public final class DaggerAppComponent {
      * case graph at once rather than lazily.
      */
     private BiometryInfoActivity injectBiometryInfoActivity(BiometryInfoActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponent.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponent.analyticsUtils()));
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
@@ -9372,6 +9398,10 @@ public final class DaggerAppComponent {
      */
     private BiometryPermissionExplanationActivity injectBiometryPermissionExplanationActivity(
         BiometryPermissionExplanationActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponentImpl.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analyticsUtils()));
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -10268,6 +10298,9 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BaseOnboardActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponentImpl.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analyticsUtils()));
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
     }
   }
@@ -18697,6 +18730,7 @@ public final class DaggerAppComponent {
      */
     private OnboardDocumentActivity injectOnboardDocumentActivity(
         OnboardDocumentActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       // Receives the modularization router from the app-level provider.
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
@@ -18811,6 +18845,7 @@ public final class DaggerAppComponent {
      * to inject.
      */
     private OnboardEmailActivity injectOnboardEmailActivity(OnboardEmailActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -20492,6 +20527,7 @@ public final class DaggerAppComponent {
 
     private OnboardOccupationActivity injectOnboardOccupationActivity(
         OnboardOccupationActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // commonViewModel() is not memoized, so every inject() builds a new CommonViewModel with new
       // trackers and a new address use case.
@@ -21520,6 +21556,7 @@ public final class DaggerAppComponent {
 
     private PaymentCheckoutActivity injectPaymentCheckoutActivity(
         PaymentCheckoutActivity instance) {
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       PaymentCheckoutActivity_MembersInjector.injectViewModel(instance, paymentCheckoutViewModel());
       // get() returns the cached router, so repeated injections through this subcomponent reuse
       // one router.
@@ -26710,6 +26747,7 @@ public final class DaggerAppComponent {
          * Sets the view model factory and router on the activity and returns the same instance.
          */
         private TimelineExtractListActivity injectTimelineExtractListActivity(TimelineExtractListActivity arg0) {
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(arg0, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
             TimelineExtractListActivity_MembersInjector.injectViewModelFactory(arg0, daggerViewModelFactoryOf());
             // The router comes from the parent component, so this activity shares it with other
             // screens that read the same provider.
@@ -30352,6 +30390,7 @@ public final class DaggerAppComponent {
      * subcomponent alone asks nothing of them.
      */
     private WelcomeActivity injectActivity(WelcomeActivity instance) {
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
       WelcomeActivity_MembersInjector.injectViewModel(instance, providesWelcomeViewModelProvider.get());
       // The cast throws ClassCastException if the router provider yields something that is not a
       // ModularizationRouter. The OnboardRouter cast below behaves the same way.
