@@ -4253,6 +4253,14 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * A new BaseConsentViewModel for a consent fragment whose subcomponent has no provider of its
+     * own (built like the all-ready fragments' providesBaseConsentViewModelProvider).
+     */
+    BaseConsentViewModel baseConsentViewModel() {
+      return UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(new UserConsentHomeModule.UserConsentHomeProvidingModule(), providesClearInstitutionsUseCaseProvider, providesClearConsentInfoUseCaseProvider, providesClearDraftListUseCaseProvider, providesSendConsentDraftUseCaseProvider, provideGetEnableV2UseCaseProvider, providesGetWeTakeCareUseCaseProvider).get();
+    }
+
+    /**
      * The CommonViewModel every BaseOnboardActivity gets (built like the onboarding subcomponents'
      * own commonViewModel(), tracker injected after construction).
      */
@@ -10434,6 +10442,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BaseUserConsentHomeFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, appComponentImpl.baseConsentViewModel());
       BaseUserConsentHomeFragment_MembersInjector.injectViewModel(instance, baseUserConsentHomeViewModel.get());
     }
   }
@@ -10469,6 +10478,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ConsentsAllReadyFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, appComponentImpl.baseConsentViewModel());
       ConsentsAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
       ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
     }
@@ -10505,6 +10515,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ConsentsStatusFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, appComponentImpl.baseConsentViewModel());
       ConsentsStatusFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
     }
   }
@@ -10569,6 +10580,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ConsentReceiptFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, appComponentImpl.baseConsentViewModel());
     }
   }
 
