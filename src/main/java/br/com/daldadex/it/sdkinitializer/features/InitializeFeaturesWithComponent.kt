@@ -2,6 +2,7 @@ package br.com.daldadex.it.sdkinitializer.features
 
 import android.app.Application
 import br.com.daldadex.it.di.AppComponent
+import br.com.daldadex.it.features.loan.aftersales.AfterSalesSubModule
 import br.com.daldadex.it.sdkinitializer.features.attendance.AttendanceModule
 import br.com.daldadex.it.sdkinitializer.features.communicationconsent.CommunicationConsentModule
 import br.com.daldadex.it.sdkinitializer.features.geolocationconsent.GeolocationConsentModule
@@ -29,6 +30,7 @@ import com.daldadex.iti.core.router.ModularizationRouter
  */
 fun initializeFeatures(application: Application, router: ModularizationRouter, component: AppComponent) {
     initializeFeatures(application, router)
+    AfterSalesSubModule(application, component)
     LoanSubModule(application, component)
     OnboardModule(application, component)
     HelpModule(application, component)
