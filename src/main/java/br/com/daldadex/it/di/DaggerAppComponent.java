@@ -16388,8 +16388,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Both profile-picture use cases are new per call and read the device-side repository
-     * (profilepicture.ui, the type they take), built from the app Context.
+     * Both profile-picture use cases are new per call, but they read the repository through the
+     * same app-level provider. Whether they share one repository depends on that provider, not on
+     * this class.
      */
     private SaveIfProfilePictureUpdatedUseCase saveIfProfilePictureUpdatedUseCase() {
       return new SaveIfProfilePictureUpdatedUseCase(ProfilePictureRepository_Factory.newInstance((Context) appComponentImpl.provideContextProvider.get()));
@@ -26063,7 +26064,7 @@ public final class DaggerAppComponent {
       // SingleCheck memoizes without locking. The router is normally created once per
       // subcomponent, but concurrent first calls may each build one. A new wrapper per
       // subcomponent means two activities never share a router.
-      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideContextProvider));
+      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideApplicationContextProvider));
     }
 
     public void injectTimelineActivity(TimelineActivity timelineActivity) {
@@ -26209,7 +26210,7 @@ public final class DaggerAppComponent {
       this.timelineViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewModelFactory.create(timelineModule, provideUseCaseProvider, provideUseCaseProvider2, timelineViewMapperProvider, timeLineEnabledFeaturesProvider));
       // Unlocked memoization, as in the activity graph: one router per fragment subcomponent
       // except under a concurrent first get().
-      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideContextProvider));
+      this.provideTimelineModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvideTimelineModularizationRouterFactory.create(appComponentImpl.provideApplicationContextProvider));
     }
 
     public void injectTimelineChargesListFragment(TimelineChargesListFragment timelineChargesListFragment) {
