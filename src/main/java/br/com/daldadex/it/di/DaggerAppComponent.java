@@ -8367,9 +8367,9 @@ public final class DaggerAppComponent {
                 final BaseBiometryInfoActivity activity) {
             this.provideRegisterPostOnboardingUserUseCaseProvider = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
             this.getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-            this.registerUserAWSUseCaseProvider = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
+            this.registerUserAWSUseCaseProvider = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
             this.provideBiometryRegisterUseCaseProvider = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-            this.biometryRegisterAWSUseCaseProvider = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
+            this.biometryRegisterAWSUseCaseProvider = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
             this.biometryABTestConfigAWSUseCaseProvider = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
             this.provideGetMaxBiometryCaptureUseCaseProvider = GetMaxBiometryCapturesUseCase_Factory.create();
             this.provideGetOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -8926,9 +8926,9 @@ public final class DaggerAppComponent {
       this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getRegistrationStatusUseCase from the line above to be assigned first; the same
       // holds for biometryRegisterAWSUseCase.
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -9078,9 +9078,9 @@ public final class DaggerAppComponent {
       this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Depends on getRegistrationStatusUseCase from the line above.
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -9233,9 +9233,9 @@ public final class DaggerAppComponent {
       // DoubleCheck-wrapped providers below are cached.
       this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
@@ -9365,9 +9365,9 @@ public final class DaggerAppComponent {
         final BiometryPermissionExplanationActivity activity) {
       this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
@@ -17835,10 +17835,9 @@ public final class DaggerAppComponent {
     }
 
     private AdjustLimitUseCase adjustLimitUseCase() {
-      // This builds its own SimulateAdjustLimitUseCase through simulateAdjustLimitUseCase(). It is
-      // not shared with any other caller. The repository is fetched from the app-level provider on
-      // each call.
-      return PixKeyModule_PixProvidingModule_ProvidesAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get(), simulateAdjustLimitUseCase());
+      // AdjustLimitUseCase takes only the repository, fetched from the app-level provider on each
+      // call.
+      return PixKeyModule_PixProvidingModule_ProvidesAdjustLimitUseCaseFactory.providesAdjustLimitUseCase(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     private FetchLimitsUseCase fetchLimitsUseCase() {
@@ -20647,8 +20646,7 @@ public final class DaggerAppComponent {
       getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCase_Factory.create(
           appComponent.providesOnboardRepositoryProvider);
       // Unscoped factory: every get() builds a new use case over the shared onboard repository.
-      registerUserWithoutBiometryAWSUseCaseProvider = RegisterUserWithoutBiometryAWSUseCase_Factory.create(
-          appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
+      registerUserWithoutBiometryAWSUseCaseProvider = RegisterUserWithoutBiometryAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       updateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(
           appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck memoizes the first get(). Every later get() on this subcomponent returns that
