@@ -733,6 +733,9 @@ import com.daldadex.iti.di.UnifiedDataModule_ProvidesDigitalWithdrawalReceiptVie
 import com.daldadex.iti.features.consent.data.positive.PositiveRegistryApi;
 import com.daldadex.iti.features.consent.data.positive.repository.GetPositiveRegistryRepository;
 import com.daldadex.iti.features.consent.di.ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFactory;
+import com.daldadex.iti.features.consent.di.ConsentModule_FeatureWhatsappCommunicationPreferenceEnabledFactory;
+import com.daldadex.iti.features.consent.di.ConsentModule_FeatureCommunicationPreferencesEnabledFactory;
+import com.daldadex.iti.features.consent.di.ConsentModule_FeaturePositiveRegistryEnabledFactory;
 import com.daldadex.iti.features.consent.di.ConsentModule_ProvidesConsentPositiveRegistryFactory;
 import com.daldadex.iti.features.consent.di.ConsentModule_ProvidesConsentViewModelFactoryFactory;
 import com.daldadex.iti.features.consent.di.ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory;
@@ -3898,7 +3901,7 @@ public final class DaggerAppComponent {
           .put(ReceiveActivity.class, (Provider) receiveActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.confirmation.TransferConfirmationActivity.class,
-              (Provider) transferConfirmationActivityFactory)
+              (Provider) cashOutTransferConfirmationActivityFactory)
           .put(OnboardConfirmContactActivity.class, (Provider) onboardConfirmContactActivitySubcomponentFactoryProvider)
           .put(OnboardBirthDateActivity.class, (Provider) onboardBirthDateActivityFactory)
           .put(OnboardPhoneNumberActivity.class, (Provider) onboardPhoneNumberActivitySubcomponentFactoryProvider)
@@ -4018,7 +4021,7 @@ public final class DaggerAppComponent {
           .put(ChargeManagementActivity.class, (Provider) chargeManagementActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.search.SearchContactsActivity.class,
-              (Provider) searchContactsActivitySubcomponentFactoryProvider)
+              (Provider) searchContactsActivitySubcomponentFactoryProvider0)
           .put(ItiMessagingService.class, (Provider) itiMessagingServiceSubcomponentFactoryProvider)
           .put(
               NotificationRedirectionActivity.class,
@@ -4060,7 +4063,7 @@ public final class DaggerAppComponent {
               SplitPaymentToContactsActivity.class, splitPaymentToContactsActivitySubcomponentFactoryProvider)
           .put(CameraFragment.class, (Provider) cameraFragmentSubcomponentFactoryProvider)
           .put(OnboardLoadingFragment.class, (Provider) onboardLoadingFragmentFactory)
-          .put(ChangePaymentMethodActivity.class, (Provider) changePaymentMethodActivitySubcomponentFactoryProvider)
+          .put(ChangePaymentMethodActivity.class, (Provider) changePaymentMethodActivitySubcomponentFactory)
           .put(SplashPageActivity.class, (Provider) splashPageActivitySubcomponentFactoryProvider)
           .put(BlockPismoActivity.class, (Provider) blockPismoActivitySubcomponentFactoryProvider)
           .put(PaymentCheckoutActivity.class, (Provider) paymentCheckoutActivitySubcomponentFactoryProvider)
@@ -4247,6 +4250,24 @@ public final class DaggerAppComponent {
      */
     private ConsentLocationImpl consentLocationImpl() {
       return new ConsentLocationImpl(provideContextProvider.get(), resolveGeolocationUseCaseProvider(), resolveLocationForFraudUseCase(), resolveGeolocationAwareProvider(), sendInfoToDatalakeUseCaseProvider(), provideSdkLocationManagerProvider.get());
+    }
+
+    /**
+     * A new BaseConsentViewModel for a consent fragment whose subcomponent has no provider of its
+     * own (built like the all-ready fragments' providesBaseConsentViewModelProvider).
+     */
+    BaseConsentViewModel baseConsentViewModel() {
+      return UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(new UserConsentHomeModule.UserConsentHomeProvidingModule(), providesClearInstitutionsUseCaseProvider, providesClearConsentInfoUseCaseProvider, providesClearDraftListUseCaseProvider, providesSendConsentDraftUseCaseProvider, provideGetEnableV2UseCaseProvider, providesGetWeTakeCareUseCaseProvider).get();
+    }
+
+    /**
+     * The CommonViewModel every BaseOnboardActivity gets (built like the onboarding subcomponents'
+     * own commonViewModel(), tracker injected after construction).
+     */
+    CommonViewModel baseOnboardCommonViewModel() {
+      CommonViewModel viewModel = CommonViewModel_Factory.newInstance(getNextScreenUseCase(), new UpdateAddressUseCase(getOnboardUserDataUseCase(), updateOnboardUserDataUseCase()), clearOnboardSessionUseCase(), (OnboardRouter) onboardRouterProvider.get(), (OnboardSession) provideOnboardSessionProvider.get(), awsToggleUseCase());
+      CommonViewModel_MembersInjector.injectTracker(viewModel, new OnboardingTracker(analyticsUtils()));
+      return viewModel;
     }
 
     /**
@@ -6568,7 +6589,7 @@ public final class DaggerAppComponent {
                     return new ChargeManagementActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            searchContactsActivitySubcomponentFactoryProvider = new Provider() {
+            searchContactsActivitySubcomponentFactoryProvider0 = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6830,7 +6851,7 @@ public final class DaggerAppComponent {
                     return new SignupContingencySuccessActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            providesSecureSharedPreferencesProvider = new Provider() {
+            redirectionCameraActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6870,7 +6891,7 @@ public final class DaggerAppComponent {
                     return new CameraFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            onboardLoadingFragmentSubcomponentFactoryProvider = new Provider() {
+            onboardLoadingFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6880,7 +6901,7 @@ public final class DaggerAppComponent {
                     return new BM_BOLF_OnboardLoadingFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            changePaymentMethodActivitySubcomponentFactoryProvider = new Provider() {
+            changePaymentMethodActivitySubcomponentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -7107,7 +7128,7 @@ public final class DaggerAppComponent {
 
     /**
      * This holds the SecureStorageContract, which initialize builds on top of the SecureStorage in
-     * provideSecureStorageProvider plus Gson. It is not the same object as that field.
+     * providesSecureStorageProvider plus Gson. It is not the same object as that field.
      */
     private Provider<SecureStorageContract> provideSecureStorageProvider2;
 
@@ -7173,7 +7194,7 @@ public final class DaggerAppComponent {
       // local repository, profile picture and the account repository. Each factory copies the
       // field's value when it is created. If this line moved below them, they would capture the
       // field as it stood before, which is null if it had not been assigned yet.
-      this.provideSecureStorageProvider2 = DoubleCheck.provider(UnifiedLocalDataModule_ProvideSecureStorageFactory.create(provideSecureStorageProvider, provideGsonProvider));
+      this.provideSecureStorageProvider2 = DoubleCheck.provider(UnifiedLocalDataModule_ProvideSecureStorageFactory.create(providesSecureStorageProvider, provideGsonProvider));
       this.provideAfterSalesRoutesProvider = SingleCheck.provider(NavigationModule_ProvidesAfterSalesRoutesFactory.create(navigationModuleParam));
       // The onboard session is a single shared instance. The AWS facade, the onboard router, the
       // phone use case and the screen flow repository all receive this same provider, so they all
@@ -7270,9 +7291,9 @@ public final class DaggerAppComponent {
       this.digitalWithdrawalRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory.create(serviceApiBuilder, PossibilitiesMapper_Factory.create()));
       this.prepaidRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPrepaidRepositoryFactory.create(serviceApiBuilder, provideContextProvider));
       this.providesWayoutRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesWayoutRepositoryFactory.create(serviceApiBuilder));
-      // This takes provideSecureStorageProvider, the plain SecureStorage, rather than the
+      // This takes providesSecureStorageProvider, the plain SecureStorage, rather than the
       // SecureStorageContract in provideSecureStorageProvider2.
-      this.providesOnboardLocalJsonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardLocalJsonRepositoryFactory.create(provideSecureStorageProvider, provideGsonProvider, provideContextProvider));
+      this.providesOnboardLocalJsonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardLocalJsonRepositoryFactory.create(providesSecureStorageProvider, provideGsonProvider, provideContextProvider));
       // Transfer validation bindings are unscoped, and each repository is set on the line before
       // its use case. Every use case get() builds a new repository through the service API
       // provider.
@@ -7704,7 +7725,7 @@ public final class DaggerAppComponent {
       AfterSalesSubModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       AfterSalesSubModule_MembersInjector.injectConsentLocation(instance, consentLocation());
       AfterSalesSubModule_MembersInjector.injectLoanOriginationRoutes(instance, provideLoanOriginationRouterProvider.get());
-      AfterSalesSubModule_MembersInjector.injectSecureStorageContract(instance, provideSecureStorageProvider2.get());
+      AfterSalesSubModule_MembersInjector.injectSecureStorage(instance, provideSecureStorageProvider2.get());
       return instance;
     }
 
@@ -8333,6 +8354,51 @@ public final class DaggerAppComponent {
         private OnboardingTracker onboardingTracker() {
             return new OnboardingTracker(appComponent.analyticsUtils());
         }
+
+        private Provider<Boolean> biometryCarouselToggleProvider;
+        private Provider<Boolean> biometryButtonToggleProvider;
+        private Provider<Boolean> captureOnTimedOutEnableProvider;
+
+        /**
+         * Same graph as BiometryInfoActivitySubcomponentImpl: every provider is assigned before the
+         * factory that captures it.
+         */
+        private void initialize(final BiometryModule biometryModule, final WayoutModule wayoutModule,
+                final BaseBiometryInfoActivity activity) {
+            this.provideRegisterPostOnboardingUserUseCaseProvider = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.registerUserAWSUseCaseProvider = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.provideBiometryRegisterUseCaseProvider = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.biometryRegisterAWSUseCaseProvider = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.biometryABTestConfigAWSUseCaseProvider = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.provideGetMaxBiometryCaptureUseCaseProvider = GetMaxBiometryCapturesUseCase_Factory.create();
+            this.provideGetOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
+            this.providesUpdateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
+            this.provideGetRegistrationUserOnboardDTOUseCaseProvider = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
+            this.providesABTestDialogTextVOMapperProvider = DoubleCheck.provider(BiometryModule_ProvidesABTestDialogTextVOMapperFactory.create(biometryModule));
+            this.isWayoutFeatureEnabledProvider = DoubleCheck.provider(BiometryModule_ProvidesWayOutFeatureToggleFactory.create(biometryModule));
+            this.biometryCarouselToggleProvider = DoubleCheck.provider(BiometryModule_ProvidesBiometryCarouselToggleFactory.create(biometryModule));
+            this.biometryButtonToggleProvider = DoubleCheck.provider(BiometryModule_ProvidesBiometryButtonToggleFactory.create(biometryModule));
+            this.captureOnTimedOutEnableProvider = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModule));
+            this.viewModelProvider = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, provideRegisterPostOnboardingUserUseCaseProvider, registerUserAWSUseCaseProvider, provideBiometryRegisterUseCaseProvider, biometryRegisterAWSUseCaseProvider, biometryABTestConfigAWSUseCaseProvider, provideGetMaxBiometryCaptureUseCaseProvider, provideGetRegistrationUserOnboardDTOUseCaseProvider, appComponent.provideGetNextUseCaseProvider, providesUpdateOnboardingIdUseCaseProvider, provideGetOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, providesABTestDialogTextVOMapperProvider, isWayoutFeatureEnabledProvider, biometryCarouselToggleProvider, biometryButtonToggleProvider, captureOnTimedOutEnableProvider));
+            this.provideGetLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesOnboardLocalJsonRepositoryProvider);
+            this.provideGetRemoteTipsUseCaseProvider = FetchAWSTipsUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
+            this.wayoutViewModelProvider = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, provideGetLocalTipsUseCaseProvider, provideGetRemoteTipsUseCaseProvider, appComponent.provideAwsFacadeProvider));
+        }
+
+        @Override
+        public void inject(BaseBiometryInfoActivity instance) {
+            BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponent.baseOnboardCommonViewModel());
+            BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponent.analyticsUtils()));
+            BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
+            BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
+            BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+            BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+            BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModelProvider.get());
+            BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
+        }
     }
 
   /**
@@ -8860,9 +8926,9 @@ public final class DaggerAppComponent {
       this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Needs getRegistrationStatusUseCase from the line above to be assigned first; the same
       // holds for biometryRegisterAWSUseCase.
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -8898,6 +8964,10 @@ public final class DaggerAppComponent {
      * subcomponent reuses those view models but gets a new tracker and a new error dialog.
      */
     private BiometryCaptureABTestActivity injectBiometryCaptureABTestActivity(BiometryCaptureABTestActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponentImpl.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analyticsUtils()));
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
@@ -9008,9 +9078,9 @@ public final class DaggerAppComponent {
       this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       // Depends on getRegistrationStatusUseCase from the line above.
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
@@ -9039,6 +9109,10 @@ public final class DaggerAppComponent {
      * View models are cached, while the tracker and error dialog are new on each call.
      */
     private BiometryCaptureActivity injectBiometryCaptureActivity(BiometryCaptureActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponent.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponent.analyticsUtils()));
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
@@ -9159,9 +9233,9 @@ public final class DaggerAppComponent {
       // DoubleCheck-wrapped providers below are cached.
       this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
@@ -9197,9 +9271,13 @@ public final class DaggerAppComponent {
      * case graph at once rather than lazily.
      */
     private BiometryInfoActivity injectBiometryInfoActivity(BiometryInfoActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponent.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponent.analyticsUtils()));
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
-      BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
       BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, biometryViewModel.get());
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
       // A new system error dialog is built from the app context on every injection. Nothing caches
@@ -9287,9 +9365,9 @@ public final class DaggerAppComponent {
         final BiometryPermissionExplanationActivity activity) {
       this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create();
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
@@ -9328,6 +9406,10 @@ public final class DaggerAppComponent {
      */
     private BiometryPermissionExplanationActivity injectBiometryPermissionExplanationActivity(
         BiometryPermissionExplanationActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponentImpl.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analyticsUtils()));
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -10224,11 +10306,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BaseOnboardActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, appComponentImpl.baseOnboardCommonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analyticsUtils()));
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
     }
   }
 
-  /** Injects the consent preferences screen with the app router. */
+  /** Injects the consent preferences screen: router, view model factory and the four toggles read from the session. */
   static final class ConsentMyPreferencesActivitySubcomponentFactory implements ConsentFeatureModule_BindDataUseFeature.ConsentMyPreferencesActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
@@ -10253,6 +10338,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ConsentMyPreferencesActivity instance) {
       ConsentMyPreferencesActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      ConsentMyPreferencesActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.consentMyPreferencesViewModelFactory());
+      ConsentMyPreferencesActivity_MembersInjector.injectConsentToggleIsEnable(instance, ConsentModule_ProvidesGeolocationConsentEnabledFactory.provideGeolocationConsentEnabled(appComponentImpl.consentModule));
+      ConsentMyPreferencesActivity_MembersInjector.injectPositiveRegistryToggleIsEnable(instance, ConsentModule_FeaturePositiveRegistryEnabledFactory.proxyPositiveRegistryEnabled(appComponentImpl.consentModule));
+      ConsentMyPreferencesActivity_MembersInjector.injectCommunicationPreferencesFeatureToggleIsEnable(instance, ConsentModule_FeatureCommunicationPreferencesEnabledFactory.proxyCommunicationPreferencesEnabled(appComponentImpl.consentModule));
+      ConsentMyPreferencesActivity_MembersInjector.injectWhatsappCommunicationPreferenceFeatureToggleIsEnable(instance, ConsentModule_FeatureWhatsappCommunicationPreferenceEnabledFactory.proxyWhatsappCommunicationPreferenceEnabled(appComponentImpl.consentModule));
     }
   }
 
@@ -10352,6 +10442,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BaseUserConsentHomeFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, appComponentImpl.baseConsentViewModel());
       BaseUserConsentHomeFragment_MembersInjector.injectViewModel(instance, baseUserConsentHomeViewModel.get());
     }
   }
@@ -10387,6 +10478,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ConsentsAllReadyFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, appComponentImpl.baseConsentViewModel());
       ConsentsAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
       ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
     }
@@ -10423,6 +10515,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ConsentsStatusFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, appComponentImpl.baseConsentViewModel());
       ConsentsStatusFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
     }
   }
@@ -10487,6 +10580,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ConsentReceiptFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, appComponentImpl.baseConsentViewModel());
     }
   }
 
@@ -11115,7 +11209,7 @@ public final class DaggerAppComponent {
          * receive.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
         }
     }
 
@@ -11223,7 +11317,7 @@ public final class DaggerAppComponent {
          * new value from the secure storage provider.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
         }
     }
 
@@ -11381,7 +11475,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
         }
 
         private SetAgreementMinMaxAmountUseCase setAgreementMinMaxAmountUseCase() {
@@ -11677,7 +11771,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(
-                    appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get()
+                    appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get()
             );
         }
 
@@ -11842,7 +11936,7 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
         }
 
         /**
@@ -12819,7 +12913,7 @@ public final class DaggerAppComponent {
       // provideLocalRepository is called on every use, with the context and whatever
       // secureStorageProvider returns. This subcomponent keeps no copy of it. Values written here
       // reach another screen only through what that provider method and the storage share.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12911,7 +13005,7 @@ public final class DaggerAppComponent {
      * only the app context.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private GetInstallmentDateAndAmountSelectedUseCase getInstallmentDateAndAmountSelectedUseCase() {
@@ -13057,7 +13151,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private GetInstallmentStatementIdUseCase getInstallmentStatementIdUseCase() {
@@ -13178,7 +13272,7 @@ public final class DaggerAppComponent {
       // Secure storage comes from the app-level provider, while the local repository around it is
       // rebuilt on each call. Whatever that provider shares, each use case still gets its own
       // repository wrapper.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private GetAgreementAmountAndDateSelectedUseCase getAgreementAmountAndDateSelectedUseCase() {
@@ -13294,7 +13388,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private GetAutomaticDebitToggle getAutomaticDebitToggle() {
@@ -13467,7 +13561,7 @@ public final class DaggerAppComponent {
      * repository instances over the app-level secure storage.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private LoadGetSavedCurrentHourUseCase loadGetSavedCurrentHourUseCase() {
@@ -14482,7 +14576,7 @@ public final class DaggerAppComponent {
       // Each call asks secureStorageProvider again. CheckReferral and
       // GetPendingReferralConfirmation each trigger one call, so one view model costs two get()
       // calls.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
     }
 
     private CheckReferral checkReferral() {
@@ -14606,7 +14700,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Only ConfirmPendingReferralPurchases uses local storage here. GetPendingReferralPurchases
       // depends on the remote-backed repository alone.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.provideSecureStorageProvider2.get());
     }
 
     private ConfirmPendingReferralPurchases confirmPendingReferralPurchases() {
@@ -16299,7 +16393,7 @@ public final class DaggerAppComponent {
      * this class.
      */
     private SaveIfProfilePictureUpdatedUseCase saveIfProfilePictureUpdatedUseCase() {
-      return new SaveIfProfilePictureUpdatedUseCase((ProfilePictureRepository) appComponentImpl.profilePictureRepositoryProvider.get());
+      return new SaveIfProfilePictureUpdatedUseCase(ProfilePictureRepository_Factory.newInstance((Context) appComponentImpl.provideContextProvider.get()));
     }
 
     private RetrieveIfProfilePictureUpdateUseCase retrieveIfProfilePictureUpdateUseCase() {
@@ -17741,10 +17835,9 @@ public final class DaggerAppComponent {
     }
 
     private AdjustLimitUseCase adjustLimitUseCase() {
-      // This builds its own SimulateAdjustLimitUseCase through simulateAdjustLimitUseCase(). It is
-      // not shared with any other caller. The repository is fetched from the app-level provider on
-      // each call.
-      return PixKeyModule_PixProvidingModule_ProvidesAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get(), simulateAdjustLimitUseCase());
+      // AdjustLimitUseCase takes only the repository, fetched from the app-level provider on each
+      // call.
+      return PixKeyModule_PixProvidingModule_ProvidesAdjustLimitUseCaseFactory.providesAdjustLimitUseCase(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     private FetchLimitsUseCase fetchLimitsUseCase() {
@@ -17773,14 +17866,10 @@ public final class DaggerAppComponent {
     }
 
     private MyPixLimitsActivity injectMembers(MyPixLimitsActivity instance) {
-      // The tracker comes from a DoubleCheck provider. Every inject through this subcomponent
-      // receives the same PixKeyTracker.
-      MyPixLimitsActivity_MembersInjector.injectPixKeyTracker(instance, pixKeyTrackerProvider.get());
       // Unlike the tracker, the view model is rebuilt on every inject call. It gets fresh use
       // cases and a fresh PixLimitsMapper each time, so two injections through one subcomponent
       // receive different AdjustLimitsViewModel objects.
       MyPixLimitsActivity_MembersInjector.injectViewModel(instance, adjustLimitsViewModel());
-      MyPixLimitsActivity_MembersInjector.injectRoutes(instance, (PixKeyRoutes) appComponentImpl.provideModularizationRouterProvider2.get());
       return instance;
     }
   }
@@ -18653,6 +18742,7 @@ public final class DaggerAppComponent {
      */
     private OnboardDocumentActivity injectOnboardDocumentActivity(
         OnboardDocumentActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       // Receives the modularization router from the app-level provider.
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
@@ -18767,6 +18857,7 @@ public final class DaggerAppComponent {
      * to inject.
      */
     private OnboardEmailActivity injectOnboardEmailActivity(OnboardEmailActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -20448,6 +20539,7 @@ public final class DaggerAppComponent {
 
     private OnboardOccupationActivity injectOnboardOccupationActivity(
         OnboardOccupationActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // commonViewModel() is not memoized, so every inject() builds a new CommonViewModel with new
       // trackers and a new address use case.
@@ -20554,8 +20646,7 @@ public final class DaggerAppComponent {
       getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCase_Factory.create(
           appComponent.providesOnboardRepositoryProvider);
       // Unscoped factory: every get() builds a new use case over the shared onboard repository.
-      registerUserWithoutBiometryAWSUseCaseProvider = RegisterUserWithoutBiometryAWSUseCase_Factory.create(
-          appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
+      registerUserWithoutBiometryAWSUseCaseProvider = RegisterUserWithoutBiometryAWSUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       updateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(
           appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck memoizes the first get(). Every later get() on this subcomponent returns that
@@ -21410,8 +21501,8 @@ public final class DaggerAppComponent {
     private com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity injectSearchContactsActivity(com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity instance) {
       // The members are set in this order. The first call builds each memoized view model, and
       // repeated injection of the same activity reuses the same objects.
-      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPaymentContactsViewModel(instance, paymentContactsViewModelProvider.get());
-      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPixContactValidateViewModel(instance, pixContactValidateViewModelProvider.get());
+      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectContactsPresenter(instance, paymentContactsViewModelProvider.get());
+      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPixContactViewModel(instance, pixContactValidateViewModelProvider.get());
       com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectErrorHandler(instance, getErrorHandlerProvider.get());
       // This is called directly rather than through a cached provider, so the module method runs
       // again on every injection and nothing is memoized.
@@ -21476,6 +21567,7 @@ public final class DaggerAppComponent {
 
     private PaymentCheckoutActivity injectPaymentCheckoutActivity(
         PaymentCheckoutActivity instance) {
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       PaymentCheckoutActivity_MembersInjector.injectViewModel(instance, paymentCheckoutViewModel());
       // get() returns the cached router, so repeated injections through this subcomponent reuse
       // one router.
@@ -24014,7 +24106,7 @@ public final class DaggerAppComponent {
 
         private RechargeCarrierOfferActivity injectRechargeCarrierOfferActivity(RechargeCarrierOfferActivity activity) {
             RechargeCarrierOfferActivity_MembersInjector.injectViewModel(activity, rechargeViewModelProvider.get());
-            RechargeCarrierOfferActivity_MembersInjector.injectAnalyticsHelper(activity, appComponentImpl.analyticsHelper());
+            RechargeCarrierOfferActivity_MembersInjector.injectTransferValidationViewModel(activity, appComponentImpl.transferValidationViewModel());
             // The cast is checked at run time. If the app-level provider yields a different type,
             // injection fails here with ClassCastException.
             RechargeCarrierOfferActivity_MembersInjector.injectPaymentRouter(activity, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
@@ -24152,10 +24244,6 @@ public final class DaggerAppComponent {
 
         private ReceivedSharedDataFragment injectMembers(ReceivedSharedDataFragment fragment) {
             ReceivedSharedDataFragment_MembersInjector.injectViewModel(fragment, viewModelProvider.get());
-            // Obtained by calling the module method on each injection and not cached in this
-            // subcomponent.
-            ReceivedSharedDataFragment_MembersInjector.injectSessionRenewConsent(fragment,
-                    OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
             return fragment;
         }
     }
@@ -24242,9 +24330,8 @@ public final class DaggerAppComponent {
         BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
         RedirectionCameraActivity_MembersInjector.setViewModel(instance, providesRedirectionCameraViewModelProvider.get());
         RedirectionCameraActivity_MembersInjector.setPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
-        // Read from the app component on each injection, not from
-        // providesToggleTransactionCameraPaymentProvider.
-        RedirectionCameraActivity_MembersInjector.injectFeatureToggle(instance, appComponentImpl.transactionCameraPaymentToggle());
+        // Built by the app component on each injection.
+        RedirectionCameraActivity_MembersInjector.setTransferValidationViewModel(instance, appComponentImpl.transferValidationViewModel());
         RedirectionCameraActivity_MembersInjector.setTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
         return instance;
       }
@@ -26671,6 +26758,7 @@ public final class DaggerAppComponent {
          * Sets the view model factory and router on the activity and returns the same instance.
          */
         private TimelineExtractListActivity injectTimelineExtractListActivity(TimelineExtractListActivity arg0) {
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(arg0, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
             TimelineExtractListActivity_MembersInjector.injectViewModelFactory(arg0, daggerViewModelFactoryOf());
             // The router comes from the parent component, so this activity shares it with other
             // screens that read the same provider.
@@ -29317,10 +29405,9 @@ public final class DaggerAppComponent {
 
     private TransferAccountP2PFormActivity injectTransferAccountP2PFormActivity(
         TransferAccountP2PFormActivity instance) {
-      // viewModelProvider must be assigned before this method runs, or get() throws a
-      // NullPointerException. The view model is set first, then the router from the parent
-      // component.
-      TransferAccountP2PFormActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      // The view model is set first (the memoized one initialize built), then the router from the
+      // parent component.
+      TransferAccountP2PFormActivity_MembersInjector.injectViewModel(instance, transferAccountP2PFormViewModelInterface.get());
       TransferAccountP2PFormActivity_MembersInjector.injectExternalRouter(
               instance, appComponentImpl.tedTefExternalRouter.get());
       return instance;
@@ -29658,8 +29745,8 @@ public final class DaggerAppComponent {
           instance, transferValidationViewSliceProvider.get());
       TransferValueActivity_MembersInjector.injectPaymentRouter(
           instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
-      TransferValueActivity_MembersInjector.injectPaymentRouter(
-          instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
+      TransferValueActivity_MembersInjector.injectPaymentRouterExternal(
+          instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
       return instance;
     }
   }
@@ -30314,6 +30401,7 @@ public final class DaggerAppComponent {
      * subcomponent alone asks nothing of them.
      */
     private WelcomeActivity injectActivity(WelcomeActivity instance) {
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
       WelcomeActivity_MembersInjector.injectViewModel(instance, providesWelcomeViewModelProvider.get());
       // The cast throws ClassCastException if the router provider yields something that is not a
       // ModularizationRouter. The OnboardRouter cast below behaves the same way.
