@@ -23,10 +23,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 class ItApplicationStartTest {
 
-    private val graph by lazy { AppGraph() }
+    private val started = lazy { AppGraph() }
+    private val graph by started
 
     @After
-    fun tearDown() = graph.shutdown()
+    fun tearDown() {
+        if (started.isInitialized()) graph.shutdown()
+    }
 
     @Test
     @Config(application = ItApplication::class)
