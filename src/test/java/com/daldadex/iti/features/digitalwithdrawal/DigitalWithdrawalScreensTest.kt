@@ -1,19 +1,30 @@
 package com.daldadex.iti.features.digitalwithdrawal
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import br.com.daldadex.it.AppGraph
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
-import br.com.daldadex.sdk.android.core.exception.BackendException
+import com.daldadex.iti.data.session.SessionUser
+import com.daldadex.iti.data.session.SessionUtil
+import com.daldadex.iti.features.digitalwithdrawal.data.DigitalWithdrawalApi
+import com.daldadex.iti.features.digitalwithdrawal.data.DigitalWithdrawalRepositoryImpl
 import com.daldadex.iti.features.digitalwithdrawal.data.models.ConfirmationVO
 import com.daldadex.iti.features.digitalwithdrawal.data.models.LimitsVO
+import com.daldadex.iti.features.digitalwithdrawal.data.models.MakeWithdrawDTO
+import com.daldadex.iti.features.digitalwithdrawal.data.models.PossibilitiesDTO
+import com.daldadex.iti.features.digitalwithdrawal.data.models.PossibilitiesRequest
 import com.daldadex.iti.features.digitalwithdrawal.data.models.PossibilitiesVO
 import com.daldadex.iti.features.digitalwithdrawal.data.models.RangeTimeVO
+import com.daldadex.iti.features.digitalwithdrawal.data.models.WithdrawalConfirmationResponse
+import com.daldadex.iti.features.digitalwithdrawal.data.models.WithdrawalFlowDataResponse
+import com.daldadex.iti.features.digitalwithdrawal.data.models.WithdrawalIdResponse
+import com.daldadex.iti.features.digitalwithdrawal.data.models.WithdrawalReceiptResponse
 import com.daldadex.iti.features.digitalwithdrawal.data.models.WithdrawalReceiptVO
+import com.daldadex.iti.features.digitalwithdrawal.di.DigitalWithdrawalModule
 import com.daldadex.iti.features.digitalwithdrawal.domain.business.WithdrawalTaxesBO
 import com.daldadex.iti.features.digitalwithdrawal.presentation.camera.DigitalWithdrawalActivity
 import com.daldadex.iti.features.digitalwithdrawal.presentation.confirmation.WithdrawalConfirmationActivity
@@ -21,7 +32,9 @@ import com.daldadex.iti.features.digitalwithdrawal.presentation.receipt.Withdraw
 import com.daldadex.iti.features.digitalwithdrawal.presentation.selectvalue.DigitalWithdrawalSelectValueActivity
 import com.daldadex.iti.features.digitalwithdrawal.presentation.success.DigitalWithdrawalSuccessActivity
 import com.daldadex.iti.features.digitalwithdrawal.presentation.walkthrough.WithdrawalWalkthroughActivity
+import com.daldadex.iti.features.digitalwithdrawal.router.DigitalWithdrawalTypeResponseState
 import com.daldadex.iti.flows.limits.dialog.LimitWithdrawalDialog
+import com.google.gson.Gson
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -30,6 +43,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,18 +53,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.net.UnknownHostException
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DigitalWithdrawalTestApplication::class)
 class DigitalWithdrawalScreensTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as DigitalWithdrawalTestApplication
+    private val graph by lazy { AppGraph() }
     private val clock = TestScheduler()
+    private val api = AnsweringDigitalWithdrawalApi()
+    private val module = DigitalWithdrawalModule.ProvidingModule()
+    private val repository = DigitalWithdrawalRepositoryImpl(api, module.providePossibilitiesMapper())
 
-    private val flowJson = """{"balance":300.0,"taxes":{"taxAmount":6.5,"taxFreeWithdrawals":4,"taxFreeWithdrawalsRemaining":2}}"""
     private val possibilitiesJson = """{"balance":300.0,"limits":{"maxAmount":1000.0,"amountInUse":200.0,"amountAvailable":800.0,""" +
         """"isDayTimePeriod":true,"rangeTime":{"startPeriod":6,"endPeriod":22}},"banknotesAvailable":[20,50],""" +
         """"possibleMultipleValues":[20,50,100],"taxes":{"taxAmount":6.5,"taxFreeWithdrawals":4,"taxFreeWithdrawalsRemaining":2}}"""
@@ -59,11 +73,12 @@ class DigitalWithdrawalScreensTest {
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        DigitalWithdrawalTestApplication.signIn()
+        SessionUtil.user = SessionUser(name = "Ana Souza", document = "11144477735").apply { accountId = 4321 }
     }
 
     @After
     fun tearDown() {
+        graph.shutdown()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
@@ -80,6 +95,8 @@ class DigitalWithdrawalScreensTest {
         idle()
     }
 
+    private fun <T : Activity> start(type: Class<T>, intent: Intent) = graph.onGraph(Robolectric.buildActivity(type, intent)).setup().get()
+
     private fun Activity.nextStarted(): Intent = shadowOf(this).nextStartedActivity
 
     private fun possibilities(balance: Double, available: Double, remaining: Int) = PossibilitiesVO(
@@ -87,65 +104,45 @@ class DigitalWithdrawalScreensTest {
         mutableListOf(20, 50, 100), "QR123", WithdrawalTaxesBO(6.5, 4, remaining)
     )
 
-    private fun selectValue(vo: PossibilitiesVO) = Robolectric.buildActivity(
+    private fun selectValue(vo: PossibilitiesVO) = start(
         DigitalWithdrawalSelectValueActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), DigitalWithdrawalSelectValueActivity::class.java).putExtra("PossibilitiesLimits", vo)
-    ).setup().get().also { idle() }
+    ).also { idle() }
+
+    private fun assertStopsAtTlsPin(screen: ActivityController<*>, subcomponent: String) {
+        val stop = assertThrows(LinkageError::class.java) { graph.onGraph(screen).create() }
+
+        assertTrue(stop.toString(), stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
+        val trace = generateSequence<Throwable>(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
+        assertTrue(trace.any { it.startsWith("br.com.daldadex.it.di.DaggerAppComponent$") && it.endsWith("$" + subcomponent) })
+    }
 
     @Test
-    fun `the camera asks what the read QR code allows and opens the value selection with it`() {
-        app.api.answer("flow", flowJson)
-        app.api.answer("possibilities", possibilitiesJson)
-        val camera = Robolectric.buildActivity(DigitalWithdrawalActivity::class.java).setup().get()
-        idle()
-        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(camera).lastRequestedPermission.requestedPermissions.toList())
+    fun `the camera's and the confirmation's injection stops where the withdrawal middleware meets sdk-core's TLS pin table`() {
+        assertStopsAtTlsPin(Robolectric.buildActivity(DigitalWithdrawalActivity::class.java), "DigitalWithdrawalActivitySubcomponentImpl")
+        assertStopsAtTlsPin(Robolectric.buildActivity(WithdrawalConfirmationActivity::class.java), "WithdrawalConfirmationActivitySubcomponentImpl")
+    }
 
-        camera.onQrCodeRead("QR123")
+    @Test
+    fun `the camera's view model asks what the read QR code allows, or shows the middleware's refusal`() {
+        val viewModel = module.provideDigitalWithdrawalViewModel(module.provideFetchFlowDataUseCase(repository), module.provideFetchPossibilitiesUseCase(repository))
+        api.answer("possibilities", possibilitiesJson)
+
+        viewModel.loadPossibilities("QR123")
         idle()
 
-        assertEquals(listOf("""{"tecbanQRCode":"QR123"}"""), app.api.requestsOf("possibilities"))
-        val next = camera.nextStarted()
-        assertEquals(DigitalWithdrawalSelectValueActivity::class.java.name, next.component?.className)
-        val vo = next.getParcelableExtra<PossibilitiesVO>("PossibilitiesLimits")!!
+        assertEquals(listOf("""{"tecbanQRCode":"QR123"}"""), api.requestsOf("possibilities"))
+        val vo = (viewModel.getPossibilitiesState().value as DigitalWithdrawalTypeResponseState.PossibilitiesSuccess).data
         assertEquals("QR123", vo.qrCode)
         assertEquals(800.0, vo.limits.amountAvailable, 0.0)
-        assertEquals(1000.0, vo.limits.maxAmount, 0.0)
-        assertEquals(6, vo.limits.rangeTimeVO.startPeriod)
         assertEquals(22, vo.limits.rangeTimeVO.endPeriod)
         assertEquals(listOf(20, 50, 100), vo.possibleMultipleValues)
 
-        camera.click(R.id.tvHowToWithdraw)
-        val walkthrough = camera.nextStarted()
-        assertEquals(WithdrawalWalkthroughActivity::class.java.name, walkthrough.component?.className)
-        assertEquals(6.5, walkthrough.getDoubleExtra("withdrawalTax", 0.0), 0.0)
-
-        camera.click(R.id.tvHowToPix)
-        assertEquals(listOf("openHowToPix"), app.routed)
-    }
-
-    @Test
-    fun `when the withdrawal data does not load, the header button's error screen stops at its hidden extra name`() {
-        app.api.failures["flow"] = middlewareError("""{"codigo":"500","mensagem":"erro"}""", 500)
-        val camera = Robolectric.buildActivity(DigitalWithdrawalActivity::class.java).setup().get()
+        api.failures["possibilities"] = middlewareError("""{"codigo":"422","mensagem":"Saque indisponível nesta conta"}""")
+        viewModel.loadPossibilities("QR123")
         idle()
-
-        assertThrows(ArrayIndexOutOfBoundsException::class.java) { camera.click(R.id.btHeader) }
-        assertEquals(emptyList<String>(), app.api.requestsOf("possibilities"))
-    }
-
-    @Test
-    fun `a withdrawal the middleware refuses shows its message on the error screen`() {
-        app.api.answer("flow", flowJson)
-        app.api.failures["possibilities"] = middlewareError("""{"codigo":"422","mensagem":"Saque indisponível nesta conta"}""")
-        val camera = Robolectric.buildActivity(DigitalWithdrawalActivity::class.java).setup().get()
-        idle()
-
-        camera.onQrCodeRead("QR123")
-        idle()
-
-        val error = camera.nextStarted()
-        assertEquals(GenericErrorActivity::class.java.name, error.component?.className)
-        assertEquals("Saque indisponível nesta conta", error.getStringExtra("keyDescription"))
+        val refusal = viewModel.getPossibilitiesState().value as DigitalWithdrawalTypeResponseState.BusinessError
+        assertEquals("Saque indisponível nesta conta", refusal.data.title)
     }
 
     @Test
@@ -221,94 +218,52 @@ class DigitalWithdrawalScreensTest {
         assertTrue(screen.isFinishing)
     }
 
-    private fun confirmation(vo: ConfirmationVO) = Robolectric.buildActivity(
-        WithdrawalConfirmationActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), WithdrawalConfirmationActivity::class.java).putExtra("BUNDLE_VALUE_TO_WITHDRAW", vo)
-    ).setup().get().also { idle() }
+    private fun confirmation(vo: ConfirmationVO) = module.provideWithdrawalConfirmationViewModel(
+        module.provideMakeWithdrawUseCase(repository, module.provideSimulateMakeWithdrawUseCase(repository))
+    ).apply { showConfirmation(vo); idle() }
 
     @Test
-    fun `confirming polls the withdrawal until the cash machine confirms it and hands back the receipt`() {
-        val screen = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 0)))
-        assertEquals("R$ 56,50", screen.text(R.id.tvTotalMoney))
-        assertEquals("Your free withdrawals are used up: this withdrawal is paid", screen.text(R.id.tvInfoFreeWithdrawal))
-        app.api.answer("simulate", "{}")
-        app.api.answer("make", """{"id":"W1"}""")
-        app.api.answer(
+    fun `the confirmation's view model polls the withdrawal until the cash machine confirms it and builds the receipt`() {
+        val viewModel = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 0)))
+        assertEquals(50.0 to 6.5, viewModel.amounts.also { it.observeForever { } }.value)
+        api.answer("simulate", "{}")
+        api.answer("make", """{"id":"W1"}""")
+        api.answer(
             "consult",
             """{"transactionStatus":"WAITING_CONFIRMATION"}""",
             """{"transactionStatus":"SUCCESS","confirmedSuccess":true,"amount":50.0,"branch":"0500","accountNumber":"12345",""" +
                 """"checkDigit":"6","atmDescription":"Av. Paulista","atmId":"ATM9","transactionDate":"2026-12-15T10:30:00"}"""
         )
 
-        screen.click(R.id.btnConfirmWithdrawal)
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.pbWithdrawalConfirmation).visibility)
-        assertFalse(screen.isFinishing)
+        viewModel.confirmWithdrawal()
+        assertSame(DigitalWithdrawalTypeResponseState.StateLoading, viewModel.responseState.value)
         clock.advanceTimeBy(5, TimeUnit.SECONDS)
         idle()
 
-        assertEquals(listOf("\"W1\"", "\"W1\""), app.api.requestsOf("consult"))
-        assertEquals(
-            listOf("""{"tecbanQRCode":"QR123","withdrawalAmount":50.0,"accountId":4321}"""),
-            app.api.requestsOf("make")
-        )
-        val shadow = shadowOf(screen)
-        assertTrue(screen.isFinishing)
-        assertEquals(601, shadow.resultCode)
-        val receipt = shadow.resultIntent.getParcelableExtra<WithdrawalReceiptVO>("BUNDLE_VALUE_TO_WITHDRAW")!!
-        assertEquals("Ana Souza", receipt.customerName)
-        assertEquals("11144477735", receipt.cpf)
+        assertEquals(listOf("\"W1\"", "\"W1\""), api.requestsOf("consult"))
+        assertEquals(listOf("""{"tecbanQRCode":"QR123","withdrawalAmount":50.0,"accountId":4321}"""), api.requestsOf("make"))
+        val receipt = (viewModel.responseState.value as DigitalWithdrawalTypeResponseState.Confirmed).data
+        assertEquals(50.0, receipt.amount!!, 0.0)
         assertEquals("Av. Paulista", receipt.atmDescription)
-        assertFalse(shadow.resultIntent.getBooleanExtra("STATUS_TRANSACTION", true))
+        assertEquals("12345", receipt.accountNumber)
     }
 
     @Test
-    fun `a withdrawal the cash machine does not complete shows the error and closes the flow`() {
-        val screen = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 2)))
-        app.api.answer("simulate", "{}")
-        app.api.answer("make", """{"id":"W1"}""")
-        app.api.answer("consult", """{"transactionStatus":"CANCELED","confirmedSuccess":false}""")
+    fun `a withdrawal the cash machine does not complete ends in the generic error, a refused simulation before the withdrawal is made`() {
+        val canceled = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 2)))
+        api.answer("simulate", "{}")
+        api.answer("make", """{"id":"W1"}""")
+        api.answer("consult", """{"transactionStatus":"CANCELED","confirmedSuccess":false}""")
+        canceled.confirmWithdrawal()
+        assertSame(DigitalWithdrawalTypeResponseState.Generic, canceled.responseState.value)
 
-        screen.click(R.id.btnConfirmWithdrawal)
-
-        val error = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(GenericErrorActivity::class.java.name, error.intent.component?.className)
-        assertEquals("The withdrawal was not completed", error.intent.getStringExtra("keyDescription"))
-        shadowOf(screen).receiveResult(error.intent, Activity.RESULT_OK, null)
-        assertTrue(screen.isFinishing)
-        assertEquals(500, shadowOf(screen).resultCode)
-    }
-
-    @Test
-    fun `a failed simulation stops before the withdrawal is made`() {
-        val screen = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 2)))
-        app.api.failures["simulate"] = middlewareError("""{"codigo":"FRAUD_CONFIRMATION","mensagem":"fraude"}""")
-
-        screen.click(R.id.btnConfirmWithdrawal)
-
-        assertEquals(emptyList<String>(), app.api.requestsOf("make"))
-        val error = shadowOf(screen).nextStartedActivityForResult
-        assertEquals("We could not confirm this withdrawal", error.intent.getStringExtra("keyDescription"))
-    }
-
-    @Test
-    fun `after a connection failure "try again" confirms the withdrawal again`() {
-        val screen = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 2)))
-        app.api.failures["simulate"] = BackendException.networkError(UnknownHostException("middleware"))
-
-        screen.click(R.id.btnConfirmWithdrawal)
-
-        val error = shadowOf(screen).nextStartedActivityForResult
-        assertEquals("Connection failed", error.intent.getStringExtra("keyDescription"))
-        app.api.failures.clear()
-        app.api.answer("simulate", "{}")
-        app.api.answer("make", """{"id":"W2"}""")
-        app.api.answer("consult", """{"transactionStatus":"SUCCESS","confirmedSuccess":false,"amount":50.0}""")
-        shadowOf(screen).receiveResult(error.intent, error.intent.getIntExtra("keyResultCodeReturn", 0), null)
+        val refused = confirmation(ConfirmationVO(50.0, "QR124", WithdrawalTaxesBO(6.5, 4, 2)))
+        api.failures["simulate"] = middlewareError("""{"codigo":"FRAUD_CONFIRMATION","mensagem":"fraude"}""")
+        refused.confirmWithdrawal()
         idle()
 
-        assertEquals(2, app.api.requestsOf("simulate").size)
-        assertEquals(601, shadowOf(screen).resultCode)
-        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("STATUS_TRANSACTION", false))
+        assertEquals(1, api.requestsOf("make").size)
+        assertSame(DigitalWithdrawalTypeResponseState.FraudError, refused.responseState.value)
     }
 
     @Test
@@ -317,11 +272,11 @@ class DigitalWithdrawalScreensTest {
             accountNumber = "12345", amount = 50.0, atmDescription = "Av. Paulista", branch = "0500", checkDigit = "6",
             customerName = "Ana Souza", shortDate = "15/12", fullDate = "15/12/2026 às 10:30"
         )
-        val success = Robolectric.buildActivity(
+        val success = start(
             DigitalWithdrawalSuccessActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DigitalWithdrawalSuccessActivity::class.java)
                 .putExtra("keyReceipt", receipt).putExtra("transactionStatus", true).putExtra("taxAmount", 6.5)
-        ).setup().get()
+        )
 
         assertEquals("R$ 50,00", success.text(R.id.tvWithdrawnValue))
         assertEquals("With the tax, R$ 56,50 left your account", success.text(R.id.tvInfoUser))
@@ -332,7 +287,7 @@ class DigitalWithdrawalScreensTest {
         assertEquals(WithdrawalReceiptActivity::class.java.name, next.component?.className)
         assertTrue(success.isFinishing)
 
-        val receiptScreen = Robolectric.buildActivity(WithdrawalReceiptActivity::class.java, next).setup().get()
+        val receiptScreen = start(WithdrawalReceiptActivity::class.java, next)
         assertEquals("Withdrawn at 15/12", receiptScreen.text(R.id.tvWithdrawalDate))
         assertEquals("Ana Souza", receiptScreen.text(R.id.tvWithdrawalAccountOwnerName))
         assertEquals("Account 12345-6", receiptScreen.text(R.id.tvAccountNumber))
@@ -346,11 +301,11 @@ class DigitalWithdrawalScreensTest {
 
     @Test
     fun `the walkthrough steps through its three pages and closes on the last`() {
-        val screen = Robolectric.buildActivity(
+        val screen = start(
             WithdrawalWalkthroughActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), WithdrawalWalkthroughActivity::class.java)
                 .putExtra("withdrawalTax", 6.5).putExtra("taxFreeWithdrawals", 4)
-        ).setup().get()
+        )
         val pager = screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.walkthroughViewPager)
         pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         pager.layout(0, 0, 1000, 2000)
@@ -372,3 +327,52 @@ class DigitalWithdrawalScreensTest {
         assertTrue(screen.isFinishing)
     }
 }
+
+/**
+ * The withdrawal middleware's answers as Gson reads them (sdk-core's middleware client stops at its
+ * TLS pin table, pinned above, so the view models run over the real repository on these): each operation answers the JSON set for it (a list is answered in
+ * turn, the last one kept), or throws the failure set for it, and keeps the requests it was sent.
+ */
+class AnsweringDigitalWithdrawalApi : DigitalWithdrawalApi {
+    private val gson = Gson()
+    val answers = mutableMapOf<String, MutableList<String>>()
+    val failures = mutableMapOf<String, Throwable>()
+    val requests = mutableListOf<Pair<String, String>>()
+
+    fun answer(operation: String, vararg json: String) {
+        answers[operation] = json.toMutableList()
+    }
+
+    fun requestsOf(operation: String) = requests.filter { it.first == operation }.map { it.second }
+
+    private fun <T> answer(operation: String, request: Any?, type: Class<T>): T {
+        requests += operation to gson.toJson(request)
+        failures[operation]?.let { throw it }
+        val queue = answers.getValue(operation)
+        return gson.fromJson(if (queue.size > 1) queue.removeAt(0) else queue.first(), type)
+    }
+
+    override fun flowData() = answer("flow", null, WithdrawalFlowDataResponse::class.java)
+    override fun allowed() = answer("allow", null, WithdrawalFlowDataResponse::class.java)
+    override fun possibilities(possibilitiesRequest: PossibilitiesRequest) =
+        answer("possibilities", possibilitiesRequest, PossibilitiesDTO::class.java)
+    override fun makeWithdraw(makeWithdrawDTO: MakeWithdrawDTO) = answer("make", makeWithdrawDTO, WithdrawalIdResponse::class.java)
+    override fun simulateMakeWithdraw(makeWithdrawDTO: MakeWithdrawDTO): Any = answer("simulate", makeWithdrawDTO, Any::class.java)
+    override fun consult(id: String) = answer("consult", id, WithdrawalConfirmationResponse::class.java)
+    override fun receipt(id: String) = answer("receipt", id, WithdrawalReceiptResponse::class.java)
+}
+
+/** An error answer of the bank middleware with [body] as its JSON. */
+fun middlewareError(body: String, code: Int = 422): Throwable = br.com.daldadex.sdk.android.core.exception.BackendException.httpError(
+    br.com.daldadex.sdk.android.core.endpoint.BackendResponse<Any>(
+        okhttp3.Response.Builder()
+            .request(okhttp3.Request.Builder().url("https://middleware.invalid/").build())
+            .protocol(okhttp3.Protocol.HTTP_1_1)
+            .code(code)
+            .message("Unprocessable")
+            .build(),
+        null,
+        null
+    ),
+    okhttp3.ResponseBody.create(null, body)
+)

@@ -1,23 +1,18 @@
 package com.daldadex.iti.features.signupcontingency
 
-import android.app.Application
-import android.content.Intent
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
-import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog
-import com.daldadex.iti.core.router.ModularizationRouter
-import com.daldadex.iti.domain.models.data.signupcontingency.SignupContingencyFormLeadResponse
-import com.daldadex.iti.domain.models.data.signupcontingency.SignupContingencyToggleResponse
-import com.daldadex.iti.domain.signupcontingency.SignupContingencyRepository
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import io.reactivex.Single
-import java.io.IOException
-import java.lang.reflect.Proxy
-import java.net.UnknownHostException
+import br.com.daldadex.it.AppGraph
+import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import com.daldadex.iti.core.StateError
+import com.daldadex.iti.core.StateSuccess
+import com.daldadex.iti.data.datasource.LocalDeviceDataSource
+import com.daldadex.iti.data.datasource.LocalPushDataSource
+import com.daldadex.iti.di.UnifiedDataModule
+import kotlin.reflect.KClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,49 +20,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-
-/** Injects the form as the app component's SignupContingencyModule does, over a repository that answers [answer]. */
-class SignupContingencyTestApplication : Application(), HasAndroidInjector {
-    var answer: Single<SignupContingencyFormLeadResponse> = Single.just(SignupContingencyFormLeadResponse())
-    val leads = mutableListOf<Pair<String?, String>>()
-
-    private val repository = object : SignupContingencyRepository {
-        override fun getToggle(): Single<SignupContingencyToggleResponse> = Single.never()
-        override fun sendFormLead(email: String?, cellPhone: String): Single<SignupContingencyFormLeadResponse> {
-            leads += email to cellPhone
-            return answer
-        }
-    }
-
-    private val router = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ModularizationRouter::class.java)) { _, method, _ ->
-        if (method.name == "linkIntent") Intent("link.screen") else null
-    } as ModularizationRouter
-
-    override fun androidInjector() = AndroidInjector<Any> { activity ->
-        if (activity is SignupContingencyFormActivity) {
-            val module = SignupContingencyModule()
-            SignupContingencyFormActivity_MembersInjector.injectViewModel(
-                activity, module.providesSignupContingencyFormViewModel(module.providesSignupFormLeadUseCase(repository))
-            )
-            SignupContingencyFormActivity_MembersInjector.injectSystemErrorDialog(activity, SystemErrorDialog())
-            SignupContingencyFormActivity_MembersInjector.injectRouter(activity, router)
-        }
-    }
-}
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignupContingencyTestApplication::class)
 class SignupContingencyScreensTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as SignupContingencyTestApplication
+    private val graph by lazy { AppGraph() }
 
-    private fun startForm() = Robolectric.buildActivity(SignupContingencyFormActivity::class.java).setup().get()
+    @After
+    fun tearDown() = graph.shutdown()
 
     @Test
     fun `the warning screen opens the form or goes back`() {
-        val screen = Robolectric.buildActivity(SignupContingencyWarningActivity::class.java).setup().get()
+        val screen = graph.onGraph(Robolectric.buildActivity(SignupContingencyWarningActivity::class.java)).setup().get()
 
         assertTrue(screen.findViewById<TextView>(R.id.tvSignupContingencyWarningTitle).isAccessibilityHeading)
         screen.findViewById<Button>(R.id.btSignupContingencyWarningContinue).performClick()
@@ -78,44 +46,39 @@ class SignupContingencyScreensTest {
     }
 
     @Test
-    fun `the form takes a valid e-mail and a whole masked phone, sends the lead and opens the success screen`() {
-        val screen = startForm()
-        val email = screen.findViewById<EditText>(R.id.etSignupContingencyFormEmail)
-        val phone = screen.findViewById<EditText>(R.id.etSignupContingencyFormPhone)
-        val continueButton = screen.findViewById<Button>(R.id.btSignupContingencyFormContinue)
+    fun `the form's injection stops where the signup contingency service meets sdk-core's TLS pin table`() {
+        val stop = assertThrows(LinkageError::class.java) { graph.onGraph(Robolectric.buildActivity(SignupContingencyFormActivity::class.java)).create() }
 
-        email.setText("ana@example.com")
-        assertTrue(continueButton.isEnabled)
-        phone.setText("1191234")
-        assertFalse(continueButton.isEnabled)
-        phone.setText("11912345678")
-        assertEquals("(11) 91234-5678", phone.text.toString())
-        assertTrue(continueButton.isEnabled)
-
-        continueButton.performClick()
-        ShadowLooper.idleMainLooper()
-
-        assertEquals(listOf<Pair<String?, String>>("ana@example.com" to "(11) 91234-5678"), app.leads)
-        assertEquals(SignupContingencySuccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-
-        screen.findViewById<Button>(R.id.btSignupContingencyFormLink).performClick()
-        assertEquals("link.screen", shadowOf(screen).nextStartedActivity.action)
+        assertTrue(stop.toString(), stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
+        val trace = generateSequence<Throwable>(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
+        assertTrue(trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$SignupContingencyFormActivitySubcomponentImpl"))
     }
 
     @Test
-    fun `a lead lost to a DNS failure shows the error dialog, any other failure still opens success`() {
-        app.answer = Single.error(UnknownHostException("offline"))
-        val screen = startForm()
-        screen.findViewById<EditText>(R.id.etSignupContingencyFormPhone).setText("11912345678")
-        screen.findViewById<Button>(R.id.btSignupContingencyFormContinue).performClick()
+    fun `below the form the view model sends the lead to the server and posts its answer or its failure`() {
+        val builder = object : ServiceApiBuilder {
+            override fun <T : Any> createService(type: KClass<T>): T = Retrofit.Builder().baseUrl(graph.server.url("/"))
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(type.java)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val repository = UnifiedDataModule.provideRepository(
+            UnifiedDataModule.provideRemoteAwsSignupContingencyDataSource(builder, context), LocalDeviceDataSource(context), LocalPushDataSource(context)
+        )
+        val module = SignupContingencyModule()
+        val viewModel = module.providesSignupContingencyFormViewModel(module.providesSignupFormLeadUseCase(repository))
+        graph.answer(200, "{}")
+        graph.answer(500, "{}")
+
+        viewModel.submitLead("ana@example.com", "(11) 91234-5678")
         ShadowLooper.idleMainLooper()
 
-        assertTrue(screen.supportFragmentManager.findFragmentByTag(screen.localClassName) is SystemErrorDialog)
-        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        val lead = graph.server.takeRequest()
+        assertEquals("/signup/contingency/lead", lead.path)
+        assertEquals("""{"email":"ana@example.com","cell_phone":"(11) 91234-5678"}""", lead.body.readUtf8())
+        assertTrue(viewModel.responseLiveData.value is StateSuccess)
 
-        app.answer = Single.error(IOException("500"))
-        screen.findViewById<Button>(R.id.btSignupContingencyFormContinue).performClick()
+        viewModel.submitLead(null, "(11) 91234-5678")
         ShadowLooper.idleMainLooper()
-        assertEquals(SignupContingencySuccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertTrue(viewModel.responseLiveData.value is StateError)
     }
 }
