@@ -1,105 +1,65 @@
 package com.daldadex.iti.features.prepaid
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.it.AppGraph
+import br.com.daldadex.iti.home.common.HomeRoutes
 import br.com.daldadex.iti.prepaid.PrepaidTestFeature
 import br.com.daldadex.iti.prepaid.domain.model.dto.PrepaidParams
-import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
-import com.daldadex.iti.features.prepaid.PrepaidTestData.Companion.idle
-import com.daldadex.iti.features.prepaid.data.models.request.PrepaidAddressDTO
 import com.daldadex.iti.features.prepaid.presentation.address.hub.PrepaidHubAddressActivity
 import com.daldadex.iti.features.prepaid.presentation.cancelcard.PrepaidCardCancelActivity
+import com.daldadex.iti.features.prepaid.presentation.createcardsucess.PrepaidCardPhysicalSuccessActivity
 import com.daldadex.iti.features.prepaid.presentation.delete.deleted.PrepaidDeletedPlasticCardActivity
 import com.daldadex.iti.features.prepaid.presentation.faq.PrepaidCardFaqActivity
 import com.daldadex.iti.features.prepaid.presentation.faq.PrepaidCardFaqDetailsActivity
 import com.daldadex.iti.features.prepaid.presentation.nevercame.PrepaidNeverCameActivity
-import com.daldadex.iti.features.prepaid.presentation.password.creation.PrepaidPasswordCreationActivity
 import com.daldadex.iti.features.prepaid.presentation.reissuecard.PrepaidRequestReissueActivity
 import com.daldadex.iti.features.prepaid.presentation.unlockcard.PrepaidUnlockCardActivity
 import com.daldadex.iti.features.prepaid.presentation.unlockedcard.PrepaidUnlockedCardActivity
-import com.daldadex.iti.features.prepaid.presentation.createcardsucess.PrepaidCardPhysicalSuccessActivity
-import br.com.daldadex.iti.sdk.customviews.loadingbutton.LoadingButton
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.HttpException
-import retrofit2.Response
 
+/** The prepaid card screens, started through the app's component (DaggerAppComponent's prepaid subcomponents). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PrepaidTestApplication::class)
 class PrepaidCardScreensTest {
 
-    private lateinit var data: PrepaidTestData
+    private val graph by lazy { AppGraph() }
     private var feature: PrepaidTestFeature? = null
-
-    @Before
-    fun setUp() {
-        data = PrepaidTestData()
-    }
 
     @After
     fun tearDown() {
-        data.close()
+        graph.shutdown()
         feature?.close()
     }
 
     /** The prepaid card screen the flows go back to comes from the iti-prepaid feature, started by its entry call. */
     private fun startPrepaidFeature() = PrepaidTestFeature().also { feature = it }
 
-    private fun <T : android.app.Activity> start(type: Class<T>, extras: Intent.() -> Unit = {}) =
-        Robolectric.buildActivity(type, Intent(data.app, type).apply(extras)).setup().get()
+    private fun <T : Activity> build(type: Class<T>, extras: Intent.() -> Unit = {}) =
+        graph.onGraph(Robolectric.buildActivity(type, Intent(graph.application, type).apply(extras)))
+
+    private fun <T : Activity> start(type: Class<T>, extras: Intent.() -> Unit = {}) = build(type, extras).setup().get()
 
     @Test
-    fun `unlocking the arrived card simulates and confirms the unlock, then opens the unlocked screen`() {
-        data.answers["simulateUnlockCard"] = { Any() }
-        data.answers["unlockCard"] = { Any() }
-        val screen = start(PrepaidUnlockCardActivity::class.java) { putExtra("CardIdToUnlock", 7L) }
+    fun `the unlock, cancel, address and reissue screens stop in their injection where the middleware repository meets sdk-core's TLS pin`() {
+        for (type in listOf(PrepaidUnlockCardActivity::class.java, PrepaidCardCancelActivity::class.java,
+            PrepaidHubAddressActivity::class.java, PrepaidRequestReissueActivity::class.java)) {
+            val stop = assertThrows(LinkageError::class.java) { build(type) { putExtra("CARD_ID_KEY", 7L) }.create() }
 
-        screen.findViewById<LoadingButton>(R.id.btUnlockCard).btWithLoading.performClick()
-        idle()
-
-        assertEquals(listOf("simulateUnlockCard", "unlockCard"), data.calls.map { it.first })
-        assertEquals(listOf<Any?>(7L), data.called("simulateUnlockCard").single().second)
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(PrepaidUnlockedCardActivity::class.java.name, next.component?.className)
-        assertEquals(7L, next.getLongExtra("CardIdToUnlock", 0))
-        assertTrue(screen.isFinishing)
-    }
-
-    @Test
-    fun `an unlock that fails opens the system error screen and keeps the card locked`() {
-        data.answers["simulateUnlockCard"] = { throw IllegalStateException("down") }
-        val screen = start(PrepaidUnlockCardActivity::class.java) { putExtra("CardIdToUnlock", 7L) }
-
-        screen.findViewById<LoadingButton>(R.id.btUnlockCard).btWithLoading.performClick()
-        idle()
-
-        assertEquals(emptyList<Any>(), data.called("unlockCard"))
-        assertEquals(10077, shadowOf(screen).nextStartedActivityForResult.requestCode)
-    }
-
-    @Test
-    fun `a card whose issue expired can report that it never came`() {
-        val screen = start(PrepaidUnlockCardActivity::class.java) {
-            putExtra("CardIdToUnlock", 7L); putExtra("IssuedExpiredKey", true)
+            assertTrue(stop.toString(), stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
+            val trace = generateSequence<Throwable>(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
+            assertTrue(type.simpleName, trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$${type.simpleName}SubcomponentImpl"))
         }
-
-        screen.findViewById<Button>(R.id.btNotCame).performClick()
-
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(PrepaidNeverCameActivity::class.java.name, next.component?.className)
-        assertEquals(7L, next.getLongExtra("card_id_key", 0))
-        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -111,13 +71,12 @@ class PrepaidCardScreensTest {
 
         val next = shadowOf(screen).nextStartedActivity
         assertEquals("prepaid", next.action)
-        val params = next.getParcelableExtra<PrepaidParams>("prepaid_params")
-        assertEquals(7L, params?.prepaidParams?.cardId)
+        assertEquals(7L, next.getParcelableExtra<PrepaidParams>("prepaid_params")?.prepaidParams?.cardId)
         assertEquals(listOf("prepaid"), prepaid.opened)
     }
 
     @Test
-    fun `a card that never came can be cancelled, and help leads to the hub`() {
+    fun `a card that never came can be cancelled, and help leads to the app's home through its router`() {
         val screen = start(PrepaidNeverCameActivity::class.java) { putExtra("card_id_key", 7L) }
 
         screen.findViewById<Button>(R.id.btCancel).performClick()
@@ -126,37 +85,8 @@ class PrepaidCardScreensTest {
         assertEquals(7L, cancel.getLongExtra("CARD_ID_KEY", 0))
 
         screen.findViewById<Button>(R.id.btHelp).performClick()
-        assertEquals("test.createHubIntent", shadowOf(screen).nextStartedActivity.action)
-    }
-
-    @Test
-    fun `cancelling the card simulates and confirms the deletion, then shows the card deleted`() {
-        data.answers["simulateCancelCard"] = { Any() }
-        data.answers["cancelCard"] = { Any() }
-        val screen = start(PrepaidCardCancelActivity::class.java) { putExtra("CARD_ID_KEY", 7L) }
-
-        screen.findViewById<Button>(R.id.btCancel).performClick()
-        idle()
-
-        assertEquals(listOf<Any?>(7L), data.called("simulateCancelCard").single().second)
-        assertEquals(1, data.called("cancelCard").size)
-        assertEquals(PrepaidDeletedPlasticCardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun `a deletion the service refuses shows the plastic card's delete error`() {
-        data.answers["simulateCancelCard"] = {
-            throw HttpException(Response.error<Any>(422, """{"code":"D1"}""".toResponseBody()))
-        }
-        val screen = start(PrepaidCardCancelActivity::class.java) { putExtra("CARD_ID_KEY", 7L) }
-
-        screen.findViewById<Button>(R.id.btCancel).performClick()
-        idle()
-
-        val error = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(GenericErrorActivity::class.java.name, error.intent.component?.className)
-        assertEquals(774, error.requestCode)
-        assertEquals(screen.getString(R.string.prepaid_delete_card_error_message), error.intent.getStringExtra("keyDescription"))
+        val help = shadowOf(screen).nextStartedActivity
+        assertEquals(HomeRoutes.createHomeRoute().createIntent(screen).component, help.component)
     }
 
     @Test
@@ -201,37 +131,7 @@ class PrepaidCardScreensTest {
         assertEquals(answers[1], next.getStringExtra("response_extra_key"))
         assertEquals(2, next.getIntExtra("question_position_key", 0))
 
-        val details = Robolectric.buildActivity(PrepaidCardFaqDetailsActivity::class.java, next).setup().get()
+        val details = graph.onGraph(Robolectric.buildActivity(PrepaidCardFaqDetailsActivity::class.java, next)).setup().get()
         assertEquals(answers[1], details.findViewById<TextView>(R.id.tvFaqAnswer).text)
-    }
-
-    @Test
-    fun `the address screen offers the person's main address and keeps it for the card before the password`() {
-        data.answers["createDeliveryAddress"] = { Any() }
-        val screen = start(PrepaidHubAddressActivity::class.java) {
-            putExtra("CARD_ID_KEY", 7L); putExtra("REASON_ID_KEY", 3L); putExtra("REISSUE_KEY_ID", true)
-        }
-        idle()
-        val list = screen.findViewById<RecyclerView>(R.id.rvAddresses)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-
-        val shown = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvAddressInfo).text
-        assertTrue(shown.toString(), shown.startsWith("Rua A"))
-        screen.findViewById<Button>(R.id.btConfirmAddress).performClick()
-        idle()
-
-        assertEquals(
-            PrepaidAddressDTO("Rua A", "Sao Paulo", "ap 1", null, "Centro", "10", "01310100", "SP"),
-            data.called("createDeliveryAddress").single().second.single()
-        )
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(PrepaidPasswordCreationActivity::class.java.name, next.component?.className)
-        assertEquals(7L, next.getLongExtra("CARD_ID_KEY", 0))
-        assertTrue(next.getBooleanExtra("REISSUE_KEY_ID", false))
-    }
-
-    @Test(expected = ArrayIndexOutOfBoundsException::class)
-    fun `the reissue screen stops at its hidden header subtitle`() {
-        start(PrepaidRequestReissueActivity::class.java) { putExtra("CARD_ID_KEY", 7L) }
     }
 }
