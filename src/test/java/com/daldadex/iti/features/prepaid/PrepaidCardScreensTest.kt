@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.it.AppGraph
-import br.com.daldadex.iti.home.common.HomeRoutes
+import br.com.daldadex.iti.home.ui.HomeActivity
 import br.com.daldadex.iti.prepaid.PrepaidTestFeature
 import br.com.daldadex.iti.prepaid.domain.model.dto.PrepaidParams
 import com.daldadex.iti.features.prepaid.presentation.address.hub.PrepaidHubAddressActivity
@@ -85,8 +85,7 @@ class PrepaidCardScreensTest {
         assertEquals(7L, cancel.getLongExtra("CARD_ID_KEY", 0))
 
         screen.findViewById<Button>(R.id.btHelp).performClick()
-        val help = shadowOf(screen).nextStartedActivity
-        assertEquals(HomeRoutes.createHomeRoute().createIntent(screen).component, help.component)
+        assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
