@@ -1,16 +1,12 @@
 package com.daldadex.iti.features.receive
 
-import android.app.Application
 import android.content.Context
-import android.content.Intent
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
-import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import br.com.daldadex.security.securestorage.SecureStorage
 import com.daldadex.iti.common.domain.person.OccupationListBO
 import com.daldadex.iti.common.domain.person.PersonBO
 import com.daldadex.iti.common.domain.person.PhoneBO
 import com.daldadex.iti.common.domain.person.repository.PersonRepository
-import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.data.models.BankAccountDTO
 import com.daldadex.iti.data.session.SessionUser
 import com.daldadex.iti.data.session.SessionUtil
@@ -37,36 +33,14 @@ import com.daldadex.iti.features.receive.data.model.response.QRCodeLinkResponse
 import com.daldadex.iti.features.receive.data.model.response.contacts.ChargeLimitResponse
 import com.daldadex.iti.features.receive.data.model.response.contacts.ReceiveContactsResponse
 import com.daldadex.iti.features.receive.data.repository.ReceiveApi
+import com.daldadex.iti.features.receive.data.repository.ReceiveContactRepositoryImpl
 import com.daldadex.iti.features.receive.data.repository.ReceiveLocalRepositoryImpl
 import com.daldadex.iti.features.receive.data.repository.ReceiveRepositoryImpl
 import com.daldadex.iti.features.receive.di.ReceiveModule
-import com.daldadex.iti.features.receive.di.ReceiveModule_ProvideReceiveContactRepositoryImplFactory
-import com.daldadex.iti.features.receive.presentation.ContactListFragment
-import com.daldadex.iti.features.receive.presentation.ContactListFragment_MembersInjector
-import com.daldadex.iti.features.receive.presentation.ShareQRCodePixActivity
-import com.daldadex.iti.features.receive.presentation.ShareQRCodePixActivity_MembersInjector
-import com.daldadex.iti.features.receive.presentation.contactlist.InputChargeValueActivity
-import com.daldadex.iti.features.receive.presentation.contactlist.InputChargeValueActivity_MembersInjector
-import com.daldadex.iti.features.receive.presentation.contactlist.batchcharge.BatchChargeConfirmationActivity
-import com.daldadex.iti.features.receive.presentation.contactlist.batchcharge.BatchChargeConfirmationActivity_MembersInjector
-import com.daldadex.iti.features.receive.presentation.contactlist.error.BatchChargePartialErrorActivity
-import com.daldadex.iti.features.receive.presentation.contactlist.error.BatchChargePartialErrorActivity_MembersInjector
-import com.daldadex.iti.features.receive.presentation.contactlist.simplecharge.SimpleChargeConfirmationActivity
-import com.daldadex.iti.features.receive.presentation.contactlist.simplecharge.SimpleChargeConfirmationActivity_MembersInjector
-import com.daldadex.iti.features.receive.presentation.generatedqrcode.GenerateQrCodePixActivity
-import com.daldadex.iti.features.receive.presentation.generatedqrcode.GenerateQrCodePixActivity_MembersInjector
-import com.daldadex.iti.features.receive.presentation.generatedqrcode.GeneratedQRCodeItiActivity
-import com.daldadex.iti.features.receive.presentation.generatedqrcode.GeneratedQRCodeItiActivity_MembersInjector
-import com.daldadex.iti.features.receive.presentation.qrcodelink.QRCodeItiLinkActivity
-import com.daldadex.iti.features.receive.presentation.qrcodelink.QRCodeItiLinkActivity_MembersInjector
-import com.daldadex.iti.features.receive.presentation.qrcodelink.QRCodePixLinkActivity
-import com.daldadex.iti.features.receive.presentation.qrcodelink.QRCodePixLinkActivity_MembersInjector
 import com.google.gson.Gson
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import io.reactivex.Single
-import java.lang.reflect.Proxy
-import kotlin.reflect.KClass
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 
 /**
  * The receive middleware's answers as Gson reads them (the middleware call itself stops at sdk-core's
@@ -115,47 +89,20 @@ class AnsweringPersonRepository : PersonRepository {
 }
 
 /**
- * Joins the receive screens as the app component's ReceiveModule subcomponents do: the view models
- * and trackers from ReceiveModule's providers, the repositories over the answering middleware, the
- * device storage and the app's router.
+ * The receive feature below its screens, as ReceiveModule's providers join it, over the answering
+ * middleware (the real ReceiveApi is made by BackendClient, whose TLS pin table stops it) and the
+ * device storage.
  */
-class ReceiveTestApplication : Application(), HasAndroidInjector {
-
+class ReceiveBelow(context: Context) {
     val api = AnsweringReceiveApi()
     val person = AnsweringPersonRepository()
-    val routed = mutableListOf<String>()
-
-    val router: ModularizationRouter = Proxy.newProxyInstance(
-        javaClass.classLoader, arrayOf(ModularizationRouter::class.java)
-    ) { _, method, _ ->
-        routed += method.name
-        Intent("test.${method.name}")
-    } as ModularizationRouter
-
-    private val serviceApiBuilder = object : ServiceApiBuilder {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : Any> createService(type: KClass<T>): T = api as T
-    }
-
-    private val module = ReceiveModule.ReceiveProvidingModule()
-
-    val localRepository by lazy {
-        ReceiveLocalRepositoryImpl(this, SecureStorageContractImpl(SecureStorage(this), Gson()))
-    }
-
-    val receiveRepository by lazy {
-        ReceiveRepositoryImpl(
-            serviceApiBuilder.createService(ReceiveApi::class),
-            QRCodeInfoMapper(), QRCodeInfoRequestMapper(), QRCodeGeneratedRequestMapper(),
-            QRCodeExportMapper(), QRCodeExportFileRequestMapper(), QRCodeExportFileMapper()
-        )
-    }
-
-    val contactRepository by lazy {
-        ReceiveModule_ProvideReceiveContactRepositoryImplFactory.provideReceiveContactRepositoryImpl(
-            serviceApiBuilder, localRepository
-        )
-    }
+    val module = ReceiveModule.ReceiveProvidingModule()
+    val localRepository = ReceiveLocalRepositoryImpl(context, SecureStorageContractImpl(SecureStorage(context), Gson()))
+    val receiveRepository = ReceiveRepositoryImpl(
+        api, QRCodeInfoMapper(), QRCodeInfoRequestMapper(), QRCodeGeneratedRequestMapper(),
+        QRCodeExportMapper(), QRCodeExportFileRequestMapper(), QRCodeExportFileMapper()
+    )
+    val contactRepository = ReceiveContactRepositoryImpl(api, localRepository)
 
     fun generatedQRCodeViewModel() = module.provideGeneratedQRCodeViewModel(
         module.provideGenerateQRCodeUseCase(receiveRepository),
@@ -164,74 +111,6 @@ class ReceiveTestApplication : Application(), HasAndroidInjector {
         module.providePersonUseCase(person),
         module.provideGetIfQRCodePixBottomSheetIsAllowedUseCase(localRepository)
     )
-
-    fun linkViewModel() = module.provideQRCodeLinkViewModel(module.provideGenerateQRCodeLinkUseCase(receiveRepository))
-
-    fun chargeViewModel() =
-        module.provideChargeConfirmationViewModel(module.provideRequestChargePaymentUseCase(contactRepository))
-
-    override fun androidInjector() = AndroidInjector<Any> { target ->
-        when (target) {
-            is GenerateQrCodePixActivity -> {
-                GenerateQrCodePixActivity_MembersInjector.injectViewModel(target, generatedQRCodeViewModel())
-                GenerateQrCodePixActivity_MembersInjector.injectRouter(target, router)
-                GenerateQrCodePixActivity_MembersInjector.injectTracker(target, module.provideGenerateQrCodePixAdobeTracker())
-                GenerateQrCodePixActivity_MembersInjector.injectQrCodePixInfoBottomSheetTracker(
-                    target, module.provideQRCodePixInfoBottomSheetAdobeTracker()
-                )
-            }
-            is GeneratedQRCodeItiActivity -> {
-                GeneratedQRCodeItiActivity_MembersInjector.injectViewModel(target, generatedQRCodeViewModel())
-                GeneratedQRCodeItiActivity_MembersInjector.injectRouter(target, router)
-                GeneratedQRCodeItiActivity_MembersInjector.injectTracker(target, module.provideGenerateQRCodeItiAdobeTracker())
-            }
-            is QRCodeItiLinkActivity -> {
-                QRCodeItiLinkActivity_MembersInjector.injectViewModel(target, linkViewModel())
-                QRCodeItiLinkActivity_MembersInjector.injectRouter(target, router)
-                QRCodeItiLinkActivity_MembersInjector.injectTracker(target, module.provideQrCodeItiLinkAdobeTracker())
-            }
-            is QRCodePixLinkActivity -> {
-                QRCodePixLinkActivity_MembersInjector.injectViewModel(target, linkViewModel())
-                QRCodePixLinkActivity_MembersInjector.injectRouter(target, router)
-                QRCodePixLinkActivity_MembersInjector.injectTracker(target, module.provideQrCodePixLinkAdobeTracker())
-            }
-            is ShareQRCodePixActivity -> {
-                ShareQRCodePixActivity_MembersInjector.injectViewModel(
-                    target,
-                    module.provideShareQRCodePixViewModel(
-                        module.provideGetQRCodeExportTypesUseCase(receiveRepository),
-                        module.provideGetQRCodeExportFileUseCase(receiveRepository)
-                    )
-                )
-                ShareQRCodePixActivity_MembersInjector.injectTracker(target, module.provideShareCodePixAdobeTracker())
-            }
-            is InputChargeValueActivity -> {
-                InputChargeValueActivity_MembersInjector.injectViewModel(
-                    target,
-                    module.provideInputChargeValueViewModel(module.provideGetChargeLimitUseCase(contactRepository))
-                )
-                InputChargeValueActivity_MembersInjector.injectTracker(target, module.provideContactChargeAnalyticsTracker())
-            }
-            is BatchChargeConfirmationActivity -> {
-                BatchChargeConfirmationActivity_MembersInjector.injectViewModel(target, chargeViewModel())
-                BatchChargeConfirmationActivity_MembersInjector.injectRouter(target, router)
-                BatchChargeConfirmationActivity_MembersInjector.injectTracker(target, module.provideContactChargeAnalyticsTracker())
-            }
-            is SimpleChargeConfirmationActivity -> {
-                SimpleChargeConfirmationActivity_MembersInjector.injectViewModel(target, chargeViewModel())
-                SimpleChargeConfirmationActivity_MembersInjector.injectRouter(target, router)
-                SimpleChargeConfirmationActivity_MembersInjector.injectTracker(target, module.provideContactChargeAnalyticsTracker())
-            }
-            is BatchChargePartialErrorActivity -> BatchChargePartialErrorActivity_MembersInjector.injectRouter(target, router)
-            is ContactListFragment -> {
-                ContactListFragment_MembersInjector.injectViewModel(
-                    target,
-                    module.provideContactListViewModel(module.provideGetContactsUseCase(contactRepository, localRepository))
-                )
-                ContactListFragment_MembersInjector.injectTracker(target, module.provideContactListAdobeTracker())
-            }
-        }
-    }
 
     companion object {
         /** The signed-in user as the sign-in leaves it. */
@@ -242,10 +121,27 @@ class ReceiveTestApplication : Application(), HasAndroidInjector {
                 bankAccount = BankAccountDTO(bankNumber = "341", agency = "0500", accountNumber = "12345", accountDigit = "6")
             )
         }
-
-        fun of(context: Context) = context.applicationContext as ReceiveTestApplication
     }
 }
+
+/** Starting a screen on the app's graph stops with [type] inside its [subcomponent]'s injection, in a class named [at]. */
+fun assertStopsInInjection(subcomponent: String, type: Class<out Throwable>, vararg at: String, start: () -> Unit): Throwable {
+    val stop: Throwable = assertThrows(type) { start() }
+    assertTrue(subcomponent, stop.stackTrace.any { it.className.startsWith("br.com.daldadex.it.di.DaggerAppComponent$") && it.className.endsWith("$$subcomponent") })
+    val trace = generateSequence(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
+    assertTrue(at.joinToString(), trace.any { name -> at.any { name.endsWith(it) } })
+    return stop
+}
+
+/** ... where the service the repository makes meets sdk-core's TLS pin table (its class init fails once, then is gone). */
+fun assertStopsAtTlsPin(subcomponent: String, start: () -> Unit) {
+    val stop = assertStopsInInjection(subcomponent, LinkageError::class.java, "pelnevio.TlsConfigurer", "pelnevio.ClientConfigurator", start = start)
+    assertTrue(stop.toString(), stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
+}
+
+/** ... where BaseActivity's in-app notification slice makes ItiNotificationManager, whose decoder meets its empty hidden array. */
+fun assertStopsAtNotificationDecoder(subcomponent: String, start: () -> Unit) =
+    assertStopsInInjection(subcomponent, ArrayIndexOutOfBoundsException::class.java, "local.ItiNotificationManager\$Companion", start = start)
 
 /** An error answer of the bank middleware with [body] as its JSON. */
 fun middlewareError(body: String): Throwable = br.com.daldadex.sdk.android.core.exception.BackendException.httpError(
