@@ -42,7 +42,8 @@ class ReceiveScreenTest {
     @get:Rule
     val session = SignedInSession()
 
-    private val graph by lazy { AppGraph() }
+    private val lazyGraph = lazy { AppGraph() }
+    private val graph by lazyGraph
 
     @Before
     fun setUp() {
@@ -55,7 +56,7 @@ class ReceiveScreenTest {
     fun tearDown() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
-        graph.shutdown()
+        if (lazyGraph.isInitialized()) graph.shutdown()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
