@@ -111,6 +111,10 @@ import javax.inject.Provider;
 import androidx.work.ListenableWorker;
 import br.com.daldadex.it.di.factory.ChildWorkerFactory;
 import br.com.daldadex.it.di.module.BuildersModule_BindBenefitDetailConditionsActivity;
+import br.com.daldadex.it.di.module.BuildersModule_BindTransferInfoActivity;
+import br.com.daldadex.it.di.module.BuildersModule_BindRequestPaymentSentActivity;
+import br.com.daldadex.it.di.module.BuildersModule_BindInstallmentOptionsActivity;
+import br.com.daldadex.it.di.module.BuildersModule_BindCancellationReceiptSuccessActivity;
 import br.com.daldadex.it.di.module.BuildersModule_BindBenefitSelectActivity;
 import br.com.daldadex.it.di.module.BuildersModule_BindBenefitsActivity;
 import br.com.daldadex.it.di.module.BuildersModule_BindBiometryABTestFeature;
@@ -399,6 +403,10 @@ import br.com.daldadex.it.features.benefit.BenefitsActivity;
 import br.com.daldadex.it.features.benefit.BenefitsSelectActivity;
 import br.com.daldadex.it.features.benefit.detail.BenefitDetailActivity;
 import br.com.daldadex.it.features.benefit.detail.BenefitDetailConditionsActivity;
+import br.com.daldadex.it.features.transfer.info.TransferInfoActivity;
+import br.com.daldadex.it.features.receive.requestpayment.requestsent.RequestPaymentSentActivity;
+import br.com.daldadex.it.features.installment.InstallmentOptionsActivity;
+import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptSuccessActivity;
 import br.com.daldadex.it.features.checkout.PaymentCheckoutActivity;
 import br.com.daldadex.it.features.divisionaccounts.DivisionActivity;
 import br.com.daldadex.it.features.divisionaccounts.SplitPaymentToContactsActivity;
@@ -3049,6 +3057,14 @@ public final class DaggerAppComponent {
 
     private Provider<BuildersModule_BindBenefitDetailConditionsActivity.BenefitDetailConditionsActivitySubcomponent.Factory> benefitDetailConditionsActivitySubcomponentFactoryProvider;
 
+    private Provider<BuildersModule_BindTransferInfoActivity.TransferInfoActivitySubcomponent.Factory> transferInfoActivitySubcomponentFactoryProvider;
+
+    private Provider<BuildersModule_BindRequestPaymentSentActivity.RequestPaymentSentActivitySubcomponent.Factory> requestPaymentSentActivitySubcomponentFactoryProvider;
+
+    private Provider<BuildersModule_BindInstallmentOptionsActivity.InstallmentOptionsActivitySubcomponent.Factory> installmentOptionsActivitySubcomponentFactoryProvider;
+
+    private Provider<BuildersModule_BindCancellationReceiptSuccessActivity.CancellationReceiptSuccessActivitySubcomponent.Factory> cancellationReceiptSuccessActivitySubcomponentFactoryProvider;
+
     private Provider<BuildersModule_BindBenefitsActivity.BenefitsActivitySubcomponent.Factory> benefitsActivitySubcomponentFactoryProvider;
 
     /**
@@ -3553,7 +3569,7 @@ public final class DaggerAppComponent {
     // Maps each injectable Android class to the provider of its injector factory.
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(
-          287)
+          291)
           .put(RechargeTypeListActivity.class, (Provider) rechargeTypeListActivityFactory)
           .put(OnboardAbandonReasonActivity.class, (Provider) onboardAbandonReasonActivitySubcomponentFactoryProvider)
           .put(
@@ -4046,6 +4062,10 @@ public final class DaggerAppComponent {
           .put(BenefitDetailActivity.class, (Provider) benefitDetailActivitySubcomponentFactoryProvider)
           .put(
               BenefitDetailConditionsActivity.class, benefitDetailConditionsActivitySubcomponentFactoryProvider)
+          .put(TransferInfoActivity.class, (Provider) transferInfoActivitySubcomponentFactoryProvider)
+          .put(RequestPaymentSentActivity.class, (Provider) requestPaymentSentActivitySubcomponentFactoryProvider)
+          .put(InstallmentOptionsActivity.class, (Provider) installmentOptionsActivitySubcomponentFactoryProvider)
+          .put(CancellationReceiptSuccessActivity.class, (Provider) cancellationReceiptSuccessActivitySubcomponentFactoryProvider)
           .put(QrCodeValueFragment.class, (Provider) qrCodeValueFragmentFactory)
           .put(LinkFragment.class, (Provider) linkFragmentSubcomponentFactoryProvider)
           .put(FeedBackMessageActivity.class, (Provider) feedBackMessageActivitySubcomponentFactoryProvider)
@@ -6769,6 +6789,46 @@ public final class DaggerAppComponent {
 
                 public BuildersModule_BindBenefitDetailConditionsActivity.BenefitDetailConditionsActivitySubcomponent.Factory newFactory() {
                     return new BenefitDetailConditionsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+                }
+            };
+            transferInfoActivitySubcomponentFactoryProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return newFactory();
+                }
+
+                public BuildersModule_BindTransferInfoActivity.TransferInfoActivitySubcomponent.Factory newFactory() {
+                    return new TransferInfoActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+                }
+            };
+            requestPaymentSentActivitySubcomponentFactoryProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return newFactory();
+                }
+
+                public BuildersModule_BindRequestPaymentSentActivity.RequestPaymentSentActivitySubcomponent.Factory newFactory() {
+                    return new RequestPaymentSentActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+                }
+            };
+            installmentOptionsActivitySubcomponentFactoryProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return newFactory();
+                }
+
+                public BuildersModule_BindInstallmentOptionsActivity.InstallmentOptionsActivitySubcomponent.Factory newFactory() {
+                    return new InstallmentOptionsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+                }
+            };
+            cancellationReceiptSuccessActivitySubcomponentFactoryProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return newFactory();
+                }
+
+                public BuildersModule_BindCancellationReceiptSuccessActivity.CancellationReceiptSuccessActivitySubcomponent.Factory newFactory() {
+                    return new CancellationReceiptSuccessActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
             qrCodeValueFragmentFactory = new Provider() {
@@ -9663,6 +9723,49 @@ public final class DaggerAppComponent {
             return instance;
         }
     }
+
+  static final class CancellationReceiptSuccessActivitySubcomponentFactory
+      implements BuildersModule_BindCancellationReceiptSuccessActivity.CancellationReceiptSuccessActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CancellationReceiptSuccessActivitySubcomponentFactory(AppComponentImpl impl) {
+      appComponentImpl = impl;
+    }
+
+    public BuildersModule_BindCancellationReceiptSuccessActivity.CancellationReceiptSuccessActivitySubcomponent create(
+        CancellationReceiptSuccessActivity activity) {
+      // A null activity fails here with NullPointerException.
+      Preconditions.checkNotNull(activity);
+      return new CancellationReceiptSuccessActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  static final class CancellationReceiptSuccessActivitySubcomponentImpl
+      implements BuildersModule_BindCancellationReceiptSuccessActivity.CancellationReceiptSuccessActivitySubcomponent {
+    private final CancellationReceiptSuccessActivitySubcomponentImpl cancellationReceiptSuccessActivitySubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private CancellationReceiptSuccessActivitySubcomponentImpl(AppComponentImpl impl,
+        CancellationReceiptSuccessActivity activity) {
+      appComponentImpl = impl;
+    }
+
+    @Override
+    public void inject(CancellationReceiptSuccessActivity activity) {
+      injectCancellationReceiptSuccessActivity(activity);
+    }
+
+    /**
+     * Only the in-app notification slice from BaseActivity is set. The screen has no bindings of
+     * its own.
+     */
+    private CancellationReceiptSuccessActivity injectCancellationReceiptSuccessActivity(
+        CancellationReceiptSuccessActivity activity) {
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      return activity;
+    }
+  }
 
     /**
      * Builds a new carriers subcomponent per CarriersActivity, each with a new
@@ -16724,6 +16827,49 @@ public final class DaggerAppComponent {
       BaseConsentDialogFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
       InfoAndDeadlineFragment_MembersInjector.injectViewModel(instance, providesInfoAndDeadlineViewModelProvider.get());
       return instance;
+    }
+  }
+
+  static final class InstallmentOptionsActivitySubcomponentFactory
+      implements BuildersModule_BindInstallmentOptionsActivity.InstallmentOptionsActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private InstallmentOptionsActivitySubcomponentFactory(AppComponentImpl impl) {
+      appComponentImpl = impl;
+    }
+
+    public BuildersModule_BindInstallmentOptionsActivity.InstallmentOptionsActivitySubcomponent create(
+        InstallmentOptionsActivity activity) {
+      // A null activity fails here with NullPointerException.
+      Preconditions.checkNotNull(activity);
+      return new InstallmentOptionsActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  static final class InstallmentOptionsActivitySubcomponentImpl
+      implements BuildersModule_BindInstallmentOptionsActivity.InstallmentOptionsActivitySubcomponent {
+    private final InstallmentOptionsActivitySubcomponentImpl installmentOptionsActivitySubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private InstallmentOptionsActivitySubcomponentImpl(AppComponentImpl impl,
+        InstallmentOptionsActivity activity) {
+      appComponentImpl = impl;
+    }
+
+    @Override
+    public void inject(InstallmentOptionsActivity activity) {
+      injectInstallmentOptionsActivity(activity);
+    }
+
+    /**
+     * Only the in-app notification slice from BaseActivity is set. The screen has no bindings of
+     * its own.
+     */
+    private InstallmentOptionsActivity injectInstallmentOptionsActivity(
+        InstallmentOptionsActivity activity) {
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      return activity;
     }
   }
 
@@ -24604,6 +24750,49 @@ public final class DaggerAppComponent {
         return instance;
       }
     }
+  static final class RequestPaymentSentActivitySubcomponentFactory
+      implements BuildersModule_BindRequestPaymentSentActivity.RequestPaymentSentActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private RequestPaymentSentActivitySubcomponentFactory(AppComponentImpl impl) {
+      appComponentImpl = impl;
+    }
+
+    public BuildersModule_BindRequestPaymentSentActivity.RequestPaymentSentActivitySubcomponent create(
+        RequestPaymentSentActivity activity) {
+      // A null activity fails here with NullPointerException.
+      Preconditions.checkNotNull(activity);
+      return new RequestPaymentSentActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  static final class RequestPaymentSentActivitySubcomponentImpl
+      implements BuildersModule_BindRequestPaymentSentActivity.RequestPaymentSentActivitySubcomponent {
+    private final RequestPaymentSentActivitySubcomponentImpl requestPaymentSentActivitySubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private RequestPaymentSentActivitySubcomponentImpl(AppComponentImpl impl,
+        RequestPaymentSentActivity activity) {
+      appComponentImpl = impl;
+    }
+
+    @Override
+    public void inject(RequestPaymentSentActivity activity) {
+      injectRequestPaymentSentActivity(activity);
+    }
+
+    /**
+     * Only the in-app notification slice from BaseActivity is set. The screen has no bindings of
+     * its own.
+     */
+    private RequestPaymentSentActivity injectRequestPaymentSentActivity(
+        RequestPaymentSentActivity activity) {
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      return activity;
+    }
+  }
+
     static final class RequestValueActivitySubcomponentFactory
             implements BuildersModule_BindRequestValueFeature.RequestValueActivitySubcomponent.Factory {
         private final AppComponentImpl component;
@@ -29411,6 +29600,49 @@ public final class DaggerAppComponent {
       TransferAccountP2PFormActivity_MembersInjector.injectExternalRouter(
               instance, appComponentImpl.tedTefExternalRouter.get());
       return instance;
+    }
+  }
+
+  static final class TransferInfoActivitySubcomponentFactory
+      implements BuildersModule_BindTransferInfoActivity.TransferInfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private TransferInfoActivitySubcomponentFactory(AppComponentImpl impl) {
+      appComponentImpl = impl;
+    }
+
+    public BuildersModule_BindTransferInfoActivity.TransferInfoActivitySubcomponent create(
+        TransferInfoActivity activity) {
+      // A null activity fails here with NullPointerException.
+      Preconditions.checkNotNull(activity);
+      return new TransferInfoActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  static final class TransferInfoActivitySubcomponentImpl
+      implements BuildersModule_BindTransferInfoActivity.TransferInfoActivitySubcomponent {
+    private final TransferInfoActivitySubcomponentImpl transferInfoActivitySubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private TransferInfoActivitySubcomponentImpl(AppComponentImpl impl,
+        TransferInfoActivity activity) {
+      appComponentImpl = impl;
+    }
+
+    @Override
+    public void inject(TransferInfoActivity activity) {
+      injectTransferInfoActivity(activity);
+    }
+
+    /**
+     * Only the in-app notification slice from BaseActivity is set. The screen has no bindings of
+     * its own.
+     */
+    private TransferInfoActivity injectTransferInfoActivity(
+        TransferInfoActivity activity) {
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      return activity;
     }
   }
 

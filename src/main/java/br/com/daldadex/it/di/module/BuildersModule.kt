@@ -15,6 +15,7 @@ import br.com.daldadex.it.features.divisionaccounts.DivisionModule
 import br.com.daldadex.it.features.divisionaccounts.SplitPaymentToContactsActivity
 import br.com.daldadex.it.features.feedback.FeedBackMessageActivity
 import br.com.daldadex.it.features.incentive.FingerprintIncentiveActivity
+import br.com.daldadex.it.features.installment.InstallmentOptionsActivity
 import br.com.daldadex.it.features.login.LoginActivity
 import br.com.daldadex.it.features.login.LoginModule
 import br.com.daldadex.it.features.nativecamera.RedirectionCameraActivity
@@ -36,6 +37,7 @@ import br.com.daldadex.it.features.receive.requestpayment.pickiticontact.PickIti
 import br.com.daldadex.it.features.receive.requestpayment.requestpfpj.RequestPfPjPaymentActivity
 import br.com.daldadex.it.features.receive.requestpayment.requestpfpj.RequestPfPjPaymentModule
 import br.com.daldadex.it.features.receive.requestpayment.requestsent.ChargeManagementActivity
+import br.com.daldadex.it.features.receive.requestpayment.requestsent.RequestPaymentSentActivity
 import br.com.daldadex.it.features.receive.requestpayment.requestvalue.RequestValueActivity
 import br.com.daldadex.it.features.receive.requestpayment.requestvalue.RequestValueModule
 import br.com.daldadex.it.features.receive.value.QrCodeValueFragment
@@ -46,6 +48,7 @@ import br.com.daldadex.it.features.timeline.TimelineActivity
 import br.com.daldadex.it.features.timeline.TimelineChargesListFragment
 import br.com.daldadex.it.features.timeline.TimelineOpenChargesActivity
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity
+import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptSuccessActivity
 import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineChargesManagementDetailsActivity
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsAccreditationFragment
 import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsAccreditationFragmentRefund
@@ -82,6 +85,7 @@ import br.com.daldadex.it.features.transfer.changepayment.ChangePaymentMethodAct
 import br.com.daldadex.it.features.transfer.changepayment.ChangePaymentMethodModule
 import br.com.daldadex.it.features.transfer.confirmation.TransferConfirmationActivity
 import br.com.daldadex.it.features.transfer.confirmation.TransferConfirmationModule
+import br.com.daldadex.it.features.transfer.info.TransferInfoActivity
 import br.com.daldadex.it.features.transfer.receipt.TransferReceiptActivity
 import br.com.daldadex.it.features.transfer.receipt.TransferReceiptModule
 import br.com.daldadex.it.features.transfer.search.SearchContactsActivity
@@ -229,6 +233,10 @@ abstract class BuildersModule {
     abstract fun bindCancellationReceiptReasonsActivity(): CancellationReceiptReasonsActivity
 
     @FeatureScope
+    @ContributesAndroidInjector()
+    abstract fun bindCancellationReceiptSuccessActivity(): CancellationReceiptSuccessActivity
+
+    @FeatureScope
     @ContributesAndroidInjector(modules = [ReceiveModule::class])
     abstract fun bindCashInReceiveFeature(): ReceiveActivity
 
@@ -283,6 +291,10 @@ abstract class BuildersModule {
     @FeatureScope
     @ContributesAndroidInjector()
     abstract fun bindGenericError(): GenericErrorActivity
+
+    @FeatureScope
+    @ContributesAndroidInjector()
+    abstract fun bindInstallmentOptionsActivity(): InstallmentOptionsActivity
 
     @FeatureScope
     @ContributesAndroidInjector()
@@ -399,6 +411,10 @@ abstract class BuildersModule {
     @FeatureScope
     @ContributesAndroidInjector(modules = [RedirectionCameraModule::class, TransferValidationViewSliceModule::class, QrCodeModule::class, TransactionModule::class])
     abstract fun bindRedirectionCameraActivity(): RedirectionCameraActivity
+
+    @FeatureScope
+    @ContributesAndroidInjector()
+    abstract fun bindRequestPaymentSentActivity(): RequestPaymentSentActivity
 
     @FeatureScope
     @ContributesAndroidInjector(modules = [RequestPfPjPaymentModule::class])
@@ -559,6 +575,10 @@ abstract class BuildersModule {
     @FeatureScope
     @ContributesAndroidInjector(modules = [PixRefundModule::class])
     abstract fun bindTimelineitemDetailsPixCtlFragment(): TimelineItemDetailsPixCtlFragment
+
+    @FeatureScope
+    @ContributesAndroidInjector()
+    abstract fun bindTransferInfoActivity(): TransferInfoActivity
 
     @FeatureScope
     @ContributesAndroidInjector(modules = [TransferReceiptModule::class, ContactsModule::class, PixScheduleAdobeTrackerModule::class])
