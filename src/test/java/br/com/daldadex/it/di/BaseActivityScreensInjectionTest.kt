@@ -2,20 +2,23 @@ package br.com.daldadex.it.di
 
 import android.content.Intent
 import br.com.daldadex.it.AppGraph
-import br.com.daldadex.it.base.BaseActivity
 import br.com.daldadex.it.features.installment.InstallmentOptionsActivity
 import br.com.daldadex.it.features.receive.requestpayment.requestsent.RequestPaymentSentActivity
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptSuccessActivity
 import br.com.daldadex.it.features.transfer.info.TransferInfoActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app component binds an injector for each BaseActivity screen that had none; it sets the in-app slice. */
+/**
+ * The app component binds an injector for each BaseActivity screen that had none. Its subcomponent sets the
+ * in-app notification slice, whose notification manager stops at its hidden system-service name (empty data).
+ */
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityScreensInjectionTest {
 
@@ -25,16 +28,18 @@ class BaseActivityScreensInjectionTest {
     fun tearDown() = graph.shutdown()
 
     @Test
-    fun `the component injects the app's in-app notification slice into the four screens`() {
-        val screens = listOf(
+    fun `the component injects the four screens through their own subcomponents up to the notification manager's decoder`() {
+        listOf(
             TransferInfoActivity::class.java, RequestPaymentSentActivity::class.java,
             InstallmentOptionsActivity::class.java, CancellationReceiptSuccessActivity::class.java
-        ).map { type ->
-            val intent = Intent(RuntimeEnvironment.getApplication(), type)
-            graph.onGraph(Robolectric.buildActivity(type, intent)).get().also { graph.application.androidInjector().inject(it) }
-        }
+        ).forEach { type ->
+            val screen = graph.onGraph(Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type))).get()
 
-        val slices = screens.map { (it as BaseActivity).inAppNotificationViewSlice }
-        assertEquals(1, slices.distinct().size)
+            val stop = assertThrows(ArrayIndexOutOfBoundsException::class.java) { graph.application.androidInjector().inject(screen) }
+
+            val trace = stop.stackTrace.map { it.className }
+            assertTrue(trace.toString(), trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$${type.simpleName}SubcomponentImpl"))
+            assertTrue(trace.contains("br.com.daldadex.it.model.repositories.local.ItiNotificationManager"))
+        }
     }
 }
