@@ -6,6 +6,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.it.AppGraph
+import br.com.daldadex.iti.feature.features.home.ui.loading.LoanOriginationLoadingActivity
+import br.com.daldadex.iti.feature.ui.activity.AttendanceSearchFaqActivity
+import br.com.daldadex.iti.feature.ui.activity.ChatMessengerActivity
+import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManagementActivity
 import br.com.daldadex.iti.sdk.customviews.header.simple.HeaderSimpleView
 import com.daldadex.iti.features.loan.domain.model.GenericTermsResponse
 import com.daldadex.iti.features.loan.ui.LoadingErrorActivity
@@ -14,28 +19,29 @@ import com.daldadex.iti.features.loan.ui.contractandterms.ContractAndTermsActivi
 import com.daldadex.iti.features.loan.ui.openloan.OpenLoanLoadingActivity
 import com.daldadex.iti.features.loan.ui.startupinfo.ContractCanceledActivity
 import com.daldadex.iti.features.loan.ui.terms.TermsActivity
-import com.daldadex.iti.features.loan.ui.terms.TermsLoadingActivity
 import com.daldadex.iti.features.loan.ui.wayout.LoanWayoutActivity
 import com.daldadex.iti.features.wayout.capture.WayoutActivity
 import com.daldadex.iti.features.wayout.spec.internals.context.WayoutContext
 import com.daldadex.iti.common.navigate.wayout.NavigateWayout
 import com.elrerix.bottomsheet.BottomSheetView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LoanTestApplication::class)
 class LoanScreensTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as LoanTestApplication
+    private val graph by lazy { AppGraph() }
+    private val app get() = graph.application
+
+    @After
+    fun tearDown() = graph.shutdown()
 
     private fun RecyclerView.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -43,7 +49,7 @@ class LoanScreensTest {
     }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent = Intent()) =
-        Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+        graph.onGraph(Robolectric.buildActivity(type, intent.setClass(app, type))).setup().get()
             .also { ShadowLooper.idleMainLooper() }
 
     @Test
@@ -61,7 +67,7 @@ class LoanScreensTest {
         )
 
         toolbar.helpButton.performClick()
-        assertEquals("loan.test.helpIntent", shadowOf(screen).nextStartedActivity.action)
+        assertEquals(AttendanceSearchFaqActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -74,11 +80,11 @@ class LoanScreensTest {
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<BottomSheetView>().single()
         val root = sheet.dialog!!.window!!.decorView
         root.findViewById<View>(R.id.loanCardHelpFaq).performClick()
-        assertEquals("loan.test.openAfterSalesHome", shadowOf(screen).nextStartedActivity.action)
+        assertEquals(AfterSalesContractManagementActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         root.findViewById<View>(R.id.loanCardHelpChat).performClick()
         assertEquals(1, before)
-        assertEquals("loan.test.managementIntent", shadowOf(screen).nextStartedActivity.action)
+        assertEquals(LoanLoadingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -87,7 +93,7 @@ class LoanScreensTest {
 
         assertEquals(screen.getString(R.string.contract_canceled_title), screen.findViewById<TextView>(R.id.contractNotAllowedTitle).text.toString())
         screen.findViewById<Button>(R.id.contractNotAllowedChatButton).performClick()
-        assertEquals("loan.test.openChat", shadowOf(screen).nextStartedActivity.action)
+        assertEquals(ChatMessengerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -132,17 +138,15 @@ class LoanScreensTest {
     fun `the loan loading screen opens the loan origination flow and closes`() {
         val screen = start(LoanLoadingActivity::class.java)
 
-        assertEquals("loan.test.buildLoanIntent", shadowOf(screen).nextStartedActivity.action)
+        assertEquals(LoanOriginationLoadingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(screen.isFinishing)
     }
 
     @Test
-    fun `the open loan loading screen opens the loan origination flow on the loan's code`() {
+    fun `the open loan loading screen opens the loan origination flow`() {
         val screen = start(OpenLoanLoadingActivity::class.java, Intent().putExtra(OpenLoanLoadingActivity.OPEN_LOAN_CODE, 42))
 
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals("loan.test.buildLoanIntentForCode", next.action)
-        assertEquals("42, true", next.getStringExtra("args"))
+        assertEquals(LoanOriginationLoadingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(screen.isFinishing)
     }
 

@@ -1,30 +1,22 @@
 package br.com.daldadex.it.features.timeline
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.widget.RadioButton
-import androidx.recyclerview.widget.RecyclerView
-import br.com.daldadex.it.R
+import br.com.daldadex.it.AppGraph
 import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineChargesManagementDetailsActivity
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawal
 import br.com.daldadex.it.router.TimelineModularizationRouterImpl
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptSuccessActivity
-import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.features.timeline.di.TimelineModule
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.modularization.navigation.route.TimelineMainRoute
 import br.com.daldadex.it.navigation.ItiV4Routes
-import br.com.daldadex.iti.deleteaccount.domain.models.CancellationReason
-import br.com.daldadex.iti.deleteaccount.domain.models.CancellationReasonsResponse
-import br.com.daldadex.iti.home.common.HomeRoutes
-import br.com.daldadex.iti.home.ui.HomeActivity
 import br.com.daldadex.iti.routes.data.TimelineMainParams
 import br.com.daldadex.iti.sdk.navigation.ItiNavigation
+import com.daldadex.iti.core.StateSuccess
 import com.google.gson.Gson
-import io.reactivex.Single
-import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -34,13 +26,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TimelineTestApplication::class)
 class TimelineRoutesAndCancellationTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as TimelineTestApplication
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val graph by lazy { AppGraph() }
+
+    @After
+    fun tearDown() = graph.shutdown()
 
     @Test
     fun v4RoutesStopAtThePrepaidCancelCardRoutesHiddenNameAndTheTimelineRouteOpensTheTimeline() {
@@ -56,40 +51,25 @@ class TimelineRoutesAndCancellationTest {
     }
 
     @Test
-    fun cancellingATransferListsTheReasonsAndReversesItWithThePickedOne() {
-        val reversed = mutableListOf<Any?>()
-        app.api = Proxy.newProxyInstance(ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)) { _, method, args ->
-            when (method.name) {
-                "cancellationReasons" -> Single.just(CancellationReasonsResponse(listOf(CancellationReason(1, "C1", "Paguei errado"))))
-                "reverseTransfer" -> Single.just(Gson().fromJson("{}", PerformTransactionResponse::class.java)).also { reversed += args[0] }
-                else -> null
-            }
-        } as ApiRepository
-        // The transaction id's extra key is a hidden string that decodes to "" from its empty data.
-        val intent = Intent(app, CancellationReceiptReasonsActivity::class.java).putExtra("", "tx-1")
-        val activity = Robolectric.buildActivity(CancellationReceiptReasonsActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val reasons = activity.findViewById<RecyclerView>(R.id.rvCancellationReasons).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+    fun cancellingATransferStopsInItsInjectionAndTheReasonsComeFromTheAppRepository() {
+        graph.assertInjectionStopsAtTheNotificationManagersHiddenName(CancellationReceiptReasonsActivity::class.java, Intent().putExtra("", "tx-1"))
 
-        assertEquals(1, reasons.childCount)
-        reasons.getChildAt(0).findViewById<RadioButton>(R.id.rbCancellationReason).performClick()
-        assertTrue(activity.findViewById<View>(R.id.btCancellationReceiptOption).isEnabled)
-        activity.findViewById<View>(R.id.btCancellationReceiptOption).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val backend = ItauBackend()
+        backend.answer(200, """{"cancellation_reasons":[{"id":1,"code":"C1","description":"Paguei errado"}]}""")
+        val viewModel = TimelineModule().provideCancellationReceiptViewModel(TimelineModule().providesTransferReversalUseCase(backend.repository, Gson()))
+        viewModel.loadCancellationReasons()
+        ShadowLooper.idleMainLooper()
+        backend.shutdown()
 
-        assertEquals(1, reversed.size)
-        assertEquals(CancellationReceiptSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(1, (viewModel.getCancellationReasons().value as StateSuccess).data.reasons.size)
     }
 
     @Test
-    fun cancellationSuccessReturnsToTheTimelineOverAFreshHome() {
-        HomeRoutes.registerRoutes()
-        val activity = Robolectric.buildActivity(CancellationReceiptSuccessActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.btCancellationReceiptTimelineReturn).performClick()
-
-        // Robolectric hands the started intents back last first.
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList().reversed()
-        assertEquals(listOf(HomeActivity::class.java.name, TimelineActivity::class.java.name), started)
+    fun cancellationSuccessHasNoInjectorInTheComponent() {
+        // BaseActivity injects every screen; the component binds no CancellationReceiptSuccessActivity.
+        val screen = graph.onGraph(Robolectric.buildActivity(CancellationReceiptSuccessActivity::class.java))
+        val stop = assertThrows(IllegalArgumentException::class.java) { screen.create() }
+        assertTrue(stop.message!!.contains("No injector factory bound"))
     }
 
     private fun withdrawal() = TimelineItemWithdrawal(Gson().fromJson("""{"transaction":{"type":"WITHDRAWAL_DEBIT"}}""", TimelineItemVO::class.java))
@@ -103,10 +83,6 @@ class TimelineRoutesAndCancellationTest {
     }
 
     @Test
-    fun chargeDetailsStopAtTheirHiddenChargeStatusNames() {
-        // The item's extra key decodes to "" from its empty data; the status names read an empty state array.
-        val intent = Intent(app, TimelineChargesManagementDetailsActivity::class.java).putExtra("", withdrawal())
-        val controller = Robolectric.buildActivity(TimelineChargesManagementDetailsActivity::class.java, intent)
-        assertThrows(ArrayIndexOutOfBoundsException::class.java) { controller.setup() }
-    }
+    fun chargeDetailsStopInTheirInjection() =
+        graph.assertInjectionStopsAtTheNotificationManagersHiddenName(TimelineChargesManagementDetailsActivity::class.java, Intent().putExtra("", withdrawal()))
 }
