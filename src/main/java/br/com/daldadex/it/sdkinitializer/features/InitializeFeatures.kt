@@ -48,6 +48,33 @@ import br.com.daldadex.iti.salepix.init.SalePixParams
 import br.com.daldadex.iti.salesimulator.init.SaleSimulatorInitializer
 import br.com.daldadex.iti.salesimulator.init.SaleSimulatorParams
 import br.com.daldadex.iti.sdk.tetris2.Tetris
+import br.com.daldadex.it.modularization.session.ItiMultipleCardSessionProvider
+import br.com.daldadex.it.modularization.session.ItiPrepaidSessionProvider
+import br.com.daldadex.it.router.PrepaidExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.cardonfile.CardOnFileExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.cardonfile.CardOnFileSessionManagerImpl
+import br.com.daldadex.it.sdkinitializer.features.collateral.CollateralExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.collateral.CollateralSessionProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.debitcardmigration.DebitCardExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.financiallife.FinancialLifeExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsSessionManagerImpl
+import br.com.daldadex.it.sdkinitializer.features.multiplecard.MultipleCardExternalRoutesImpl
+import br.com.daldadex.iti.cardonfile.init.CardOnFileFeature
+import br.com.daldadex.iti.cardonfile.init.CardOnFileParams
+import br.com.daldadex.iti.collateral.init.CollateralFeature
+import br.com.daldadex.iti.collateral.init.CollateralFeatureParams
+import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
+import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigrationParams
+import br.com.daldadex.iti.financiallife.init.FinancialLifeFeature
+import br.com.daldadex.iti.financiallife.init.FinancialLifeFeatureParams
+import br.com.daldadex.iti.managecards.init.ManageCardsFeature
+import br.com.daldadex.iti.managecards.init.ManageCardsParams
+import br.com.daldadex.iti.multiplecard.init.MultipleCard
+import br.com.daldadex.iti.multiplecard.init.MultipleCardParams
+import br.com.daldadex.iti.multiplecard.routes.MultipleCardInternalRoutesImpl
+import br.com.daldadex.iti.prepaid.init.Prepaid
+import br.com.daldadex.iti.prepaid.init.PrepaidInitParams
 import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
 
@@ -121,5 +148,52 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
             ItiFeatureToggleRepository(),
             RecallFacesBuildInfoProviderImpl()
         )
+    )
+    // fs-cards: the card features (prepaid last: its routes lead into the multiple card and the debit migration)
+    DebitCardMigration.initialize(
+        DebitCardMigrationParams(application, DebitCardExternalRoutesImpl(router), Tetris.apiBuilder)
+    )
+    MultipleCard.initialize(
+        MultipleCardParams(application, MultipleCardExternalRoutesImpl(router), Tetris.apiBuilder, ItiMultipleCardSessionProvider())
+    )
+    Prepaid.initialize(
+        PrepaidInitParams(
+            application,
+            Tetris.apiBuilder,
+            application.appSharedPreferences(),
+            ItiFeatureToggleRepository(),
+            ItiPrepaidSessionProvider(),
+            PrepaidExternalRoutesImpl(router, MultipleCardInternalRoutesImpl(), DebitCardMigration.internalRoutes)
+        )
+    )
+    ManageCardsFeature.initialize(
+        ManageCardsParams(
+            application,
+            Tetris.apiBuilder,
+            ManageCardsExternalRoutesImpl(application, router),
+            ManageCardsSessionManagerImpl(),
+            ItiFeatureToggleRepository()
+        )
+    )
+    CardOnFileFeature.initialize(
+        CardOnFileParams(
+            application,
+            Tetris.apiBuilder,
+            CardOnFileExternalRoutesImpl(router),
+            CardOnFileSessionManagerImpl(),
+            ItiFeatureToggleRepository()
+        )
+    )
+    CollateralFeature.init(
+        CollateralFeatureParams(
+            application,
+            Tetris.apiBuilder,
+            CollateralExternalRoutesImpl(router),
+            CollateralSessionProviderImpl(),
+            application.appSharedPreferences()
+        )
+    )
+    FinancialLifeFeature.initialize(
+        FinancialLifeFeatureParams(application, Tetris.apiBuilder, FinancialLifeExternalRoutesImpl(application, router))
     )
 }
