@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,7 +52,11 @@ class AppStartTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        // initializeFeatures starts the app's Koin (NotificationCenterModule): other tests start their own.
+        stopKoin()
+    }
 
     @Test
     fun `initializeTetris points the app's services at the address of its settings`() {

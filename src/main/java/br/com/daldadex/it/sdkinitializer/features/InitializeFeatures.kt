@@ -48,6 +48,20 @@ import br.com.daldadex.iti.salepix.init.SalePixParams
 import br.com.daldadex.iti.salesimulator.init.SaleSimulatorInitializer
 import br.com.daldadex.iti.salesimulator.init.SaleSimulatorParams
 import br.com.daldadex.iti.sdk.tetris2.Tetris
+import br.com.daldadex.it.sdkinitializer.features.addmoney.AddMoneyAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.addmoney.AddMoneyRouterImpl
+import br.com.daldadex.it.sdkinitializer.features.addmoney.ItiAddMoneySessionProvider
+import br.com.daldadex.it.sdkinitializer.features.creditprofile.CreditProfileAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.creditprofile.CreditProfileExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewRouterImpl
+import br.com.daldadex.it.sdkinitializer.features.notificationcenter.NotificationCenterModule
+import br.com.daldadex.it.sdkinitializer.features.notificationcenter.NotificationExternalRoutesImpl
+import br.com.daldadex.iti.addmoney.di.AddMoneyKoinContext
+import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileApp
+import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileParams
+import br.com.daldadex.iti.notification.init.NotificationFeature
+import br.com.daldadex.iti.sdk.customviews.InitCustomViews
 import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
 
@@ -122,4 +136,30 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
             RecallFacesBuildInfoProviderImpl()
         )
     )
+    // fs-money: add money, credit profile, custom views, notifications and the notification center. Not started:
+    // the benefits store (no file gives the store's signed address, BenefitsStoreUserAuthentication) and the safe
+    // list (no SafeListRepository implementation and no safe list API in the tree).
+    AddMoneyKoinContext.start(
+        application,
+        Tetris.apiBuilder,
+        AddMoneyAnalyticsImpl(),
+        ItiAddMoneySessionProvider(),
+        AddMoneyRouterImpl(router)
+    )
+    CreditProfileApp.init(
+        CreditProfileParams(
+            application,
+            Tetris.apiBuilder,
+            CreditProfileExternalRoutesImpl(router),
+            CreditProfileAnalyticsImpl(),
+            application.appSharedPreferences()
+        )
+    )
+    InitCustomViews.init(CustomViewAnalyticsImpl(), CustomViewRouterImpl(router))
+    NotificationFeature.init(
+        application,
+        NotificationExternalRoutesImpl(router),
+        application.getString(R.string.tetris_unprotected_base_url)
+    )
+    NotificationCenterModule(application)
 }
