@@ -50,6 +50,42 @@ import br.com.daldadex.iti.salesimulator.init.SaleSimulatorParams
 import br.com.daldadex.iti.sdk.tetris2.Tetris
 import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
+import br.com.daldadex.it.sdkinitializer.features.accreditation.AccreditationExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.accreditation.ItiAccreditationSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.household.HouseHoldAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.hubbillpayment.HubBillPaymentsExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openbanking.ItiOpenBankingHubSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.openbanking.OpenBankingHubExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openfinancecentral.OpenFinanceCentralExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openfinancepayment.OpenFinancePaymentExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openfinancepayment.OpenFinancePaymentFeaturesToggleImpl
+import br.com.daldadex.it.sdkinitializer.features.pix.refund.PixRefundExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionAnalyticsProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesAnalyticsProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesErroResponseMapper
+import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesExternalRoutesImpl
+import br.com.daldadex.iti.contratacao.AccreditationFeature
+import br.com.daldadex.iti.feature.init.OpenBankingHubFeature
+import br.com.daldadex.iti.feature.init.OpenBankingHubParams
+import br.com.daldadex.iti.household.injection.init.HouseHoldFeature
+import br.com.daldadex.iti.household.injection.init.HouseHoldFeatureParams
+import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeature
+import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeatureParams
+import br.com.daldadex.iti.openfinancecentral.init.OpenFinanceCentral
+import br.com.daldadex.iti.openfinancecentral.init.OpenFinanceCentralParams
+import br.com.daldadex.iti.openfinancepayment.init.OpenFinancePaymentFeature
+import br.com.daldadex.iti.openfinancepayment.init.OpenFinancePaymentFeatureParams
+import br.com.daldadex.iti.pix.refund.di.PixRefundKoinContext
+import br.com.daldadex.iti.pix.refund.init.PixRefundParams
+import br.com.daldadex.iti.reinsertion.data.provider.ReinsertionSessionProvider
+import br.com.daldadex.iti.reinsertion.init.ReinsertionFeature
+import br.com.daldadex.iti.reinsertionaftersales.data.provider.ReinsertionAfterSalesSessionProvider
+import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesFeature
+import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesParams
+import com.daldadex.iti.common.navigate.paymentbarcode.navigation.ModulePaymentBarcodeNavigation
+import com.daldadex.iti.data.analytics.adobe.AdobeTracker
+import com.daldadex.iti.data.session.SessionUtil
 
 /**
  * Starts the features, each by its own entry call, with the app's external routes, analytics and session
@@ -122,4 +158,55 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
             RecallFacesBuildInfoProviderImpl()
         )
     )
+    // fs-open: open finance, renegotiation, open banking hub, pix refund, household, bill-payment hub, accreditation
+    OpenFinancePaymentFeature.initialize(
+        OpenFinancePaymentFeatureParams(
+            application, Tetris.apiBuilder, OpenFinancePaymentExternalRoutesImpl(), OpenFinancePaymentFeaturesToggleImpl()
+        )
+    )
+    // The renegotiation's session is the trackers' state, fixed at the start: the theme (segment), the client's
+    // type and "LG" (its screens open signed in), as the other trackers' states name them.
+    ReinsertionFeature.initialize(
+        application,
+        Tetris.apiBuilder,
+        ReinsertionExternalRoutesImpl(router),
+        ReinsertionSessionProvider(SessionUtil.getTheme(), SessionUtil.clientType(), LOGGED),
+        ReinsertionAnalyticsProviderImpl(AdobeTracker.instance)
+    )
+    ReinsertionAfterSalesFeature.start(
+        ReinsertionAfterSalesParams(
+            application,
+            Tetris.apiBuilder,
+            ReinsertionAfterSalesExternalRoutesImpl(
+                router, ModulePaymentBarcodeNavigation, ReinsertionAfterSalesErroResponseMapper,
+                ReinsertionFeature.reinsertionRoutes()
+            ),
+            ReinsertionAfterSalesAnalyticsProviderImpl(AdobeTracker.instance),
+            ReinsertionAfterSalesSessionProvider(SessionUtil.getTheme(), SessionUtil.clientType(), LOGGED)
+        )
+    )
+    OpenBankingHubFeature.initialize(
+        OpenBankingHubParams(
+            application, Tetris.apiBuilder, OpenBankingHubExternalRoutesImpl(router), ItiOpenBankingHubSessionProvider()
+        )
+    )
+    OpenFinanceCentral.init(
+        OpenFinanceCentralParams(application, OpenFinanceCentralExternalRoutesImpl(router), Tetris.apiBuilder)
+    )
+    PixRefundKoinContext.initialize(PixRefundParams(application, PixRefundExternalRoutesImpl(router), Tetris.apiBuilder))
+    HouseHoldFeature.init(HouseHoldFeatureParams(application, Tetris.apiBuilder, HouseHoldAnalyticsImpl()))
+    HubBillPaymentsFeature.init(
+        HubBillPaymentsFeatureParams(application, Tetris.apiBuilder, HubBillPaymentsExternalRoutesImpl(router))
+    )
+    AccreditationFeature.initialize(
+        application,
+        Tetris.apiBuilder,
+        ItiAccreditationSessionProvider(),
+        application.appSharedPreferences(),
+        ItiFeatureToggleRepository(),
+        AccreditationExternalRoutesImpl(router)
+    )
 }
+
+/** The trackers' logged state of a signed-in customer (fs-open's renegotiation sessions). */
+private const val LOGGED = "LG"

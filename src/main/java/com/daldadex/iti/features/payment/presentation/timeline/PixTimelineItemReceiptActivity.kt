@@ -1,6 +1,7 @@
 package com.daldadex.iti.features.payment.presentation.timeline
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -340,6 +341,33 @@ internal class PixTimelineItemReceiptActivity : BaseCoreActivity(R.layout.activi
     }
 
     companion object {
+        /**
+         * This screen for [receipt]: the receipt and the "from the timeline" flag under the extras its readers
+         * (getReceiptFromIntent, readFlagFromIntent) decode, from the same data and the same context values.
+         */
+        fun newIntent(context: Context, receipt: PixReceipt?, isFromTimeline: Boolean): Intent =
+            Intent(context, PixTimelineItemReceiptActivity::class.java)
+                .putExtra(
+                    decryptString(
+                        context.applicationInfo.targetSdkVersion - 11,
+                        intArrayOf(
+                            593695348, 2084804551, -835833368, -1440012552, 22790186, -87550207, -1679082179, 1648732686,
+                            1659042985, -1624490871, 1328312188, -1423565590
+                        )
+                    ).intern(),
+                    receipt
+                )
+                .putExtra(
+                    decryptString(
+                        context.packageName.codePointAt(9) - 84,
+                        intArrayOf(
+                            -1657281075, 210383127, 2124763547, -1255898035, -1081500650, 1133979594, 357876534,
+                            2117582615, -722339719, -1779764276, 310270248, -1495841459
+                        )
+                    ).intern(),
+                    isFromTimeline
+                )
+
         // Round keys for decryptString (placeholder values)
         private val cipherKeys = IntArray(18)
 
