@@ -50,6 +50,35 @@ import br.com.daldadex.iti.salesimulator.init.SaleSimulatorParams
 import br.com.daldadex.iti.sdk.tetris2.Tetris
 import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
+import br.com.daldadex.it.features.profile.ProfileDeleteAccountSessionProvider
+import br.com.daldadex.it.modularization.session.ItiContactsSessionProvider
+import br.com.daldadex.it.modularization.session.ItiMigrationSession
+import br.com.daldadex.it.modularization.session.ItiMyGoalsSessionProvider
+import br.com.daldadex.it.modularization.session.ItiPersonUpdateSessionUtil
+import br.com.daldadex.it.router.DeleteAccountRouterImpl
+import br.com.daldadex.it.sdkinitializer.features.coach.CoachExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.deleteaccount.DeleteAccountAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.menu.MenuExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.migration.MigrationRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.mygoals.MyGoalsAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.mygoals.MyGoalsExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.personupdate.PersonUpdateAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.personupdate.PersonUpdateDialogRouterImpl
+import br.com.daldadex.iti.coach.init.CoachFeature
+import br.com.daldadex.iti.coach.init.CoachParams
+import br.com.daldadex.iti.contacts.init.ContactsInitializer
+import br.com.daldadex.iti.contacts.init.ContactsParams
+import br.com.daldadex.iti.deleteaccount.di.DeleteAccountKoinContext
+import br.com.daldadex.iti.feature.init.Menu
+import br.com.daldadex.iti.feature.init.MenuParams
+import br.com.daldadex.iti.migration.di.MigrationKoinContext
+import br.com.daldadex.iti.migration.init.MigrationParams
+import br.com.daldadex.iti.mygoals.init.FeatureParams
+import br.com.daldadex.iti.mygoals.init.MyGoalsFeature
+import br.com.daldadex.iti.personupdate.init.PersonUpdate
+import br.com.daldadex.iti.personupdate.init.PersonUpdateParams
+import br.com.daldadex.iti.sdk.tetris2.retrofit.RetrofitProvider
+import okhttp3.OkHttpClient
 
 /**
  * Starts the features, each by its own entry call, with the app's external routes, analytics and session
@@ -122,4 +151,37 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
             RecallFacesBuildInfoProviderImpl()
         )
     )
+    // fs-platform: contacts, coach, migration, person update, my goals, delete account, menu
+    ContactsInitializer.initialize(ContactsParams(application, ItiContactsSessionProvider()))
+    CoachFeature.initialize(CoachParams(application, Tetris.apiBuilder, CoachExternalRoutesImpl(router)))
+    MigrationKoinContext.initialize(
+        MigrationParams(application, ItiMigrationSession(), Tetris.apiBuilder, MigrationRoutesImpl(router))
+    )
+    PersonUpdate.start(
+        PersonUpdateParams(
+            application,
+            Tetris.apiBuilder,
+            ItiPersonUpdateSessionUtil(),
+            PersonUpdateAnalyticsImpl(),
+            PersonUpdateDialogRouterImpl()
+        )
+    )
+    MyGoalsFeature.install(
+        FeatureParams(
+            application,
+            Tetris.apiBuilder,
+            MyGoalsExternalRoutesImpl(router, application.appSharedPreferences()),
+            MyGoalsAnalyticsImpl(),
+            ItiMyGoalsSessionProvider(),
+            application.appSharedPreferences()
+        )
+    )
+    DeleteAccountKoinContext.initialize(
+        application,
+        RetrofitProvider.buildRetrofit(application.getString(R.string.tetris_unprotected_base_url), OkHttpClient()),
+        DeleteAccountRouterImpl(),
+        DeleteAccountAnalyticsImpl(),
+        ProfileDeleteAccountSessionProvider()
+    ) { true }
+    Menu.initialize(MenuParams(application, Tetris.apiBuilder, MenuExternalRoutesImpl()))
 }
