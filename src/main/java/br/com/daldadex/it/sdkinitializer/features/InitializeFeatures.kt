@@ -2,44 +2,144 @@ package br.com.daldadex.it.sdkinitializer.features
 
 import android.app.Application
 import br.com.daldadex.it.R
+import br.com.daldadex.it.features.profile.ProfileDeleteAccountSessionProvider
 import br.com.daldadex.it.modularization.featuretoggle.ItiFeatureToggleRepository
+import br.com.daldadex.it.modularization.session.ItiContactsSessionProvider
+import br.com.daldadex.it.modularization.session.ItiMigrationSession
+import br.com.daldadex.it.modularization.session.ItiMultipleCardSessionProvider
+import br.com.daldadex.it.modularization.session.ItiMyGoalsSessionProvider
+import br.com.daldadex.it.modularization.session.ItiPersonUpdateSessionUtil
 import br.com.daldadex.it.modularization.session.ItiPixMyKeysSessionProvider
+import br.com.daldadex.it.modularization.session.ItiPrepaidSessionProvider
 import br.com.daldadex.it.modularization.session.ItiReceivePixSessionProvider
 import br.com.daldadex.it.modularization.session.ItiRentabilitySessionProvider
 import br.com.daldadex.it.modularization.session.ItiSaleLinkSessionProvider
 import br.com.daldadex.it.modularization.session.ItiSalePixSessionProvider
+import br.com.daldadex.it.router.DeleteAccountRouterImpl
 import br.com.daldadex.it.router.IncomeReportRouterImpl
+import br.com.daldadex.it.router.PrepaidExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.accreditation.AccreditationExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.accreditation.ItiAccreditationSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.addmoney.AddMoneyAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.addmoney.AddMoneyRouterImpl
+import br.com.daldadex.it.sdkinitializer.features.addmoney.ItiAddMoneySessionProvider
+import br.com.daldadex.it.sdkinitializer.features.cardonfile.CardOnFileExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.cardonfile.CardOnFileSessionManagerImpl
+import br.com.daldadex.it.sdkinitializer.features.coach.CoachExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.collateral.CollateralExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.collateral.CollateralSessionProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.creditprofile.CreditProfileAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.creditprofile.CreditProfileExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewRouterImpl
+import br.com.daldadex.it.sdkinitializer.features.debitcardmigration.DebitCardExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.deleteaccount.DeleteAccountAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.financiallife.FinancialLifeExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.household.HouseHoldAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.hubaccount.HubAccountExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.hubbillpayment.HubBillPaymentsExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsSessionManagerImpl
+import br.com.daldadex.it.sdkinitializer.features.menu.MenuExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.migration.MigrationRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.multiplecard.MultipleCardExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.ItiMyBusinessChargebackSessionProvider
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.MyBusinessChargebackExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.manage.ItiMyBusinessManageSessionProvider
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.manage.MyBusinessManageExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.mygoals.MyGoalsAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.mygoals.MyGoalsExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.notificationcenter.NotificationCenterModule
+import br.com.daldadex.it.sdkinitializer.features.notificationcenter.NotificationExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openbanking.ItiOpenBankingHubSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.openbanking.OpenBankingHubExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openfinancecentral.OpenFinanceCentralExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openfinancepayment.OpenFinancePaymentExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openfinancepayment.OpenFinancePaymentFeaturesToggleImpl
+import br.com.daldadex.it.sdkinitializer.features.personupdate.PersonUpdateAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.personupdate.PersonUpdateDialogRouterImpl
 import br.com.daldadex.it.sdkinitializer.features.pix.myKeys.PixMyKeysAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.pix.myKeys.PixMyKeysExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.pix.questionsHelp.PixQuestionsHelpExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.pix.questionsHelp.PixQuestionsHelpFeatureAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.pix.refund.PixRefundExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesBuildInfoProviderImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesSessionProviderImpl
 import br.com.daldadex.it.sdkinitializer.features.receivepix.ReceivePixExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionAnalyticsProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesAnalyticsProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesErroResponseMapper
+import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.salelink.SaleLinkExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.salepix.SalePixExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorExternalRoutesImpl
+import br.com.daldadex.iti.addmoney.di.AddMoneyKoinContext
+import br.com.daldadex.iti.cardonfile.init.CardOnFileFeature
+import br.com.daldadex.iti.cardonfile.init.CardOnFileParams
+import br.com.daldadex.iti.coach.init.CoachFeature
+import br.com.daldadex.iti.coach.init.CoachParams
+import br.com.daldadex.iti.collateral.init.CollateralFeature
+import br.com.daldadex.iti.collateral.init.CollateralFeatureParams
+import br.com.daldadex.iti.contacts.init.ContactsInitializer
+import br.com.daldadex.iti.contacts.init.ContactsParams
+import br.com.daldadex.iti.contratacao.AccreditationFeature
+import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileApp
+import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileParams
+import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
+import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigrationParams
+import br.com.daldadex.iti.deleteaccount.di.DeleteAccountKoinContext
+import br.com.daldadex.iti.feature.init.Menu
+import br.com.daldadex.iti.feature.init.MenuParams
+import br.com.daldadex.iti.feature.init.OpenBankingHubFeature
+import br.com.daldadex.iti.feature.init.OpenBankingHubParams
+import br.com.daldadex.iti.financiallife.init.FinancialLifeFeature
+import br.com.daldadex.iti.financiallife.init.FinancialLifeFeatureParams
+import br.com.daldadex.iti.household.injection.init.HouseHoldFeature
+import br.com.daldadex.iti.household.injection.init.HouseHoldFeatureParams
 import br.com.daldadex.iti.hubaccount.init.HubAccountFeature
 import br.com.daldadex.iti.hubaccount.init.HubAccountFeatureParams
+import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeature
+import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeatureParams
 import br.com.daldadex.iti.incomereport.init.IncomeReport
 import br.com.daldadex.iti.incomereport.init.IncomeReportParams
+import br.com.daldadex.iti.managecards.init.ManageCardsFeature
+import br.com.daldadex.iti.managecards.init.ManageCardsParams
+import br.com.daldadex.iti.migration.di.MigrationKoinContext
+import br.com.daldadex.iti.migration.init.MigrationParams
+import br.com.daldadex.iti.multiplecard.init.MultipleCard
+import br.com.daldadex.iti.multiplecard.init.MultipleCardParams
+import br.com.daldadex.iti.multiplecard.routes.MultipleCardInternalRoutesImpl
 import br.com.daldadex.iti.mybusinesschargeback.MyBusinessChargebackInitializer
 import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageInitializer
+import br.com.daldadex.iti.mygoals.init.FeatureParams
+import br.com.daldadex.iti.mygoals.init.MyGoalsFeature
+import br.com.daldadex.iti.notification.init.NotificationFeature
+import br.com.daldadex.iti.openfinancecentral.init.OpenFinanceCentral
+import br.com.daldadex.iti.openfinancecentral.init.OpenFinanceCentralParams
+import br.com.daldadex.iti.openfinancepayment.init.OpenFinancePaymentFeature
+import br.com.daldadex.iti.openfinancepayment.init.OpenFinancePaymentFeatureParams
+import br.com.daldadex.iti.personupdate.init.PersonUpdate
+import br.com.daldadex.iti.personupdate.init.PersonUpdateParams
 import br.com.daldadex.iti.pix.keys.init.PixMyKeys
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutesImpl
 import br.com.daldadex.iti.pix.questionsHelp.init.PixQuestionsHelpFeature
 import br.com.daldadex.iti.pix.questionsHelp.init.PixQuestionsHelpFeatureParams
+import br.com.daldadex.iti.pix.refund.di.PixRefundKoinContext
+import br.com.daldadex.iti.pix.refund.init.PixRefundParams
+import br.com.daldadex.iti.prepaid.init.Prepaid
+import br.com.daldadex.iti.prepaid.init.PrepaidInitParams
 import br.com.daldadex.iti.recallfaces.init.RecallFaces
 import br.com.daldadex.iti.recallfaces.init.RecallFacesParams
 import br.com.daldadex.iti.receivepix.init.ReceivePixInitializer
 import br.com.daldadex.iti.receivepix.init.ReceivePixParams
+import br.com.daldadex.iti.reinsertion.data.provider.ReinsertionSessionProvider
+import br.com.daldadex.iti.reinsertion.init.ReinsertionFeature
+import br.com.daldadex.iti.reinsertionaftersales.data.provider.ReinsertionAfterSalesSessionProvider
+import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesFeature
+import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesParams
 import br.com.daldadex.iti.rentability.RentabilityInitializer
 import br.com.daldadex.iti.salelink.init.SaleLinkInitializer
 import br.com.daldadex.iti.salelink.init.SaleLinkParams
@@ -47,114 +147,14 @@ import br.com.daldadex.iti.salepix.init.SalePixInitializer
 import br.com.daldadex.iti.salepix.init.SalePixParams
 import br.com.daldadex.iti.salesimulator.init.SaleSimulatorInitializer
 import br.com.daldadex.iti.salesimulator.init.SaleSimulatorParams
-import br.com.daldadex.iti.sdk.tetris2.Tetris
-import br.com.daldadex.it.modularization.session.ItiMultipleCardSessionProvider
-import br.com.daldadex.it.modularization.session.ItiPrepaidSessionProvider
-import br.com.daldadex.it.router.PrepaidExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.cardonfile.CardOnFileExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.cardonfile.CardOnFileSessionManagerImpl
-import br.com.daldadex.it.sdkinitializer.features.collateral.CollateralExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.collateral.CollateralSessionProviderImpl
-import br.com.daldadex.it.sdkinitializer.features.debitcardmigration.DebitCardExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.financiallife.FinancialLifeExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsSessionManagerImpl
-import br.com.daldadex.it.sdkinitializer.features.multiplecard.MultipleCardExternalRoutesImpl
-import br.com.daldadex.iti.cardonfile.init.CardOnFileFeature
-import br.com.daldadex.iti.cardonfile.init.CardOnFileParams
-import br.com.daldadex.iti.collateral.init.CollateralFeature
-import br.com.daldadex.iti.collateral.init.CollateralFeatureParams
-import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
-import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigrationParams
-import br.com.daldadex.iti.financiallife.init.FinancialLifeFeature
-import br.com.daldadex.iti.financiallife.init.FinancialLifeFeatureParams
-import br.com.daldadex.iti.managecards.init.ManageCardsFeature
-import br.com.daldadex.iti.managecards.init.ManageCardsParams
-import br.com.daldadex.iti.multiplecard.init.MultipleCard
-import br.com.daldadex.iti.multiplecard.init.MultipleCardParams
-import br.com.daldadex.iti.multiplecard.routes.MultipleCardInternalRoutesImpl
-import br.com.daldadex.iti.prepaid.init.Prepaid
-import br.com.daldadex.iti.prepaid.init.PrepaidInitParams
-import br.com.daldadex.it.sdkinitializer.features.addmoney.AddMoneyAnalyticsImpl
-import br.com.daldadex.it.sdkinitializer.features.addmoney.AddMoneyRouterImpl
-import br.com.daldadex.it.sdkinitializer.features.addmoney.ItiAddMoneySessionProvider
-import br.com.daldadex.it.sdkinitializer.features.creditprofile.CreditProfileAnalyticsImpl
-import br.com.daldadex.it.sdkinitializer.features.creditprofile.CreditProfileExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewAnalyticsImpl
-import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewRouterImpl
-import br.com.daldadex.it.sdkinitializer.features.notificationcenter.NotificationCenterModule
-import br.com.daldadex.it.sdkinitializer.features.notificationcenter.NotificationExternalRoutesImpl
-import br.com.daldadex.iti.addmoney.di.AddMoneyKoinContext
-import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileApp
-import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileParams
-import br.com.daldadex.iti.notification.init.NotificationFeature
 import br.com.daldadex.iti.sdk.customviews.InitCustomViews
+import br.com.daldadex.iti.sdk.tetris2.Tetris
+import br.com.daldadex.iti.sdk.tetris2.retrofit.RetrofitProvider
+import com.daldadex.iti.common.navigate.paymentbarcode.navigation.ModulePaymentBarcodeNavigation
 import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
-import br.com.daldadex.it.sdkinitializer.features.accreditation.AccreditationExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.accreditation.ItiAccreditationSessionProvider
-import br.com.daldadex.it.sdkinitializer.features.household.HouseHoldAnalyticsImpl
-import br.com.daldadex.it.sdkinitializer.features.hubbillpayment.HubBillPaymentsExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.openbanking.ItiOpenBankingHubSessionProvider
-import br.com.daldadex.it.sdkinitializer.features.openbanking.OpenBankingHubExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.openfinancecentral.OpenFinanceCentralExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.openfinancepayment.OpenFinancePaymentExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.openfinancepayment.OpenFinancePaymentFeaturesToggleImpl
-import br.com.daldadex.it.sdkinitializer.features.pix.refund.PixRefundExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionAnalyticsProviderImpl
-import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesAnalyticsProviderImpl
-import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesErroResponseMapper
-import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesExternalRoutesImpl
-import br.com.daldadex.iti.contratacao.AccreditationFeature
-import br.com.daldadex.iti.feature.init.OpenBankingHubFeature
-import br.com.daldadex.iti.feature.init.OpenBankingHubParams
-import br.com.daldadex.iti.household.injection.init.HouseHoldFeature
-import br.com.daldadex.iti.household.injection.init.HouseHoldFeatureParams
-import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeature
-import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeatureParams
-import br.com.daldadex.iti.openfinancecentral.init.OpenFinanceCentral
-import br.com.daldadex.iti.openfinancecentral.init.OpenFinanceCentralParams
-import br.com.daldadex.iti.openfinancepayment.init.OpenFinancePaymentFeature
-import br.com.daldadex.iti.openfinancepayment.init.OpenFinancePaymentFeatureParams
-import br.com.daldadex.iti.pix.refund.di.PixRefundKoinContext
-import br.com.daldadex.iti.pix.refund.init.PixRefundParams
-import br.com.daldadex.iti.reinsertion.data.provider.ReinsertionSessionProvider
-import br.com.daldadex.iti.reinsertion.init.ReinsertionFeature
-import br.com.daldadex.iti.reinsertionaftersales.data.provider.ReinsertionAfterSalesSessionProvider
-import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesFeature
-import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesParams
-import com.daldadex.iti.common.navigate.paymentbarcode.navigation.ModulePaymentBarcodeNavigation
 import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 import com.daldadex.iti.data.session.SessionUtil
-import br.com.daldadex.it.features.profile.ProfileDeleteAccountSessionProvider
-import br.com.daldadex.it.modularization.session.ItiContactsSessionProvider
-import br.com.daldadex.it.modularization.session.ItiMigrationSession
-import br.com.daldadex.it.modularization.session.ItiMyGoalsSessionProvider
-import br.com.daldadex.it.modularization.session.ItiPersonUpdateSessionUtil
-import br.com.daldadex.it.router.DeleteAccountRouterImpl
-import br.com.daldadex.it.sdkinitializer.features.coach.CoachExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.deleteaccount.DeleteAccountAnalyticsImpl
-import br.com.daldadex.it.sdkinitializer.features.menu.MenuExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.migration.MigrationRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.mygoals.MyGoalsAnalyticsImpl
-import br.com.daldadex.it.sdkinitializer.features.mygoals.MyGoalsExternalRoutesImpl
-import br.com.daldadex.it.sdkinitializer.features.personupdate.PersonUpdateAnalyticsImpl
-import br.com.daldadex.it.sdkinitializer.features.personupdate.PersonUpdateDialogRouterImpl
-import br.com.daldadex.iti.coach.init.CoachFeature
-import br.com.daldadex.iti.coach.init.CoachParams
-import br.com.daldadex.iti.contacts.init.ContactsInitializer
-import br.com.daldadex.iti.contacts.init.ContactsParams
-import br.com.daldadex.iti.deleteaccount.di.DeleteAccountKoinContext
-import br.com.daldadex.iti.feature.init.Menu
-import br.com.daldadex.iti.feature.init.MenuParams
-import br.com.daldadex.iti.migration.di.MigrationKoinContext
-import br.com.daldadex.iti.migration.init.MigrationParams
-import br.com.daldadex.iti.mygoals.init.FeatureParams
-import br.com.daldadex.iti.mygoals.init.MyGoalsFeature
-import br.com.daldadex.iti.personupdate.init.PersonUpdate
-import br.com.daldadex.iti.personupdate.init.PersonUpdateParams
-import br.com.daldadex.iti.sdk.tetris2.retrofit.RetrofitProvider
 import okhttp3.OkHttpClient
 
 /**
@@ -284,64 +284,99 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         AddMoneyAnalyticsImpl(),
         ItiAddMoneySessionProvider(),
         AddMoneyRouterImpl(router)
+    )
     CreditProfileApp.init(
         CreditProfileParams(
+            application,
+            Tetris.apiBuilder,
             CreditProfileExternalRoutesImpl(router),
             CreditProfileAnalyticsImpl(),
+            application.appSharedPreferences()
+        )
+    )
     InitCustomViews.init(CustomViewAnalyticsImpl(), CustomViewRouterImpl(router))
     NotificationFeature.init(
         application,
         NotificationExternalRoutesImpl(router),
         application.getString(R.string.tetris_unprotected_base_url)
+    )
     NotificationCenterModule(application)
     // fs-open: open finance, renegotiation, open banking hub, pix refund, household, bill-payment hub, accreditation
     OpenFinancePaymentFeature.initialize(
         OpenFinancePaymentFeatureParams(
             application, Tetris.apiBuilder, OpenFinancePaymentExternalRoutesImpl(), OpenFinancePaymentFeaturesToggleImpl()
+        )
+    )
     // The renegotiation's session is the trackers' state, fixed at the start: the theme (segment), the client's
     // type and "LG" (its screens open signed in), as the other trackers' states name them.
     ReinsertionFeature.initialize(
+        application,
+        Tetris.apiBuilder,
         ReinsertionExternalRoutesImpl(router),
         ReinsertionSessionProvider(SessionUtil.getTheme(), SessionUtil.clientType(), LOGGED),
         ReinsertionAnalyticsProviderImpl(AdobeTracker.instance)
+    )
     ReinsertionAfterSalesFeature.start(
         ReinsertionAfterSalesParams(
+            application,
+            Tetris.apiBuilder,
             ReinsertionAfterSalesExternalRoutesImpl(
                 router, ModulePaymentBarcodeNavigation, ReinsertionAfterSalesErroResponseMapper,
                 ReinsertionFeature.reinsertionRoutes()
             ),
             ReinsertionAfterSalesAnalyticsProviderImpl(AdobeTracker.instance),
             ReinsertionAfterSalesSessionProvider(SessionUtil.getTheme(), SessionUtil.clientType(), LOGGED)
+        )
+    )
     OpenBankingHubFeature.initialize(
         OpenBankingHubParams(
             application, Tetris.apiBuilder, OpenBankingHubExternalRoutesImpl(router), ItiOpenBankingHubSessionProvider()
+        )
+    )
     OpenFinanceCentral.init(
         OpenFinanceCentralParams(application, OpenFinanceCentralExternalRoutesImpl(router), Tetris.apiBuilder)
+    )
     PixRefundKoinContext.initialize(PixRefundParams(application, PixRefundExternalRoutesImpl(router), Tetris.apiBuilder))
     HouseHoldFeature.init(HouseHoldFeatureParams(application, Tetris.apiBuilder, HouseHoldAnalyticsImpl()))
     HubBillPaymentsFeature.init(
         HubBillPaymentsFeatureParams(application, Tetris.apiBuilder, HubBillPaymentsExternalRoutesImpl(router))
+    )
     AccreditationFeature.initialize(
+        application,
+        Tetris.apiBuilder,
         ItiAccreditationSessionProvider(),
         application.appSharedPreferences(),
         ItiFeatureToggleRepository(),
         AccreditationExternalRoutesImpl(router)
+    )
+
     // fs-platform: contacts, coach, migration, person update, my goals, delete account, menu
     ContactsInitializer.initialize(ContactsParams(application, ItiContactsSessionProvider()))
     CoachFeature.initialize(CoachParams(application, Tetris.apiBuilder, CoachExternalRoutesImpl(router)))
     MigrationKoinContext.initialize(
         MigrationParams(application, ItiMigrationSession(), Tetris.apiBuilder, MigrationRoutesImpl(router))
+    )
     PersonUpdate.start(
         PersonUpdateParams(
+            application,
+            Tetris.apiBuilder,
             ItiPersonUpdateSessionUtil(),
             PersonUpdateAnalyticsImpl(),
             PersonUpdateDialogRouterImpl()
+        )
+    )
     MyGoalsFeature.install(
         FeatureParams(
+            application,
+            Tetris.apiBuilder,
             MyGoalsExternalRoutesImpl(router, application.appSharedPreferences()),
             MyGoalsAnalyticsImpl(),
             ItiMyGoalsSessionProvider(),
+            application.appSharedPreferences()
+        )
+    )
     DeleteAccountKoinContext.initialize(
+        application,
         RetrofitProvider.buildRetrofit(application.getString(R.string.tetris_unprotected_base_url), OkHttpClient()),
         DeleteAccountRouterImpl(),
         DeleteAccountAnalyticsImpl(),
