@@ -11,7 +11,8 @@ import com.daldadex.iti.data.session.SessionUser
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.features.consent.resolver.ConsentLocationImpl
 import com.daldadex.iti.features.consent.ui.geolocation.geolocationaware.GeolocationAwareActivity
-import okhttp3.mockwebserver.MockResponse
+import br.com.daldadex.it.AppGraph
+import com.daldadex.iti.features.creditcard.ui.views.request.denied.CreditCardRequestDeniedTipsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,16 +22,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The consent feature as other features call it: ConsentLocation and ConsentPositiveRegistry. */
+/**
+ * The consent feature as other features call it: the ConsentLocation and ConsentPositiveRegistry that the
+ * app's component injects into its screens (the geolocation awareness and the card's denied tips).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConsentTestApplication::class)
 class ConsentResolversTest {
 
-    private val app = RuntimeEnvironment.getApplication() as ConsentTestApplication
+    private val graph = AppGraph()
+
+    private inline fun <reified T : android.app.Activity> injected(): T =
+        graph.onGraph(Robolectric.buildActivity(T::class.java)).get().also { graph.application.androidInjector().inject(it) }
+
+    private val consentLocation by lazy { injected<GeolocationAwareActivity>().consent }
+    private val positiveRegistry by lazy { injected<CreditCardRequestDeniedTipsActivity>().positiveRegistry }
 
     @Before
     fun setUp() {
@@ -42,11 +49,10 @@ class ConsentResolversTest {
     fun tearDown() {
         SessionUtil.features.clear()
         SessionUtil.user = SessionUser()
-        app.server.shutdown()
+        graph.shutdown()
     }
 
-    private fun answer(code: Int, body: String = "") =
-        app.server.enqueue(MockResponse().setResponseCode(code).setBody(body))
+    private fun answer(code: Int, body: String = "") = graph.answer(code, body)
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
@@ -63,11 +69,11 @@ class ConsentResolversTest {
         SessionUtil.features["feat_geo_permission_home"] = true
         val home = activity()
 
-        app.consentLocation.initialize(home)
+        consentLocation.initialize(home)
         assertEquals(GeolocationAwareActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
 
         home.sharedPreferences().edit().putLong("consent_view_geolocation_aware_timestamp", 1L).apply()
-        app.consentLocation.initialize(home)
+        consentLocation.initialize(home)
         assertNull(shadowOf(home).nextStartedActivity)
     }
 
@@ -77,11 +83,11 @@ class ConsentResolversTest {
         answer(200)
         var location: ConsentSuccess.LocationForFraud? = null
 
-        app.consentLocation.getLocationForFraud("fraud_check") { location = it }
+        consentLocation.getLocationForFraud("fraud_check") { location = it }
         waitFor { location != null }
 
         assertEquals(ConsentSuccess.LocationForFraud(null, null), location)
-        val request = app.server.takeRequest()
+        val request = graph.server.takeRequest()
         assertEquals("/charon/consentlake?clientId=client-1", request.path)
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("\"tag_finality\":\"fraud_check\""))
@@ -92,7 +98,7 @@ class ConsentResolversTest {
     fun `the consented location is refused while the consent toggle is off, and the data lake is told`() {
         SessionUtil.features["feat_consent_location_lake"] = true
         answer(200)
-        val consentLocation = app.consentLocation as ConsentLocationImpl
+        val consentLocation = consentLocation as ConsentLocationImpl
         consentLocation.attachActivity(Robolectric.buildActivity(AppCompatActivity::class.java).create().get())
         var result: ConsentResult<ConsentSuccess.LocationSuccess>? = null
 
@@ -100,7 +106,7 @@ class ConsentResolversTest {
         waitFor { result != null }
 
         assertEquals(ConsentResult.Error(ConsentFailure.ConsentTurnedOff), result)
-        val body = app.server.takeRequest().body.readUtf8()
+        val body = graph.server.takeRequest().body.readUtf8()
         assertTrue(body, body.contains("\"status\":\"consent_turned_off\""))
         assertTrue(body, body.contains("\"origin_event_type\":\"consent_for_location\""))
     }
@@ -111,26 +117,26 @@ class ConsentResolversTest {
         answer(200, """{"isAuthorized":true}""")
         answer(404)
         val screen = activity()
-        val registry = app.positiveRegistry
+        val registry = positiveRegistry
         registry.bind(screen)
         val results = mutableListOf<ConsentResult<ConsentSuccess>>()
 
         registry.observeResult { results += it }
         waitFor { results.isNotEmpty() }
         registry.observeResult { results += it }
-        waitFor { app.server.requestCount == 2 && shadowOf(screen).peekNextStartedActivity() != null }
+        waitFor { graph.server.requestCount == 2 && shadowOf(screen).peekNextStartedActivity() != null }
 
         assertEquals(listOf<ConsentResult<ConsentSuccess>>(ConsentResult.Complete(ConsentSuccess.Consented)), results)
         assertEquals(
             PositiveCreditRegistryActivity::class.java.name,
             shadowOf(screen).nextStartedActivity.component?.className
         )
-        assertEquals("/charon/consposi?clientId=client-1", app.server.takeRequest().path)
+        assertEquals("/charon/consposi?clientId=client-1", graph.server.takeRequest().path)
     }
 
     @Test
     fun `the positive registry is turned off without its toggle`() {
-        val registry = app.positiveRegistry
+        val registry = positiveRegistry
         registry.bind(activity())
         var result: ConsentResult<ConsentSuccess>? = null
 
@@ -138,6 +144,6 @@ class ConsentResolversTest {
         waitFor { result != null }
 
         assertEquals(ConsentResult.Error(ConsentFailure.ConsentTurnedOff), result)
-        assertEquals(0, app.server.requestCount)
+        assertEquals(0, graph.server.requestCount)
     }
 }

@@ -1,7 +1,6 @@
 package com.daldadex.iti.features.consent
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -11,9 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import br.com.daldadex.iti.communicationconsent.CommunicationConsentTestFeature
+import br.com.daldadex.it.sdkinitializer.features.communicationconsent.CommunicationConsentModule
 import br.com.daldadex.iti.communicationconsent.ui.initialFlow.CommunicationPreferencesFragment
-import br.com.daldadex.iti.positiveregistrationconsent.PositiveRegistrationConsentTestFeature
+import br.com.daldadex.it.sdkinitializer.features.positiveregistrationconsent.PositiveRegistrationConsentModule
 import br.com.daldadex.iti.positiveregistrationconsent.ui.initialFlow.PositiveCreditRegistryStatusFragment
 import br.com.daldadex.iti.sdk.customviews.header.simple.HeaderSimpleView
 import com.daldadex.iti.core.extensions.sharedPreferences
@@ -24,7 +23,6 @@ import com.daldadex.iti.features.consent.ui.geolocation.geolocationaware.Geoloca
 import com.daldadex.iti.features.consent.ui.preferences.ConsentMyPreferencesActivity
 import com.daldadex.iti.features.consent.ui.preferences.WhatsappTermsActivity
 import com.elrerix.itiswitch.ItiSwitch
-import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,13 +35,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import br.com.daldadex.it.AppGraph
+import br.com.daldadex.iti.feature.ui.activity.AttendanceSearchFaqActivity
+import br.com.daldadex.iti.feature.ui.activity.ChatMessengerActivity
 
+/** The consent screens, injected through the app's own component, its services on graph.server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConsentTestApplication::class)
 class ConsentScreensTest {
 
-    private val app = RuntimeEnvironment.getApplication() as ConsentTestApplication
+    private val app = RuntimeEnvironment.getApplication()
+    private val graph = AppGraph()
 
     @Before
     fun setUp() = SessionUtil.features.clear()
@@ -51,11 +52,13 @@ class ConsentScreensTest {
     @After
     fun tearDown() {
         SessionUtil.features.clear()
-        app.server.shutdown()
+        graph.shutdown()
     }
 
-    private fun answer(code: Int, body: String = "") =
-        app.server.enqueue(MockResponse().setResponseCode(code).setBody(body))
+    private fun answer(code: Int, body: String = "") = graph.answer(code, body)
+
+    private fun <T : android.app.Activity> start(type: Class<T>, intent: android.content.Intent? = null) =
+        graph.onGraph(Robolectric.buildActivity(type, intent)).setup().get()
 
     /** Runs the main looper until [done], while the IO dispatcher answers. */
     private fun waitFor(done: () -> Boolean) {
@@ -86,14 +89,14 @@ class ConsentScreensTest {
         val intent = shadowOf(caller).nextStartedActivity
         answer(200)
 
-        val screen = Robolectric.buildActivity(ConsentActivity::class.java, intent).setup().get()
+        val screen = start(ConsentActivity::class.java, intent)
         assertEquals("Geolocalização", screen.findViewById<TextView>(R.id.tvConsentTitle).text.toString())
         screen.findViewById<Button>(R.id.btConsentAccept).performClick()
         waitFor { answer != null }
 
         assertEquals(true, answer)
         assertTrue(screen.isFinishing)
-        val request = app.server.takeRequest()
+        val request = graph.server.takeRequest()
         assertEquals("POST /charon/consent", "${request.method} ${request.path}")
         assertTrue(request.body.readUtf8().contains("\"has_consent\":true"))
     }
@@ -105,8 +108,7 @@ class ConsentScreensTest {
         ConsentActivity.open(caller, ConsentType.GEOLOCATION) { answer = it }
         offline()
 
-        val screen = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().get()
+        val screen = start(ConsentActivity::class.java, shadowOf(caller).nextStartedActivity)
         screen.findViewById<Button>(R.id.btConsentAccept).performClick()
         val error = screen.findViewById<TextView>(R.id.tvConsentError)
         waitFor { error.visibility == View.VISIBLE }
@@ -114,15 +116,15 @@ class ConsentScreensTest {
         assertEquals(View.VISIBLE, error.visibility)
         assertTrue(screen.findViewById<Button>(R.id.btConsentAccept).isEnabled)
         assertNull(answer)
-        assertEquals(0, app.server.requestCount)
+        assertEquals(0, graph.server.requestCount)
         screen.onBackPressed()
         assertEquals(false, answer)
     }
 
     @Test
     fun `the geolocation awareness screen asks for the permission and closes once it is granted`() {
-        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val screen = Robolectric.buildActivity(GeolocationAwareActivity::class.java).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = start(GeolocationAwareActivity::class.java)
 
         assertEquals(
             "Geolocation aware description secondary",
@@ -143,7 +145,7 @@ class ConsentScreensTest {
         SessionUtil.features["feat_my_preferences_faq"] = true
         answer(200, """{"consent_list":[{"consent_name":"GEOLOCATION","has_consent":true}]}""")
 
-        val screen = Robolectric.buildActivity(ConsentMyPreferencesActivity::class.java).setup().get()
+        val screen = start(ConsentMyPreferencesActivity::class.java)
         val consents = screen.findViewById<RecyclerView>(R.id.rvConsentPreferences)
         waitFor { consents.adapter?.itemCount == 1 }
         consents.layOut()
@@ -156,16 +158,16 @@ class ConsentScreensTest {
         help.layOut()
         assertEquals(2, help.childCount)
         help.getChildAt(1).performClick()
-        assertEquals("consent.test.openMainAttendanceFaq", shadowOf(screen).nextStartedActivity.action)
+        assertEquals(AttendanceSearchFaqActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         help.getChildAt(0).performClick()
-        assertEquals("consent.test.openChat", shadowOf(screen).nextStartedActivity.action)
+        assertEquals(ChatMessengerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvWhatsappTerms).visibility)
     }
 
     private fun preferencesWithStoredConsent(): Pair<ConsentMyPreferencesActivity, RecyclerView> {
         SessionUtil.features["feat_geolocation_consent"] = true
         answer(200, """{"consent_list":[{"consent_name":"GEOLOCATION","has_consent":true}]}""")
-        val screen = Robolectric.buildActivity(ConsentMyPreferencesActivity::class.java).setup().get()
+        val screen = start(ConsentMyPreferencesActivity::class.java)
         val consents = screen.findViewById<RecyclerView>(R.id.rvConsentPreferences)
         waitFor { consents.adapter?.itemCount == 1 }
         consents.layOut()
@@ -178,10 +180,10 @@ class ConsentScreensTest {
         answer(200)
 
         consents.getChildAt(0).findViewById<ItiSwitch>(R.id.switchDataUse).setChecked(false)
-        waitFor { app.server.requestCount == 2 }
+        waitFor { graph.server.requestCount == 2 }
 
-        app.server.takeRequest()
-        val update = app.server.takeRequest()
+        graph.server.takeRequest()
+        val update = graph.server.takeRequest()
         assertEquals("PUT /charon/consent", "${update.method} ${update.path}")
         assertTrue(update.body.readUtf8().contains("\"has_consent\":false"))
     }
@@ -198,13 +200,13 @@ class ConsentScreensTest {
 
         assertEquals(View.VISIBLE, error.visibility)
         assertTrue(consents.getChildAt(0).findViewById<ItiSwitch>(R.id.switchDataUse).isChecked)
-        assertEquals(1, app.server.requestCount)
+        assertEquals(1, graph.server.requestCount)
     }
 
     @Test
     fun `the WhatsApp terms open from the preferences and show the terms under their header`() {
         SessionUtil.features["feat_my_preferences_communication_preferences_whatsapp"] = true
-        val preferences = Robolectric.buildActivity(ConsentMyPreferencesActivity::class.java).setup().get()
+        val preferences = start(ConsentMyPreferencesActivity::class.java)
         val link = preferences.findViewById<View>(R.id.tvWhatsappTerms)
         assertEquals(View.VISIBLE, link.visibility)
         assertEquals(View.GONE, preferences.findViewById<View>(R.id.rvConsentPreferences).visibility)
@@ -212,7 +214,7 @@ class ConsentScreensTest {
         val intent = shadowOf(preferences).nextStartedActivity
         assertEquals(WhatsappTermsActivity::class.java.name, intent.component?.className)
 
-        val terms = Robolectric.buildActivity(WhatsappTermsActivity::class.java, intent).setup().get()
+        val terms = start(WhatsappTermsActivity::class.java, intent)
 
         assertEquals(
             "Communication WhatsApp terms of use",
@@ -226,20 +228,16 @@ class ConsentScreensTest {
     }
 
     @Test
-    fun `the positive registry and communication preferences show in their sections when their toggles are on`() {
+    fun `the positive registry and communication preferences show in their sections once the app has started them`() {
         SessionUtil.features["feat_consent_cadastro_positivo"] = true
         SessionUtil.features["feat_my_preferences_communication_preferences"] = true
-        val positiveRegistry = PositiveRegistrationConsentTestFeature()
-        val communication = CommunicationConsentTestFeature()
-        try {
-            val screen = Robolectric.buildActivity(ConsentMyPreferencesActivity::class.java).setup().get()
-            val fragments = screen.supportFragmentManager
+        val application = graph.application.apply { androidInjector() }
+        PositiveRegistrationConsentModule(application, application.component)
+        CommunicationConsentModule(application, application.component)
 
-            assertTrue(fragments.findFragmentById(R.id.flPositiveRegistryContainer) is PositiveCreditRegistryStatusFragment)
-            assertTrue(fragments.findFragmentById(R.id.flCommunicationPreferencesContainer) is CommunicationPreferencesFragment)
-        } finally {
-            positiveRegistry.close()
-            communication.close()
-        }
+        val fragments = start(ConsentMyPreferencesActivity::class.java).supportFragmentManager
+
+        assertTrue(fragments.findFragmentById(R.id.flPositiveRegistryContainer) is PositiveCreditRegistryStatusFragment)
+        assertTrue(fragments.findFragmentById(R.id.flCommunicationPreferencesContainer) is CommunicationPreferencesFragment)
     }
 }

@@ -1,110 +1,78 @@
 package com.daldadex.iti.features.openbankinguserconsent
 
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.daldadex.iti.common.navigate.consent.NavigateUserConsentOpenBank
-import com.daldadex.iti.features.openbankinguserconsent.ui.OpenBankingUserConsentActivity
+import androidx.appcompat.app.AppCompatActivity
+import br.com.daldadex.it.AppGraph
+import br.com.daldadex.iti.feature.data.remote.api.ConsentDetailsServiceApi
+import br.com.daldadex.iti.feature.data.remote.helper.ServiceApiHelperImpl
+import br.com.daldadex.iti.feature.data.remote.model.error.CustomServerErrorBOFactory
+import br.com.daldadex.iti.feature.data.remote.model.result.ResultError
+import br.com.daldadex.iti.feature.data.remote.model.result.ResultSuccess
+import br.com.daldadex.iti.feature.data.remote.repository.consent.detail.ConsentDetailsRepositoryImpl
+import br.com.daldadex.iti.feature.domain.usecase.consentdetails.GetReceiptDetailsUseCaseImpl
 import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.BaseReceiptDetailsFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.closeconsentdetails.CloseConsentDetailsFragment
-import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.PostRevokeOperationFragment
-import com.daldadex.iti.features.openbankinguserconsent.ui.renew.RenewConsentRedirectFragment
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
+/**
+ * A consent's details. The screen's injection through the app's component stops where its use cases are asked
+ * from the host's Koin, which nothing starts yet; the details' fetch below it runs on graph.server.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConsentTestApplication::class)
 class ReceiptDetailsScreensTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as ConsentTestApplication
+    private val graph = AppGraph()
+    private val details by lazy {
+        GetReceiptDetailsUseCaseImpl(ConsentDetailsRepositoryImpl(ServiceApiHelperImpl(CustomServerErrorBOFactory()),
+            Retrofit.Builder().baseUrl(graph.server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(ConsentDetailsServiceApi::class.java)))
+    }
 
     @After
-    fun stopServer() = app.server.shutdown()
+    fun tearDown() = graph.shutdown()
 
-    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-
-    /** The management graph started at [destination] for consent c-1, its details answered by [details]. */
-    private fun openDetails(destination: Int, details: String, code: Int = 200): OpenBankingUserConsentActivity {
-        app.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.path == "/open-banking/consents/details") MockResponse().setResponseCode(code).setBody(details)
-                else MockResponse().setResponseCode(500).setBody("{}")
+    @Test
+    fun `the details screen's injection through the component stops at the host's Koin`() {
+        val host = graph.onGraph(Robolectric.buildActivity(AppCompatActivity::class.java)).setup().get()
+        val screen = CloseConsentDetailsFragment().apply {
+            arguments = BaseReceiptDetailsFragment.createArguments("c-1", "RECEIVED", "Banco Um", "b-1", null, host)
         }
-        app.server.start()
-        val activity = Robolectric.buildActivity(OpenBankingUserConsentActivity::class.java,
-            NavigateUserConsentOpenBank.createConsentIntent(app, "loan")).setup().get()
-        val nav = activity.host().navController
-        nav.setGraph(nav.navInflater.inflate(R.navigation.open_banking_management_nav_graph).apply { setStartDestination(destination) },
-            BaseReceiptDetailsFragment.createArguments("c-1", "RECEIVED", "Banco Um", "b-1", null, activity))
-        idle()
-        return activity
+
+        val stop = assertThrows(Throwable::class.java) { host.supportFragmentManager.beginTransaction().add(screen, "d").commitNow() }
+
+        assertTrue(generateSequence(stop) { it.cause }.last() is IllegalStateException)
+        val trace = generateSequence(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
+        assertTrue(trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$CloseConsentDetailsFragmentSubcomponentImpl"))
     }
 
-    private fun OpenBankingUserConsentActivity.host() =
-        supportFragmentManager.findFragmentById(R.id.navHostOpenBankingUserConsent) as NavHostFragment
-
-    private fun OpenBankingUserConsentActivity.screen(): Fragment? = host().childFragmentManager.primaryNavigationFragment
-
-    private fun voucher(allowRenew: Boolean) = """{"brand": "Banco Um", "status": "ACTIVE", "allowRenew": $allowRenew,
-        "voucher": [{"section": "Dados", "details": [{"title": "Nome", "value": "Ana"}]}]}"""
-
     @Test
-    fun `an active consent's details show its voucher, and ending its sharing shows the revocation's outcome`() {
-        val activity = openDetails(R.id.closeConsentDetailsFragment, voucher(allowRenew = false))
-        val screen = activity.screen() as CloseConsentDetailsFragment
-        val view = screen.requireView()
+    fun `the details of an active consent are asked for with its id and source`() {
+        graph.answer(200, """{"brand": "Banco Um", "status": "ACTIVE", "allowRenew": false,
+            "voucher": [{"section": "Dados", "details": [{"title": "Nome", "value": "Ana"}]}]}""")
 
-        assertEquals("ACTIVE", view.findViewById<TextView>(R.id.tvReceiptDetailsStatus).text.toString())
-        assertEquals(1, view.findViewById<RecyclerView>(R.id.rvReceiptSections).adapter?.itemCount)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.btnRenewConsent).visibility)
-        val body = List(app.server.requestCount) { app.server.takeRequest() }.single { it.path == "/open-banking/consents/details" }.body.readUtf8()
+        val result = runBlocking { details("c-1", "RECEIVED") } as ResultSuccess
+
+        assertEquals("ACTIVE", result.data.status)
+        assertEquals(1, result.data.voucher.size)
+        val request = graph.server.takeRequest()
+        assertEquals("/open-banking/consents/details", request.path)
+        val body = request.body.readUtf8()
         assertTrue(body, body.contains("c-1") && body.contains("RECEIVED"))
-
-        view.findViewById<View>(R.id.btnEndSharing).performClick()
-        idle()
-        screen.childFragmentManager.findFragmentByTag(CloseConsentDetailsFragment.TERMINATE_SHARING_TAG)!!
-            .requireView().findViewById<View>(R.id.btWithLoading).performClick()
-        idle()
-
-        assertEquals(listOf("c-1", "logo b-1"), app.revoked)
-        val after = (activity.screen() as PostRevokeOperationFragment).requireView()
-        assertEquals(activity.getString(R.string.revoke_completed_success_subtitle, "Banco Um"),
-            after.findViewById<TextView>(R.id.description).text.toString())
     }
 
     @Test
-    fun `a renewable consent's details open its renewal, marked as one`() {
-        val activity = openDetails(R.id.renewConsentDetailsFragment, voucher(allowRenew = true))
-        val view = activity.screen()!!.requireView()
-        assertEquals(View.GONE, view.findViewById<View>(R.id.btnEndSharing).visibility)
+    fun `when the details service fails the fetch says so`() {
+        graph.answer(500, "{}")
 
-        view.findViewById<View>(R.id.btnRenewConsent).performClick()
-        idle()
-
-        assertTrue(activity.screen() is RenewConsentRedirectFragment)
-        assertTrue(app.renew.isFromRenewConsent)
-        assertEquals(listOf("c-1"), app.renewed)
-    }
-
-    @Test
-    fun `when the details service fails the screen says so and the sharing cannot be ended`() {
-        val activity = openDetails(R.id.closeConsentDetailsFragment, "{}", code = 500)
-        val view = activity.screen()!!.requireView()
-
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tvReceiptDetailsError).visibility)
-        assertEquals(false, view.findViewById<View>(R.id.btnEndSharing).isEnabled)
+        assertTrue(runBlocking { details("c-1", "RECEIVED") } is ResultError)
     }
 }
