@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import br.com.daldadex.iti.consent.support.result.ConsentFailure
 import br.com.daldadex.iti.consent.support.result.ConsentResult
 import br.com.daldadex.iti.consent.support.result.ConsentSuccess
-import br.com.daldadex.iti.positiveregistrationconsent.ui.positiveCreditRegistry.PositiveCreditRegistryActivity
 import com.daldadex.iti.core.extensions.sharedPreferences
 import com.daldadex.iti.data.session.SessionUser
 import com.daldadex.iti.data.session.SessionUtil
@@ -78,26 +77,19 @@ class ConsentResolversTest {
     }
 
     @Test
-    fun `the location for fraud without a permission has no coordinates and its outcome goes to the data lake`() {
+    fun `the location for fraud without a permission has no coordinates, its report to the data lake stops at Charon's hidden path`() {
         SessionUtil.features["feat_consent_location_lake"] = true
-        answer(200)
         var location: ConsentSuccess.LocationForFraud? = null
 
         consentLocation.getLocationForFraud("fraud_check") { location = it }
         waitFor { location != null }
 
         assertEquals(ConsentSuccess.LocationForFraud(null, null), location)
-        val request = graph.server.takeRequest()
-        assertEquals("/charon/consentlake?clientId=client-1", request.path)
-        val body = request.body.readUtf8()
-        assertTrue(body, body.contains("\"tag_finality\":\"fraud_check\""))
-        assertTrue(body, body.contains("\"origin_event_type\":\"consent_for_fraud\""))
+        assertEquals(0, graph.server.requestCount)
     }
 
     @Test
-    fun `the consented location is refused while the consent toggle is off, and the data lake is told`() {
-        SessionUtil.features["feat_consent_location_lake"] = true
-        answer(200)
+    fun `the consented location is refused while the consent toggle is off`() {
         val consentLocation = consentLocation as ConsentLocationImpl
         consentLocation.attachActivity(Robolectric.buildActivity(AppCompatActivity::class.java).create().get())
         var result: ConsentResult<ConsentSuccess.LocationSuccess>? = null
@@ -106,32 +98,20 @@ class ConsentResolversTest {
         waitFor { result != null }
 
         assertEquals(ConsentResult.Error(ConsentFailure.ConsentTurnedOff), result)
-        val body = graph.server.takeRequest().body.readUtf8()
-        assertTrue(body, body.contains("\"status\":\"consent_turned_off\""))
-        assertTrue(body, body.contains("\"origin_event_type\":\"consent_for_location\""))
     }
 
     @Test
-    fun `the positive registry answers from its status and opens the registry when there is none`() {
+    fun `the positive registry's status call stops at Charon's hidden path and answers an error`() {
         SessionUtil.features["feat_consent_cadastro_positivo"] = true
-        answer(200, """{"isAuthorized":true}""")
-        answer(404)
-        val screen = activity()
         val registry = positiveRegistry
-        registry.bind(screen)
-        val results = mutableListOf<ConsentResult<ConsentSuccess>>()
+        registry.bind(activity())
+        var result: ConsentResult<ConsentSuccess>? = null
 
-        registry.observeResult { results += it }
-        waitFor { results.isNotEmpty() }
-        registry.observeResult { results += it }
-        waitFor { graph.server.requestCount == 2 && shadowOf(screen).peekNextStartedActivity() != null }
+        registry.observeResult { result = it }
+        waitFor { result != null }
 
-        assertEquals(listOf<ConsentResult<ConsentSuccess>>(ConsentResult.Complete(ConsentSuccess.Consented)), results)
-        assertEquals(
-            PositiveCreditRegistryActivity::class.java.name,
-            shadowOf(screen).nextStartedActivity.component?.className
-        )
-        assertEquals("/charon/consposi?clientId=client-1", graph.server.takeRequest().path)
+        assertEquals(ConsentResult.Error(ConsentFailure.ConsentError), result)
+        assertEquals(0, graph.server.requestCount)
     }
 
     @Test

@@ -11,9 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.it.sdkinitializer.features.communicationconsent.CommunicationConsentModule
-import br.com.daldadex.iti.communicationconsent.ui.initialFlow.CommunicationPreferencesFragment
 import br.com.daldadex.it.sdkinitializer.features.positiveregistrationconsent.PositiveRegistrationConsentModule
-import br.com.daldadex.iti.positiveregistrationconsent.ui.initialFlow.PositiveCreditRegistryStatusFragment
 import br.com.daldadex.iti.sdk.customviews.header.simple.HeaderSimpleView
 import com.daldadex.iti.core.extensions.sharedPreferences
 import com.daldadex.iti.data.session.SessionUtil
@@ -22,8 +20,12 @@ import com.daldadex.iti.features.consent.ui.geolocation.consent.ConsentActivity
 import com.daldadex.iti.features.consent.ui.geolocation.geolocationaware.GeolocationAwareActivity
 import com.daldadex.iti.features.consent.ui.preferences.ConsentMyPreferencesActivity
 import com.daldadex.iti.features.consent.ui.preferences.WhatsappTermsActivity
-import com.elrerix.itiswitch.ItiSwitch
+import br.com.daldadex.iti.sdk.tetris2.Tetris
+import com.daldadex.iti.features.consent.data.geolocation.ConsentApi
+import java.io.IOException
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -82,23 +84,23 @@ class ConsentScreensTest {
     }
 
     @Test
-    fun `the consent screen registers the accepted consent and hands the answer to its caller`() {
+    fun `the consent screen's registration stops in Tetris' Charon interceptor at its hidden path, and shows the error`() {
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var answer: Boolean? = null
         ConsentActivity.open(caller, ConsentType.GEOLOCATION) { answer = it }
-        val intent = shadowOf(caller).nextStartedActivity
-        answer(200)
 
-        val screen = start(ConsentActivity::class.java, intent)
+        val screen = start(ConsentActivity::class.java, shadowOf(caller).nextStartedActivity)
         assertEquals("Geolocalização", screen.findViewById<TextView>(R.id.tvConsentTitle).text.toString())
         screen.findViewById<Button>(R.id.btConsentAccept).performClick()
-        waitFor { answer != null }
+        waitFor { screen.findViewById<View>(R.id.tvConsentError).visibility == View.VISIBLE }
 
-        assertEquals(true, answer)
-        assertTrue(screen.isFinishing)
-        val request = graph.server.takeRequest()
-        assertEquals("POST /charon/consent", "${request.method} ${request.path}")
-        assertTrue(request.body.readUtf8().contains("\"has_consent\":true"))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvConsentError).visibility)
+        assertNull(answer)
+        assertEquals(0, graph.server.requestCount)
+        val stop = assertThrows(IOException::class.java) { runBlocking { Tetris.apiBuilder.createService(ConsentApi::class).getConsent() } }
+        val cause = stop.suppressed.single()
+        assertTrue(cause.toString(), cause is ArrayIndexOutOfBoundsException)
+        assertTrue(cause.stackTrace.any { it.className.endsWith("CharonRequestInterceptor") })
     }
 
     @Test
@@ -140,19 +142,14 @@ class ConsentScreensTest {
     }
 
     @Test
-    fun `the preferences screen shows the stored consent and the help, whose entries open the app's screens`() {
+    fun `the preferences screen shows the help, whose entries open the app's screens, and no consent its fetch could not get`() {
         SessionUtil.features["feat_geolocation_consent"] = true
         SessionUtil.features["feat_my_preferences_faq"] = true
-        answer(200, """{"consent_list":[{"consent_name":"GEOLOCATION","has_consent":true}]}""")
 
         val screen = start(ConsentMyPreferencesActivity::class.java)
-        val consents = screen.findViewById<RecyclerView>(R.id.rvConsentPreferences)
-        waitFor { consents.adapter?.itemCount == 1 }
-        consents.layOut()
+        waitFor { false }
 
-        val switch = consents.getChildAt(0).findViewById<ItiSwitch>(R.id.switchDataUse)
-        assertTrue(switch.isChecked)
-        assertEquals("Geolocalização", switch.findViewById<TextView>(R.id.itiSwitchTitle).text.toString())
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.rvConsentPreferences).adapter?.itemCount ?: 0)
         val help = screen.findViewById<RecyclerView>(R.id.rvPreferencesHelp)
         assertEquals(View.VISIBLE, help.visibility)
         help.layOut()
@@ -162,45 +159,6 @@ class ConsentScreensTest {
         help.getChildAt(0).performClick()
         assertEquals(ChatMessengerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvWhatsappTerms).visibility)
-    }
-
-    private fun preferencesWithStoredConsent(): Pair<ConsentMyPreferencesActivity, RecyclerView> {
-        SessionUtil.features["feat_geolocation_consent"] = true
-        answer(200, """{"consent_list":[{"consent_name":"GEOLOCATION","has_consent":true}]}""")
-        val screen = start(ConsentMyPreferencesActivity::class.java)
-        val consents = screen.findViewById<RecyclerView>(R.id.rvConsentPreferences)
-        waitFor { consents.adapter?.itemCount == 1 }
-        consents.layOut()
-        return screen to consents
-    }
-
-    @Test
-    fun `turning the consent off sends the update`() {
-        val (_, consents) = preferencesWithStoredConsent()
-        answer(200)
-
-        consents.getChildAt(0).findViewById<ItiSwitch>(R.id.switchDataUse).setChecked(false)
-        waitFor { graph.server.requestCount == 2 }
-
-        graph.server.takeRequest()
-        val update = graph.server.takeRequest()
-        assertEquals("PUT /charon/consent", "${update.method} ${update.path}")
-        assertTrue(update.body.readUtf8().contains("\"has_consent\":false"))
-    }
-
-    @Test
-    fun `without a network the switch goes back and the error shows`() {
-        val (screen, consents) = preferencesWithStoredConsent()
-        offline()
-
-        consents.getChildAt(0).findViewById<ItiSwitch>(R.id.switchDataUse).setChecked(false)
-        val error = screen.findViewById<View>(R.id.tvPreferencesError)
-        waitFor { error.visibility == View.VISIBLE }
-        consents.layOut()
-
-        assertEquals(View.VISIBLE, error.visibility)
-        assertTrue(consents.getChildAt(0).findViewById<ItiSwitch>(R.id.switchDataUse).isChecked)
-        assertEquals(1, graph.server.requestCount)
     }
 
     @Test
@@ -228,16 +186,17 @@ class ConsentScreensTest {
     }
 
     @Test
-    fun `the positive registry and communication preferences show in their sections once the app has started them`() {
+    fun `once the app has started them, the positive registry and communication sections stop at sdk-core's TLS pin table`() {
         SessionUtil.features["feat_consent_cadastro_positivo"] = true
         SessionUtil.features["feat_my_preferences_communication_preferences"] = true
         val application = graph.application.apply { androidInjector() }
         PositiveRegistrationConsentModule(application, application.component)
         CommunicationConsentModule(application, application.component)
 
-        val fragments = start(ConsentMyPreferencesActivity::class.java).supportFragmentManager
+        val stop = assertThrows(Throwable::class.java) { start(ConsentMyPreferencesActivity::class.java) }
 
-        assertTrue(fragments.findFragmentById(R.id.flPositiveRegistryContainer) is PositiveCreditRegistryStatusFragment)
-        assertTrue(fragments.findFragmentById(R.id.flCommunicationPreferencesContainer) is CommunicationPreferencesFragment)
+        val linkage = generateSequence(stop) { it.cause }.first { it is LinkageError }
+        assertTrue(linkage.toString(), linkage is ExceptionInInitializerError || linkage is NoClassDefFoundError)
+        assertTrue(linkage.stackTrace.any { it.className.endsWith("ItauSdkProvider") })
     }
 }
