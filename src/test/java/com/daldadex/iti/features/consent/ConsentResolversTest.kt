@@ -51,8 +51,6 @@ class ConsentResolversTest {
         graph.shutdown()
     }
 
-    private fun answer(code: Int, body: String = "") = graph.answer(code, body)
-
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -57,8 +57,6 @@ class ConsentScreensTest {
         graph.shutdown()
     }
 
-    private fun answer(code: Int, body: String = "") = graph.answer(code, body)
-
     private fun <T : android.app.Activity> start(type: Class<T>, intent: android.content.Intent? = null) =
         graph.onGraph(Robolectric.buildActivity(type, intent)).setup().get()
 
