@@ -1,26 +1,18 @@
 package com.daldadex.iti.flows.paymentconfirmation
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.it.AppGraph
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
 import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
 import br.com.daldadex.iti.sdk.customviews.dialog.GenericBottomMessageDialog
-import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import com.daldadex.iti.data.session.Session
 import com.daldadex.iti.data.session.SessionUtil
-import com.daldadex.iti.flows.paymentconfirmation.di.TransferValidationModule
-import com.daldadex.iti.flows.paymentconfirmation.domain.usecase.TransferValidationUseCase
 import com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity
-import com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector
-import com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodViewModel
-import com.google.gson.Gson
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,26 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Injects the screen as the app component's payment confirmation subcomponent does. */
-class ChangePaymentMethodTestApplication : Application(), HasAndroidInjector {
-    val server by lazy { PaymentConfirmationTestServer() }
-
-    override fun androidInjector() = AndroidInjector<Any> { activity ->
-        if (activity is ChangePaymentMethodActivity) {
-            val useCase = TransferValidationUseCase(TransferValidationModule().provideTransactionRepository(server.apiBuilder), Gson())
-            ChangePaymentMethodActivity_MembersInjector.injectViewModel(activity, ChangePaymentMethodViewModel(useCase, true))
-            ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(activity, TransferValidationViewSlice())
-            ChangePaymentMethodActivity_MembersInjector.injectAdobeTracker(activity, object : PaymentAdobeTracker {})
-            ChangePaymentMethodActivity_MembersInjector.injectErrorDialog(activity, SystemErrorDialog())
-        }
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChangePaymentMethodTestApplication::class)
 class ChangePaymentMethodScreenTest {
 
     private val balance = PaymentMethodVO(type = "BANK_ACCOUNT", status = "AVAILABLE", value = 50.0)
@@ -62,8 +37,11 @@ class ChangePaymentMethodScreenTest {
         uuid = "card-2", cardName = "Outro cartão", last4Digits = "9876", network = "mastercard"
     )
 
+    private val graph by lazy { AppGraph() }
+
     @After
     fun closeSession() {
+        graph.shutdown()
         SessionUtil.session = Session()
         SessionUtil.features.clear()
     }
@@ -72,7 +50,7 @@ class ChangePaymentMethodScreenTest {
         val payment = PaymentDTO(transactionType = PaymentTransactionType.PIX, amount = 20.0, paymentMethods = methods.toList())
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangePaymentMethodActivity::class.java)
             .putExtra("keyPaymentDTO", payment)
-        return Robolectric.buildActivity(ChangePaymentMethodActivity::class.java, intent).setup().get()
+        return graph.onGraph(Robolectric.buildActivity(ChangePaymentMethodActivity::class.java, intent)).setup().get()
     }
 
     private fun RecyclerView.cardNames(): List<String> {

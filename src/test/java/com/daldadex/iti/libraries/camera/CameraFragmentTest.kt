@@ -1,28 +1,21 @@
 package com.daldadex.iti.libraries.camera
 
-import android.app.Application
 import android.hardware.Camera
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.daldadex.iti.libraries.camera.analytics.CameraAdobeTracker_Factory
-import com.daldadex.iti.libraries.camera.di.CameraModule
-import com.daldadex.iti.libraries.camera.di.CameraModule_ProvideCameraViewModelFactory
-import com.daldadex.iti.libraries.camera.presentation.CameraActionMapper_Factory
+import br.com.daldadex.it.AppGraph
 import com.daldadex.iti.libraries.camera.presentation.CameraFlow
 import com.daldadex.iti.libraries.camera.presentation.CameraFragment
-import com.daldadex.iti.libraries.camera.presentation.CameraFragment_MembersInjector
-import com.daldadex.iti.libraries.camera.presentation.CameraViewStateMapper_Factory
 import com.daldadex.iti.libraries.camera.presentation.CaptureScreen
 import com.daldadex.iti.libraries.camera.presentation.ConfirmationScreen
 import com.daldadex.iti.libraries.camera.presentation.ExitDialog
 import com.daldadex.iti.libraries.camera.presentation.ExplanationScreen
 import com.daldadex.iti.libraries.camera.presentation.view.ItiCameraView
 import com.daldadex.iti.libraries.camera.presentation.view.Mask
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,24 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
 
-/** Injects the camera screen as the app component's CameraFragment subcomponent does. */
-class CameraTestApplication : Application(), HasAndroidInjector {
-    override fun androidInjector() = AndroidInjector<Any> { fragment ->
-        CameraFragment_MembersInjector.injectViewModel(
-            fragment as CameraFragment,
-            CameraModule_ProvideCameraViewModelFactory.create(
-                CameraModule(), CameraViewStateMapper_Factory.create(), CameraActionMapper_Factory.create(), CameraAdobeTracker_Factory.create()
-            ).get()
-        )
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CameraTestApplication::class)
 class CameraFragmentTest {
 
     private val exitDialog = ExitDialog(R.string.exit_camera_dialog_title, R.string.exit_camera_dialog_subtitle, R.string.exit_camera_dialog_exit, R.string.exit_camera_dialog_back)
@@ -63,13 +42,18 @@ class CameraFragmentTest {
         identifier = identifier
     )
 
+    private val graph by lazy { AppGraph() }
+
+    @After
+    fun tearDown() = graph.shutdown()
+
     @Before
     fun addBackCamera() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
     }
 
     private fun start(vararg flows: CameraFlow): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = graph.onGraph(Robolectric.buildActivity(FragmentActivity::class.java)).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, CameraFragment.newInstance(arrayListOf(*flows))).commitNow()
         ShadowLooper.idleMainLooper()

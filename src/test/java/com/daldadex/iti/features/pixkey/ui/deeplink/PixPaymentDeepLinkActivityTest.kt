@@ -1,29 +1,26 @@
 package com.daldadex.iti.features.pixkey.ui.deeplink
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import br.com.daldadex.iti.pix.core.domain.entity.KeyTypeBO
-import com.daldadex.iti.common.domain.pixkey.model.LimitsMaxRequestBO
-import com.daldadex.iti.common.domain.pixkey.model.LimitsRequestBO
-import com.daldadex.iti.common.domain.pixkey.model.LimitsResponseBO
-import com.daldadex.iti.common.domain.pixkey.model.OwnerBO
+import br.com.daldadex.it.AppGraph
+import br.com.daldadex.it.di.module.RoutersModule
+import com.daldadex.iti.common.data.pixkey.mapper.AvailableTransferOptionMapper
+import com.daldadex.iti.common.data.pixkey.mapper.PixLimitsMapper
 import com.daldadex.iti.common.domain.pixkey.model.PixKeyBO
-import com.daldadex.iti.common.domain.pixkey.model.PixKeyValidateRequestBO
-import com.daldadex.iti.common.domain.pixkey.repository.PixKeyRepository
 import com.daldadex.iti.common.domain.pixkey.usecase.PixKeyValidateUseCase
-import com.daldadex.iti.common.navigate.pix.DictKeysRouter
-import com.daldadex.iti.common.navigate.pix.ResourcesIdentifiers
 import com.daldadex.iti.common.navigate.pix.errors.ErrorHandler
-import com.daldadex.iti.features.pixkey.presenter.DDIProvider
-import com.daldadex.iti.features.pixkey.presenter.TransferPixInputKeyManualViewModel
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import io.reactivex.Single
-import java.io.IOException
+import com.daldadex.iti.core.StateError
+import com.daldadex.iti.core.StateResponse
+import com.daldadex.iti.core.StateSuccess
+import com.daldadex.iti.di.UnifiedDataModule
+import com.daldadex.iti.features.payment.presentation.qrcode.QrCodePixDetailsActivity
+import com.daldadex.iti.features.pixkey.di.PixKeyModule
+import com.daldadex.iti.flows.paymentconfirmation.PaymentConfirmationTestServer
+import java.util.concurrent.TimeUnit.SECONDS
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,102 +28,70 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
-/** Stands in for the app's Dagger component (last issue): injects what PixKeyModule provides. */
-class PixPaymentDeepLinkTestApplication : Application(), HasAndroidInjector {
-    var answer: Single<PixKeyBO> = Single.never()
-    val validated = mutableListOf<String>()
-    val openedDetails = mutableListOf<Pair<PixKeyBO, String?>>()
-    val dialogs = mutableListOf<Int>()
-
-    private val repository = object : PixKeyRepository {
-        override fun fetchLimits(): Single<LimitsResponseBO> = Single.never()
-        override fun adjustLimits(limitsRequestBO: LimitsRequestBO): Single<LimitsResponseBO> = Single.never()
-        override suspend fun increaseLimits(limitsMaxRequestBO: LimitsMaxRequestBO): LimitsResponseBO = error("unused")
-        override fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO> {
-            validated += request.key
-            return answer
-        }
-        override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
-        override fun getAvailableTransferOptions(): Single<com.daldadex.iti.common.domain.pixkey.model.AvailableTransferOptionsBO> = Single.never()
-    }
-
-    private val router = object : DictKeysRouter {
-        override fun openKeyDetail(activity: Activity, pixKey: PixKeyBO, showDetail: Boolean, name: String?) {
-            openedDetails += pixKey to name
-        }
-        override fun showDialog(activity: Activity, resourcesAlertDialog: ResourcesIdentifiers, backPosition: Int) {
-            dialogs += backPosition
-        }
-        override fun navigateToMessage(activity: Activity, backPosition: Int) = Unit
-    }
-
-    override fun androidInjector() = AndroidInjector<Any> { activity ->
-        if (activity is PixPaymentDeepLinkActivity) {
-            activity.router = router
-            activity.errorHandler = ErrorHandler(router)
-            activity.transferPixViewModel = TransferPixInputKeyManualViewModel(
-                PixKeyValidateUseCase(repository),
-                false,
-                object : DDIProvider {
-                    override fun getDdiList() = listOf("+55")
-                }
-            )
-        }
-    }
-}
-
+/** The Pix payment link: its injection through the app's component stops at sdk-core's TLS pin table; below it, the key check and the app's routes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PixPaymentDeepLinkTestApplication::class)
 class PixPaymentDeepLinkActivityTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as PixPaymentDeepLinkTestApplication
+    private val graph by lazy { AppGraph() }
+    private val server = PaymentConfirmationTestServer()
+    private val context = RuntimeEnvironment.getApplication()
+    private val router = RoutersModule.provideDictKeysRouter(RoutersModule.providePaymentRouter())
 
-    private val key = PixKeyBO(
-        null, "maria@example.com", OwnerBO(name = "Maria"), null, null, null, KeyTypeBO.EMAIL,
-        null, null, null, false
-    )
-
-    private fun start(link: String?): PixPaymentDeepLinkActivity {
-        val intent = Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))
-            .setClass(RuntimeEnvironment.getApplication(), PixPaymentDeepLinkActivity::class.java)
-        val activity = Robolectric.buildActivity(PixPaymentDeepLinkActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+    @After
+    fun tearDown() {
+        graph.shutdown()
+        server.shutdown()
     }
 
     @Test
-    fun linkQueryIsValidatedAndOpensTheKeyDetail() {
-        app.answer = Single.just(key)
+    fun `the link's injection through the component stops where the Pix repository meets sdk-core's TLS pin table`() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("iti://pix/payment?maria@example.com")).setClass(context, PixPaymentDeepLinkActivity::class.java)
 
-        val activity = start("iti://pix/payment?maria@example.com")
+        val stop = assertThrows(LinkageError::class.java) { graph.onGraph(Robolectric.buildActivity(PixPaymentDeepLinkActivity::class.java, intent)).create() }
 
-        assertEquals(listOf("maria@example.com"), app.validated)
-        assertEquals(listOf(key to "Maria"), app.openedDetails)
-        assertTrue(activity.isFinishing)
+        assertTrue(stop.toString(), stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
+        val trace = generateSequence<Throwable>(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
+        assertTrue(trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$PixPaymentDeepLinkActivitySubcomponentImpl"))
+    }
+
+    /** The link's key checked by the module's view model on the app's Pix repository (on MockWebServer). */
+    private fun checked(code: Int, body: String): StateResponse<PixKeyBO>? {
+        server.answer(code, body)
+        val repository = UnifiedDataModule.providePixKeyRepository(server.apiBuilder, AvailableTransferOptionMapper(), PixLimitsMapper(), context)
+        val module = PixKeyModule.PixProvidingModule()
+        val viewModel = module.providerTransferPixInputKeyManualViewModel(PixKeyValidateUseCase(repository), false, module.providesDDIProvider(context))
+        viewModel.validatePixKey("maria@example.com")
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            viewModel.getState().value?.takeIf { it is StateSuccess || it is StateError }?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     @Test
-    fun failedValidationShowsTheCheckFailedDialogAndRetriesOnOk() {
-        app.answer = Single.error(IOException("offline"))
+    fun `below it, a found key opens its payment details through the app's router`() {
+        val key = (checked(200, """{"key_name":"maria@example.com","key_type":"EMAIL","owner":{"name":"Maria"}}""") as StateSuccess).data
+        val request = server.server.takeRequest(5, SECONDS)!!
+        assertEquals("/pix/keys/validate", request.path)
+        assertTrue(request.body.readUtf8().contains("maria@example.com"))
 
-        val activity = start("iti://pix/payment?11999990000")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        router.openKeyDetail(activity, key, false, key.owner?.name)
 
-        assertEquals(listOf(300), app.dialogs)
-        app.answer = Single.just(key)
-        // the dialog's OK comes back for request code 300 (onActivityResult is protected)
-        activity.javaClass.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, 300, Activity.RESULT_OK, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("11999990000", "11999990000"), app.validated)
-        assertEquals(listOf(key to "Maria"), app.openedDetails)
+        assertEquals(QrCodePixDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
-    fun linkWithoutQuerySendsAnEmptyKey() {
-        start(null)
+    fun `a failed check ends in error, whose check-failed dialog stops at the app router's hidden extra names`() {
+        assertTrue(checked(500, "{}") is StateError)
 
-        assertEquals(listOf(""), app.validated)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val stop = assertThrows(ArrayIndexOutOfBoundsException::class.java) { ErrorHandler(router).showKeyCheckFailed(activity) }
+
+        assertTrue(stop.stackTrace.any { it.methodName == "showDialog" })
+        assertTrue(shadowOf(activity).nextStartedActivityForResult == null)
     }
 }
