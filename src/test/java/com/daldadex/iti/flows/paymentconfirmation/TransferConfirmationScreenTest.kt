@@ -8,13 +8,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import br.com.daldadex.it.AppGraph
+import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewAnalyticsImpl
 import br.com.daldadex.it.router.PaymentsModularizationRouterImpl
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentEntryMode
 import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
 import br.com.daldadex.iti.pix.core.domain.entity.PixTransferType
 import br.com.daldadex.iti.sdk.customviews.dialog.DialogCancelPayment
-import br.com.daldadex.iti.sdk.customviews.CustomViewAnalytics
 import br.com.daldadex.iti.sdk.customviews.CustomViewRouter
 import br.com.daldadex.iti.sdk.customviews.InitCustomViews
 import com.daldadex.iti.data.session.SessionUser
@@ -42,9 +42,9 @@ class TransferConfirmationScreenTest {
     @Before
     fun signIn() {
         SessionUtil.user = SessionUser(name = "Ana", document = "12345678909")
-        // The app starts the custom views with its analytics and router.
+        // The custom views with the app's analytics; the app has no custom-view router yet (nor the call).
         InitCustomViews.init(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomViewAnalytics::class.java)) { _, _, _ -> "" } as CustomViewAnalytics,
+            CustomViewAnalyticsImpl(),
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomViewRouter::class.java)) { _, _, _ -> null } as CustomViewRouter
         )
     }
