@@ -9,19 +9,19 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import br.com.daldadex.it.AppGraph
 import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewRouterImpl
+import br.com.daldadex.it.router.ModularizationRouterImpl
 import br.com.daldadex.it.router.PaymentsModularizationRouterImpl
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentEntryMode
 import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
 import br.com.daldadex.iti.pix.core.domain.entity.PixTransferType
 import br.com.daldadex.iti.sdk.customviews.dialog.DialogCancelPayment
-import br.com.daldadex.iti.sdk.customviews.CustomViewRouter
 import br.com.daldadex.iti.sdk.customviews.InitCustomViews
 import com.daldadex.iti.data.session.SessionUser
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.flows.paymentconfirmation.domain.CardPaymentMethodDetailsVO
 import com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,11 +42,8 @@ class TransferConfirmationScreenTest {
     @Before
     fun signIn() {
         SessionUtil.user = SessionUser(name = "Ana", document = "12345678909")
-        // The custom views with the app's analytics; the app has no custom-view router yet (nor the call).
-        InitCustomViews.init(
-            CustomViewAnalyticsImpl(),
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomViewRouter::class.java)) { _, _, _ -> null } as CustomViewRouter
-        )
+        // The custom views as initializeFeatures starts them, with the app's analytics and router.
+        InitCustomViews.init(CustomViewAnalyticsImpl(), CustomViewRouterImpl(ModularizationRouterImpl()))
     }
 
     @After

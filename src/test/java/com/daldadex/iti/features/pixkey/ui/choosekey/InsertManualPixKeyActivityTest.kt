@@ -1,92 +1,114 @@
 package com.daldadex.iti.features.pixkey.ui.choosekey
 
-import android.app.Activity
-import android.app.Application
-import android.os.Looper
-import android.widget.Button
-import android.widget.EditText
-import androidx.viewpager.widget.ViewPager
-import br.com.daldadex.iti.pix.core.domain.entity.KeyTypeBO
-import com.daldadex.iti.common.domain.pixkey.model.AvailableTransferOptionsBO
-import com.daldadex.iti.common.domain.pixkey.model.LimitsMaxRequestBO
-import com.daldadex.iti.common.domain.pixkey.model.LimitsRequestBO
-import com.daldadex.iti.common.domain.pixkey.model.LimitsResponseBO
-import com.daldadex.iti.common.domain.pixkey.model.OwnerBO
-import com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO
+import android.content.Intent
+import br.com.daldadex.it.AppGraph
+import com.daldadex.iti.common.data.pixkey.mapper.AvailableTransferOptionMapper
+import com.daldadex.iti.common.data.pixkey.mapper.PixLimitsMapper
 import com.daldadex.iti.common.domain.pixkey.model.PixKeyBO
-import com.daldadex.iti.common.domain.pixkey.model.PixKeyValidateRequestBO
-import com.daldadex.iti.common.domain.pixkey.repository.PixKeyRepository
 import com.daldadex.iti.common.domain.pixkey.usecase.PixAvailableTransactionUseCase
-import com.daldadex.iti.common.domain.pixkey.usecase.PixKeyValidateUseCase
-import com.daldadex.iti.common.navigate.pix.DictKeysRouter
-import com.daldadex.iti.common.navigate.pix.ResourcesIdentifiers
-import com.daldadex.iti.common.navigate.pix.errors.ErrorHandler
-import com.daldadex.iti.features.pixkey.R
-import com.daldadex.iti.features.pixkey.presenter.DDIProviderImpl
-import com.daldadex.iti.features.pixkey.presenter.TransferInfiniteCarouselViewModel
-import com.daldadex.iti.features.pixkey.presenter.TransferPixInputKeyManualViewModel
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import io.reactivex.Single
+import com.daldadex.iti.core.StateError
+import com.daldadex.iti.core.StateSuccess
+import com.daldadex.iti.di.UnifiedDataModule
+import com.daldadex.iti.features.pixkey.di.PixKeyModule
+import com.daldadex.iti.features.pixkey.ui.customviews.infinitecarousel.InfiniteCarouselItem
+import com.daldadex.iti.flows.paymentconfirmation.PaymentConfirmationTestServer
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
-/** Stands in for the app's Dagger component: injects what PixKeyModule provides through the screen's injector. */
-class InsertManualPixKeyTestApplication : Application(), HasAndroidInjector {
-    val validated = mutableListOf<String>()
-    val openedDetails = mutableListOf<PixKeyBO>()
-    val key = PixKeyBO(null, "maria@example.com", OwnerBO(name = "Maria"), null, null, null, KeyTypeBO.EMAIL, null, null, null, false)
-
-    private val repository = object : PixKeyRepository {
-        override fun fetchLimits(): Single<LimitsResponseBO> = Single.never()
-        override fun adjustLimits(limitsRequestBO: LimitsRequestBO): Single<LimitsResponseBO> = Single.never()
-        override suspend fun increaseLimits(limitsMaxRequestBO: LimitsMaxRequestBO): LimitsResponseBO = error("unused")
-        override fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO> = Single.just(key).also { validated += request.key }
-        override fun validatePixContact(idBeneficiary: String): Single<PixContactValidatedBO> = Single.never()
-        override fun getAvailableTransferOptions() = Single.just(AvailableTransferOptionsBO(true, false, false, false, false))
-    }
-
-    private val router = object : DictKeysRouter {
-        override fun openKeyDetail(activity: Activity, pixKey: PixKeyBO, showDetail: Boolean, name: String?) {
-            openedDetails += pixKey
-        }
-        override fun showDialog(activity: Activity, resourcesAlertDialog: ResourcesIdentifiers, backPosition: Int) = Unit
-        override fun navigateToMessage(activity: Activity, backPosition: Int) = Unit
-    }
-
-    override fun androidInjector() = AndroidInjector<Any> { activity ->
-        if (activity is InsertManualPixKeyActivity) {
-            InsertManualPixKeyActivity_MembersInjector.injectCarouselViewModel(activity, TransferInfiniteCarouselViewModel(PixAvailableTransactionUseCase(repository)))
-            InsertManualPixKeyActivity_MembersInjector.injectViewModel(activity,
-                TransferPixInputKeyManualViewModel(PixKeyValidateUseCase(repository), false, DDIProviderImpl(this)))
-            InsertManualPixKeyActivity_MembersInjector.injectErrorHandler(activity, ErrorHandler(router))
-            InsertManualPixKeyActivity_MembersInjector.injectRouter(activity, router)
-        }
-    }
-}
-
+/**
+ * The manual Pix key screen is injected by the app's component, whose Pix key repository builds its protected
+ * services over sdk-core, which stops at its TLS pin table (empty data). Below the screen, its view models as
+ * PixKeyModule provides them, over the app's repository (UnifiedDataModule) on MockWebServer.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = InsertManualPixKeyTestApplication::class)
 class InsertManualPixKeyActivityTest {
 
-    @Test
-    fun typedKeyOfTheAllowedTypeIsLookedUpAndOpensItsDetail() {
-        val app = RuntimeEnvironment.getApplication() as InsertManualPixKeyTestApplication
-        val activity = Robolectric.buildActivity(InsertManualPixKeyActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    private val graph = lazy { AppGraph() }
+    private val server = PaymentConfirmationTestServer()
+    private val module = PixKeyModule.PixProvidingModule()
+    private val repository = UnifiedDataModule.providePixKeyRepository(
+        server.apiBuilder, AvailableTransferOptionMapper(), PixLimitsMapper(), RuntimeEnvironment.getApplication()
+    )
 
-        assertEquals(1, activity.findViewById<ViewPager>(R.id.vpKeyTypes).adapter!!.count)
-        activity.findViewById<EditText>(R.id.etPixKey).setText(" Maria@Example.com ")
-        activity.findViewById<Button>(R.id.btContinue).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf("maria@example.com"), app.validated)
-        assertEquals(listOf(app.key), app.openedDetails)
+    @After
+    fun tearDown() {
+        if (graph.isInitialized()) graph.value.shutdown()
+        server.shutdown()
     }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun screenInjectionThroughTheComponentStopsAtTheTlsPinTable() {
+        val context = RuntimeEnvironment.getApplication()
+        val screen = graph.value.onGraph(Robolectric.buildActivity(InsertManualPixKeyActivity::class.java, Intent(context, InsertManualPixKeyActivity::class.java)))
+
+        val stop = assertThrows(LinkageError::class.java) { screen.setup() }
+
+        assertTrue(stop.toString(), stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
+        val trace = generateSequence<Throwable>(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
+        assertTrue(trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$InsertManualPixKeyActivitySubcomponentImpl"))
+        assertTrue(trace.any { it.startsWith("pelnevio.TlsConfigurer") || it.endsWith("ClientConfigurator") })
+    }
+
+    @Test
+    fun carouselEnablesTheKeyTypesTheBackendAllows() {
+        server.answer(200, """{"email":{"enabled":true},"phone":{"enabled":false},"document":{"enabled":false},"evp":{"enabled":true},"agconta":{"enabled":false}}""")
+        val viewModel = module.providesTransferInfiniteCarouselViewModel(PixAvailableTransactionUseCase(repository))
+
+        viewModel.loadKeyTypes()
+        waitFor { viewModel.getState().value is StateSuccess<*> }
+
+        @Suppress("UNCHECKED_CAST")
+        val items = (viewModel.getState().value as StateSuccess<List<InfiniteCarouselItem>>).data
+        assertEquals(listOf("email", "random"), items.filter { it.enabled }.map { it.key })
+        assertEquals("/pix/keys/transfer-options", server.server.takeRequest().path)
+    }
+
+    @Test
+    fun typedEmailKeyIsLookedUpTrimmedInLowerCase() {
+        server.answer(200, """{"key_name":"maria@example.com","owner":{"name":"Maria"},"key_type":"EMAIL","is_ispb_iti":false}""")
+        val viewModel = manualKeyViewModel()
+
+        viewModel.onKeyEntered(" Maria@Example.com ", "email")
+        waitFor { viewModel.getState().value is StateSuccess<*> }
+
+        @Suppress("UNCHECKED_CAST")
+        val key = (viewModel.getState().value as StateSuccess<PixKeyBO>).data
+        assertEquals("Maria", key.owner?.name)
+        val lookup = server.server.takeRequest()
+        assertEquals("/pix/keys/validate", lookup.path)
+        assertEquals("""{"key":"maria@example.com"}""", lookup.body.readUtf8())
+    }
+
+    @Test
+    fun unknownKeyGivesTheErrorState() {
+        server.answer(404, "{}")
+        val viewModel = manualKeyViewModel()
+
+        viewModel.onKeyEntered("(11) 98765-4321", "cellphone")
+        waitFor { viewModel.getState().value is StateError<*> }
+
+        assertTrue(viewModel.getState().value is StateError<*>)
+        assertEquals("""{"key":"+11987654321"}""", server.server.takeRequest().body.readUtf8())
+    }
+
+    private fun manualKeyViewModel() = module.providerTransferPixInputKeyManualViewModel(
+        module.providesPixKeyValidateUseCase(repository), module.providesPixAgencyAccountEnabled(),
+        module.providesDDIProvider(RuntimeEnvironment.getApplication())
+    )
 }
