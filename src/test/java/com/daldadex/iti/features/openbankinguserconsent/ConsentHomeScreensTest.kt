@@ -2,6 +2,7 @@ package com.daldadex.iti.features.openbankinguserconsent
 
 import androidx.room.Room
 import br.com.daldadex.it.AppGraph
+import br.com.daldadex.it.sdkinitializer.features.openbanking.OpenBankingUserConsentModule
 import br.com.daldadex.iti.feature.data.local.database.OpenBankingDatabase
 import br.com.daldadex.iti.feature.data.local.repository.consentcontext.ConsentContextDataSourceImpl
 import br.com.daldadex.iti.feature.data.local.repository.institution.InstitutionLocalServiceImpl
@@ -23,16 +24,29 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/** The injection went through the component and the consent's Koin definitions, and stopped at the TLS set-up. */
+fun assertPastKoin(stop: Throwable, screen: String) {
+    val chain = generateSequence(stop) { it.cause }.toList()
+    assertTrue(stop.stackTraceToString(), chain.any { it is ExceptionInInitializerError || it is NoClassDefFoundError })
+    val trace = chain.flatMap { it.stackTrace.asList() }.map { it.className }
+    assertTrue(trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$${screen}SubcomponentImpl"))
+    assertTrue(trace.any { it.startsWith("com.daldadex.iti.features.openbankinguserconsent.di.OpenBankingUseCaseModule") })
+    assertTrue(trace.contains("br.com.daldadex.iti.feature.di.modules.OpenBankingUserConsentApiModule"))
+    assertTrue(trace.any { it == "pelnevio.TlsConfigurer" || it.endsWith(".ClientConfigurator") })
+}
+
 /**
  * The consent entry as its callers open it, on the app's component. Its injection asks the feature's use cases
- * from the Koin application the host starts (OpenBankingUseCaseModule), which nothing starts yet: it stops there.
- * Below it, the home's fetch runs over the feature's repository on graph.server.
+ * from the app's Koin (OpenBankingUseCaseModule), loaded by the app's start (OpenBankingUserConsentModule): the
+ * definitions resolve, and building the feature's service through Tetris stops at sdk-core's TLS set-up (hidden
+ * strings). Below it, the home's fetch runs over the feature's repository on graph.server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentHomeScreensTest {
@@ -49,10 +63,14 @@ class ConsentHomeScreensTest {
     }
 
     @After
-    fun tearDown() = graph.shutdown()
+    fun tearDown() {
+        stopKoin()
+        graph.shutdown()
+    }
 
     @Test
-    fun `the consent entry's injection through the component stops where the use cases are asked from Koin`() {
+    fun `once the app loads the consent's Koin, the entry's injection gets past it and stops at sdk-core's TLS set-up`() {
+        OpenBankingUserConsentModule(app)
         val intent = NavigateUserConsentOpenBank.createConsentIntent(app, "loan")
         assertEquals(OpenBankingUserConsentActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
 
@@ -60,11 +78,7 @@ class ConsentHomeScreensTest {
             graph.onGraph(Robolectric.buildActivity(OpenBankingUserConsentActivity::class.java, intent)).create()
         }
 
-        val cause = generateSequence(stop) { it.cause }.last()
-        assertTrue(cause.toString(), cause is IllegalStateException)
-        val trace = generateSequence(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
-        assertTrue(trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$OpenBankingUserConsentActivitySubcomponentImpl"))
-        assertTrue(trace.any { it.startsWith("com.daldadex.iti.features.openbankinguserconsent.di.OpenBankingUseCaseModule") })
+        assertPastKoin(stop, "OpenBankingUserConsentActivity")
     }
 
     @Test

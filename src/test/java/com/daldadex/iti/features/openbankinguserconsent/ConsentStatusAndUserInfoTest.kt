@@ -2,6 +2,7 @@ package com.daldadex.iti.features.openbankinguserconsent
 
 import androidx.appcompat.app.AppCompatActivity
 import br.com.daldadex.it.AppGraph
+import br.com.daldadex.it.sdkinitializer.features.openbanking.OpenBankingUserConsentModule
 import br.com.daldadex.iti.feature.data.remote.api.ConsentDetailsServiceApi
 import br.com.daldadex.iti.feature.data.remote.helper.ServiceApiHelperImpl
 import br.com.daldadex.iti.feature.data.remote.model.error.CustomServerErrorBOFactory
@@ -19,14 +20,16 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Ending a consent's sharing. The sheet's injection through the app's component stops where its use case is
- * asked from the host's Koin, which nothing starts yet; the revocation below it runs on graph.server.
+ * Ending a consent's sharing. The sheet's injection through the app's component asks its use case from the
+ * app's Koin, which the app's start loads (OpenBankingUserConsentModule), and stops past it at sdk-core's TLS set-up; the revocation below it runs on graph.server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentStatusAndUserInfoTest {
@@ -39,19 +42,21 @@ class ConsentStatusAndUserInfoTest {
     }
 
     @After
-    fun tearDown() = graph.shutdown()
+    fun tearDown() {
+        stopKoin()
+        graph.shutdown()
+    }
 
     @Test
-    fun `the end-of-sharing sheet's injection through the component stops at the host's Koin`() {
+    fun `the end-of-sharing sheet's injection gets past the app's consent Koin to sdk-core's TLS set-up`() {
+        OpenBankingUserConsentModule(RuntimeEnvironment.getApplication())
         val host = graph.onGraph(Robolectric.buildActivity(AppCompatActivity::class.java)).setup().get()
         val sheet = TerminateConsentSharingDialog.newInstance(TerminateConsentArgs("c-9", "RECEIVED", "Banco Nove"),
             object : OnRevokeConsentListener { override fun revokeResult(isSuccess: Boolean, institutionName: String) = Unit }, host)
 
         val stop = assertThrows(Throwable::class.java) { sheet.showNow(host.supportFragmentManager, "end") }
 
-        assertTrue(generateSequence(stop) { it.cause }.last() is IllegalStateException)
-        val trace = generateSequence(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
-        assertTrue(trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$TerminateConsentSharingDialogSubcomponentImpl"))
+        assertPastKoin(stop, "TerminateConsentSharingDialog")
     }
 
     @Test

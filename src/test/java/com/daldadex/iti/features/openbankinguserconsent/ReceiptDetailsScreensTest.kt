@@ -2,6 +2,7 @@ package com.daldadex.iti.features.openbankinguserconsent
 
 import androidx.appcompat.app.AppCompatActivity
 import br.com.daldadex.it.AppGraph
+import br.com.daldadex.it.sdkinitializer.features.openbanking.OpenBankingUserConsentModule
 import br.com.daldadex.iti.feature.data.remote.api.ConsentDetailsServiceApi
 import br.com.daldadex.iti.feature.data.remote.helper.ServiceApiHelperImpl
 import br.com.daldadex.iti.feature.data.remote.model.error.CustomServerErrorBOFactory
@@ -18,14 +19,16 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * A consent's details. The screen's injection through the app's component stops where its use cases are asked
- * from the host's Koin, which nothing starts yet; the details' fetch below it runs on graph.server.
+ * A consent's details. The screen's injection through the app's component asks its use cases from the app's
+ * Koin, which the app's start loads (OpenBankingUserConsentModule), and stops past it at sdk-core's TLS set-up; the details' fetch below it runs on graph.server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptDetailsScreensTest {
@@ -38,10 +41,14 @@ class ReceiptDetailsScreensTest {
     }
 
     @After
-    fun tearDown() = graph.shutdown()
+    fun tearDown() {
+        stopKoin()
+        graph.shutdown()
+    }
 
     @Test
-    fun `the details screen's injection through the component stops at the host's Koin`() {
+    fun `the details screen's injection gets past the app's consent Koin to sdk-core's TLS set-up`() {
+        OpenBankingUserConsentModule(RuntimeEnvironment.getApplication())
         val host = graph.onGraph(Robolectric.buildActivity(AppCompatActivity::class.java)).setup().get()
         val screen = CloseConsentDetailsFragment().apply {
             arguments = BaseReceiptDetailsFragment.createArguments("c-1", "RECEIVED", "Banco Um", "b-1", null, host)
@@ -49,9 +56,7 @@ class ReceiptDetailsScreensTest {
 
         val stop = assertThrows(Throwable::class.java) { host.supportFragmentManager.beginTransaction().add(screen, "d").commitNow() }
 
-        assertTrue(generateSequence(stop) { it.cause }.last() is IllegalStateException)
-        val trace = generateSequence(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { it.className }.toList()
-        assertTrue(trace.contains("br.com.daldadex.it.di.DaggerAppComponent\$CloseConsentDetailsFragmentSubcomponentImpl"))
+        assertPastKoin(stop, "CloseConsentDetailsFragment")
     }
 
     @Test

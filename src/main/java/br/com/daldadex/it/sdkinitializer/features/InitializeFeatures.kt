@@ -53,6 +53,7 @@ import br.com.daldadex.it.sdkinitializer.features.notificationcenter.Notificatio
 import br.com.daldadex.it.sdkinitializer.features.notificationcenter.NotificationExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.openbanking.ItiOpenBankingHubSessionProvider
 import br.com.daldadex.it.sdkinitializer.features.openbanking.OpenBankingHubExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.openbanking.OpenBankingUserConsentModule
 import br.com.daldadex.it.sdkinitializer.features.openfinancecentral.OpenFinanceCentralExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.openfinancepayment.OpenFinancePaymentExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.openfinancepayment.OpenFinancePaymentFeaturesToggleImpl
@@ -383,6 +384,8 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         ProfileDeleteAccountSessionProvider()
     ) { true }
     Menu.initialize(MenuParams(application, Tetris.apiBuilder, MenuExternalRoutesImpl()))
+    // obkoin: the open-banking user consent's definitions, which its screens' Dagger module asks from the app's Koin
+    OpenBankingUserConsentModule(application)
 }
 
 /** The trackers' logged state of a signed-in customer (fs-open's renegotiation sessions). */
