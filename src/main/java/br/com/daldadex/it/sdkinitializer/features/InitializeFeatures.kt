@@ -10,8 +10,10 @@ import br.com.daldadex.it.modularization.session.ItiMultipleCardSessionProvider
 import br.com.daldadex.it.modularization.session.ItiMyGoalsSessionProvider
 import br.com.daldadex.it.modularization.session.ItiPersonUpdateSessionUtil
 import br.com.daldadex.it.modularization.session.ItiPixMyKeysSessionProvider
+import br.com.daldadex.it.modularization.session.ItiPortabilitySessionProvider
 import br.com.daldadex.it.modularization.session.ItiPrepaidSessionProvider
 import br.com.daldadex.it.modularization.session.ItiReceivePixSessionProvider
+import br.com.daldadex.it.modularization.session.ItiRechargeSessionProvider
 import br.com.daldadex.it.modularization.session.ItiRentabilitySessionProvider
 import br.com.daldadex.it.modularization.session.ItiSaleLinkSessionProvider
 import br.com.daldadex.it.modularization.session.ItiSalePixSessionProvider
@@ -43,6 +45,8 @@ import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsSession
 import br.com.daldadex.it.sdkinitializer.features.menu.MenuExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.migration.MigrationRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.multiplecard.MultipleCardExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.mybusiness.ItiMyBusinessSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.mybusiness.MyBusinessExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.ItiMyBusinessChargebackSessionProvider
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.MyBusinessChargebackExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.manage.ItiMyBusinessManageSessionProvider
@@ -63,10 +67,12 @@ import br.com.daldadex.it.sdkinitializer.features.pix.myKeys.PixMyKeysExternalRo
 import br.com.daldadex.it.sdkinitializer.features.pix.questionsHelp.PixQuestionsHelpExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.pix.questionsHelp.PixQuestionsHelpFeatureAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.pix.refund.PixRefundExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.portability.SalaryPortabilityExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesBuildInfoProviderImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesSessionProviderImpl
 import br.com.daldadex.it.sdkinitializer.features.receivepix.ReceivePixExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.recharge.RechargeExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionAnalyticsProviderImpl
 import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesAnalyticsProviderImpl
@@ -77,6 +83,7 @@ import br.com.daldadex.it.sdkinitializer.features.salepix.SalePixExternalRoutesI
 import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorExternalRoutesImpl
 import br.com.daldadex.iti.addmoney.di.AddMoneyKoinContext
+import br.com.daldadex.iti.addmoney.presentation.AddMoneyRoutesInitializerActivity
 import br.com.daldadex.iti.cardonfile.init.CardOnFileFeature
 import br.com.daldadex.iti.cardonfile.init.CardOnFileParams
 import br.com.daldadex.iti.coach.init.CoachFeature
@@ -112,6 +119,7 @@ import br.com.daldadex.iti.migration.init.MigrationParams
 import br.com.daldadex.iti.multiplecard.init.MultipleCard
 import br.com.daldadex.iti.multiplecard.init.MultipleCardParams
 import br.com.daldadex.iti.multiplecard.routes.MultipleCardInternalRoutesImpl
+import br.com.daldadex.iti.mybusiness.MyBusinessInitializer
 import br.com.daldadex.iti.mybusinesschargeback.MyBusinessChargebackInitializer
 import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageInitializer
 import br.com.daldadex.iti.mygoals.init.FeatureParams
@@ -129,12 +137,17 @@ import br.com.daldadex.iti.pix.questionsHelp.init.PixQuestionsHelpFeature
 import br.com.daldadex.iti.pix.questionsHelp.init.PixQuestionsHelpFeatureParams
 import br.com.daldadex.iti.pix.refund.di.PixRefundKoinContext
 import br.com.daldadex.iti.pix.refund.init.PixRefundParams
+import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinContext
+import br.com.daldadex.iti.portability.domain.SalaryPortabilityInitComplement
+import br.com.daldadex.iti.portability.navigation.SalaryPortabilityRoutes
 import br.com.daldadex.iti.prepaid.init.Prepaid
 import br.com.daldadex.iti.prepaid.init.PrepaidInitParams
 import br.com.daldadex.iti.recallfaces.init.RecallFaces
 import br.com.daldadex.iti.recallfaces.init.RecallFacesParams
 import br.com.daldadex.iti.receivepix.init.ReceivePixInitializer
 import br.com.daldadex.iti.receivepix.init.ReceivePixParams
+import br.com.daldadex.iti.recharge.init.Recharge
+import br.com.daldadex.iti.recharge.init.RechargeParams
 import br.com.daldadex.iti.reinsertion.data.provider.ReinsertionSessionProvider
 import br.com.daldadex.iti.reinsertion.init.ReinsertionFeature
 import br.com.daldadex.iti.reinsertionaftersales.data.provider.ReinsertionAfterSalesSessionProvider
@@ -148,6 +161,8 @@ import br.com.daldadex.iti.salepix.init.SalePixParams
 import br.com.daldadex.iti.salesimulator.init.SaleSimulatorInitializer
 import br.com.daldadex.iti.salesimulator.init.SaleSimulatorParams
 import br.com.daldadex.iti.sdk.customviews.InitCustomViews
+import br.com.daldadex.iti.sdk.navigation.ItiNavigation
+import br.com.daldadex.iti.sdk.navigation.Route
 import br.com.daldadex.iti.sdk.tetris2.Tetris
 import br.com.daldadex.iti.sdk.tetris2.retrofit.RetrofitProvider
 import com.daldadex.iti.common.navigate.paymentbarcode.navigation.ModulePaymentBarcodeNavigation
@@ -383,6 +398,27 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         ProfileDeleteAccountSessionProvider()
     ) { true }
     Menu.initialize(MenuParams(application, Tetris.apiBuilder, MenuExternalRoutesImpl()))
+
+    // fs-rest: salary portability, my business, recharge, and the add-money route the rentability opens. Not
+    // started: the iti login (ItiLoginInitializer.Builder.build() opens its screen from an Activity; it is a
+    // flow's opener, not a start).
+    SalaryPortabilityKoinContext.initialize(
+        application,
+        Tetris.apiBuilder,
+        application.appSharedPreferences(),
+        SalaryPortabilityInitComplement(ItiPortabilitySessionProvider(), SalaryPortabilityExternalRoutesImpl(router))
+    )
+    SalaryPortabilityRoutes.registerRoutes()
+    MyBusinessInitializer.initialize(
+        application,
+        Tetris.apiBuilder,
+        MyBusinessExternalRoutesImpl(router),
+        ItiMyBusinessSessionProvider()
+    )
+    Recharge.initialize(
+        RechargeParams(application, RechargeExternalRoutesImpl(), ItiRechargeSessionProvider(), Tetris.apiBuilder)
+    )
+    ItiNavigation.register(Route("ADD_MONEY_MAIN", AddMoneyRoutesInitializerActivity::class, 131072))
 }
 
 /** The trackers' logged state of a signed-in customer (fs-open's renegotiation sessions). */

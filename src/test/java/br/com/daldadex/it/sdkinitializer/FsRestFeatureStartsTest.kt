@@ -1,0 +1,90 @@
+package br.com.daldadex.it.sdkinitializer
+
+import android.app.Activity
+import android.net.Uri
+import br.com.daldadex.it.R
+import br.com.daldadex.it.router.ModularizationRouterImpl
+import br.com.daldadex.it.sdkinitializer.features.initializeFeatures
+import br.com.daldadex.it.sdkinitializer.features.mybusiness.ItiMyBusinessSessionProvider
+import br.com.daldadex.it.sdkinitializer.tetris.initializeTetris
+import br.com.daldadex.iti.addmoney.presentation.AddMoneyRoutesInitializerActivity
+import br.com.daldadex.iti.contratacao.presentation.features.cardsale.AccreditationCardSaleActivity
+import br.com.daldadex.iti.mybusiness.MyBusinessSessionProvider
+import br.com.daldadex.iti.mybusiness.di.MyBusinessKoinContext
+import br.com.daldadex.iti.mybusiness.navigation.routes.MyBusinessExternalRoutes
+import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinContext
+import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoutes
+import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateActivity
+import br.com.daldadex.iti.portability.presentation.feature.introduction.SalaryPortabilityIntroductionActivity
+import br.com.daldadex.iti.recharge.di.RechargeKoinContext
+import br.com.daldadex.iti.recharge.routes.RechargeExternalRoutes
+import br.com.daldadex.iti.sdk.navigation.ItiNavigation
+import br.com.daldadex.sdk.android.core.BackendClient
+import com.daldadex.iti.features.recharge.cellphone.RechargeActivity
+import java.net.InetAddress
+import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** fs-rest's starts at the end of initializeFeatures: each feature's route reaches the app's implementation. */
+@RunWith(RobolectricTestRunner::class)
+class FsRestFeatureStartsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+    private val screen by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    @Before
+    fun setUp() {
+        server.start(InetAddress.getByName("localhost"), Uri.parse(app.getString(R.string.tetris_unprotected_base_url)).port)
+        BackendClient::class.java.getDeclaredField("INITIALIZED").apply { isAccessible = true }
+            .let { (it.get(null) as AtomicBoolean).set(false) }
+        BackendClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        initializeTetris(app)
+        initializeFeatures(app, ModularizationRouterImpl())
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun started() = shadowOf(screen).nextStartedActivity.component!!.className
+
+    @Test
+    fun `salary portability opens its screens and goes home through the app's routes`() {
+        val routes = SalaryPortabilityKoinContext.koinApp.koin.get<SalaryPortabilityExternalRoutes>()
+        routes.openIntroduction(screen)
+        assertEquals(SalaryPortabilityIntroductionActivity::class.java.name, started())
+        routes.exitToHome(screen)
+        assertEquals(ModularizationRouterImpl().homeIntent(screen).component!!.className, started())
+        val main = ItiNavigation.intentFor(screen, "PORTABILITY_MAIN").component!!.className
+        assertEquals(SalaryPortabilityCreateActivity::class.java.name, main)
+    }
+
+    @Test
+    fun `my business reaches the accreditation's card sales and the app's home`() {
+        val koin = MyBusinessKoinContext.getKoin()
+        assertTrue(koin.get<MyBusinessSessionProvider>() is ItiMyBusinessSessionProvider)
+        val routes = koin.get<MyBusinessExternalRoutes>()
+        routes.openCardSales(screen)
+        assertEquals(AccreditationCardSaleActivity::class.java.name, started())
+        routes.openItiHome(screen)
+        assertEquals(ModularizationRouterImpl().homeIntent(screen).component!!.className, started())
+    }
+
+    @Test
+    fun `recharge's phone button opens the app's cellphone recharge, rentability's add money is routed`() {
+        val routes = RechargeKoinContext.koinContext.koinApp().koin.get<RechargeExternalRoutes>()
+        assertEquals(RechargeActivity::class.java.name, routes.phoneRechargeIntent(screen).component!!.className)
+        val addMoney = ItiNavigation.intentFor(screen, "ADD_MONEY_MAIN").component!!.className
+        assertEquals(AddMoneyRoutesInitializerActivity::class.java.name, addMoney)
+    }
+}
