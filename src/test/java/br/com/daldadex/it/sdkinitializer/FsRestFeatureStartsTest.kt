@@ -2,6 +2,7 @@ package br.com.daldadex.it.sdkinitializer
 
 import android.app.Activity
 import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
 import br.com.daldadex.it.R
 import br.com.daldadex.it.router.ModularizationRouterImpl
 import br.com.daldadex.it.sdkinitializer.features.initializeFeatures
@@ -9,6 +10,9 @@ import br.com.daldadex.it.sdkinitializer.features.mybusiness.ItiMyBusinessSessio
 import br.com.daldadex.it.sdkinitializer.tetris.initializeTetris
 import br.com.daldadex.iti.addmoney.presentation.AddMoneyRoutesInitializerActivity
 import br.com.daldadex.iti.contratacao.presentation.features.cardsale.AccreditationCardSaleActivity
+import br.com.daldadex.iti.multiplecard.presentation.address.CardAddressActivity
+import br.com.daldadex.iti.multiplecardsetup.di.SetupKoinContext
+import br.com.daldadex.iti.multiplecardsetup.route.SetupExternalRoutes
 import br.com.daldadex.iti.mybusiness.MyBusinessSessionProvider
 import br.com.daldadex.iti.mybusiness.di.MyBusinessKoinContext
 import br.com.daldadex.iti.mybusiness.navigation.routes.MyBusinessExternalRoutes
@@ -86,5 +90,15 @@ class FsRestFeatureStartsTest {
         assertEquals(RechargeActivity::class.java.name, routes.phoneRechargeIntent(screen).component!!.className)
         val addMoney = ItiNavigation.intentFor(screen, "ADD_MONEY_MAIN").component!!.className
         assertEquals(AddMoneyRoutesInitializerActivity::class.java.name, addMoney)
+    }
+
+    @Test
+    fun `the card setup's ways out reach the app's home and the card's address screen`() {
+        val routes = SetupKoinContext.koinApp.koin.get<SetupExternalRoutes>()
+        assertEquals(ModularizationRouterImpl().homeIntent(screen).component!!.className,
+            routes.getSetupIntent(screen).component!!.className)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        routes.launchSetup(activity, true, true)
+        assertEquals(CardAddressActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -45,6 +45,8 @@ import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsSession
 import br.com.daldadex.it.sdkinitializer.features.menu.MenuExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.migration.MigrationRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.multiplecard.MultipleCardExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.multiplecardsetup.ItiMultipleCardSetupSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.multiplecardsetup.MultipleCardSetupExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.ItiMyBusinessSessionProvider
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.MyBusinessExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.ItiMyBusinessChargebackSessionProvider
@@ -119,6 +121,8 @@ import br.com.daldadex.iti.migration.init.MigrationParams
 import br.com.daldadex.iti.multiplecard.init.MultipleCard
 import br.com.daldadex.iti.multiplecard.init.MultipleCardParams
 import br.com.daldadex.iti.multiplecard.routes.MultipleCardInternalRoutesImpl
+import br.com.daldadex.iti.multiplecardsetup.init.Setup
+import br.com.daldadex.iti.multiplecardsetup.init.SetupParams
 import br.com.daldadex.iti.mybusiness.MyBusinessInitializer
 import br.com.daldadex.iti.mybusinesschargeback.MyBusinessChargebackInitializer
 import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageInitializer
@@ -399,9 +403,9 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
     ) { true }
     Menu.initialize(MenuParams(application, Tetris.apiBuilder, MenuExternalRoutesImpl()))
 
-    // fs-rest: salary portability, my business, recharge, and the add-money route the rentability opens. Not
-    // started: the iti login (ItiLoginInitializer.Builder.build() opens its screen from an Activity; it is a
-    // flow's opener, not a start).
+    // fs-rest: salary portability, my business, recharge, the multiple card setup, and the add-money route the
+    // rentability opens. Not started: the iti login (ItiLoginInitializer.Builder.build() opens its screen from an
+    // Activity; it is a flow's opener, not a start).
     SalaryPortabilityKoinContext.initialize(
         application,
         Tetris.apiBuilder,
@@ -419,6 +423,9 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         RechargeParams(application, RechargeExternalRoutesImpl(), ItiRechargeSessionProvider(), Tetris.apiBuilder)
     )
     ItiNavigation.register(Route("ADD_MONEY_MAIN", AddMoneyRoutesInitializerActivity::class, 131072))
+    Setup.start(
+        SetupParams(application, MultipleCardSetupExternalRoutesImpl(router), ItiMultipleCardSetupSessionProvider(), Tetris.apiBuilder)
+    )
 }
 
 /** The trackers' logged state of a signed-in customer (fs-open's renegotiation sessions). */
