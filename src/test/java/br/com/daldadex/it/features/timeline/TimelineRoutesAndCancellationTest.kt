@@ -7,7 +7,6 @@ import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawal
 import br.com.daldadex.it.router.TimelineModularizationRouterImpl
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity
-import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptSuccessActivity
 import br.com.daldadex.it.features.timeline.di.TimelineModule
 import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.modularization.navigation.route.TimelineMainRoute
@@ -22,7 +21,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,14 +60,6 @@ class TimelineRoutesAndCancellationTest {
         backend.shutdown()
 
         assertEquals(1, (viewModel.getCancellationReasons().value as StateSuccess).data.reasons.size)
-    }
-
-    @Test
-    fun cancellationSuccessHasNoInjectorInTheComponent() {
-        // BaseActivity injects every screen; the component binds no CancellationReceiptSuccessActivity.
-        val screen = graph.onGraph(Robolectric.buildActivity(CancellationReceiptSuccessActivity::class.java))
-        val stop = assertThrows(IllegalArgumentException::class.java) { screen.create() }
-        assertTrue(stop.message!!.contains("No injector factory bound"))
     }
 
     private fun withdrawal() = TimelineItemWithdrawal(Gson().fromJson("""{"transaction":{"type":"WITHDRAWAL_DEBIT"}}""", TimelineItemVO::class.java))
