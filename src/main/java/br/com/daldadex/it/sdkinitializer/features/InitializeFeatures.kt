@@ -85,6 +85,7 @@ import br.com.daldadex.it.sdkinitializer.features.salelink.SaleLinkExternalRoute
 import br.com.daldadex.it.sdkinitializer.features.salepix.SalePixExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.serverdriven.ServerDrivenCharonImpl
 import br.com.daldadex.iti.addmoney.di.AddMoneyKoinContext
 import br.com.daldadex.iti.addmoney.presentation.AddMoneyRoutesInitializerActivity
 import br.com.daldadex.iti.cardonfile.init.CardOnFileFeature
@@ -175,6 +176,9 @@ import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 import com.daldadex.iti.data.session.SessionUtil
+import com.daldadex.iti.ds.serverdriven.ExternalComponents
+import com.daldadex.iti.ds.serverdriven.ItiServerDrivenSetup
+import com.daldadex.iti.ds.serverdriven.NetworkConfig
 import okhttp3.OkHttpClient
 
 /**
@@ -428,6 +432,15 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
     ItiNavigation.register(Route("ADD_MONEY_MAIN", AddMoneyRoutesInitializerActivity::class, 131072))
     Setup.start(
         SetupParams(application, MultipleCardSetupExternalRoutesImpl(router), ItiMultipleCardSetupSessionProvider(), Tetris.apiBuilder)
+    )
+
+    // sd-start: the server-driven screens (Beagle) with the menu's actions and widgets, on the unprotected base URL;
+    // requests naming an operation go through the app's Charon channel (Tetris.charon). Not a debug build.
+    ItiServerDrivenSetup.initialize(
+        application,
+        false,
+        NetworkConfig(application.getString(R.string.tetris_unprotected_base_url), OkHttpClient(), ServerDrivenCharonImpl()),
+        ExternalComponents(actions = Menu.getActions(), widgets = Menu.getWidgets())
     )
 }
 
