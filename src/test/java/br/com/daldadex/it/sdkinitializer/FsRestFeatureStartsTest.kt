@@ -2,6 +2,8 @@ package br.com.daldadex.it.sdkinitializer
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import br.com.daldadex.it.R
 import br.com.daldadex.it.router.ModularizationRouterImpl
@@ -21,9 +23,12 @@ import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoute
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateActivity
 import br.com.daldadex.iti.portability.presentation.feature.introduction.SalaryPortabilityIntroductionActivity
 import br.com.daldadex.iti.recharge.di.RechargeKoinContext
+import br.com.daldadex.iti.recharge.init.Recharge
+import br.com.daldadex.iti.recharge.presentation.RechargeMainActivity
 import br.com.daldadex.iti.recharge.routes.RechargeExternalRoutes
 import br.com.daldadex.iti.sdk.navigation.ItiNavigation
 import br.com.daldadex.sdk.android.core.BackendClient
+import com.daldadex.ids.components.IdsMenuButton
 import com.daldadex.iti.features.recharge.cellphone.RechargeActivity
 import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicBoolean
@@ -90,6 +95,18 @@ class FsRestFeatureStartsTest {
         assertEquals(RechargeActivity::class.java.name, routes.phoneRechargeIntent(screen).component!!.className)
         val addMoney = ItiNavigation.intentFor(screen, "ADD_MONEY_MAIN").component!!.className
         assertEquals(AddMoneyRoutesInitializerActivity::class.java.name, addMoney)
+    }
+
+    @Test
+    fun `recharge's menu shows its title and its three buttons' labels`() {
+        val menu = Robolectric.buildActivity(RechargeMainActivity::class.java, Recharge.createInternalRoutes().createMainIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val buttons = listOf(R.id.btn_phone_recharge, R.id.btn_transport_recharge, R.id.btn_subscription_recharge)
+        assertEquals(
+            listOf("Recharge menu title", "Recharge type phone", "Recharge type transport", "Recharge type subscription"),
+            listOf(menu.findViewById<TextView>(R.id.title_text_view).text.toString()) + buttons.map { menu.findViewById<IdsMenuButton>(it).getLabel() }
+        )
     }
 
     @Test

@@ -37,6 +37,7 @@ import br.com.daldadex.it.sdkinitializer.features.customviews.CustomViewRouterIm
 import br.com.daldadex.it.sdkinitializer.features.debitcardmigration.DebitCardExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.deleteaccount.DeleteAccountAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.financiallife.FinancialLifeExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.home.HomeNavigationExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.household.HouseHoldAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.hubaccount.HubAccountExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.hubbillpayment.HubBillPaymentsExternalRoutesImpl
@@ -131,6 +132,7 @@ import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageInitializer
 import br.com.daldadex.iti.mygoals.init.FeatureParams
 import br.com.daldadex.iti.mygoals.init.MyGoalsFeature
 import br.com.daldadex.iti.notification.init.NotificationFeature
+import br.com.daldadex.iti.notificationcenter.feature.activity.NotificationCenterActivity
 import br.com.daldadex.iti.openfinancecentral.init.OpenFinanceCentral
 import br.com.daldadex.iti.openfinancecentral.init.OpenFinanceCentralParams
 import br.com.daldadex.iti.openfinancepayment.init.OpenFinancePaymentFeature
@@ -325,6 +327,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         application.getString(R.string.tetris_unprotected_base_url)
     )
     NotificationCenterModule(application)
+    ItiNavigation.register(Route(HomeNavigationExternalRoutesImpl.NOTIFICATION_CENTER_ROUTE, NotificationCenterActivity::class))
     // fs-open: open finance, renegotiation, open banking hub, pix refund, household, bill-payment hub, accreditation
     OpenFinancePaymentFeature.initialize(
         OpenFinancePaymentFeatureParams(

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import br.com.daldadex.iti.pix.qrcode_contracts.routers.PixQrCodeRoute
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +24,5 @@ class HomeNavigationExternalRoutesImplTest {
     fun theQrCodeButtonOpensThePixQrCodeReader() {
         routes.navigateToQrCodeActivity(app)
         assertEquals("pix.qrcode.reader", shadowOf(app).nextStartedActivity.action)
-    }
-
-    @Test
-    fun theNotificationButtonStaysWhenNoScreenIsRegistered() {
-        routes.navigateToNotificationActivity(app)
-        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
