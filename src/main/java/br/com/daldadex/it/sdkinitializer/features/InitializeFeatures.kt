@@ -25,8 +25,13 @@ import br.com.daldadex.it.sdkinitializer.features.accreditation.ItiAccreditation
 import br.com.daldadex.it.sdkinitializer.features.addmoney.AddMoneyAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.addmoney.AddMoneyRouterImpl
 import br.com.daldadex.it.sdkinitializer.features.addmoney.ItiAddMoneySessionProvider
+import br.com.daldadex.it.sdkinitializer.features.benefitsstore.BenefitsStoreAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.benefitsstore.BenefitsStoreUserAuthenticationImpl
+import br.com.daldadex.it.sdkinitializer.features.benefitsstore.BenefitsStoreVerifyToggleImpl
 import br.com.daldadex.it.sdkinitializer.features.cardonfile.CardOnFileExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.cardonfile.CardOnFileSessionManagerImpl
+import br.com.daldadex.it.sdkinitializer.features.cardsconcession.GamificationConcessionAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.cardsconcession.GamificationConcessionApiImpl
 import br.com.daldadex.it.sdkinitializer.features.coach.CoachExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.collateral.CollateralExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.collateral.CollateralSessionProviderImpl
@@ -40,6 +45,9 @@ import br.com.daldadex.it.sdkinitializer.features.financiallife.FinancialLifeExt
 import br.com.daldadex.it.sdkinitializer.features.household.HouseHoldAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.hubaccount.HubAccountExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.hubbillpayment.HubBillPaymentsExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.limits.LimitsAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.limits.LimitsExternalRouterImpl
+import br.com.daldadex.it.sdkinitializer.features.limits.LimitsRepositoryImpl
 import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.managecards.ManageCardsSessionManagerImpl
 import br.com.daldadex.it.sdkinitializer.features.menu.MenuExternalRoutesImpl
@@ -81,6 +89,8 @@ import br.com.daldadex.it.sdkinitializer.features.reinsertion.ReinsertionExterna
 import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesAnalyticsProviderImpl
 import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesErroResponseMapper
 import br.com.daldadex.it.sdkinitializer.features.reinsertionaftersales.ReinsertionAfterSalesExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.safelist.SafeListExternalRouterImpl
+import br.com.daldadex.it.sdkinitializer.features.safelist.SafeListRepositoryImpl
 import br.com.daldadex.it.sdkinitializer.features.salelink.SaleLinkExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.salepix.SalePixExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorAnalyticsImpl
@@ -88,6 +98,8 @@ import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorExt
 import br.com.daldadex.it.sdkinitializer.features.serverdriven.ServerDrivenCharonImpl
 import br.com.daldadex.iti.addmoney.di.AddMoneyKoinContext
 import br.com.daldadex.iti.addmoney.presentation.AddMoneyRoutesInitializerActivity
+import br.com.daldadex.iti.benefitsstore.injection.init.BenefitsStoreFeature
+import br.com.daldadex.iti.benefitsstore.injection.init.BenefitsStoreFeatureParams
 import br.com.daldadex.iti.cardonfile.init.CardOnFileFeature
 import br.com.daldadex.iti.cardonfile.init.CardOnFileParams
 import br.com.daldadex.iti.coach.init.CoachFeature
@@ -116,6 +128,8 @@ import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeature
 import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeatureParams
 import br.com.daldadex.iti.incomereport.init.IncomeReport
 import br.com.daldadex.iti.incomereport.init.IncomeReportParams
+import br.com.daldadex.iti.limits.init.Limits
+import br.com.daldadex.iti.limits.init.LimitsParams
 import br.com.daldadex.iti.managecards.init.ManageCardsFeature
 import br.com.daldadex.iti.managecards.init.ManageCardsParams
 import br.com.daldadex.iti.migration.di.MigrationKoinContext
@@ -160,6 +174,8 @@ import br.com.daldadex.iti.reinsertionaftersales.data.provider.ReinsertionAfterS
 import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesFeature
 import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesParams
 import br.com.daldadex.iti.rentability.RentabilityInitializer
+import br.com.daldadex.iti.safelist.di.SafeListKoinContext
+import br.com.daldadex.iti.safelist.di.SafeListParams
 import br.com.daldadex.iti.salelink.init.SaleLinkInitializer
 import br.com.daldadex.iti.salelink.init.SaleLinkParams
 import br.com.daldadex.iti.salepix.init.SalePixInitializer
@@ -171,6 +187,8 @@ import br.com.daldadex.iti.sdk.navigation.ItiNavigation
 import br.com.daldadex.iti.sdk.navigation.Route
 import br.com.daldadex.iti.sdk.tetris2.Tetris
 import br.com.daldadex.iti.sdk.tetris2.retrofit.RetrofitProvider
+import com.daldadex.iti.cards.concession.core.init.CardsGamificationConcessionInitializer
+import com.daldadex.iti.cards.concession.core.init.GamificationConcessionParams
 import com.daldadex.iti.common.navigate.paymentbarcode.navigation.ModulePaymentBarcodeNavigation
 import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
@@ -299,9 +317,8 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
     FinancialLifeFeature.initialize(
         FinancialLifeFeatureParams(application, Tetris.apiBuilder, FinancialLifeExternalRoutesImpl(application, router))
     )
-    // fs-money: add money, credit profile, custom views, notifications and the notification center. Not started:
-    // the benefits store (no file gives the store's signed address, BenefitsStoreUserAuthentication) and the safe
-    // list (no SafeListRepository implementation and no safe list API in the tree).
+    // fs-money: add money, credit profile, custom views, notifications and the notification center. The benefits
+    // store and the safe list start at the end (f45), with the app's repositories on plain service paths.
     AddMoneyKoinContext.start(
         application,
         Tetris.apiBuilder,
@@ -441,6 +458,32 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         false,
         NetworkConfig(application.getString(R.string.tetris_unprotected_base_url), OkHttpClient(), ServerDrivenCharonImpl()),
         ExternalComponents(actions = Menu.getActions(), widgets = Menu.getWidgets())
+    )
+
+    // f45: the features the app opens that nothing started: the card concession (CreditCardRoutesImpl), the limits
+    // (the Pix hub's limits), the safe list (the limits' safe list) and the benefits store, each with the app's
+    // service on Tetris.apiBuilder (plain paths), its analytics through the app's tracker and its routes.
+    CardsGamificationConcessionInitializer.init(
+        GamificationConcessionParams(
+            application,
+            GamificationConcessionApiImpl(Tetris.apiBuilder),
+            GamificationConcessionAnalyticsImpl(),
+            R.style.Ids_Theme_Iti
+        )
+    )
+    Limits.init(
+        LimitsParams(application, LimitsRepositoryImpl(Tetris.apiBuilder), LimitsExternalRouterImpl(router), LimitsAnalyticsImpl())
+    )
+    SafeListKoinContext.initialize(
+        SafeListParams(application, SafeListRepositoryImpl(Tetris.apiBuilder), SafeListExternalRouterImpl(router))
+    )
+    BenefitsStoreFeature.init(
+        BenefitsStoreFeatureParams(
+            application,
+            BenefitsStoreAnalyticsImpl(AdobeTracker.instance),
+            BenefitsStoreVerifyToggleImpl(),
+            BenefitsStoreUserAuthenticationImpl(Tetris.apiBuilder)
+        )
     )
 }
 
