@@ -272,7 +272,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
             RecallFacesBuildInfoProviderImpl()
         )
     )
-    // fs-cards: the card features (prepaid last: its routes lead into the multiple card and the debit migration)
+    // The card features (prepaid last: its routes lead into the multiple card and the debit migration)
     DebitCardMigration.initialize(
         DebitCardMigrationParams(application, DebitCardExternalRoutesImpl(router), Tetris.apiBuilder)
     )
@@ -319,8 +319,8 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
     FinancialLifeFeature.initialize(
         FinancialLifeFeatureParams(application, Tetris.apiBuilder, FinancialLifeExternalRoutesImpl(application, router))
     )
-    // fs-money: add money, credit profile, custom views, notifications and the notification center. The benefits
-    // store and the safe list start at the end (f45), with the app's repositories on plain service paths.
+    // Add money, credit profile, custom views, notifications and the notification center. The benefits
+    // store and the safe list start at the end (below), with the app's repositories on plain service paths.
     AddMoneyKoinContext.start(
         application,
         Tetris.apiBuilder,
@@ -345,7 +345,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
     )
     NotificationCenterModule(application)
     ItiNavigation.register(Route(HomeNavigationExternalRoutesImpl.NOTIFICATION_CENTER_ROUTE, NotificationCenterActivity::class))
-    // fs-open: open finance, renegotiation, open banking hub, pix refund, household, bill-payment hub, accreditation
+    // Open finance, renegotiation, open banking hub, pix refund, household, bill-payment hub, accreditation
     OpenFinancePaymentFeature.initialize(
         OpenFinancePaymentFeatureParams(
             application, Tetris.apiBuilder, OpenFinancePaymentExternalRoutesImpl(), OpenFinancePaymentFeaturesToggleImpl()
@@ -394,7 +394,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         AccreditationExternalRoutesImpl(router)
     )
 
-    // fs-platform: contacts, coach, migration, person update, my goals, delete account, menu
+    // Contacts, coach, migration, person update, my goals, delete account, menu
     ContactsInitializer.initialize(ContactsParams(application, ItiContactsSessionProvider()))
     CoachFeature.initialize(CoachParams(application, Tetris.apiBuilder, CoachExternalRoutesImpl(router)))
     MigrationKoinContext.initialize(
@@ -427,10 +427,10 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         ProfileDeleteAccountSessionProvider()
     ) { true }
     Menu.initialize(MenuParams(application, Tetris.apiBuilder, MenuExternalRoutesImpl()))
-    // obkoin: the open-banking user consent's definitions, which its screens' Dagger module asks from the app's Koin
+    // The open-banking user consent's definitions, which its screens' Dagger module asks from the app's Koin
     OpenBankingUserConsentModule(application)
 
-    // fs-rest: salary portability, my business, recharge, the multiple card setup, and the add-money route the
+    // Salary portability, my business, recharge, the multiple card setup, and the add-money route the
     // rentability opens. Not started: the iti login (ItiLoginInitializer.Builder.build() opens its screen from an
     // Activity; it is a flow's opener, not a start).
     SalaryPortabilityKoinContext.initialize(
@@ -454,7 +454,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         SetupParams(application, MultipleCardSetupExternalRoutesImpl(router), ItiMultipleCardSetupSessionProvider(), Tetris.apiBuilder)
     )
 
-    // sd-start: the server-driven screens (Beagle) with the menu's actions and widgets, on the unprotected base URL;
+    // The server-driven screens (Beagle) with the menu's actions and widgets, on the unprotected base URL;
     // requests naming an operation go through the app's Charon channel (Tetris.charon). Not a debug build.
     ItiServerDrivenSetup.initialize(
         application,
@@ -463,7 +463,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         ExternalComponents(actions = Menu.getActions(), widgets = Menu.getWidgets())
     )
 
-    // f45: the features the app opens that nothing started: the card concession (CreditCardRoutesImpl), the limits
+    // The features the app opens that nothing started: the card concession (CreditCardRoutesImpl), the limits
     // (the Pix hub's limits), the safe list (the limits' safe list) and the benefits store, each with the app's
     // service on Tetris.apiBuilder (plain paths), its analytics through the app's tracker and its routes.
     CardsGamificationConcessionInitializer.init(
@@ -490,5 +490,5 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
     )
 }
 
-/** The trackers' logged state of a signed-in customer (fs-open's renegotiation sessions). */
+/** The trackers' logged state of a signed-in customer (the renegotiation sessions). */
 private const val LOGGED = "LG"
