@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinContext
 import br.com.daldadex.iti.mybusinessmanage.navigation.NavigationActivity
 import br.com.daldadex.iti.mybusinessmanage.navigation.routes.MyBusinessManageExternalRoutes
 import br.com.daldadex.iti.mybusinessmanage.presentation.errors.ErrorFragment
@@ -51,6 +52,8 @@ class MyBusinessManageScreensTest {
         answers.clear()
         requests.clear()
         answersFor.clear()
+        // The feature keeps its first start: a test that started it before (initializeFeatures) is undone first.
+        MyBusinessManageKoinContext::class.java.getDeclaredField("koinApp").apply { isAccessible = true }.set(null, null)
         MyBusinessManageInitializer.initialize(
             RuntimeEnvironment.getApplication(),
             object : ServiceApiBuilder {
