@@ -17,13 +17,16 @@ import br.com.daldadex.it.utils.TagManager
 import br.com.daldadex.it.utils.X
 import br.com.daldadex.iti.observability.OkHttpHandler
 import br.com.daldadex.iti.salesforce.initSales.InitSdkSalesforce
+import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.sa.analytics.provider.SAAnalyticsProvider
+import br.com.daldadex.sa.analytics.providers.setAnalyticsProvider
 import cipher.CipherState
 import cipher.StringDecryptor
 import com.appdynamics.eumagent.runtime.AgentConfiguration
 import com.appdynamics.eumagent.runtime.Instrumentation
 import com.daldadex.iti.core.base.BaseApplication
 import com.daldadex.iti.core.router.ModularizationRouter
+import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 import dagger.android.AndroidInjector
 import dagger.android.support.DaggerApplication
 import io.reactivex.plugins.RxJavaPlugins
@@ -136,6 +139,8 @@ open class ItApplication : BaseApplication(), SAAnalyticsProvider {
 
     private fun initUtilsModule() {
         X.initialize(this)
+        setAnalyticsProvider(this)
+        AdobeTracker.itauAnalytics = ItauAnalytics(this)
     }
 
     private fun initSalesforce() {
