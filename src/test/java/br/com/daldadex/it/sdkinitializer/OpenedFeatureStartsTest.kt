@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The features the app opens that initializeFeatures now starts last (f45), on the app's graph: each screen opened
+ * The features the app opens that initializeFeatures starts last, on the app's graph: each screen opened
  * from the app's caller shows, and its first request stops where the app's protected services stop (the service
  * Tetris makes through sdk-core, whose TLS pin table fails its class init).
  */
