@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.contacts.ui.AttendanceContactActivity
 import br.com.daldadex.iti.help.di.HelpKoinContext
 import br.com.daldadex.iti.help.domain.ActionModel
 import br.com.daldadex.iti.help.domain.Help
@@ -115,7 +116,7 @@ class HelpTest {
     }
 
     @Test
-    fun `a subject's FAQ list opens a FAQ's detail and its footer the contacts`() {
+    fun `a subject's FAQ list opens a FAQ's detail and its footer the contacts screen`() {
         val faq = Help("Pix limits", "Up to <b>1000</b>", 0, question = "What are the limits?",
             action = ActionModel("iti://pix"), buttonText = "Open Pix")
         val intent = Intent(app, HelpListActivity::class.java)
@@ -134,7 +135,9 @@ class HelpTest {
         assertEquals("pix", detailIntent.getStringExtra("HELP_ITEM_TITLE"))
 
         list.findViewById<View>(R.id.clHelpFooter).performClick()
-        assertEquals(Uri.parse("iti://contatos"), shadowOf(list).nextStartedActivity.data)
+        val contacts = shadowOf(list).nextStartedActivity
+        assertEquals(Uri.parse("iti://contatos"), contacts.data)
+        assertEquals(AttendanceContactActivity::class.java.name, app.packageManager.resolveActivity(contacts, 0)!!.activityInfo.name)
 
         val detail = Robolectric.buildActivity(HelpListDetailActivity::class.java, detailIntent).setup().get()
         assertEquals("Pix limits", detail.findViewById<TextView>(R.id.tvHelpTitleDetail).text.toString())

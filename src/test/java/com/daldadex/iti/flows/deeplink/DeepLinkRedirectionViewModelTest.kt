@@ -1,10 +1,8 @@
 package com.daldadex.iti.flows.deeplink
 
-import android.content.Intent
-import android.content.ComponentName
-import android.content.IntentFilter
 import android.net.Uri
 import com.daldadex.iti.core.provider.DispatcherProvider
+import com.daldadex.iti.deeplink.DeeplinkHost
 import com.daldadex.iti.flows.deeplink.domain.failure.DeepLinkFailure
 import com.daldadex.iti.flows.deeplink.domain.repository.DeeplinkRepository
 import com.daldadex.iti.flows.deeplink.domain.usecase.GetDeeplinkIntentUseCase
@@ -29,20 +27,34 @@ class DeepLinkRedirectionViewModelTest {
     private val viewModel = DeepLinkRedirectionViewModel(GetDeeplinkIntentUseCase(DeeplinkRepository(context, dispatchers)))
 
     @Test
-    fun `a deeplink that a screen of the app handles redirects to that screen`() {
-        val link = "iti://pix/receive"
-        val screen = ComponentName(context.packageName, "ReceiveActivity")
-        shadowOf(context.packageManager).addActivityIfNotPresent(screen)
-        shadowOf(context.packageManager).addIntentFilterForActivity(screen, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("iti")
-        })
+    fun `each link of the app redirects to the screen that declares it`() {
+        val links = listOf(
+            DeeplinkHost.HOME_LG.link to "br.com.daldadex.iti.home.ui.HomeActivity",
+            "iti://contatos" to "br.com.daldadex.iti.contacts.ui.AttendanceContactActivity",
+            "iti://adicionardinheirotransferencia" to "br.com.daldadex.iti.addmoney.presentation.transfer.AddMoneyTransferActivity",
+            "iti://criarminhasmetas" to "br.com.daldadex.iti.mygoals.presentation.mygoals.start.MyGoalsStartActivity",
+            "iti://novoopbconsentimento" to "com.daldadex.iti.features.openbankinguserconsent.ui.welcomeopenbank.WelcomeOpenBankActivity",
+            "iti://cartaocreditoajustelimite" to "br.com.daldadex.iti.creditcard.features.limitmanagement.ui.LimitAdjustActivity",
+            "iti://cartaocreditovirtual" to "com.daldadex.iti.features.creditcard.ui.views.virtual.CreditCardVirtualTypesActivity",
+            DeeplinkHost.CREDITCARD.link to "com.daldadex.iti.features.creditcard.ui.views.home.CreditCardHomeActivity",
+            DeeplinkHost.PAY_NOW_CONTACTS.link to "com.daldadex.iti.features.payment.presentation.contactpayment.PaymentContactsActivity",
+            DeeplinkHost.ADD_CARD.link to "br.com.daldadex.iti.cardonfile.ui.activity.registercard.RegisterCardActivity",
+            DeeplinkHost.PAY_NOW_QRCODE.link to "br.com.daldadex.iti.paymentbarcode.presentation.camera.PaymentBarcodeCameraActivity",
+            DeeplinkHost.TIMELINE.link to "br.com.daldadex.it.features.timeline.TimelineActivity",
+            DeeplinkHost.INSERT_MANUAL_PIX_KEY.link to "com.daldadex.iti.features.pixkey.ui.choosekey.InsertManualPixKeyActivity",
+            DeeplinkHost.FAQ_PIX.link to "br.com.daldadex.iti.pix.questionsHelp.presentation.home.PixQuestionsHelpActivity",
+            DeeplinkHost.PIX_LIMIT.link to "com.daldadex.iti.features.pixkey.ui.mypixlimits.MyPixLimitsActivity",
+            DeeplinkHost.LIMITS_SAFELIST.link to "br.com.daldadex.iti.safelist.presentation.SafeListActivity"
+        )
+        for ((link, screen) in links) {
+            viewModel.redirect(link)
+            shadowOf(Looper.getMainLooper()).idle()
 
-        viewModel.redirect(link)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(Uri.parse(link), viewModel.redirection.value?.data)
-        assertEquals(context.packageName, viewModel.redirection.value?.`package`)
+            val intent = viewModel.redirection.value!!
+            assertEquals(Uri.parse(link), intent.data)
+            assertEquals(context.packageName, intent.`package`)
+            assertEquals(link, screen, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        }
         assertNull(viewModel.failure.value)
     }
 
