@@ -106,14 +106,15 @@ class OpenedFeatureStartsTest {
     }
 
     @Test
-    fun `the checkout's safe list opens the limits' ownership screen, not in the tree, and the safe list's home stops at the TLS pin table`() {
+    fun `the checkout's safe list opens the limits' ownership list, whose request stops at the TLS pin table like the safe list's home`() {
         PaymentCheckoutExternalRoutesImpl(router, PaymentRouterImpl()).openErrorScreen(screen)
         val limits = shadowOf(screen).nextStartedActivity
         assertEquals(LimitsActivity::class.java.name, limits.component!!.className)
         assertEquals("SAFE_LIST", limits.getStringExtra("LIMITS"))
-        // The limits start the ownership lists on their shimmer screen, which the first commit does not hold.
-        val stop = assertThrows(IllegalArgumentException::class.java) { open(limits) }
-        assertTrue(stop.message, stop.message!!.contains("${br.com.daldadex.iti.limits.R.id.limitsShimmerFragment}"))
+        val list = open(limits)
+        val listHost = list.supportFragmentManager.findFragmentById(br.com.daldadex.iti.limits.R.id.limitsHomeLoadingFragment) as NavHostFragment
+        assertEquals(br.com.daldadex.iti.limits.R.id.limitsShimmerFragment, listHost.navController.currentDestination?.id)
+        assertStopsAtTlsPin { LimitsKoinContext.koinApplication.koin.get<LimitsRepository>().fetchLimitCardsScreen("SAFE_LIST") }
 
         // Nothing else in the tree opens the safe list: its screen by its own router.
         val safeList = open(SafeListInternalRouterImpl().buildIntent(app))

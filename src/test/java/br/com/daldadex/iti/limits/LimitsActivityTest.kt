@@ -1,26 +1,35 @@
 package br.com.daldadex.iti.limits
 
 import android.app.Application
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.limits.domain.model.AdjustOperationTypeBO
 import br.com.daldadex.iti.limits.domain.model.ChangeLimitBO
+import br.com.daldadex.iti.limits.domain.model.CompletionButtonBO
+import br.com.daldadex.iti.limits.domain.model.CompletionScreenBO
+import br.com.daldadex.iti.limits.domain.model.DeeplinkBO
 import br.com.daldadex.iti.limits.domain.model.LimitTypeBO
-import br.com.daldadex.iti.limits.domain.model.OptionBO
-import br.com.daldadex.iti.limits.domain.model.PagesBO
 import br.com.daldadex.iti.limits.domain.model.ValuesBO
 import br.com.daldadex.iti.limits.domain.model.PeriodBO
 import br.com.daldadex.iti.limits.domain.model.SelectedLimitBO
 import br.com.daldadex.iti.limits.init.Limits
 import br.com.daldadex.iti.limits.init.LimitsParams
 import br.com.daldadex.iti.limits.presentation.LimitsActivity
+import br.com.daldadex.iti.limits.presentation.changelimit.ChangeLimitFragmentArgs
+import br.com.daldadex.iti.limits.presentation.home.LimitsHomeMenuFragmentArgs
+import br.com.daldadex.iti.limits.presentation.home.LimitsHomeMenuFragmentDirections
+import br.com.daldadex.iti.limits.utils.Triple
 import br.com.daldadex.sdk.android.core.exception.BackendException
 import br.com.daldadex.sdk.android.core.exception.TokenException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +46,21 @@ class LimitsActivityTest {
     private val analytics = LimitsFixtures.Analytics()
     private val router = LimitsFixtures.Router()
 
-    /** Starts the feature as the app does and opens its home route. */
-    private fun open(repository: LimitsFixtures.Repository): LimitsActivity {
+    /** Starts the feature as the app does and opens one of its routes (the home unless told). */
+    private fun open(repository: LimitsFixtures.Repository, route: (Context) -> Intent = Limits.getRoutes()::getHomeIntent): LimitsActivity {
         Limits.init(LimitsParams(app, repository, router, analytics))
-        val intent = Limits.getRoutes().getHomeIntent(app)
-        return Robolectric.buildActivity(LimitsActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(LimitsActivity::class.java, route(app)).setup().get()
     }
 
     private val LimitsActivity.host
         get() = supportFragmentManager.findFragmentById(R.id.limitsHomeLoadingFragment) as NavHostFragment
 
-    private fun LimitsActivity.waitFor(destination: Int) {
+    // The ownership lists load on Koin's IO dispatcher, so this also gives other threads real time.
+    private fun LimitsActivity.waitFor(destination: Int, shown: () -> Boolean = { true }) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (host.navController.currentDestination?.id == destination) return
+            if (host.navController.currentDestination?.id == destination && shown()) return
+            Thread.sleep(5)
         }
         assertEquals(destination, host.navController.currentDestination?.id)
     }
@@ -67,6 +77,13 @@ class LimitsActivityTest {
         screen().findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun LimitsActivity.row(list: Int, position: Int): View =
+        screen().findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun LimitsActivity.listShown(list: Int) = { screen().findViewById<RecyclerView>(list).childCount > 0 }
+
+    private fun LimitsActivity.shownTexts() = texts(screen()).filter { text -> text.any(Char::isLetter) }
 
     @Test
     fun homeRouteLoadsAndShowsTheLimitsMenu() {
@@ -138,22 +155,86 @@ class LimitsActivityTest {
     }
 
     @Test
-    fun changeLimitScreenStopsAtTheCurrencyInputsHiddenText() {
-        val activity = open(LimitsFixtures.Repository(LimitsFixtures.home))
-        activity.waitFor(R.id.limitsHomeMenuFragment)
-        val option = OptionBO(
-            1, "ids_illustration_spoticon_day", "Pix", "06h às 20h", ValuesBO(500.0, 100.0, 1000.0), false,
-            "SAFELIST", LimitTypeBO("PIX"), PeriodBO.DAY, PagesBO("Confirmar", "Acima do máximo", "Entre 100 e 1000", "Abaixo do mínimo", "Limite do Pix")
+    fun safeListRouteListsItsLimitsAndATapOpensTheChangeOfThatLimit() {
+        val repository = LimitsFixtures.Repository(LimitsFixtures.home).apply { cardsAnswer = LimitsFixtures.cards }
+        val activity = open(repository, Limits.getRoutes()::getSafeListIntent)
+        activity.waitFor(R.id.limitsShimmerFragment, activity.listShown(R.id.rv_limits_shimmer))
+
+        assertEquals(listOf("SAFE_LIST"), repository.cardsAsked)
+        // The options in their server order: name, then time range and current limit.
+        assertEquals(
+            listOf("Contatos seguros", "Pix", "limits cards option values 06h às 20h R$ 500,00", "TED", "limits cards option values 06h às 20h R$ 300,00"),
+            activity.shownTexts()
         )
 
         val stop = runCatching {
-            activity.host.navController.navigate(R.id.limitsChangeLimitFragment, bundleOf("optionBO" to option, "ownership" to "SAFELIST"))
+            activity.row(R.id.rv_limits_shimmer, 1).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }.exceptionOrNull()
 
+        val entry = activity.host.navController.currentBackStackEntry!!
+        assertEquals(R.id.limitsChangeLimitFragment, entry.destination.id)
+        val args = ChangeLimitFragmentArgs.fromBundle(entry.arguments!!)
+        assertEquals(listOf("TED", "SAFE_LIST"), listOf(args.optionBO.name, args.ownership))
+        assertEquals(ValuesBO(300.0, 100.0, 1000.0), args.optionBO.values)
         // Inflating its IdsInputCurrency runs the currency mask, which reads a text the file holds empty.
         val cause = generateSequence(stop) { it.cause }.last()
         assertTrue(stop.toString(), cause is StringIndexOutOfBoundsException)
         assertTrue(cause.stackTrace.any { it.className.startsWith("com.daldadex.ids.components.masks.CurrencyMask") })
+    }
+
+    @Test
+    fun aHomeComponentWithOneEntryOpensItsListWhoseNetworkErrorOffersRetry() {
+        val repository = LimitsFixtures.Repository(LimitsFixtures.home).apply { cardsAnswer = UnknownHostException("offline") }
+        val activity = open(repository)
+        activity.waitFor(R.id.limitsHomeMenuFragment, activity.listShown(R.id.rv_limits_home_menu))
+
+        // "Limites diários" holds one inner component, of order 1.
+        activity.row(R.id.rv_limits_home_menu, 0).performClick()
+
+        activity.waitFor(R.id.limitsErrorGenericFragment)
+        assertEquals(listOf("1"), repository.cardsAsked)
+    }
+
+    @Test
+    fun innerMenuListsTheInnerComponentsAndATapOpensTheListOfThatOrder() {
+        val repository = LimitsFixtures.Repository(LimitsFixtures.home).apply { cardsAnswer = LimitsFixtures.cards }
+        val activity = open(repository)
+        activity.waitFor(R.id.limitsHomeMenuFragment)
+        // The home's own tap first reads its FAQ link, which stops at a hidden pattern (LimitsRulesTest); this hands
+        // the inner menu what that tap hands it.
+        val menu = LimitsHomeMenuFragmentArgs.fromBundle(activity.host.navController.currentBackStackEntry!!.arguments!!)
+        activity.host.navController.navigate(LimitsHomeMenuFragmentDirections.toCallLimitsInnerMenuFragment("faq", menu.homeScreenBO.components.last()))
+        activity.waitFor(R.id.limitsInnerMenuFragment, activity.listShown(R.id.rv_limits_inner_menu))
+
+        assertEquals(listOf("Transferências", "i2", "Inner SAME_OWNER", "Inner SAFELIST"), activity.shownTexts())
+
+        activity.row(R.id.rv_limits_inner_menu, 1).performClick()
+
+        activity.waitFor(R.id.limitsShimmerFragment, activity.listShown(R.id.rv_limits_shimmer))
+        assertEquals(listOf("2"), repository.cardsAsked)
+    }
+
+    @Test
+    fun anAdjustmentDoneShowsItsCompletionScreenWhoseButtonsOpenTheirLinks() {
+        val button = { title: String -> CompletionButtonBO(title, "icon", DeeplinkBO("iti://home"), "tag") }
+        val repository = LimitsFixtures.Repository(LimitsFixtures.home).apply {
+            adjustAnswer = CompletionScreenBO(
+                true, "ids_illustration_spoticon_home", "Limite alterado", "Seu novo limite vale agora", "De R$ 500,00 para R$ 250,00",
+                Triple(button("Voltar ao início"), button("Ver limites"), button("Fechar"))
+            )
+        }
+        val activity = open(repository)
+        activity.waitFor(R.id.limitsHomeMenuFragment)
+
+        activity.adjust()
+
+        activity.waitFor(R.id.limitsAdjustSuccessFragment)
+        assertEquals(
+            listOf("Limite alterado", "Seu novo limite vale agora", "De R$ 500,00 para R$ 250,00", "Voltar ao início", "Ver limites", "Fechar"),
+            activity.shownTexts()
+        )
+        // A button's link is cleaned with a pattern the file holds as empty cipher data.
+        assertThrows(StringIndexOutOfBoundsException::class.java) { activity.click(R.id.btnLimitsSuccessFirst) }
     }
 }

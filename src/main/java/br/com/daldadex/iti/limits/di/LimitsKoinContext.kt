@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.limits.di
 
+import br.com.daldadex.iti.limits.data.db.SafeListNewsDataSource
 import br.com.daldadex.iti.limits.di.modules.TrackerModule
 import br.com.daldadex.iti.limits.di.modules.UseCaseModule
 import br.com.daldadex.iti.limits.di.modules.ViewModelsModule
@@ -21,6 +22,8 @@ object LimitsKoinContext {
             single { params.repository }
             single { params.externalRouter }
             single<CoroutineDispatcher> { Dispatchers.IO }
+            // LimitsCardsViewModel's registration asks for it; it has no member and nothing reads it.
+            single<SafeListNewsDataSource> { object : SafeListNewsDataSource {} }
         }
         koinApplication = koinApplication {
             androidContext(params.application)
