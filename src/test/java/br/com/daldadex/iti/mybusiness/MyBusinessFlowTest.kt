@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.mybusiness.MyBusinessTestFeature.Companion.json
 import br.com.daldadex.iti.mybusiness.MyBusinessTestFeature.Companion.waitUntil
@@ -11,6 +12,7 @@ import br.com.daldadex.iti.mybusiness.navigation.NavigationActivity
 import br.com.daldadex.iti.mybusiness.presentation.home.HomeFragment
 import br.com.daldadex.iti.mybusiness.presentation.onboard.walktrough.OnBoardWalkThroughFragment
 import br.com.daldadex.iti.mybusiness.presentation.settings.SettingsFragment
+import br.com.daldadex.iti.mybusiness.presentation.walkthrough.WalkThroughViewModel
 import br.com.daldadex.iti.mybusiness.presentation.walkthrough.sellandcharge.WalkThroughSellAndChargeFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -94,6 +96,18 @@ class MyBusinessFlowTest {
         } finally {
             shown.close()
         }
+    }
+
+    @Test
+    fun `with "don't show again" checked, continue leaves the walk-through for good`() {
+        val first = start()
+        val walkThrough = first.current() as WalkThroughSellAndChargeFragment
+        // Continue tracks its event first (hidden strings, see above); then, with the box checked, it stores the opt-out
+        ViewModelProvider(walkThrough)[WalkThroughViewModel::class.java].finishWalkThrough()
+        first.continueToMain()
+
+        val again = start()
+        waitUntil { again.current() is HomeFragment }
     }
 
     private fun okhttp3.mockwebserver.MockWebServer.takeRequestBodies() =

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.mybusiness
 
 import android.content.Context
 import android.os.Looper
+import br.com.daldadex.iti.mybusiness.di.MyBusinessKoinComponent
 import br.com.daldadex.iti.mybusiness.navigation.routes.MyBusinessExternalRoutes
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import java.lang.reflect.Proxy
@@ -49,8 +50,6 @@ class MyBusinessTestFeature(private val answer: (RecordedRequest) -> MockRespons
     } as MyBusinessExternalRoutes
 
     init {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MY_BUSINESS_SHARED_PREFERENCE_KEY", Context.MODE_PRIVATE)
-            .edit().clear().commit()
         MyBusinessInitializer.initialize(
             application = RuntimeEnvironment.getApplication(),
             apiBuilder = apiBuilder,
@@ -59,6 +58,9 @@ class MyBusinessTestFeature(private val answer: (RecordedRequest) -> MockRespons
                 override val name: () -> String = { "session" }
             }
         )
+        // The feature keeps the first application it was given, and its preferences with it.
+        object : MyBusinessKoinComponent {}.getKoin().get<Context>()
+            .getSharedPreferences("MY_BUSINESS_SHARED_PREFERENCE_KEY", Context.MODE_PRIVATE).edit().clear().commit()
     }
 
     fun close() = server.shutdown()

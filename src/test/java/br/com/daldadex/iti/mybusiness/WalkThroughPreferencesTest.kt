@@ -26,9 +26,6 @@ class WalkThroughPreferencesTest {
     fun `the walkthrough shows until it is skipped, and stays skipped for a new screen`() {
         assertTrue(viewModel().shouldShowWalkThrough())
 
-        viewModel().finishWalkThrough()
-        assertTrue(viewModel().shouldShowWalkThrough())
-
         viewModel().skipWalkThrough()
         assertFalse(viewModel().shouldShowWalkThrough())
     }

@@ -12,7 +12,7 @@ class SharedPreferenceRepositoryImpl(context: Context) : SharedPreferenceReposit
 
     override fun setShowWalkThrough(value: Boolean) = put(SHOW_WALK_THROUGH, value)
 
-    override fun setWalkThroughFinished(value: Boolean) = put(WALK_THROUGH_FINISHED, value)
+    override fun setWalkThroughFinished(value: Boolean) = put(SHOW_WALK_THROUGH, value)
 
     override fun getShowContestation() = sharedPreferences.getBoolean(SHOW_CONTESTATION, true)
 
@@ -27,7 +27,6 @@ class SharedPreferenceRepositoryImpl(context: Context) : SharedPreferenceReposit
     private companion object {
         const val MY_BUSINESS_SHARED_PREFERENCE_KEY = "MY_BUSINESS_SHARED_PREFERENCE_KEY"
         const val SHOW_WALK_THROUGH = "SHOW_WALK_THROUGH"
-        const val WALK_THROUGH_FINISHED = "WALK_THROUGH_FINISHED"
         const val SHOW_CONTESTATION = "SHOW_CONTESTATION"
         const val SHOW_CANCELING_ERROR_HOME = "SHOW_CANCELING_ERROR_HOME"
     }
