@@ -10,6 +10,7 @@ import br.com.daldadex.iti.mygoals.tracker.FeatureAnalytics
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import kotlin.reflect.KClass
 import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -54,5 +55,15 @@ class MyGoalsTestFeature {
 
     companion object {
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Runs the main looper until [condition] holds (the requests run on their own threads). */
+        fun waitUntil(condition: () -> Boolean) {
+            repeat(100) {
+                idle()
+                if (condition()) return
+                Thread.sleep(20)
+            }
+            fail("condition not reached")
+        }
     }
 }

@@ -29,6 +29,7 @@ class MyGoalsCreateViewModel(
         private set
 
     fun createGoal(goalData: MyGoalsGoalDataVO) = viewModelScope.launch {
+        createState.value = null
         createGoalUseCase.createGoal(goalData.toGoalData())
             .catch {
                 incrementRetry()
