@@ -40,6 +40,7 @@ import com.aware.video.VideoException;
 import com.aware.video.VideoJNI;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1049,9 +1050,12 @@ public class FaceCaptureSession
                                     }
                                     throw t;
                                 }
-                                profile = new byte[stream.available()];
-                                stream.read(profile);
-                                stream.close();
+                                try {
+                                    profile = new byte[stream.available()];
+                                    stream.read(profile);
+                                } finally {
+                                    stream.close();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -1317,7 +1321,7 @@ public class FaceCaptureSession
                 return true;
             }
 
-            InputStream input;
+            InputStream input = null;
             OutputStream output;
             byte[] buffer;
             try {
@@ -1345,6 +1349,7 @@ public class FaceCaptureSession
                 buffer = new byte[1024];
             } catch (IOException e) {
                 Log.e("face_capture_lab_tag", "No ASSET", e);
+                closeQuietly(input);
                 return false;
             }
 
@@ -1358,10 +1363,21 @@ public class FaceCaptureSession
                 return true;
             } catch (IOException e) {
                 Log.e("face_capture_lab_tag", "No ASSET", e);
+                closeQuietly(input);
+                closeQuietly(output);
                 return false;
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
