@@ -83,12 +83,12 @@ public class WorkflowParser {
             }
 
             try {
-                JSONArray algorithms = workflow.getJSONArray("client_algorithms_threshold");
-                // The next block clears these same three collections again, whether or not its own
-                // array is present.
+                // Clearing happens before the lookup, so a missing array leaves all three
+                // collections empty. The next block adds to them without clearing again.
                 settings.registeredNames.clear();
                 settings.entriesByName.clear();
                 settings.scores.clear();
+                JSONArray algorithms = workflow.getJSONArray("client_algorithms_threshold");
 
                 for (int i = 0; i < algorithms.length(); i++) {
                     JSONObject algorithmObject = algorithms.getJSONObject(i);
@@ -108,12 +108,7 @@ public class WorkflowParser {
             }
 
             try {
-                // Clearing happens before the lookup, so a missing array leaves all three
-                // collections empty.
-                settings.registeredNames.clear();
-                settings.entriesByName.clear();
-                settings.scores.clear();
-
+                // The three collections were cleared by the previous block.
                 JSONArray algorithmArray = workflow.getJSONArray(decodeLookupString(lookupBytes[36], lookupBytes[36], lookupBytes[9]));
                 for (int i = 0; i < algorithmArray.length(); i++) {
                     JSONObject algorithmObject = algorithmArray.getJSONObject(i);
@@ -238,9 +233,9 @@ public class WorkflowParser {
                 }
 
                 try {
-                    // pendingNames is never cleared here, so names accumulate across parses.
-                    // Duplicates are skipped.
+                    // Cleared only after the array is found. Duplicates are skipped.
                     JSONArray doNotFuseArray = workflow.getJSONArray("algorithms_do_not_fuse");
+                    settings.pendingNames.clear();
                     for (int i = 0; i < doNotFuseArray.length(); i++) {
                         String name = doNotFuseArray.getString(i);
                         if (!settings.pendingNames.contains(name)) {

@@ -44,6 +44,18 @@ class WorkflowParserTest {
     }
 
     @Test
+    fun `threshold algorithms are kept beside the video algorithms`() {
+        val threshold = """"client_algorithms_threshold": [{"algorithm": "B2", "threshold": 10,
+            "messages": {"low": "l", "high": "h", "minus1": "m"}}],"""
+        val workflow = WORKFLOW.replace("\"client_face_events\": [],", "\"client_face_events\": [], $threshold")
+
+        assertTrue(parser.parseWorkflow(context, "$workflow####<client/>####<server/>", "Server"))
+
+        assertEquals(listOf("B2", "A1", "A2"), AuthSettings.getInstance().registeredNames)
+        assertTrue(AuthSettings.getInstance().entriesByName.containsKey("B2"))
+    }
+
+    @Test
     fun `a workflow without a required key is refused after the status is set`() {
         val missingMode = WORKFLOW.replace("\"face_detection_mode\": \"DOMINANT_FACE_BY_SIZE\",", "")
 
