@@ -658,7 +658,7 @@ public class CameraPreview extends BasePreview implements Camera.PreviewCallback
                 }
             }
             else {
-                for (int i = 1; i >= 0; --i) {
+                for (int i = zoomRatios.size() - 1; i >= 0; --i) {
                     float currentRatio = zoomRatios.get(i).intValue() / 100.0f;
                     if (currentRatio <= targetRatio) {
                         targetZoom = i;
@@ -1002,7 +1002,9 @@ public class CameraPreview extends BasePreview implements Camera.PreviewCallback
                 // Removes the frame callback before the processor is stopped, so no further frames
                 // are fed to it.
                 camera.setPreviewCallbackWithBuffer(null);
-                frameProcessor.stopPreview(context);
+                if (frameProcessor != null) {
+                    frameProcessor.stopPreview(context);
+                }
             }
         }
     }

@@ -22,6 +22,7 @@ import com.aware.face_liveness.api.interfaces.WorkflowStateCallback
 import com.aware.face_liveness.api.interfaces.WorkflowStateCallback.WorkflowState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -124,6 +125,22 @@ class FaceLivenessTest {
         AuthSettings.getInstance().status = "Server"
         controller.bindApi(api, activity)
         assertEquals(ErrorCode.CameraInUse, code { controller.onCreateView(activity) })
+    }
+
+    @Test
+    fun `destroying the controller with its camera open releases the camera`() {
+        val api = boundApi()
+        val controller = LivenessController(activity)
+        controller.bindApi(api, activity)
+        controller.setParentFrame(FrameLayout(activity))
+        controller.onCreateView(activity)
+        val preview = controller.imageSource as CameraPreview
+        preview.camera = Camera.open(1)
+        preview.cameraThread = preview.CameraThread("camera", preview.cameraLock)
+
+        controller.onDestroy()
+
+        assertNull(preview.camera)
     }
 
     /** An api with its workflow set and its callbacks, on a device with a back (0) and a front (1) camera. */
