@@ -873,14 +873,17 @@ public abstract class LivenessCaptureView extends LivenessViewBase
     }
 
     /**
-     * Posted to the UI thread. Does nothing once capture is stopped or the activity is gone.
+     * Posted to the UI thread. Once capture is stopped or the activity is gone it only opens
+     * brightGate.
      */
     public final void showBrightOverlay() {
         final Activity activity = this.hostRef.get().getActivity();
         if (activity == null) {
+            this.brightGate.open();
             return;
         }
         if (this.captureStopped) {
+            this.brightGate.open();
             return;
         }
         activity.runOnUiThread(new BrightnessBoostTask(this, activity));
@@ -1052,20 +1055,26 @@ public abstract class LivenessCaptureView extends LivenessViewBase
 
         try {
             PrefaceJNI pfClient = new PrefaceJNI();
-            // The stride is faceWidth * 3 because BGR24 packs three bytes per pixel with no row
-            // padding.
-            pfClient.a(argb, PixelFormat.BGR24, faceWidth, faceHeight, faceWidth * 3, orientation);
-            image = pfClient.a(ImageEncoding.BMP, false);
-
-            pfClient.a();
+            try {
+                // The stride is faceWidth * 3 because BGR24 packs three bytes per pixel with no row
+                // padding.
+                pfClient.a(argb, PixelFormat.BGR24, faceWidth, faceHeight, faceWidth * 3, orientation);
+                image = pfClient.a(ImageEncoding.BMP, false);
+            } finally {
+                pfClient.a();
+            }
         } catch (PrefaceException ex) {
             ex.printStackTrace();
         }
 
         // The encoded bytes are copied, so frameBuffer does not share the array returned by the
         // encoder.
-        faceLiveness.frameBuffer = new byte[image.length];
-        System.arraycopy(image, 0, faceLiveness.frameBuffer, 0, image.length);
+        if (image != null) {
+            faceLiveness.frameBuffer = new byte[image.length];
+            System.arraycopy(image, 0, faceLiveness.frameBuffer, 0, image.length);
+        } else {
+            faceLiveness.frameBuffer = null;
+        }
         finishCapture(new WeakReference<FrameBatch>(batch), ts);
     }
 
@@ -1095,10 +1104,10 @@ public abstract class LivenessCaptureView extends LivenessViewBase
             this.fullBrightStarted = true;
             if (!this.captureStopped) {
                 this.brightGate.close();
-                if (this.hostRef.get().getActivity() != null) {
-                    if (!this.captureStopped) {
-                        showBrightOverlay();
-                    }
+                if (this.hostRef.get().getActivity() != null && !this.captureStopped) {
+                    showBrightOverlay();
+                } else {
+                    this.brightGate.open();
                 }
                 this.brightGate.block();
             }
@@ -1113,7 +1122,9 @@ public abstract class LivenessCaptureView extends LivenessViewBase
         // After the timeout, every frame is reported as having no face and as non-compliant.
         boolean kill = FaceCaptureSession.getInstance().timeoutReached.get();
         if (kill) {
-            result.feedbacks[0] = AutocaptureFeedback.NO_FACE_DETECTED;
+            if (result.feedbacks != null) {
+                result.feedbacks[0] = AutocaptureFeedback.NO_FACE_DETECTED;
+            }
             result.faceLockedState = false;
         }
         // Handled when compliance flips or the face is locked. Otherwise the throttled branch at

@@ -85,6 +85,25 @@ class FaceLivenessTest {
     }
 
     @Test
+    fun `a capture that keeps its image completes when the image cannot be encoded`() {
+        val api = boundApi()
+        api.setBooleanProperty(FaceLiveness.PropertyTag.CAPTURE_IMAGE, true)
+        val controller = LivenessController(activity)
+        controller.bindApi(api, activity)
+        controller.setParentFrame(FrameLayout(activity))
+        controller.onCreateView(activity)
+        val session = startedSession()
+        (controller.imageSource as CameraPreview).camera = Camera.open(1)
+
+        val grey = ByteArray(640 * 480 * 3 / 2) { 128.toByte() }
+        repeat(2) { frame(session, grey) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        repeat(3) { frame(session, grey) }
+
+        assertEquals(WorkflowState.COMPLETE, states.last())
+    }
+
+    @Test
     fun `initializing stops at the hidden model name, and behind it the face engine refuses its licence`() {
         val api = FaceLivenessImpl(context)
         val results = LinkedBlockingQueue<InitializationError>()
