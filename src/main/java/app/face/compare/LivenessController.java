@@ -343,10 +343,11 @@ public final class LivenessController extends LivenessCaptureView
 
                 sensorCapture.stopSensors();
 
-                if (!abortRequested.get())
+                if (!abortRequested.get()) {
                     imageSource.closeCamera();
 
-                cameraActive = false;
+                    cameraActive = false;
+                }
             }
         });
 
@@ -435,7 +436,7 @@ public final class LivenessController extends LivenessCaptureView
                         for (int i = collector.accelSamples.size() - 1; i >= 0; i--) {
                             collector.accelSamples.remove(i);
                         }
-                        collector.accelReadings.clear();
+                        collector.accelSamples.clear();
                     }
                     collector.accelSamples.clear();
                 }
