@@ -121,18 +121,18 @@ public final class CameraInfoExporter {
         float pTH = info.getPhysicalSize().getHeight();
         String physicalSize = formatPair(pTW, pTH);
 
-        j.put(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE.getName(), activeArray);
-        j.put(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE.getName(), pixelArray);
-        j.put(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE.getName(), physicalSize);
+        j.put(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE.getName(), pixelArray);
+        j.put(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE.getName(), physicalSize);
+        j.put(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE.getName(), activeArray);
 
         j.put(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE.getName(), info.getMinFocusDistance());
 
         // put(String, double) throws JSONException for a NaN or infinite zoom.
         j.put(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM.getName(), (double)info.getMaxDigitalZoom());
 
-        j.put(CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT.getName(), info.getFilterDensities());
+        j.put(CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT.getName(), info.getMaxFaceCount());
 
-        j.put(CameraCharacteristics.LENS_INFO_AVAILABLE_FILTER_DENSITIES.getName(), info.getMaxFaceCount());
+        j.put(CameraCharacteristics.LENS_INFO_AVAILABLE_FILTER_DENSITIES.getName(), info.getFilterDensities());
 
         sCounter = (sSeed + 61) % 128;
         return j;
