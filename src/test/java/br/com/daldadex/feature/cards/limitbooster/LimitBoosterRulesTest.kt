@@ -113,5 +113,6 @@ class LimitBoosterRulesTest {
         answer = { Response.error(500, "{}".toResponseBody("application/json".toMediaType())) }
         val failed = runCatching { repository.getLimitBoosterData().first() }.exceptionOrNull()
         assertEquals(Exception::class.java, failed!!.javaClass)
+        assertEquals("{}", failed.message)
     }
 }

@@ -43,7 +43,7 @@ internal class LimitBoosterRepositoryImpl(
                 response.body()?.let { emit(it.data) }
                     ?: throw IllegalStateException("Body not found")
             } else {
-                throw Exception(response.errorBody().toString())
+                throw Exception(response.errorBody()?.string())
             }
         }
     }
