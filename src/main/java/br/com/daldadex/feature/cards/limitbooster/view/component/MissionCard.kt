@@ -77,6 +77,7 @@ class MissionCard @JvmOverloads constructor(
                         value.first
                     )
 
+                cardHomeSketchTag.removeAllViews()
                 cardHomeSketchTag.addView(tagAux)
             }
         }
