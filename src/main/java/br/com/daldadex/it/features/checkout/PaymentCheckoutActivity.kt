@@ -34,10 +34,16 @@ class PaymentCheckoutActivity : BaseActivity(R.layout.activity_checkout_payment,
         findViewById<TextView>(R.id.checkoutRecipient).text = type.paymentDTO.recipientName
         findViewById<TextView>(R.id.checkoutAmount).text = type.paymentDTO.amount.formatCurrency()
         val error = findViewById<TextView>(R.id.checkoutError)
-        viewModel.error.observe(this) { error.setText(R.string.checkout_error) }
+        viewModel.error.observe(this) {
+            error.setText(R.string.checkout_error)
+            findViewById<Button>(R.id.checkoutPay).isEnabled = true
+        }
         viewModel.performState.observe(this) { openOutcome(TransferResponseRouterParams(it, null, type)) }
         viewModel.performResponse.observe(this) { openOutcome(TransferResponseRouterParams(null, it, type)) }
-        findViewById<Button>(R.id.checkoutPay).setOnClickListener { viewModel.checkout(this, type.paymentDTO) }
+        findViewById<Button>(R.id.checkoutPay).setOnClickListener {
+            it.isEnabled = false
+            viewModel.checkout(this, type.paymentDTO)
+        }
     }
 
     private fun openOutcome(params: TransferResponseRouterParams<PerformTransactionState, PerformTransactionResponse, TransferTypeState>) {
