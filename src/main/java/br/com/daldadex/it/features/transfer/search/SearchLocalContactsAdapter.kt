@@ -33,8 +33,10 @@ class SearchLocalContactsAdapter(
     private var query = ""
 
     fun setItems(contacts: List<ContactsBeneficiariesResponse>) {
-        allItems.clear()
-        allItems.addAll(contacts)
+        synchronized(allItems) {
+            allItems.clear()
+            allItems.addAll(contacts)
+        }
         showItems(allItems)
     }
 
@@ -60,7 +62,8 @@ class SearchLocalContactsAdapter(
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val text = constraint?.toString()?.trim().orEmpty()
-            val found = if (text.isEmpty()) allItems.toList() else allItems.filter { matches(it, text) }
+            val snapshot = synchronized(allItems) { allItems.toList() }
+            val found = if (text.isEmpty()) snapshot else snapshot.filter { matches(it, text) }
             return FilterResults().apply {
                 values = found
                 count = found.size
