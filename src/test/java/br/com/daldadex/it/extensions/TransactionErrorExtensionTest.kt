@@ -21,6 +21,12 @@ class TransactionErrorExtensionTest {
     }
 
     @Test
+    fun aPixPaymentRefusedWithEpixam04ShowsThePixPaymentFailedState() {
+        val type = backendError("""{"error_code":"EPIXAM04"}""").toTransactionErrorType(gson)
+        assertSame(PerformTransactionState.PixPaymentFailed, type!!.getTransactionErrorState())
+    }
+
+    @Test
     fun unknownCodesAndOtherFailuresHaveNoError() {
         assertNull(backendError("""{"error_code":"NOPE"}""").toTransactionErrorType(gson))
         assertNull(IllegalStateException().toTransactionErrorType(gson))
