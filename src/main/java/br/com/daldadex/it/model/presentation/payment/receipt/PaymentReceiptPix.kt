@@ -109,7 +109,7 @@ class PaymentReceiptPix(private val response: PerformTransactionResponse) : Paym
         }
 
     override val isDestinationLegalEntity: Boolean
-        get() = if (isPixTransaction && response.payer.document.isValidDocument()) {
+        get() = if (isPixTransaction && !response.payer.document.isValidDocument()) {
             true
         } else {
             response.payer.personType == PersonType.PJ_PERSON.id
