@@ -21,7 +21,8 @@ data class TimelineItemDetailsHistory(
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
-        parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString()
+        parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(),
+        parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -31,6 +32,13 @@ data class TimelineItemDetailsHistory(
         parcel.writeInt(color)
         parcel.writeString(description)
         parcel.writeString(key)
+        parcel.writeInt(backgroundColor)
+        parcel.writeInt(circleColor)
+        parcel.writeInt(descriptionColor)
+        parcel.writeInt(dotColor)
+        parcel.writeInt(iconIdColor)
+        parcel.writeInt(iconImageColor)
+        parcel.writeInt(lineColor)
     }
 
     override fun describeContents(): Int = 0
