@@ -101,7 +101,7 @@ class TimelineItemReceiptBarcodeCashout(private val item: TimelineItemBarcodeCas
 
     override fun isPjPerson(): Boolean = item.accountPersonType == PersonType.PJ_PERSON
 
-    override fun isNotPjPerson(): Boolean = item.accountPersonType == PersonType.PJ_PERSON
+    override fun isNotPjPerson(): Boolean = item.accountPersonType != PersonType.PJ_PERSON
 
     override fun isPfPersonType(): Boolean = item.accountPersonType == PersonType.PF_PERSON
 
