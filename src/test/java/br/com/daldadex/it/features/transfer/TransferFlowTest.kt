@@ -132,6 +132,13 @@ class TransferFlowTest {
     }
 
     @Test
+    fun aMerchantPaymentAsksTheMerchantApiForItsInfo() {
+        answer("""{"transaction":{"value":25.0},"payment_methods":[]}""")
+        value.continueTransfer(PaymentDTO(amount = 25.0).apply { isMerchantPayment = true })
+        assertEquals("/merchant/payments/info", server.takeRequest().path)
+    }
+
+    @Test
     fun aTefTransferIsPaidWithTheBalance() {
         val transfer = TransferTypeBeneficiaryTEF(PaymentDTO(amount = 25.0))
         value.finishTransaction(transfer, typeValue(transfer.paymentDTO).transactionPaymentVO)

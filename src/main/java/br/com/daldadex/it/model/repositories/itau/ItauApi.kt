@@ -87,13 +87,13 @@ interface ItauApi {
     fun requestPayment(@Body request: RequestPaymentRequest): Single<RequestPaymentResponse>
 
     @POST("{api}/info")
-    fun fetchTransactionPaymentInfo(@Path("api") api: String, @Body request: TransactionPaymentRequest): Single<TransactionPaymentResponse>
+    fun fetchTransactionPaymentInfo(@Path("api", encoded = true) api: String, @Body request: TransactionPaymentRequest): Single<TransactionPaymentResponse>
 
     @POST("{api}")
-    fun performTransaction(@Path("api") api: String, @Body request: TransactionPaymentRequest): Single<PerformTransactionResponse>
+    fun performTransaction(@Path("api", encoded = true) api: String, @Body request: TransactionPaymentRequest): Single<PerformTransactionResponse>
 
     @POST("{api}/simulation")
-    fun simulatePayment(@Path("api") api: String, @Body request: SimulatePaymentRequest): Single<JsonElement>
+    fun simulatePayment(@Path("api", encoded = true) api: String, @Body request: SimulatePaymentRequest): Single<JsonElement>
 
     @POST("mdr")
     fun fetchMdr(@Body request: MdrRequest): Single<MdrResponse>
