@@ -155,4 +155,16 @@ class TransferFlowTest {
         assertSame(PerformTransactionState.GenericError, confirmation.performTransactionState().value)
         assertEquals(listOf(true, false), loading)
     }
+
+    @Test
+    fun aMadeTransferIsNotSentAgain() {
+        typeValue(PaymentDTO(amount = 25.0))
+        answer("""{"transaction_id":"tx9","transaction_code":"ABC123"}""")
+        confirmation.confirmTransfer(PaymentDTO(amount = 25.0))
+        assertEquals("POST /payments", server.takeRequest().let { "${it.method} ${it.path}" })
+
+        answer("""{"transaction_id":"tx9","transaction_code":"ABC123"}""")
+        confirmation.confirmTransfer(PaymentDTO(amount = 25.0))
+        assertEquals(2, server.requestCount)
+    }
 }

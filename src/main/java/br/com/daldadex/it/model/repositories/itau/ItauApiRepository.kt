@@ -118,10 +118,12 @@ class ItauApiRepository(
     override fun requestPayment(request: RequestPaymentRequest): Single<RequestPaymentResponse> = api.requestPayment(request)
 
     override fun fetchTransactionPaymentInfo(request: TransactionPaymentRequest, isMerchantPayment: Boolean): Single<TransactionPaymentResponse> =
-        api.fetchTransactionPaymentInfo(paymentsApi(isMerchantPayment), request).doOnSuccess { validatedPayment = request }
+        api.fetchTransactionPaymentInfo(paymentsApi(isMerchantPayment), request)
+            .doOnSubscribe { validatedPayment = null }
+            .doOnSuccess { validatedPayment = request }
 
     override fun performTransaction(isMerchantPayment: Boolean): Single<PerformTransactionResponse> =
-        validatedPayment?.let { api.performTransaction(paymentsApi(isMerchantPayment), it) }
+        validatedPayment?.let { api.performTransaction(paymentsApi(isMerchantPayment), it).doOnSuccess { validatedPayment = null } }
             ?: Single.error(IllegalStateException("no validated payment"))
 
     override fun simulatePayment(request: SimulatePaymentRequest, isMerchantPayment: Boolean): Single<Any> =
