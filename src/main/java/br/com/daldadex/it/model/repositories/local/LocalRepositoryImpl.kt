@@ -38,7 +38,10 @@ class LocalRepositoryImpl(
     /** The reload is offered once the contacts were synchronized at least once. */
     override fun isReloadEnabled(): Boolean = preferences.getLong(KEY_CONTACTS_SAVED_AT) > 0L
 
-    override fun clearContacts() = preferences.remove(KEY_CONTACTS)
+    override fun clearContacts() {
+        preferences.remove(KEY_CONTACTS_SAVED_AT)
+        preferences.remove(KEY_CONTACTS)
+    }
 
     override fun saveContacts(contacts: List<ContactsBeneficiariesResponse>, forced: Boolean) {
         preferences.put(KEY_CONTACTS, contacts)
