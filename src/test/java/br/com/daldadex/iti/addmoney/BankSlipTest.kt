@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.addmoney
 
 import br.com.daldadex.iti.addmoney.AddMoneyTestFeature.Companion.idle
+import br.com.daldadex.iti.addmoney.common.CacheDataSource
 import br.com.daldadex.iti.addmoney.data.mapper.BankSlipMapper
 import br.com.daldadex.iti.addmoney.data.model.AddMoneyFailure
 import br.com.daldadex.iti.addmoney.data.model.GenerateBankslipResponse
@@ -20,12 +21,15 @@ import com.daldadex.ids.components.errors.GlobalErrorLoadingFailure
 import com.google.gson.Gson
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.PDFAction
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +77,16 @@ class BankSlipTest {
 
         File(app.cacheDir, "addmoney_bankslip.pdf").writeText("%PDF-1.4")
         assertTrue(viewModel.hasDownloadedPdf())
+    }
+
+    @Test
+    fun `a download cut short keeps no PDF to share`() {
+        val cut = object : InputStream() {
+            var left = 8
+            override fun read(): Int = if (left-- > 0) '%'.code else throw IOException("connection reset")
+        }
+        assertThrows(IOException::class.java) { CacheDataSource(RuntimeEnvironment.getApplication()).savePdf(cut) }
+        assertEquals(false, koin.get<TicketBankSlipViewModel>().hasDownloadedPdf())
     }
 
     @Test

@@ -12,7 +12,12 @@ class CacheDataSource(private val context: Context) {
 
     fun savePdf(input: InputStream): File {
         val file = pdfFile
-        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        try {
+            input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
+        }
         return file
     }
 
