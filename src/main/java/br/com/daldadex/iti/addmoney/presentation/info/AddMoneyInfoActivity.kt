@@ -51,9 +51,11 @@ class AddMoneyInfoActivity :
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            // This runs on every scroll frame, so the close icon gets the first announcement and
-            // every later frame announces the step title.
-            updateAccessibilityFocus()
+            // This runs on every scroll frame, so only settled frames announce: the close icon gets
+            // the first announcement and every later settled page announces the step title.
+            if (positionOffset == 0f) {
+                updateAccessibilityFocus()
+            }
         }
 
         override fun onPageSelected(position: Int) {
