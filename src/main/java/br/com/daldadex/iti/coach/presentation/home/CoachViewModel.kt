@@ -19,6 +19,7 @@ import br.com.daldadex.iti.coach.domain.usecase.error.PostCoachErrorUseCase
 import br.com.daldadex.iti.coach.util.validate.LottieResult
 import br.com.daldadex.iti.coach.util.validate.ValidateLottieAnimations
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,7 +41,8 @@ internal class CoachViewModel(
      * The SupervisorJob keeps a failure in one coroutine launched with this context from
      * cancelling the others.
      */
-    private val coroutineContext: CoroutineContext = SupervisorJob() + dispatcher
+    private val coroutineContext: CoroutineContext =
+        SupervisorJob(viewModelScope.coroutineContext[Job]) + dispatcher
 
     /**
      * Starts as OnLoading, so collectors see loading before the first emission.
