@@ -64,7 +64,7 @@ class CollateralPreviewCardActivity : CollateralBaseInjectActivity() {
                 startActivity(Intent(this, CollateralDetailsActivity::class.java))
                 finish()
             } else {
-                creatorStateA.buildExternalIntent(this)
+                startActivity(creatorStateA.buildExternalIntent(this))
                 finish()
             }
         }
