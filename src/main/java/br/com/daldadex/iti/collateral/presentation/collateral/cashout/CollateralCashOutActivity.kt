@@ -28,6 +28,11 @@ internal class CollateralCashOutActivity : CollateralBaseInjectActivity() {
         savedInstanceState?.getString(SAVED_COLLATERAL_CASHOUT_REQUEST_ID)?.let { viewModel.requestId = it }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(SAVED_COLLATERAL_CASHOUT_REQUEST_ID, viewModel.requestId)
+    }
+
     private fun handleIntent(intent: Intent?) {
         // Without the details extra the flow is closed and no graph is ever set on the controller.
         intent?.getParcelableExtra<CollateralDetailsVO>(Collateral_TOKEN_CASHOUT_EXTRA)
