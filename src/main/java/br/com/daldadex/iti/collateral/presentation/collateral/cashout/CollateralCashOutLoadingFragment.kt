@@ -97,11 +97,14 @@ class CollateralCashOutLoadingFragment : CollateralBaseFragment(R.layout.fragmen
     private fun playLoopAnimation() {
         animationView?.setMinAndMaxFrame(31, 119)
 
-        animationView?.addAnimatorListener(object : CollateralAnimation {
-            override fun onAnimationRepeat(animation: Animator) {
-                animationView?.setMinAndMaxFrame(31, 119)
-            }
-        })
+        animationView?.removeAnimatorListener(loopListener)
+        animationView?.addAnimatorListener(loopListener)
+    }
+
+    private val loopListener = object : CollateralAnimation {
+        override fun onAnimationRepeat(animation: Animator) {
+            animationView?.setMinAndMaxFrame(31, 119)
+        }
     }
 
     /**
