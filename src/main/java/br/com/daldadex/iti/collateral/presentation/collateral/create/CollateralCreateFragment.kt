@@ -48,7 +48,7 @@ class CollateralCreateFragment :
     private var analytics: ItauAnalytics? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         activity?.let {
             analytics = provideItauAnalytics(it)
             setBackgroundColorAttr(it, R.attr.ids_color_bg_base)
