@@ -41,7 +41,7 @@ internal class CollateralCreateSuccessFragment :
     private lateinit var loading: IdsLoadingCircle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         activity?.hideSystemUIAndSetFullFragment()
         enableActivity(true)
         // Collection starts before the request at the end of this method is made.
