@@ -2,6 +2,8 @@ package br.com.daldadex.iti.collateral
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import br.com.daldadex.iti.collateral.CollateralTestFeature.Companion.idle
 import br.com.daldadex.iti.collateral.domain.vo.CollateralDetailsVO
@@ -9,9 +11,11 @@ import br.com.daldadex.iti.collateral.domain.vo.CollateralStartVO
 import br.com.daldadex.iti.collateral.presentation.collateral.cancellation.CollateralCancellationActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.cashIn.CollateralCashInActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.create.CollateralCreateActivity
+import br.com.daldadex.iti.collateral.presentation.collateral.howItWorks.CollateralHowItWorksActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.introduction.CollateralIntroductionActivity
 import br.com.daldadex.iti.collateral.presentation.error.CollateralErrorActivity
 import java.math.BigDecimal
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +63,18 @@ class CollateralFlowsTest {
     fun `the cash in and cancellation flows start from the details they are given`() {
         assertTrue(!start(CollateralCashInActivity::class.java, details.copy(mobileHasPositiveMainAccountBalance = false)).isFinishing)
         assertTrue(!start(CollateralCancellationActivity::class.java, details).isFinishing)
+    }
+
+    @Test
+    fun `how it works shows the list once the server answers, not the loading`() {
+        feature.server.enqueue(MockResponse().setBody("""{"mobile_terms_link": "https://terms", "data": [{"text": "guarde"}]}"""))
+        val screen = start(CollateralHowItWorksActivity::class.java, null)
+        val list = screen.findViewById<RecyclerView>(R.id.collateral_list)
+        repeat(100) { if (list.adapter == null) { Thread.sleep(20); idle() } }
+
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fragment_collateral_how_it_works_item).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.fragment_collateral_how_it_works_loading).visibility)
     }
 
     @Test

@@ -187,14 +187,14 @@ internal class CollateralHowItWorksFragment :
     }
 
     private fun observeState() {
-        // Collection starts once the fragment is created and is cancelled when its lifecycle is
-        // destroyed.
-        lifecycleScope.launchWhenCreated {
+        // Collection starts once the fragment's view is created and is cancelled when its view
+        // lifecycle is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect { state ->
                 when (state) {
-                    is StateLoading -> showContent()
+                    is StateLoading -> showLoading()
                     is StateSuccess -> {
-                        showLoading()
+                        showContent()
                         // The cast throws if a success state carries any other data type.
                         viewModel.setData(state.data as CollateralHowItWorksDataVO)
                         viewModel.clear()
