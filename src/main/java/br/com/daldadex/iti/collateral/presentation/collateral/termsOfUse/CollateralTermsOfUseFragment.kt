@@ -53,9 +53,14 @@ internal class CollateralTermsOfUseFragment :
         requireActivity()
             .onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) {
-                findNavController().navigateUp()
+                val navigated = findNavController().navigateUp()
                 // Same event as the header back, but tracked after navigating rather than before.
                 analytics?.track(CollateralTermsOfUseAnalytics.getBackAction())
+                if (!navigated) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
             }
     }
 
