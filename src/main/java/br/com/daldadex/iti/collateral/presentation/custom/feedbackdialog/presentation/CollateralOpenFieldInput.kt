@@ -103,16 +103,15 @@ class CollateralOpenFieldInput @JvmOverloads constructor(
 
                     // Line breaks are not allowed in the open field
                     if (text.contains("\n")) {
-                        // Deleting text here fires this watcher again; the second pass finds no
-                        // line break. Only the last character is removed, so the break must have
-                        // been typed at the end.
-                        text.delete(char.length - 1, char.length)
+                        // Deleting text here fires this watcher again; each pass removes the
+                        // first line break found, until none remain.
+                        val breakIndex = text.indexOf("\n")
+                        text.delete(breakIndex, breakIndex + 1)
                     }
 
                     val button = openFieldLoadingButton
-                    // count is the number of characters inserted by this edit, not the total
-                    // length.
-                    if (count > 0) {
+                    // The style follows the total length of the field, not the size of this edit.
+                    if (char.length > 0) {
                         button.setIdsStyle(R.style.Ids_MainButton_NoIcon_Fill_Default_Primary)
                         button.setText(R.string.collateral_feedback_open_field_button_enable_title)
                     } else {
