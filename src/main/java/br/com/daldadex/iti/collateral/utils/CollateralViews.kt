@@ -57,8 +57,10 @@ fun Fragment.hideKeyboard() {
  * Only applies when a root view exists; otherwise the window is left unchanged.
  */
 fun Activity.hideSystemUIAndSetFullFragment() {
-  if (rootView() != null) {
-    WindowCompat.setDecorFitsSystemWindows(window, true)
+  val view = rootView()
+  if (view != null) {
+    WindowCompat.setDecorFitsSystemWindows(window, false)
+    WindowInsetsControllerCompat(window, view).hide(WindowInsetsCompat.Type.systemBars())
     window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
   }
 }
