@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -37,18 +38,23 @@ internal class CmoFooterAdapter(diff: DiffUtil.ItemCallback<CmoFooterData>) :
     ) : RecyclerView.ViewHolder(rootView) {
         private val imgIcon by lazy<ImageView> { rootView.findViewById(R.id.img_footer) }
         private val tvMessage by lazy<TextView> { rootView.findViewById(R.id.tv_message) }
+        private var detachStatus: (() -> Unit)? = null
 
         /**
          * The content description is set before observing, so an ERROR status announces the
          * current text.
          */
         fun bind(data: CmoFooterData) {
+            detachStatus?.invoke()
             setContentDescription(data)
             // If a value is already set, observe delivers it immediately. rootView.context must
             // implement LifecycleOwner or this cast throws ClassCastException.
-            data.liveDataStatusView.observe(rootView.context as LifecycleOwner) {
+            val liveDataStatus = data.liveDataStatusView
+            val observer = Observer<CmoFooterStatusView> {
                 bindStatus(data.message, data.viewParams, it)
             }
+            liveDataStatus.observe(rootView.context as LifecycleOwner, observer)
+            detachStatus = { liveDataStatus.removeObserver(observer) }
             // With no value yet, observe sends no callback, so the row is drawn in the idle state
             // here.
             if (data.liveDataStatusView.value == null) {
