@@ -73,6 +73,7 @@ class CmoMigrationCard @JvmOverloads constructor(
 
     fun setRadius(radius: Float) {
         this.radius = radius
+        binding.cardView.radius = radius
         this.invalidate()
     }
 
