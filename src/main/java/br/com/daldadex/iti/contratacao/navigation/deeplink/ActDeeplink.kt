@@ -27,7 +27,7 @@ enum class ActDeeplink(val key: String, @StringRes val stringsResourceId: Int) {
     ACCREDITATION_DENIED_LINK("accreditation-propostanegada-link", R.string.accreditation_deeplink_denied_link),
     ACCREDITATION_DENIED_LINK_MACHINE("accreditation-propostanegada-linkemaquina", R.string.accreditation_deeplink_denied_link_machine),
     ACCREDITATION_APPROVED_LINK("accreditation-propostaaprovada-link", R.string.accreditation_deeplink_approved_link),
-    ACCREDITATION_APPROVED_LINK_MACHINE("accreditation-propostaaprovada-linkemaquina", R.string.accreditation_deeplink_denied_link_machine),
+    ACCREDITATION_APPROVED_LINK_MACHINE("accreditation-propostaaprovada-linkemaquina", R.string.accreditation_deeplink_approved_link_machine),
     ACCREDITATION_PIX_APPROVED("accreditation-credenciamento-maquina-pixfinalizado", R.string.accreditation_deeplink_approved_pix_link_machine),
     ACCREDITATION_PIX_MACHINE("accreditation-credenciamento-maquina-pix", R.string.accreditation_credenciamento_maquina_pix);
 
