@@ -19,8 +19,11 @@ internal class BannerViewDataObserver(
         if (oldValue == newValue) return
 
         if (newValue != null) {
-            // Nothing to show: the banner keeps its current visibility
-            if (newValue.subtitle == null && newValue.button?.label == null) return
+            // Nothing to show: the banner is hidden
+            if (newValue.subtitle == null && newValue.button?.label == null) {
+                view.bannerUiViewDataDelegate.setVisibility(View.GONE)
+                return
+            }
             view.bannerUiViewDataDelegate.bind(newValue)
             view.bannerUiViewDataDelegate.setVisibility(View.VISIBLE)
         } else {
