@@ -83,6 +83,10 @@ class ActStatusDeliveryCardView @JvmOverloads constructor(
     adapter.setStatusList(list)
     // Every setup call collapses the card back to the single default item.
     setupRecyclerView()
+    updateToggleIcon(
+      R.string.itimalia_icon_arrow_down_fill,
+      getString(R.string.accreditation_toggle_status_button_accessibility_collapse)
+    )
     bindToggleClick()
     linkInfo.visibility = if (showLinkInfo) View.VISIBLE else View.GONE
   }
