@@ -92,6 +92,7 @@ class HubCardStatusAdapter : ListAdapter<TrackingStepViewData, HubCardStatusAdap
                     isLastPendingStep(data),
                 )
             } else {
+                itemView.contentDescription = null
                 titleView.contentDescription = (data.title)
             }
         }
