@@ -58,6 +58,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.ViewHolder>() {
             val card = itemView.findViewById<AccreditationCardThemeView>(R.id.itiCreditCard)
             // An entry without an image hides its card; the label is set only alongside a brand.
             container.getImage()?.let { image ->
+                card.visibility = View.VISIBLE
                 card.setBrand(image)
                 card.contentDescription = container.getLabel()
             } ?: run { card.visibility = View.GONE }
