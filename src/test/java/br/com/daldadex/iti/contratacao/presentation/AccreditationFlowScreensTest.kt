@@ -41,7 +41,7 @@ class AccreditationFlowScreensTest {
         feature?.close()
     }
 
-    private fun start(toggles: Set<String> = setOf(AccreditationKoinContext.ACCREDITATION_REQUEST_DISABLED)) =
+    private fun start(toggles: Set<String> = emptySet()) =
         AccreditationScreensTestFeature(toggles).also { feature = it }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -99,7 +99,7 @@ class AccreditationFlowScreensTest {
         )
         failing.close()
 
-        val off = start(toggles = emptySet())
+        val off = start(toggles = setOf(AccreditationKoinContext.ACCREDITATION_REQUEST_DISABLED))
         off.server.enqueue(MockResponse().setBody("""{"proposal_status":"NO_PROPOSAL"}"""))
         val blocked = open(AccreditationMainActivity::class.java)
         val disabled = waitFor { shadowOf(blocked).nextStartedActivity }

@@ -441,13 +441,13 @@ class AccreditationMainActivity :
     }
 
     /**
-     * The block runs only when isRequestDisabled() returns true and the flow is not a machine flow
+     * The block runs only when isRequestDisabled() returns false and the flow is not a machine flow
      * with the machine offer disabled. In that machine case the stockout error is shown, and when
-     * isRequestDisabled() is false the disabled-feature error is shown. Every branch ends by
+     * isRequestDisabled() is true the disabled-feature error is shown. Every branch ends by
      * finishing this activity.
      */
     private fun runIfEnabledOrFail(block: () -> Unit) {
-        if (viewModel.isFeatureAccreditationRequestDisabled) {
+        if (!viewModel.isFeatureAccreditationRequestDisabled) {
             if (isMachineFlow() && viewModel.isFeatureAccreditationOfferMachineDisabled) {
                 showErrorWithCode(
                     errorLauncher,
