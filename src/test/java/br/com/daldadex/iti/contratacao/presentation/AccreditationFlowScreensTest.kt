@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.contratacao.R
+import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinContext
 import br.com.daldadex.iti.contratacao.presentation.AccreditationScreensTestFeature.Companion.idle
 import br.com.daldadex.iti.contratacao.presentation.features.accreditation.AccreditationMainActivity
+import br.com.daldadex.iti.contratacao.presentation.features.address.AccreditationChangeAddressActivity
 import br.com.daldadex.iti.contratacao.presentation.features.cardsale.AccreditationCardSaleActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
@@ -16,8 +18,10 @@ import br.com.daldadex.iti.contratacao.presentation.features.machinemanual.Accre
 import br.com.daldadex.iti.contratacao.presentation.features.machineoverview.AccreditationMachineOverviewActivity
 import br.com.daldadex.iti.contratacao.presentation.features.orderrequested.PixPendingActivity
 import br.com.daldadex.iti.contratacao.presentation.features.orders.HubOrdersActivity
+import br.com.daldadex.iti.contratacao.presentation.features.paymentmethod.AccreditationPaymentMethodActivity
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationLinkSolicitationParams
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationProposalSolicitationActivity
+import br.com.daldadex.iti.contratacao.presentation.model.WebProposalViewData
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +110,21 @@ class AccreditationFlowScreensTest {
         assertEquals(
             "ERROR_DISABLED_FEATURE",
             disabled.getParcelableExtra<AccreditationErrorParams>("ERROR_PARAMS")!!.errorIdentifier
+        )
+    }
+
+    @Test
+    fun `a saved address of a remarketing proposal goes on to the payment method`() {
+        start()
+        SessionHelper.saveWebProposal(WebProposalViewData(remarketing = true))
+        // Created only: its first step's fragment reads the app's Koin, which no test starts.
+        val screen = Robolectric.buildActivity(AccreditationChangeAddressActivity::class.java).create().get()
+
+        screen.onAddressSaved()
+
+        assertEquals(
+            AccreditationPaymentMethodActivity::class.java.name,
+            shadowOf(screen).nextStartedActivity.component!!.className
         )
     }
 

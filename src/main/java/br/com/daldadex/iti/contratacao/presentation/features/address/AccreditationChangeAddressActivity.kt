@@ -20,6 +20,8 @@ class AccreditationChangeAddressActivity : AccreditationBaseActivity(R.layout.ac
 
     private val viewModel: AccreditationChangeAddressViewModel by viewModel()
 
+    private var skipRetainedStep = false
+
     private val zipCode by lazy { intent?.getStringExtra("accreditationZipCode") }
     private val isEditAddress by lazy { intent.getBooleanExtra("accreditationEditAddress", false) }
     private val isCancelFlow by lazy { intent.getBooleanExtra("CANCEL_FLOW", false) }
@@ -33,7 +35,9 @@ class AccreditationChangeAddressActivity : AccreditationBaseActivity(R.layout.ac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        skipRetainedStep = savedInstanceState != null && viewModel.step.value != null
         setupObservers()
+        if (savedInstanceState != null) return
         // With a step in the intent, the step observer picks the fragment instead of the zip code
         // screen. The session address is set before the step is posted.
         addressStep?.run {
@@ -48,6 +52,10 @@ class AccreditationChangeAddressActivity : AccreditationBaseActivity(R.layout.ac
 
     private fun setupObservers() {
         viewModel.step.observeNonNull(this) {
+            if (skipRetainedStep) {
+                skipRetainedStep = false
+                return@observeNonNull
+            }
             replaceFragment(
                 AccreditationChangeAddressFragment.newInstance(it, isCancelFlow),
                 R.id.container_change_address,
@@ -67,13 +75,13 @@ class AccreditationChangeAddressActivity : AccreditationBaseActivity(R.layout.ac
     }
 
     fun onAddressSaved() {
-        SessionHelper.clear()
-
         when {
             (isEditAddress && isCancelFlow) || isEditAddress -> finish()
             isCancelFlow -> navigateAfterCancel()
             else -> navigateToNext()
         }
+
+        SessionHelper.clear()
     }
 
     private fun navigateAfterCancel() {
