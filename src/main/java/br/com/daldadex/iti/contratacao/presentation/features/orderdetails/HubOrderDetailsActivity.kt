@@ -215,7 +215,7 @@ class HubOrderDetailsActivity :
             setEndIconColor(R.color.itimalia_gray_dark)
             setOnClickListener {
                 when {
-                    viewModel.isFeatureCancelAccreditationDisabled -> showCancelBottomSheet(refund)
+                    !viewModel.isFeatureCancelAccreditationDisabled -> showCancelBottomSheet(refund)
                     else -> showDisabledFeatureError(errorResultLauncher, "ERROR_DISABLED_FEATURE")
                 }
                 analytics.track(cancelClick())
