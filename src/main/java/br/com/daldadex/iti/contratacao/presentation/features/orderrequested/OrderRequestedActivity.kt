@@ -2,6 +2,7 @@ package br.com.daldadex.iti.contratacao.presentation.features.orderrequested
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
@@ -46,7 +47,7 @@ class OrderRequestedActivity : AppCompatActivity(R.layout.activity_order_request
         lifecycleScope.launchWhenCreated {
             viewModel.cancelState.collect { state ->
                 if (state is StateSuccess) finish()
-                if (state is StateError) amount.setText(R.string.accreditation_error_generic_title)
+                if (state is StateError) Toast.makeText(this@OrderRequestedActivity, R.string.accreditation_error_generic_title, Toast.LENGTH_SHORT).show()
             }
         }
         viewModel.syncClientSituationOrderDetails(merchantId, orderId)
