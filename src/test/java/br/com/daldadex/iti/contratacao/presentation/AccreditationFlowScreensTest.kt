@@ -21,6 +21,8 @@ import br.com.daldadex.iti.contratacao.presentation.features.orders.HubOrdersAct
 import br.com.daldadex.iti.contratacao.presentation.features.paymentmethod.AccreditationPaymentMethodActivity
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationLinkSolicitationParams
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationProposalSolicitationActivity
+import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.ProposalReason
+import br.com.daldadex.iti.contratacao.presentation.model.ShippingAddressViewData
 import br.com.daldadex.iti.contratacao.presentation.model.WebProposalViewData
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -126,6 +128,23 @@ class AccreditationFlowScreensTest {
             AccreditationPaymentMethodActivity::class.java.name,
             shadowOf(screen).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun `an additional machine answered with no orders shows the approved screen`() {
+        val feature = start()
+        SessionHelper.setShippingAddress(ShippingAddressViewData())
+        feature.server.enqueue(MockResponse().setBody("""{"orders":[]}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AccreditationProposalSolicitationActivity::class.java)
+            .putExtra("LINK_PARAMS", AccreditationLinkSolicitationParams(reason = ProposalReason.ADDITIONAL_POS))
+
+        val screen = open(AccreditationProposalSolicitationActivity::class.java, intent)
+
+        assertEquals(
+            screen.getString(R.string.contractinoffer_approved_link),
+            waitFor { screen.text(R.id.tv_title_success_card).takeIf { it.isNotEmpty() } }
+        )
+        assertEquals("/accreditation/pinpad-orders", feature.server.takeRequest().path)
     }
 
     @Test

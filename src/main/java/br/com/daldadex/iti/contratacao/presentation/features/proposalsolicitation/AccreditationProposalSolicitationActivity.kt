@@ -324,7 +324,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         loadingView.setLoading(z)
         // While loading, the scroll content is hidden from accessibility services, so only the
         // loading view is announced.
-        scrollView.importantForAccessibility = if(!z) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        scrollView.importantForAccessibility = if(!z) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     }
 
     private fun handleApprovalStatus(status: ApprovalStatus) {
@@ -353,8 +353,8 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
                 // Type and deep link come from the last order. A null orders list gives null for
                 // both, so the approved view is shown.
                 navigateOrRun(
-                    paymentType = state.data.orders?.last()?.paymentDetails?.paymentType,
-                    paymentToken = state.data.orders?.last()?.deepLink
+                    paymentType = state.data.orders?.lastOrNull()?.paymentDetails?.paymentType,
+                    paymentToken = state.data.orders?.lastOrNull()?.deepLink
                 ) { showApprovedView() }
             }
             is StateError -> {
