@@ -63,6 +63,7 @@ class AccreditationResumeCancelActivity :
     // Reacts to the action chosen on the error screen, keyed by the error identifier
     private val errorLauncher: ActivityResultLauncher<AccreditationErrorParams> = registerForActivityResult(AccreditationErrorResultContract()) { result ->
         when (result?.errorIdentifier to result?.action) {
+            "CANCEL_TRY_AGAIN" to AccreditationErrorResult.Action.PRIMARY -> viewModel.cancel(cancelOptionViewData)
             "CANCEL_TRY_AGAIN" to AccreditationErrorResult.Action.CLOSE -> externalRoutes.navigateToHome(this)
             "OPTIONS_TRY_AGAIN" to AccreditationErrorResult.Action.PRIMARY -> viewModel.loadOptions()
             "OPTIONS_TRY_AGAIN" to AccreditationErrorResult.Action.CLOSE -> externalRoutes.navigateToHome(this)
