@@ -60,13 +60,14 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
 
     /**
      * Registered as a property initializer so registration happens before the activity reaches
-     * STARTED, which the Activity Result API requires. Only the three listed identifier/action
-     * pairs act. A null result pairs as (null, null) and is ignored, as is CANCEL_TRY_AGAIN with
-     * PRIMARY, which is the identifier this screen's own error uses.
+     * STARTED, which the Activity Result API requires. Only the four listed identifier/action
+     * pairs act. A null result pairs as (null, null) and is ignored. CANCEL_TRY_AGAIN is the
+     * identifier this screen's own error uses.
      */
     private val resultLauncher: ActivityResultLauncher<AccreditationErrorParams> =
         registerForActivityResult(AccreditationErrorResultContract()) { accreditationErrorResult ->
             when (accreditationErrorResult?.errorIdentifier to accreditationErrorResult?.action) {
+                CANCEL_TRY_AGAIN to Action.PRIMARY -> viewModel.cancelOrder(SessionHelper.session(), cancelParams.orderId)
                 CANCEL_TRY_AGAIN to Action.CLOSE -> externalRoutes.navigateToHome(this)
                 // Retries with the session read at this moment, not the one captured when the
                 // screen opened.
