@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.contratacao.presentation.features.resumepayment.paymentlink
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -17,6 +18,12 @@ class ResumePaymentLinkFragment : Fragment(R.layout.fragment_resume_payment_link
 
     private val viewModel: AccreditationResumePaymentViewModel by sharedViewModel()
     private var listener: ResumePaymentActionListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = listener ?: (parentFragment as? ResumePaymentActionListener)
+            ?: (context as? ResumePaymentActionListener)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
