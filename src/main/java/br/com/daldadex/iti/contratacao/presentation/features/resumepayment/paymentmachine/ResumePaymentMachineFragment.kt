@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.contratacao.presentation.features.resumepayment.paymentmachine
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -16,6 +17,13 @@ class ResumePaymentMachineFragment : Fragment(R.layout.fragment_resume_payment_m
     private val viewModel: AccreditationResumePaymentViewModel by sharedViewModel()
     private var listener: ResumePaymentActionListener? = null
     private val isOnlyMachine: Boolean by lazy { arguments?.getBoolean("IS_ONLY_MACHINE") ?: false }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) {
+            listener = (parentFragment as? ResumePaymentActionListener) ?: (context as? ResumePaymentActionListener)
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
