@@ -193,8 +193,6 @@ class DeniedCreditActivity : BaseActivity(R.id.navigationHeader) {
         // With an action sheet, the link opens only from the sheet's primary button. Without one,
         // it opens at once.
         actionSheet?.run {
-            tracker.trackActionSheet(eventName)
-
             showActionSheet(title, subtitle, links, eventName, link)
         } ?: run {
             tracker.trackActionButton(action)
