@@ -141,10 +141,9 @@ class InvoiceTimelineDataSource(
     ) {
         updateIsLastPage(response)
         val items = mapToTimelineItems(response)
-        state.postValue(DataSourceState.DONE)
         callback.onResult(items, response.pagination.nextOffset)
         request.offset = response.pagination.nextOffset
-        onFinishRequest()
+        state.postValue(DataSourceState.DONE)
     }
 
     private fun handleLoadAfterError(
