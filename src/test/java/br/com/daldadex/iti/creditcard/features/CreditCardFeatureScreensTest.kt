@@ -37,6 +37,10 @@ import br.com.daldadex.iti.creditcard.features.limitmanagement.ui.LimitIncreaseT
 import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitActivatedSuccessActivity
 import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitDeactivatedSuccessActivity
 import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitLockActivity
+import br.com.daldadex.iti.creditcard.features.landingPageAdvantages.presentation.viewmodel.LandingPageAdvantagesViewModel
+import br.com.daldadex.iti.creditcard.features.landingPageAdvantages.presentation.viewmodel.LandingPageAdvantagesViewState
+import br.com.daldadex.iti.creditcard.features.landingPageAdvantages.ui.LandingPageAdvantagesActivity
+import androidx.lifecycle.ViewModelProvider
 import android.app.Activity
 import android.view.ViewGroup
 import br.com.daldadex.iti.creditcard.features.contractconditions.remote.ContractConditionsApi
@@ -341,6 +345,17 @@ class CreditCardFeatureScreensTest {
         Robolectric.buildActivity(TaxesAndFeesActivity::class.java).setup()
         waitUntil { "amount" in opened }
         assertTrue(opened.contains("amount"))
+    }
+
+    @Test
+    fun `the pre-approved landing page keeps a whole-number limit`() {
+        val activity = Robolectric.buildActivity(
+            LandingPageAdvantagesActivity::class.java,
+            LandingPageAdvantagesActivity.createIntent(RuntimeEnvironment.getApplication(), true, false, 5000, "Maria")
+        ).setup().get()
+        val state = ViewModelProvider(activity)[LandingPageAdvantagesViewModel::class.java].state.value
+
+        assertEquals(5000.0, (state as LandingPageAdvantagesViewState.PreApproved).approvedCreditLimit.toDouble(), 0.0)
     }
 
     @Test

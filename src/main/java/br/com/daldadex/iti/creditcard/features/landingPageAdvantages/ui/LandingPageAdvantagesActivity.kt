@@ -21,7 +21,6 @@ import com.daldadex.iti.core.extensions.isTablet
 import kotlinx.coroutines.flow.collect
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
-import java.io.Serializable
 
 class LandingPageAdvantagesActivity : BaseActivity() {
 
@@ -203,9 +202,9 @@ class LandingPageAdvantagesActivity : BaseActivity() {
         ) = Intent(context, LandingPageAdvantagesActivity::class.java).apply {
             putExtra(QUALIFIED_FOR_CREDIT_PROFILE_FLOW_KEY, qualifiedForCreditProfileFlow)
             putExtra(IS_PRE_APPROVED_KEY, isPreApproved)
-            // Number has no putExtra overload of its own, so this cast selects the Serializable
-            // one.
-            putExtra(APPROVED_AMOUNT_KEY, approvedCreditLimit as Serializable)
+            // Number has no putExtra overload of its own, so the limit is stored as a double,
+            // the type loadIntentExtras reads.
+            putExtra(APPROVED_AMOUNT_KEY, approvedCreditLimit.toDouble())
             putExtra(NAME_KEY, name)
         }
     }
