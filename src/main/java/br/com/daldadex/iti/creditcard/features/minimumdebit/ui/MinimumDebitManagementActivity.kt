@@ -39,6 +39,8 @@ class MinimumDebitManagementActivity : BaseActivity() {
 
     private val viewModel: MinimumDebitManagementViewModel by inject()
 
+    private var actionSheetConfirmed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor(this, R.attr.ids_color_bg_base, true)
@@ -247,6 +249,7 @@ class MinimumDebitManagementActivity : BaseActivity() {
 
     private fun showActionSheet(enable: Boolean) {
         // A new sheet and binding are inflated on every click.
+        actionSheetConfirmed = false
         val actionSheetBinding = ActionSheetMinimumDebitConfirmationBinding.inflate(
             this.layoutInflater
         )
@@ -266,13 +269,14 @@ class MinimumDebitManagementActivity : BaseActivity() {
             actionSheet.configureDisableSheet(actionSheetBinding)
         }
         actionSheet.getFixedButtonLayout()?.setPrimaryText(getString(R.string.minimum_debit_management_action_sheet_btn_text))
-        // Tracks the close and restores the main button style when the sheet goes away
+        // Tracks a close without confirmation and restores the main button style when the sheet
+        // goes away
         actionSheet.setOnDismissListener {
             if (enable) {
-                tracker.trackAction(PAGE_NAME_DISABLE, BUTTON_CLOSE)
+                if (!actionSheetConfirmed) tracker.trackAction(PAGE_NAME_DISABLE, BUTTON_CLOSE)
                 binding.mainButton.setIdsStyle(R.style.Ids_Button_Main_Hug_Default_Secondary)
             } else {
-                tracker.trackAction(PAGE_NAME_ENABLE, BUTTON_CLOSE)
+                if (!actionSheetConfirmed) tracker.trackAction(PAGE_NAME_ENABLE, BUTTON_CLOSE)
                 binding.mainButton.setIdsStyle(R.style.Ids_Button_Main_Hug_Default_Primary)
             }
         }
@@ -286,6 +290,7 @@ class MinimumDebitManagementActivity : BaseActivity() {
         // The sheet is dismissed before the request, so it is closed when the loading overlay
         // appears.
         getFixedButtonLayout()?.setPrimaryButtonOnClickListener {
+            actionSheetConfirmed = true
             dismiss()
             tracker.trackAction(PAGE_NAME_DISABLE, BUTTON_CONFIRM)
             this@MinimumDebitManagementActivity.disableMinimumDebit()
@@ -299,6 +304,7 @@ class MinimumDebitManagementActivity : BaseActivity() {
         // getString, which returns plain text.
         binding.body.setText(getText(R.string.minimum_debit_management_action_sheet_body_enable))
         getFixedButtonLayout()?.setPrimaryButtonOnClickListener {
+            actionSheetConfirmed = true
             dismiss()
             tracker.trackAction(PAGE_NAME_ENABLE, BUTTON_CONFIRM)
             this@MinimumDebitManagementActivity.enableMinimumDebit()
