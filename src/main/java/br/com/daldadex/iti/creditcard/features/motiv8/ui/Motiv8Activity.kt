@@ -82,7 +82,9 @@ class Motiv8Activity : BaseActivity() {
             Build.VERSION_CODES.Q.takeIf { SDK_INT >= Build.VERSION_CODES.Q }
                 ?.let { ACCESS_MEDIA_LOCATION })
 
-        val permissionState = ContextCompat.checkSelfPermission(this, permissions.toString())
+        val permissionState = if (permissions.all {
+                ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
+            }) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
 
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
             openNextScreen()
@@ -114,12 +116,9 @@ class Motiv8Activity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val permissionState = ContextCompat.checkSelfPermission(this, arrayOf(
-            READ_EXTERNAL_STORAGE,
-            WRITE_EXTERNAL_STORAGE,
-            ACCESS_FINE_LOCATION,
-            ACCESS_MEDIA_LOCATION
-        ).toString())
+        val permissionState = if (grantResults.isNotEmpty() && grantResults.all {
+                it == PackageManager.PERMISSION_GRANTED
+            }) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
 
         when {
             // Only the first matching branch runs; a grant with a code other than 1003 does
