@@ -82,6 +82,7 @@ class AutomaticDebitActionSheetImpl : ActionSheetBlockersFactory {
         activity: Activity,
         view: View
     ) {
+        automaticDebitActionSheet.setOnDismissListener(null)
         automaticDebitActionSheet.dismiss()
         activity.onBackPressed()
     }
