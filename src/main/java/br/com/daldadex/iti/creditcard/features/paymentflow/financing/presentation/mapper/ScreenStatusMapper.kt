@@ -5,8 +5,8 @@ import br.com.daldadex.iti.creditcard.features.paymentflow.financing.presentatio
 object ScreenStatusMapper {
     /**
      * The checks run in order and the first match wins, so a CLOSED invoice that is installment
-     * eligible maps to ClosedWithOnlyInstallment before the agreement check runs. A null status or
-     * anything other than "CLOSED" or "OVERDUE" gives Unknown.
+     * eligible maps to ClosedWithOnlyInstallment before the ClosedWithoutInstallments check runs.
+     * A null status or anything other than "CLOSED" or "OVERDUE" gives Unknown.
      */
     fun mapViewType(status: String?, installmentsData: InstallmentsToggleViewData): FinancingChooseViewType {
         return when {
@@ -23,7 +23,7 @@ object ScreenStatusMapper {
     }
 
     private fun isClosedWithoutInstallmentOption(status: String?, installmentsData: InstallmentsToggleViewData): Boolean {
-        return status == "CLOSED" && !installmentsData.isInstallmentAndAgreementEligible
+        return status == "CLOSED" && !installmentsData.isInstallmentEligible
     }
 
     private fun isOverdueWithInstallmentOption(status: String?, installmentsData: InstallmentsToggleViewData): Boolean {
