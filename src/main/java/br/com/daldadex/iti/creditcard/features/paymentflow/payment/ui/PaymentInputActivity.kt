@@ -153,7 +153,7 @@ class PaymentInputActivity : BaseActivity() {
         // While loading, the main container is hidden from accessibility so only the loading
         // overlay is reachable.
         mainContainer.setAccessibilityEnabled(!visibility)
-        announceAccessibilityMessage(getString(R.string.template_loading_view_message))
+        if (visibility) announceAccessibilityMessage(getString(R.string.template_loading_view_message))
         loadingScreen.root.visible()
         if (visibility.not()) {
             loadingScreen.root.gone()
