@@ -59,6 +59,9 @@ import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.model.Time
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.model.TimelineResponse
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.ui.InvoiceMovementsTimelineActivity
 import br.com.daldadex.iti.creditcard.features.reissue.presentation.model.ReissueViewData
+import br.com.daldadex.iti.creditcard.features.reissue.remote.ReissuePasswordApi
+import br.com.daldadex.iti.creditcard.features.reissue.remote.model.ReissuePasswordRequest
+import br.com.daldadex.iti.creditcard.features.reissue.ui.ReissueCreatePasswordActivity
 import br.com.daldadex.iti.creditcard.injection.init.CreditCardFeature
 import br.com.daldadex.iti.creditcard.injection.init.CreditCardFeatureParams
 import br.com.daldadex.iti.creditcard.routes.CreditCardExternalRoutes
@@ -277,6 +280,20 @@ class CreditCardFeatureScreensTest {
         waitUntil { activity.findViewById<android.view.View>(R.id.layoutLoading).visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.layoutLoading).visibility)
         assertTrue(tracked.contains("CartaoCred/aceite_termos"))
+    }
+
+    @Test
+    fun `the new card password can be typed again after the screen comes back`() {
+        services[ReissuePasswordApi::class] = object : ReissuePasswordApi {
+            override suspend fun validatePin(requestBody: ReissuePasswordRequest) = Unit
+        }
+        val controller = Robolectric.buildActivity(
+            ReissueCreatePasswordActivity::class.java,
+            ReissueCreatePasswordActivity.createIntent(RuntimeEnvironment.getApplication(), ReissueViewData("LOST"))
+        ).setup()
+        controller.pause().resume()
+
+        assertTrue(controller.get().findViewById<android.view.View>(R.id.itiPassword).isEnabled)
     }
 
     @Test

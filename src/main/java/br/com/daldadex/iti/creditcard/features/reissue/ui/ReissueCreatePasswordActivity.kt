@@ -154,6 +154,7 @@ class ReissueCreatePasswordActivity :
     override fun onResume() {
         super.onResume()
         binding.apply {
+            itiPassword.setEnabled(enabled = true)
             itiPassword.clearFieldFocus()
             btnPasswordConfirm.requestAccessibilityFocus()
         }
@@ -220,6 +221,7 @@ class ReissueCreatePasswordActivity :
     private fun ReissueCreatePasswordActivity.clearPasswordFields() {
         binding.itiPassword.apply {
             clearPassword()
+            setEnabled(enabled = true)
             clearFieldFocus()
         }
         clearAccessibilityFocus()
