@@ -38,8 +38,13 @@ fun Window.applyStatusBarStyle(
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val decorView = decorView
+        val baseFlags = if (isEdgeToEdge) {
+            decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        } else {
+            0
+        }
         decorView.systemUiVisibility =
-            if (isLightStatusBar) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+            if (isLightStatusBar) baseFlags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else baseFlags
     }
 }
 
