@@ -3,6 +3,17 @@ package br.com.daldadex.iti.debitcardmigration
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
+import android.os.Looper
+import br.com.daldadex.iti.debitcardmigration.domain.model.AddressModel
+import br.com.daldadex.iti.debitcardmigration.domain.usecase.GetOrderItauCardUserCase
+import br.com.daldadex.iti.debitcardmigration.domain.usecase.GetPersonMigrationUserCase
+import br.com.daldadex.iti.debitcardmigration.domain.usecase.GetSimulateOrderItauCard
+import br.com.daldadex.iti.debitcardmigration.presentation.address.MigrationAddressActivity
+import br.com.daldadex.iti.multiplecard.MultipleCardTestFeature
+import br.com.daldadex.iti.multiplecard.presentation.model.AddressVO
+import com.daldadex.ids.components.button.IdsFixedButtonLayout
+import kotlinx.coroutines.awaitCancellation
+import org.koin.dsl.module
 import br.com.daldadex.iti.debitcardmigration.di.DebitCardMigrationKoinContext
 import br.com.daldadex.iti.debitcardmigration.domain.model.MigrationOrderCardStatusModel
 import br.com.daldadex.iti.debitcardmigration.domain.model.MigrationOrderCardSuccessModel
@@ -91,6 +102,41 @@ class DebitCardMigrationScreensTest {
         )
         activity.findViewById<View>(R.id.dcm_migration_success_button).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** A simulation that went through orders the card once, even when the screen is recreated while the order runs. */
+    @Test
+    fun addressOrdersTheCardOnceWhenRecreatedDuringTheOrder() {
+        var orders = 0
+        DebitCardMigrationKoinContext.koinApp.koin.loadModules(listOf(module(override = true) {
+            factory<GetPersonMigrationUserCase> {
+                object : GetPersonMigrationUserCase {
+                    override suspend fun invoke() = AddressModel("ana", AddressVO(street = "Rua B", isMain = true, number = "20"))
+                }
+            }
+            factory<GetSimulateOrderItauCard> {
+                object : GetSimulateOrderItauCard {
+                    override suspend fun invoke(selectedService: Boolean, address: AddressVO) = true
+                }
+            }
+            factory<GetOrderItauCardUserCase> {
+                object : GetOrderItauCardUserCase {
+                    override suspend fun invoke(): MigrationOrderCardSuccessModel { orders++; awaitCancellation() }
+                }
+            }
+        }))
+        val navigation = DebitCardMigrationKoinContext.koinApp.koin.get<DebitCardInternalNavigation>()
+        val controller = Robolectric.buildActivity(MigrationAddressActivity::class.java, navigation.createAddressIntent(app, false)).setup()
+        val description = controller.get().findViewById<IdsText>(R.id.txt_description)
+        MultipleCardTestFeature.waitUntil { description.text.toString() == "Rua B, 20" }
+        controller.get().findViewById<View>(R.id.card_address).performClick()
+        controller.get().findViewById<IdsFixedButtonLayout>(R.id.button_layout).primaryButton.performClick()
+        MultipleCardTestFeature.waitUntil { orders == 1 }
+
+        controller.recreate()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        assertEquals(1, orders)
     }
 
     /** The out-of-route information: its second button goes on, with the code registerActivityResultLauncher reads as secondary. */

@@ -35,17 +35,24 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
     intent.extras?.get("HAS_CARD_BLOCKING") as? Boolean ?: false
   }
   private var needsRefresh = false
+  private var orderRequested = false
   private var binding: ActivityMigrationAddressBinding? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding = ActivityMigrationAddressBinding.inflate(layoutInflater)
     setContentView(binding?.root)
+    orderRequested = savedInstanceState?.getBoolean("ORDER_REQUESTED") ?: false
     setupView()
     viewModel.getPerson()
     observePersonState()
     observeSimulateOrderCard()
     observeEffectiveOrderItauCard()
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putBoolean("ORDER_REQUESTED", orderRequested)
   }
 
   override fun onResume() {
@@ -84,6 +91,7 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
   }
 
   private fun onPrimaryButtonClick(view: View) {
+    orderRequested = false
     viewModel.simulateOrderItauCard(hasCardBlocking)
   }
 
@@ -169,9 +177,12 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
         when (state) {
           is ViewState.OnSuccess -> {
             // Simulation succeeded: the content is hidden behind the shimmer and the actual order
-            // is requested, which then drives orderFlow.
-            showShimmer()
-            viewModel.effectiveOrderItauCard()
+            // is requested once per simulation, which then drives orderFlow.
+            if (!orderRequested) {
+              orderRequested = true
+              showShimmer()
+              viewModel.effectiveOrderItauCard()
+            }
           }
           is ViewState.OnLoading -> showButtonLoading()
           is ViewState.OnError -> {
