@@ -93,7 +93,10 @@ class MigrationAdvantagesActivity :
     }
 
     private fun observerHasMinBalance() {
+        // A state already held by a retained ViewModel was handled before recreation.
+        val handledState = viewModel.minBalanceLiveData.value
         viewModel.minBalanceLiveData.observe(this) { minBalance ->
+            if (minBalance === handledState) return@observe
             when (minBalance) {
                 is ViewState.OnSuccess -> launchScreen(hasMinBalance = minBalance.data)
                 is ViewState.OnError -> setupError(throwable = minBalance.throwable)
