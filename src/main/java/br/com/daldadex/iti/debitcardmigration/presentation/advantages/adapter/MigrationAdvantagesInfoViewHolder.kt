@@ -22,6 +22,8 @@ class MigrationAdvantagesInfoViewHolder(
         // The last item shows no divider
         if (!isNotLastItem) {
             view.findViewById<View>(R.id.dcm_dv_advantages_info_divider).hide()
+        } else {
+            view.findViewById<View>(R.id.dcm_dv_advantages_info_divider).visibility = View.VISIBLE
         }
     }
 }
