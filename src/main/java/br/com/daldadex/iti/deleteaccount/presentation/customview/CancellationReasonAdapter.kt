@@ -79,8 +79,8 @@ class CancellationReasonAdapter(
             if (position > 0) {
                 notifyItemRangeChanged(0, position)
             }
-            if (position < dataSet.size) {
-                notifyItemRangeChanged(position + 1, dataSet.size - position)
+            if (position < dataSet.size - 1) {
+                notifyItemRangeChanged(position + 1, dataSet.size - position - 1)
             }
         }
     }
