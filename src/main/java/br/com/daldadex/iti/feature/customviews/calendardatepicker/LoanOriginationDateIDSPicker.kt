@@ -106,8 +106,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         } ?: 5
     }
 
-    // selectedDay is set only through the adapter listener. The month is printed as an unpadded
-    // Int.
+    // selectedDay is set through the adapter listener and cleared on a month change. The month is
+    // printed as an unpadded Int.
     fun getSelectedDateText(): String {
         val monthPicker = months[selectedIndex]
         return "$selectedDay/${monthPicker.month}/${monthPicker.year}"
@@ -132,6 +132,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun updateMonths(list: List<LoanMonth>) {
         months = list
+        selectedIndex = selectedIndex.coerceIn(0, list.lastIndex)
         showMonth(list[selectedIndex])
         updateAccessibilityDescriptions()
     }
@@ -206,6 +207,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             loanMonth.days.forEach {
                 it.isSelected = false
             }
+            selectedDay = null
         }
         // monthName and year must be set before the grid is built, because every bound cell reads
         // them for its content description.
