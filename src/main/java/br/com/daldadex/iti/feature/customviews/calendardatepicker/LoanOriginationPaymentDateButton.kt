@@ -48,6 +48,7 @@ class LoanOriginationPaymentDateButton @JvmOverloads constructor(
 
         binding.paymentDateText.contentDescription =
             getString(R.string.loan_origination_installment_value_empty)
+        updateContentDescription()
     }
 
     private fun updateContentDescription() {
