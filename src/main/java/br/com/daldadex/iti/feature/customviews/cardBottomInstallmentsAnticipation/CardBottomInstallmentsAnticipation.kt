@@ -37,6 +37,8 @@ class CardBottomInstallmentsAnticipation @JvmOverloads constructor(
 
     private var buttonStatus: ButtonStatus = ButtonStatus.DISABLED
 
+    private val defaultButtonDescription: CharSequence? by lazy { btnAnticipate.contentDescription }
+
     enum class ButtonStatus {
         DISABLED,
         ENABLED,
@@ -104,6 +106,7 @@ class CardBottomInstallmentsAnticipation @JvmOverloads constructor(
         // The stored status is what the click listener checks, so it is updated before the button
         // itself.
         this.buttonStatus = buttonStatus
+        btnAnticipate.contentDescription = defaultButtonDescription
 
         when(buttonStatus) {
             ButtonStatus.DISABLED -> {
