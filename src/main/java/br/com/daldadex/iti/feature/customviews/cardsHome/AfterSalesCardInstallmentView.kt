@@ -76,11 +76,17 @@ class AfterSalesCardInstallmentView @JvmOverloads constructor(
      * @param model representa o model do card
      */
     fun bindModel(model: Model) {
-        // Only GONE changes this card's own visibility. LOADING and VISIBLE switch the inner
-        // layouts and leave the card's visibility as it is.
+        // GONE hides this card. LOADING and VISIBLE make the card visible again and switch the
+        // inner layouts.
         when (model.viewState) {
-            ViewState.LOADING -> showLoading()
-            ViewState.VISIBLE -> showContent(model)
+            ViewState.LOADING -> {
+                visibility = View.VISIBLE
+                showLoading()
+            }
+            ViewState.VISIBLE -> {
+                visibility = View.VISIBLE
+                showContent(model)
+            }
             ViewState.GONE -> visibility = View.GONE
             else -> Unit
         }
