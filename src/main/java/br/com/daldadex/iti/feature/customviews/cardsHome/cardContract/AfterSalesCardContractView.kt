@@ -45,17 +45,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun showLoading() {
+        visibility = View.VISIBLE
         contractOverView.bind(AfterSalesContractOverviewView.Model(viewState = ViewState.LOADING))
         // Loading hides the overdue group so overdue details are not shown next to the shimmer.
         overdueGroup.visibility = View.GONE
     }
 
     private fun showContent(model: Model) {
+        visibility = View.VISIBLE
         updateOverview(model)
         // Null data counts as not overdue, so the overdue section is filled only when isOverdue is
         // exactly true.
         if (model.data?.getOverdue() == true) {
             updateOverdue(model)
+        } else {
+            overdueGroup.visibility = View.GONE
         }
     }
 
