@@ -100,6 +100,7 @@ class AfterSalesNextInstallmentsCard @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         bindAmountText(model)
         bindInstallmentList(model)
         bindSeeAllButton(model)
