@@ -187,6 +187,24 @@ class AfterSalesScreensTest {
     }
 
     @Test
+    fun `a hidden payment option takes no row in the payment options`() {
+        answers["obterGestaoContratoCredito"] = STARTUP.replace(
+            """"displayStatus": "ENABLED"}]""",
+            """"displayStatus": "ENABLED"}, {"type": "AMORTIZATION", "displayStatus": "HIDE"}]"""
+        )
+        val home = open(AfterSalesContractManagementActivity::class.java, routes.createContractManagementIntent(context, "42"))
+        home.findViewById<View>(R.id.btnContractPaymentOptions).performClick()
+
+        val paymentOptions = open(AfterSalesPaymentOptionsActivity::class.java, next())
+        val list = paymentOptions.findViewById<RecyclerView>(R.id.rvPaymentOptions)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.visibility)
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1)!!.itemView.visibility)
+    }
+
+    @Test
     fun `the overdue renegotiation steps through its simulations and opens the bank slip it effectuates`() {
         answers["simularNegociacaoAtrasoContratoCredito"] = OVERDUE_SIMULATION
         answers["efetivarNegociacaoAtrasoContratoCredito"] = """{"action": "HAS_BANKSLIP",

@@ -18,9 +18,14 @@ class AfterSalesPaymentOptionViewHolder(itemView: View) : RecyclerView.ViewHolde
       terms = model.terms
     )
     summaryCardModel.setFooter(model.footer)
-    // HIDE returns before the card is bound, so it gets neither new content nor an enabled state.
+    summaryCard.visibility = View.VISIBLE
+    // HIDE hides the card and returns before it is bound, so it gets neither new content nor an
+    // enabled state.
     when (model.status) {
-      PaymentOptionItemDisplayStatus.HIDE -> return
+      PaymentOptionItemDisplayStatus.HIDE -> {
+        summaryCard.visibility = View.GONE
+        return
+      }
       PaymentOptionItemDisplayStatus.DISABLED -> summaryCard.disable()
       PaymentOptionItemDisplayStatus.ENABLED -> summaryCard.enable()
       else -> {
