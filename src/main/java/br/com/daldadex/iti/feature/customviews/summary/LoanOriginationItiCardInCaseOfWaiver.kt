@@ -103,6 +103,8 @@ class LoanOriginationItiCardInCaseOfWaiver @JvmOverloads constructor(
             otherInformationsDescription2.setModel(createDescription2IcdcModel())
             otherInformationsDescription3.setModel(createDescription3IcdcModel())
             otherInformationsDescription4.setModel(createDescription4IcdcModel())
+            otherInformationsDescription3.visibility = VISIBLE
+            otherInformationsDescription4.visibility = VISIBLE
         } else {
             otherInformationsDescription1.setModel(createDescription1Model())
             otherInformationsDescription2.setModel(createDescription2Model())
