@@ -294,6 +294,7 @@ class AfterSalesSummaryCardPaymentPlan @JvmOverloads constructor(
                         getString(R.string.after_sales_summary_card_payment_plan_payment_method_bankslip_bold)
                     )
             )
+            cardPaymentPlanMethodHelp.visibility = View.GONE
         }
     }
 
