@@ -29,11 +29,13 @@ class StatusConsentDao_Impl(private val database: RoomDatabase) : StatusConsentD
     override suspend fun get(): StatusConsentEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM StatusConsent LIMIT 1", 0)
         return CoroutinesRoom.execute(database, false, createCancellationSignal(), Callable {
-            queryDatabase(database, query, false, null).use { cursor ->
-                val hasConsent = getColumnIndexOrThrow(cursor, "hasConsent")
-                val result = if (cursor.moveToFirst()) StatusConsentEntity(cursor.getInt(hasConsent) != 0) else null
+            try {
+                queryDatabase(database, query, false, null).use { cursor ->
+                    val hasConsent = getColumnIndexOrThrow(cursor, "hasConsent")
+                    if (cursor.moveToFirst()) StatusConsentEntity(cursor.getInt(hasConsent) != 0) else null
+                }
+            } finally {
                 query.release()
-                result
             }
         })
     }
