@@ -30,16 +30,19 @@ class StatusFilterDao_Impl(private val database: RoomDatabase) : StatusFilterDao
     override suspend fun getAll(): List<StatusFilterEntity> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM StatusFilter", 0)
         return CoroutinesRoom.execute(database, false, createCancellationSignal(), Callable {
-            queryDatabase(database, query, false, null).use { cursor ->
-                val code = getColumnIndexOrThrow(cursor, "code")
-                val count = getColumnIndexOrThrow(cursor, "count")
-                val name = getColumnIndexOrThrow(cursor, "name")
-                val result = ArrayList<StatusFilterEntity>(cursor.count)
-                while (cursor.moveToNext()) {
-                    result.add(StatusFilterEntity(cursor.getString(code), cursor.getInt(count), cursor.getString(name)))
+            try {
+                queryDatabase(database, query, false, null).use { cursor ->
+                    val code = getColumnIndexOrThrow(cursor, "code")
+                    val count = getColumnIndexOrThrow(cursor, "count")
+                    val name = getColumnIndexOrThrow(cursor, "name")
+                    val result = ArrayList<StatusFilterEntity>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        result.add(StatusFilterEntity(cursor.getString(code), cursor.getInt(count), cursor.getString(name)))
+                    }
+                    result
                 }
+            } finally {
                 query.release()
-                result
             }
         })
     }
