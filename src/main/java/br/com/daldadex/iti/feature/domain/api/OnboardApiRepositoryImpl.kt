@@ -103,11 +103,11 @@ internal class OnboardApiRepositoryImpl(
     }
 
     /**
-     * This is the only suspend call here not wrapped in withContext, so it runs in the caller's
-     * coroutine context.
+     * Like the other suspend calls here, this is wrapped in withContext, so it runs in the
+     * repository's IO coroutine context.
      */
     override suspend fun encrypt(text: String): EncryptionResponse {
-        return legacyApi.getEncryption(text)
+        return withContext(coroutineScope.coroutineContext) { legacyApi.getEncryption(text) }
     }
 
     override suspend fun getAddress(zipCode: String): AddressResponse =
