@@ -94,6 +94,17 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
         super.onCreate(savedInstanceState)
         setToolbarTitle(R.string.loan_origination_abandoned_toolbar_proposal)
         setupViews()
+        savedInstanceState?.getString("PROPOSAL_POSITION_ID")?.let {
+            proposalPosition = LoanOriginationProposalPositionModel(it, savedInstanceState.getInt("PROPOSAL_POSITION_INDEX"))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::proposalPosition.isInitialized) {
+            outState.putString("PROPOSAL_POSITION_ID", proposalPosition.proposalId)
+            outState.putInt("PROPOSAL_POSITION_INDEX", proposalPosition.position)
+        }
     }
 
     private fun setupViews() {
@@ -263,11 +274,10 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
     }
 
     /**
-     * cancelBottomSheet is lateinit, so an error or success arriving before any sheet was shown
-     * would throw here.
+     * A screen recreated after its sheet was shown has no sheet to dismiss.
      */
     private fun dismissCancelSheet() {
-        cancelBottomSheet.dismiss()
+        if (::cancelBottomSheet.isInitialized) cancelBottomSheet.dismiss()
     }
 
     private fun navigateBack() {
