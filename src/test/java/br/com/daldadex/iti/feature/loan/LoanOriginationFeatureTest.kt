@@ -7,6 +7,7 @@ import android.view.InflateException
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.consent.support.features.ConsentLocation
 import br.com.daldadex.iti.consent.support.result.ConsentSuccess
@@ -21,7 +22,9 @@ import br.com.daldadex.iti.feature.domain.model.proposals.LoanOriginationCreditP
 import br.com.daldadex.iti.feature.features.doubleaccept.ui.LoanOriginationDoubleAcceptActivity
 import br.com.daldadex.iti.feature.features.fgts.LoanOriginationAnticipateFGTSActivity
 import br.com.daldadex.iti.feature.features.summary.ui.LoanOriginationSummaryActivity
+import br.com.daldadex.iti.feature.features.home.fragments.LoanOriginationMicroCreditLoanFragment
 import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationHomeActivity
+import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationOverdueInstallmentBottomSheet
 import br.com.daldadex.iti.feature.features.home.ui.loading.LoanOriginationLoadingActivity
 import br.com.daldadex.iti.feature.features.openfinance.LoanOriginationOpenFinanceNoOfferActivity
 import br.com.daldadex.iti.feature.features.openfinance.LoanOriginationOpenFinanceSuccessActivity
@@ -229,6 +232,20 @@ class LoanOriginationFeatureTest {
     }
 
     @Test
+    fun `the microcredit tab offers the overdue sheet for the overdue contract that carries its payment`() {
+        val response = home(HOME.replace("\"microcreditContracts\": {\"enabled\": true, \"status\": \"SUCCESS\", \"data\": []}", MICRO_OVERDUE))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.IdsThemeAppLoan) }
+            .setup().get()
+        val fragment = LoanOriginationMicroCreditLoanFragment.newInstance("Micro", response.microcreditContracts, response.financeCourse, null)
+
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+
+        assertTrue(fragment.childFragmentManager.findFragmentByTag(fragment.javaClass.name) is LoanOriginationOverdueInstallmentBottomSheet)
+    }
+
+    @Test
     fun `the abandoned cart lists the home's proposals and seeing them later goes to the home`() {
         val response = home(HOME.replace("\"action\": \"HOME\"", "\"action\": \"PROPOSAL\"").replace("\"proposals\": null", PROPOSALS))
         val activity = Robolectric.buildActivity(
@@ -376,6 +393,11 @@ class LoanOriginationFeatureTest {
         const val PROPOSALS = """"proposals": {"proposals": [
             {"id": "a-1", "proposalCode": "P1", "title": "Pessoal", "value": 1000.0, "countDownTime": 3},
             {"id": "a-2", "proposalCode": "P2", "title": "Pessoal", "value": 2000.0, "countDownTime": 5}]}"""
+
+        const val MICRO_OVERDUE = """"microcreditContracts": {"enabled": true, "status": "SUCCESS", "data": [
+            {"contractId": "m-1", "date": "2026-08-01", "value": 300.0, "status": "OVERDUE"},
+            {"contractId": "m-2", "date": "2026-09-01", "value": 450.0, "status": "OVERDUE",
+                "overduePaymentInfo": {"type": "SINGLE", "dueDate": "2026-09-10"}}]}"""
 
         const val OFFER = """"personalOffer": {"status": "SUCCESS", "data": {
             "ticketValueMax": 3000.0, "solicitationId": "sol-9", "productIdentification": "PRD",

@@ -125,7 +125,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
         // reopen it.
         if (overdueCheckPending) {
             val overdueContracts = data
-                .filter { it.status == ContractStatus.OVERDUE }
+                .filter { it.status == ContractStatus.OVERDUE && it.overduePaymentInfo != null }
                 .sortedBy { it.overduePaymentInfo?.dueDate }
             if (overdueContracts.isNotEmpty()) {
                 with(overdueContracts[0].overduePaymentInfo) {
@@ -210,7 +210,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
     }
 
     private fun observeViewModels() {
-        getHomeViewModel()?.overdueContractsLiveData?.observeNonNull(this) { response ->
+        getHomeViewModel()?.overdueContractsLiveData?.observeNonNull(viewLifecycleOwner) { response ->
             when (response) {
                 is StateSuccess -> {
                     // Kept in step with what is displayed, so the field matches the latest reload.
@@ -228,7 +228,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
             }
         }
 
-        getContractInfoViewModel()?.altInfoState?.observeNonNull(this) {
+        getContractInfoViewModel()?.altInfoState?.observeNonNull(viewLifecycleOwner) {
             when (it) {
                 is StateLoading -> {
                     overdueSheet?.showLoading()
@@ -309,7 +309,9 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
         val clickListener = {
             analytics.paraSeusNegociosSaiaDoVermelho()
             val url: String = response.data?.courseURL.orEmpty()
-            openUrl(url)
+            if (url.isNotEmpty()) {
+                openUrl(url)
+            }
         }
         val cardModel = LoanOriginationItiCardNotice.Model(
             title = title,
