@@ -49,6 +49,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -282,6 +284,21 @@ class LoanOriginationFeatureTest {
         noOffer.findViewById<TextView>(R.id.tvDismiss).performClick()
         assertEquals(LoanOriginationHomeActivity::class.java.name, shadowOf(noOffer).nextStartedActivity.component?.className)
         assertTrue(noOffer.isFinishing)
+    }
+
+    @Test
+    fun `an open finance offer without its data keeps the success screen when a new loan is asked`() {
+        val success = Robolectric.buildActivity(
+            LoanOriginationOpenFinanceSuccessActivity::class.java,
+            LoanOriginationOpenFinanceSuccessActivity.createIntent(home(HOME), context)
+        ).setup().get()
+        // the login a resume opens when an earlier test left the client without a session
+        shadowOf(success).nextStartedActivity
+
+        success.findViewById<View>(R.id.btNewLoanOpenFinanceSucess).performClick()
+
+        assertNull(shadowOf(success).nextStartedActivity)
+        assertFalse(success.isFinishing)
     }
 
     @Test

@@ -123,7 +123,7 @@ internal class LoanOriginationOpenFinanceSuccessActivity :
                     simulationData
                 )
             }
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         }
     }
 
