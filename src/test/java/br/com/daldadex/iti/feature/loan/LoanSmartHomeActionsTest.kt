@@ -15,6 +15,9 @@ import br.com.daldadex.iti.feature.domain.model.contract.LoanOriginationOverdueP
 import br.com.daldadex.iti.feature.domain.model.newhome.contract.ContractByCustomer
 import br.com.daldadex.iti.feature.domain.model.newhome.contract.ContractByCustomer.InstallmentOverdue
 import br.com.daldadex.iti.feature.domain.model.newhome.contract.ContractByCustomer.InstallmentOverdueStatus
+import br.com.daldadex.iti.feature.domain.model.home.ProposalsResponse
+import br.com.daldadex.iti.feature.features.abandonedcart.ui.LoanOriginationAbandonedCartActivity
+import br.com.daldadex.iti.feature.features.smarthome.action.AbandonedCartAction
 import br.com.daldadex.iti.feature.features.smarthome.action.AnticipateButtonAction
 import br.com.daldadex.iti.feature.features.smarthome.action.ContractCardAction
 import br.com.daldadex.iti.feature.features.smarthome.action.HowItWorksButtonAction
@@ -40,6 +43,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -177,6 +181,15 @@ class LoanSmartHomeActionsTest {
         val failed = Robolectric.buildActivity(LoanOriginationLoadingPaymentOptionsActivity::class.java, loading).setup().get()
         idle()
         assertEquals("generic", shadowOf(failed).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun `the abandoned cart action opens the cart with its proposals and nothing without them`() {
+        AbandonedCartAction(ProposalsResponse(), null).execute(root, View(host))
+        assertEquals(LoanOriginationAbandonedCartActivity::class.java.name, opened().component?.className)
+
+        AbandonedCartAction(null, null).execute(root, View(host))
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 
     @Test

@@ -20,12 +20,13 @@ internal data class AbandonedCartAction(
 ) : AnalyticsAction {
 
     override fun execute(rootView: RootView, origin: View) {
-        // When listProposalsResponse is null, run is skipped and null is passed to startActivity.
-        rootView.context.startActivity(listProposalsResponse?.run {
+        // When listProposalsResponse is null, run is skipped and no activity is started.
+        val intent = listProposalsResponse?.run {
             LoanOriginationAbandonedCartActivity.createProposalsIntent(
                 this,
                 rootView.context
             )
-        })
+        } ?: return
+        rootView.context.startActivity(intent)
     }
 }
