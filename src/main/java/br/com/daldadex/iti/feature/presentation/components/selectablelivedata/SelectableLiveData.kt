@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.feature.presentation.components.selectablelivedata
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import br.com.daldadex.iti.feature.presentation.components.selectablelivedata.infrastructure.ListHolder
 import br.com.daldadex.iti.feature.presentation.components.selectablelivedata.infrastructure.SelectableItem
@@ -22,9 +23,13 @@ class SelectableLiveData<T : SelectableItem> : LiveData<ListHolder<T>>(
         // with no active item stores -1.
         holder.indexChanged = newList.indexOfFirst(SelectableItem::isActive)
         holder.updateList(newList.toMutableList())
-        // Posted instead of set, so this may be called off the main thread. Observers are notified
-        // later on the main thread.
-        postValue(holder)
+        // Set directly on the main thread, posted otherwise, so this may be called off the main
+        // thread. Posted values reach observers later on the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            value = holder
+        } else {
+            postValue(holder)
+        }
     }
 
     /**
