@@ -5,6 +5,6 @@ package br.com.daldadex.iti.feature.presentation.components.statuscard
  */
 enum class StatusCard (val icon: String, val indicator: String) {
     OK("confirma", "documento_outline"),
-    PENDING("relogio_outlinerma", "seta_direita"),
+    PENDING("relogio_outline", "seta_direita"),
     FAIL("fechar", "recarregar")
 }
