@@ -29,6 +29,8 @@ class StatusCardView(context: Context, defStyleAttrs: AttributeSet? = null) : Ca
     private val statusLabel: AppCompatTextView by lazy { findViewById(R.id.appCompatTextView2) }
     private val statusIndicator: AppCompatButton by lazy { findViewById(R.id.appCompatButton) }
     private val contentGroup: LinearLayoutCompat by lazy { findViewById(R.id.contentGroup) }
+    private val defaultLabelColors by lazy { statusLabel.textColors }
+    private val defaultLabelTypeface by lazy { statusLabel.typeface }
 
     /**
      * Init shows this before any setConfig call: an unknown title with pending status.
@@ -48,10 +50,14 @@ class StatusCardView(context: Context, defStyleAttrs: AttributeSet? = null) : Ca
             }
             StatusCard.PENDING -> {
                 statusIcon.setTextColor(ContextCompat.getColor(context, R.color.pending))
+                statusLabel.setTextColor(defaultLabelColors)
+                statusLabel.typeface = defaultLabelTypeface
                 statusLabel.setText(getString(R.string.consent_status_pending))
             }
             StatusCard.FAIL -> {
                 statusIcon.setTextColor(ContextCompat.getColor(context, R.color.fail))
+                statusLabel.setTextColor(defaultLabelColors)
+                statusLabel.typeface = defaultLabelTypeface
                 statusLabel.setText(getString(R.string.consent_status_fail))
                 statusIndicator.contentDescription = getString(R.string.consent_accesssibility_status_fail_receipt_btn)
             }
