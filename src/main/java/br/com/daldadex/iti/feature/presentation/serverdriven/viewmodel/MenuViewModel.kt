@@ -14,6 +14,8 @@ import br.com.zup.beagle.android.data.serializer.BeagleJsonSerializerFactory
 import br.com.zup.beagle.android.widget.core.ServerDrivenComponent
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +35,8 @@ class MenuViewModel(
     /**
      * Both fetches share this supervisor, so if one of them fails, the other keeps running.
      */
-    private val supervisorContext = SupervisorJob() + mainDispatcher
+    private val supervisorContext = SupervisorJob(viewModelScope.coroutineContext[Job]) +
+        mainDispatcher + CoroutineExceptionHandler { _, _ -> }
 
     private val mutableHeaderState = MutableStateFlow<StateHeaderMenu>(StateHeaderMenu.LoadingHeaderUI)
     /**
