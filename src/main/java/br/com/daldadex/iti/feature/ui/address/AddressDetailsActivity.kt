@@ -116,7 +116,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
             },
             upperLabel = addressComplementString,
             maxLength = 15,
-            inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS,
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS,
             textWatcher = createComplementNotEmptyListener(),
             forceHighlight = true
         )
@@ -195,7 +195,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
             ) {
 
                 s?.let {
-                    if (addressComplementInput.getDocumentText().length == 149) {
+                    if (addressComplementInput.getDocumentText().length == 15) {
                         showAccessibilityMessage(getString(R.string.ob_acs_field_length))
                     }
                 }
