@@ -11,7 +11,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 
 import br.com.daldadex.iti.feature.di.OnboardComponent
 import br.com.daldadex.iti.feature.temp.views.EditTextOnboard
+import br.com.daldadex.iti.feature.temp.views.errordialog.SystemErrorDialog
 import br.com.daldadex.iti.onboarding.R
+import br.com.daldadex.iti.sdk.itiktxcore.StateError
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.accessibilityHeading
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
@@ -24,6 +26,7 @@ import com.elrerix.core.masks.ComposeTextWatcher
 import com.elrerix.headerview.ItiHeaderView
 import com.elrerix.itiloadingbutton.ItiLoadingButton
 
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddressDetailsActivity : BaseComponentCoreActivity(
@@ -31,6 +34,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
 ), OnboardComponent {
 
     private val viewModel: AddressViewModel by viewModel()
+    private val errorDialog: SystemErrorDialog by inject()
     private val headerView: ItiHeaderView by lazy { findViewById(R.id.header_address_details) }
     private val addressConfirmationText: AppCompatTextView by lazy { findViewById(R.id.tvAddressConfirmation) }
     private val addressNumberInput: EditTextOnboard by lazy { findViewById(R.id.etAddressNumber) }
@@ -155,6 +159,12 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
     private fun setupObservers() {
         viewModel.addressData.observeNonNull(this) { addressData ->
             addressConfirmationText.text = addressData
+        }
+        // A failed save of the whole address shows the same error dialog as the zip code screen.
+        viewModel.addressState().observeNonNull(this) {
+            if (it is StateError && !errorDialog.isAdded) {
+                errorDialog.show(supportFragmentManager, localClassName)
+            }
         }
     }
 

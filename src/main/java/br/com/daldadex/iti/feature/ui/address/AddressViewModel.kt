@@ -29,7 +29,9 @@ class AddressViewModel(
 
     init {
         AddressFlow.onAddressComplete = { address ->
-            updateAddressUseCase.updateAddress(address).subscribe({}, {})
+            updateAddressUseCase.updateAddress(address).subscribe({}, { error ->
+                addressStateLiveData.postValue(StateError(error as? Exception ?: Exception(error)))
+            })
         }
     }
 
