@@ -51,7 +51,7 @@ class StreetActivity : BaseAddressActivity(), OnboardComponent {
             charSequence?.run {
                 val isButtonEnabled = this.isNotEmpty()
 
-                if (editText.childCount == 149) {
+                if (this.length == 115) {
                     showToast(this@StreetActivity, getString(R.string.ob_acs_field_length))
                 }
 
