@@ -107,10 +107,10 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
   }
 
   /**
-   * Unlike the observers using observe(this), the observeForever observers are not bound to the
-   * activity lifecycle and keep receiving updates until removed.
+   * Like the other observers using observe(this), this observer is bound to the activity lifecycle
+   * and is removed when the activity is destroyed.
    */
-  private fun observeAnticipation() = viewModel.anticipationState.observeForever { response ->
+  private fun observeAnticipation() = viewModel.anticipationState.observe(this) { response ->
     when (response) {
       is StateLoading -> showInstallments(null)
       is StateSuccess -> handleAnticipationStatus(response)
@@ -173,7 +173,7 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
     finish()
   }
 
-  private fun observeInstallments() = viewModel.installments.observeForever {
+  private fun observeInstallments() = viewModel.installments.observe(this) {
     showInstallments(it)
   }
 
@@ -289,7 +289,7 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
     }
   }
 
-  private fun observeButtonStatus() = viewModel.bottomButtonStatus.observeForever {
+  private fun observeButtonStatus() = viewModel.bottomButtonStatus.observe(this) {
     cardBottom.setButtonStatus(it)
   }
 
@@ -297,7 +297,7 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
    * Loading and other states are ignored here, so the bottom button state comes only from
    * bottomButtonStatus.
    */
-  private fun observeEffectuate() = viewModel.effectuateState.observeForever { response ->
+  private fun observeEffectuate() = viewModel.effectuateState.observe(this) { response ->
     when(response) {
       is StateSuccess -> handleEffectuateAction(response.data)
       is StateError -> handleError(response)
