@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -297,6 +298,24 @@ class AfterSalesScreensTest {
         assertEquals(6790, shadowOf(screen).resultCode)
         assertEquals("08:00", shadowOf(screen).resultIntent.getStringExtra("START_RENEGOTIATION_HOUR"))
         assertEquals("20:00", shadowOf(screen).resultIntent.getStringExtra("STOP_RENEGOTIATION_HOUR"))
+    }
+
+    @Test
+    fun `an anticipation simulated without installments lets select-all be checked`() {
+        answers["obterSimulacaoRenegociacaoAVista"] =
+            """{"status": "SIMULATION", "simulation": {"journeyId": 7, "totalInstallments": 12, "installments": []}}"""
+
+        val screen = open(
+            AfterSalesAnticipationOfInstallmentsActivity::class.java,
+            routes.createAnticipationOfInstallmentsIntent(context, 42L)
+        )
+        val list = screen.findViewById<RecyclerView>(R.id.rvInstallments)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val selectAll = list.findViewHolderForAdapterPosition(0)!!.itemView
+        selectAll.performClick()
+
+        assertTrue(selectAll.findViewById<CheckBox>(R.id.cbCheckInstallment).isChecked)
     }
 
     @Test

@@ -347,7 +347,7 @@ class AfterSalesAnticipationOfInstallmentsViewModel(
 
     private fun selectEdgeInstallment(selected: Boolean) {
         installments.value?.let { installments ->
-            val i = if (!selected) installments.first() else installments.last()
+            val i = (if (!selected) installments.firstOrNull() else installments.lastOrNull()) ?: return@let
             setLastSelectedInstallment(i)
         }
     }
