@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.feature.customviews.utils.setAccessibilityInfo
 import br.com.daldadex.iti.feature.ui.anticipation.AfterSalesAnticipationOfInstallmentsViewModel
@@ -19,6 +20,22 @@ internal class AfterSalesAnticipationInstallmentHolderSelectAll(
 
     private val rootLayout by lazy { itemView.findViewById<ConstraintLayout>(R.id.rootLayoutAll) }
     private val checkbox by lazy { itemView.findViewById<CheckBox>(R.id.cbCheckInstallment) }
+    private val checkedObserver = Observer<Boolean> { applyChecked(it) }
+    private val enabledObserver = Observer<Boolean> { applyEnabled(it) }
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                observeChecked()
+                observeEnabled()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.canSimulate.removeObserver(checkedObserver)
+                viewModel.hasInstallments.removeObserver(enabledObserver)
+            }
+        })
+    }
 
     fun bind() {
         observeChecked()
@@ -72,7 +89,7 @@ internal class AfterSalesAnticipationInstallmentHolderSelectAll(
     private fun observeChecked() {
         // observeForever has no lifecycle owner, so the checkbox follows canSimulate until the
         // observer is removed.
-        viewModel.canSimulate.observeForever { applyChecked(it) }
+        viewModel.canSimulate.observeForever(checkedObserver)
     }
 
     private fun applyChecked(it: Boolean) {
@@ -83,7 +100,7 @@ internal class AfterSalesAnticipationInstallmentHolderSelectAll(
     private fun observeEnabled() {
         // While hasInstallments is false the checkbox is disabled, and clicks only reach the
         // tracker.
-        viewModel.hasInstallments.observeForever { applyEnabled(it) }
+        viewModel.hasInstallments.observeForever(enabledObserver)
     }
 
     private fun applyEnabled(it: Boolean) {
