@@ -327,7 +327,7 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
                         resources.getString(com.cyvaren.R.string.KMC_UT_STATS_RECORD_AND_WRITING_NOT_ALLOWED).substring(0, 96).codePointAt(82) - 70,
                         (resources.getString(com.cyvaren.R.string.KMC_ED_BUFFER_EXISTS_DESC).substring(0, 110).length - 110).toChar()
                     ).intern()
-                )
+                ) ?: throw PackageManager.NameNotFoundException()
             )
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
