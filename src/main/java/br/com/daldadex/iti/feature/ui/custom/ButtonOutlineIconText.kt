@@ -64,6 +64,7 @@ class ButtonOutlineIconText @JvmOverloads constructor(
                 R.styleable.attendance_ButtonOutlineIconText_buttonBackgroundDisable,
                 R.drawable.background_outline_button_disabled
             )
+        typedArray.recycle()
 
         renderView()
     }
