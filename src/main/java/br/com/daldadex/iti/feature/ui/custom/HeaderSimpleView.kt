@@ -70,6 +70,7 @@ class HeaderSimpleView @JvmOverloads constructor(
         showCloseButton = typedArray.getBoolean(R.styleable.attendance_HeaderSimpleView_showClose, false)
         val showHelp = typedArray.getBoolean(R.styleable.attendance_HeaderSimpleView_showHelp, false)
         val showDelete = typedArray.getBoolean(R.styleable.attendance_HeaderSimpleView_showDelete, false)
+        typedArray.recycle()
 
         updateButtons(showBackButton, showCloseButton, showHelp, showDelete)
     }
@@ -108,6 +109,7 @@ class HeaderSimpleView @JvmOverloads constructor(
             if (showBack) {
                 text = buttonBack
                 setTextColor(headerContentColor)
+                setVisible(true)
                 (context as? Activity)?.let { bindActivity(it) }
             } else {
                 setVisible(false)
