@@ -127,7 +127,7 @@ class AfterSalesOverdueSimulationViewModel(
             selectedIndex.value?.let { index ->
                 when (index) {
                     it.lastIndex -> {
-                        previousEnabled.value = true
+                        previousEnabled.value = index > 0
                         nextEnabled.value = false
                     }
                     0 -> {
