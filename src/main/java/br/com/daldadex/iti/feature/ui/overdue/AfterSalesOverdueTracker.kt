@@ -10,7 +10,8 @@ import br.com.daldadex.iti.feature.tracker.AfterSalesAnalytics
 class AfterSalesOverdueTracker(private val tracker: AfterSalesAnalytics) {
 
     /**
-     * Increase and decrease are sent as views; the other overdue tags are sent as events.
+     * Taps (increase, decrease and the errors' retries) are sent as views; the other overdue tags
+     * are sent as events.
      */
     fun trackIncrease() {
         tracker.apply {
@@ -56,13 +57,13 @@ class AfterSalesOverdueTracker(private val tracker: AfterSalesAnalytics) {
 
     fun trackInternetErrorRetry() {
         tracker.apply {
-            trackEvent("CreditoGestao","EmAtraso:ErroInternet")
+            trackView("CreditoGestao","EmAtraso:ErroInternet")
         }
     }
 
     fun trackApiErrorRetry() {
         tracker.apply {
-            trackEvent("CreditoGestao","EmAtraso:ErroAPI")
+            trackView("CreditoGestao","EmAtraso:ErroAPI")
         }
     }
 
