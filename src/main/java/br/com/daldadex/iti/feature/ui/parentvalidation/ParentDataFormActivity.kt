@@ -266,13 +266,19 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
         imeOptions = EditorInfo.IME_ACTION_DONE
 
         findViewById<TextFieldEditText>(R.id.editText).setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && toString().isNotEmpty()) {
+            if (!hasFocus && text.isNotEmpty()) {
                 inputBirthdate.validateBirthDate()
                 if (!inputBirthdate.errorText.isNullOrEmpty()) {
                     announceForAccessibility(inputBirthdate.errorText)
                 }
             }
         }
+        addTextWatcher(object : ComposeTextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                super.onTextChanged(s, start, before, count)
+                updateContinueState()
+            }
+        })
         setOnMaskErrorListener(object : IdsMask.OnMaskErrorListener {
             override fun <E> onMaskError(view: BaseTextField, rule: E?, text: String) {
                 announceBirthdateError(text, view, rule)
@@ -375,13 +381,14 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
             visibility = View.GONE
             return@run
         }
-        inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+        inputType = InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                 InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
         imeOptions = EditorInfo.IME_ACTION_NEXT
 
         findViewById<TextFieldEditText>(R.id.editText).setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && toString().isNotEmpty()) {
+            if (!hasFocus && text.isNotEmpty()) {
                 inputName.showFieldError()
                 if (!inputName.errorText.isNullOrEmpty()) {
                     announceForAccessibility(inputName.errorText)
