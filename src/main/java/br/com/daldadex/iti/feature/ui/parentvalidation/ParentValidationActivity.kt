@@ -219,6 +219,7 @@ class ParentValidationActivity : BaseComponentCoreActivity(R.layout.ob_activity_
     }
 
     private fun updateContinueState(isValid: Boolean) {
+        responseAccepted = isValid
         continueButton.isEnabled = isValid
         // A valid CPF clears the error; an invalid one shows the error and scrolls the content
         // down.
@@ -241,6 +242,7 @@ class ParentValidationActivity : BaseComponentCoreActivity(R.layout.ob_activity_
             // Every edit disables the button first, so a CPF changed after validation must pass
             // DocumentChecker again before continuing.
             continueButton.isEnabled = false
+            responseAccepted = false
             // Validates only once the masked text reaches 14 characters, the full CPF with its two
             // dots and dash, and only while the field's maximum length is that same 14; shorter
             // input leaves the button disabled.

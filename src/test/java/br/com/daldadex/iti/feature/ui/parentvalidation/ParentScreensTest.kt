@@ -71,6 +71,17 @@ class ParentScreensTest {
     }
 
     @Test
+    fun `a parent who gives a valid CPF, answers no and then yes again can still continue`() {
+        val screen = open(ParentValidationActivity::class.java)
+        val answers = screen.findViewById<ItiRadioGroup>(R.id.rg_parent_validation_response)
+        answers.selectById(1)
+        screen.findViewById<EditTextOnboard>(R.id.et_parent_validation_document).getEditText().setText("52998224725")
+        answers.selectById(2)
+        answers.selectById(1)
+        assertTrue(screen.findViewById<Button>(R.id.btn_parent_validation_next).isEnabled)
+    }
+
+    @Test
     fun `a parent who does not agree gets the unavailable-flow screen`() {
         val screen = open(ParentValidationActivity::class.java)
         screen.findViewById<ItiRadioGroup>(R.id.rg_parent_validation_response).selectById(2)
