@@ -34,7 +34,7 @@ fun String.highlightSubstring(substring: String): Spannable {
     val end = start + substring.length
     return SpannableString.valueOf(this).apply {
         // With INCLUSIVE_INCLUSIVE, text later inserted at either edge of the span is bolded too.
-        setSpan(
+        if (start >= 0) setSpan(
             StyleSpan(Typeface.BOLD),
             start,
             end,
