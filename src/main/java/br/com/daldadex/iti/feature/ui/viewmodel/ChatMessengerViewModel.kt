@@ -112,5 +112,10 @@ class ChatMessengerViewModel(
      */
     private fun Int.toMillis() = this * 1000L
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     companion object
 }
