@@ -210,14 +210,14 @@ internal class IdentityValidationViewModel(
                 // Loading is published on subscription, before the registration data arrives.
                 viewStateLiveData.value = IdentityValidationViewState.Loading
             }
-            .subscribe()
+            .subscribe({ }, { viewStateLiveData.value = IdentityValidationViewState.Error(it) })
             .also(compositeDisposable::add)
     }
 
     private fun registerUser(userOnboardDTO: UserOnboardDTO) {
         viewModelScope.launch {
-            // Only exceptions thrown while building and starting the request reach onFailure.
-            // Errors raised later while collecting the flow happen outside runCatching.
+            // Exceptions thrown while building and starting the request reach onFailure, and so do
+            // errors raised later while collecting the flow.
             runCatching {
                 registerUserUseCase.execute(
                     RegisterUserUseCaseImpl.Params(
@@ -234,7 +234,7 @@ internal class IdentityValidationViewModel(
                     ),
                 )
             }
-                .onSuccess { it.collect(::handleStatusResponse) }
+                .mapCatching { it.collect(::handleStatusResponse) }
                 .onFailure { viewStateLiveData.value = IdentityValidationViewState.Error(it) }
         }
     }

@@ -59,4 +59,23 @@ class IdentityValidationActivityTest {
         assertEquals(WayoutSuccessActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("IsMinorFlow", false))
     }
+
+    @Test
+    fun `a failed status answer after both owners' pictures offers a retry`() {
+        WayoutFixtures.start(app)
+        OnboardUserDataRepositoryImpl().saveOnboardUserData(UserOnboardDTO(name = "Ana", document = "12345678909"))
+        feature.server.enqueue(json("""{"id":"reg-1"}"""))
+        feature.server.enqueue(MockResponse().setResponseCode(500))
+        val picture = File.createTempFile("capture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path
+        val activity = Robolectric.buildActivity(IdentityValidationActivity::class.java).setup().get()
+
+        activity.findViewById<DirectionFlowButton>(R.id.button_minor_flow).performClick()
+        activity.onCameraResult(listOf("SELFIE", "DOCUMENT_FRONT", "DOCUMENT_BACK").associate { "IDENTIFIER_${it}_MINOR" to picture })
+        activity.findViewById<DirectionFlowButton>(R.id.button_responsible_flow).performClick()
+        activity.onCameraResult(listOf("SELFIE", "DOCUMENT_FRONT", "DOCUMENT_BACK").associate { "IDENTIFIER_${it}_RESPONSIBLE" to picture })
+        val retry = { activity.findViewById<Button>(R.id.ob_loading_button)?.text?.toString() == app.getString(R.string.ob_loading_retry) }
+        for (attempt in 1..200) { OnboardTestFeature.idle(); if (retry()) break; Thread.sleep(25) }
+
+        assertTrue(retry())
+    }
 }
