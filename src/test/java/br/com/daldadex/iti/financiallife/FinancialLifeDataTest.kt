@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.financiallife
 
 import br.com.daldadex.iti.financiallife.analytics.LoadingScreenAdobeTracker
+import br.com.daldadex.iti.financiallife.data.model.request.FeedBackOptionsRequest
 import br.com.daldadex.iti.financiallife.domain.model.FinancialManagementAllBO
 import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryDefaultItemVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryErrorItemVO
@@ -8,10 +9,12 @@ import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryNewItemVO
 import br.com.daldadex.iti.financiallife.domain.usecase.AggregateBalanceAllUseCase
 import br.com.daldadex.iti.financiallife.domain.usecase.BalanceVisibilityUseCase
 import br.com.daldadex.iti.financiallife.domain.usecase.GetFinancialManagementAllUseCase
+import br.com.daldadex.iti.financiallife.domain.usecase.SendFeedBackOptionUseCase
 import br.com.daldadex.iti.financiallife.domain.usecase.WelcomeScreenUseCase
 import br.com.daldadex.iti.financiallife.featuretoggles.FeatureToggles
 import br.com.daldadex.iti.financiallife.utils.EtagObject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -92,6 +95,17 @@ class FinancialLifeDataTest {
         val result = koin.get<AggregateBalanceAllUseCase>().fetchAggregateBalanceAll().first()
 
         assertTrue(result.isFailure)
+    }
+
+    @Test
+    fun feedbackOptionsRejectedByTheServerFail() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        val result = koin.get<SendFeedBackOptionUseCase>()
+            .sendFeedBackOption(FeedBackOptionsRequest("1", "code", "LIKE", "category", "option")).single()
+
+        assertTrue(result.isFailure)
+        assertEquals(1, server.requestCount)
     }
 
     @Test

@@ -38,6 +38,9 @@ class FeedBackSendOptionRepository(
                 deviceId = context.getAccessToken(),
                 request = request
             )
+            if (!response.isSuccessful) {
+                throw IllegalStateException("Feedback options request failed with status ${response.code()}")
+            }
             response.body()
         }
     }
