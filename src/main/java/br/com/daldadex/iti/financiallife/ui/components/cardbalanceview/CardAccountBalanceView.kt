@@ -43,7 +43,7 @@ class CardAccountBalanceView @JvmOverloads constructor(
     fun bindEntry(entry: BalanceEntryBaseItemVO, position: Int) {
         when (entry) {
             is BalanceEntryDefaultItemVO -> showBalance(entry.settings.alias.ifBlank { entry.name }, entry.amount, entry.isBalanceHidden)
-            is BalanceEntryStaleItemVO -> showBalance(entry.settings.alias, entry.amount, entry.isBalanceHidden)
+            is BalanceEntryStaleItemVO -> showBalance(entry.settings.alias.ifBlank { entry.settings.aliasDefault }, entry.amount, entry.isBalanceHidden)
             is BalanceEntryErrorItemVO -> showBalance(entry.settings.alias.ifBlank { entry.name }, entry.amount, entry.isBalanceHidden)
             is BalanceEntryNewItemVO -> {
                 name.text = entry.settings.alias.ifBlank { entry.name }
