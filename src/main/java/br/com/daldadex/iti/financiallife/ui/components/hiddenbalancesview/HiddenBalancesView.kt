@@ -102,7 +102,7 @@ class HiddenBalancesView @JvmOverloads constructor(
                 R.string.fl_component_hidden_balance_view_count,
                 balancesAmount
             )
-            setCollapsedAccessibility(this)
+            if (recyclerViewHiddenBalances.isGone) setCollapsedAccessibility(this) else setExpandedAccessibility(this)
             onDebouncedClick { toggleExpansion() }
         }
 
