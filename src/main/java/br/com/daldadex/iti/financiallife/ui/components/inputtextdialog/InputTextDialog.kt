@@ -165,10 +165,11 @@ class InputTextDialog(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     updateLimitCount(s.length)
                     updateContentDescription(s)
-                    // Keeps the input on one line by dropping the last character. Deleting here
+                    // Keeps the input on one line by dropping the line break. Deleting here
                     // fires this watcher again, which recounts the shorter text.
                     if (text.contains("\n")) {
-                        text.delete(s.length - 1, s.length)
+                        val breakIndex = text.indexOf("\n")
+                        text.delete(breakIndex, breakIndex + 1)
                     }
                 }
 
