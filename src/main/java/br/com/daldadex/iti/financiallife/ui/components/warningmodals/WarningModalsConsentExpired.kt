@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.financiallife.ui.components.warningmodals
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -93,9 +94,12 @@ internal object WarningModalsConsentExpired : IdsActionSheet.OnCloseButtonListen
     }
 
     private fun openUrl(context: Context, url: String?) {
-        // startActivity throws ActivityNotFoundException when no app handles ACTION_VIEW for this
-        // URI.
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        // When no app handles ACTION_VIEW for this URI (a missing href arrives as ""), the tap
+        // opens nothing.
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     // Shows at most five bank avatars; with more than five accounts the fifth slot
