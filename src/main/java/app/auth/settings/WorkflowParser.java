@@ -366,20 +366,23 @@ public class WorkflowParser {
             callCounter = step % 128;
             int parity = step % 2;
             String line;
-            while (true) {
-                line = reader.readLine();
-                if (line == null) {
-                    break;
+            try {
+                while (true) {
+                    line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    text.append(line);
+                    if (addNewlines) {
+                        int newlineStep = seedValue + 23;
+                        callCounter = newlineStep % 128;
+                        int newlineParity = newlineStep % 2;
+                        text.append('\n');
+                    }
                 }
-                text.append(line);
-                if (addNewlines) {
-                    int newlineStep = seedValue + 23;
-                    callCounter = newlineStep % 128;
-                    int newlineParity = newlineStep % 2;
-                    text.append('\n');
-                }
+            } finally {
+                reader.close();
             }
-            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
