@@ -207,9 +207,12 @@ public class FaceCaptureSession
 
             if (faceCount > 0) {
                 PrefaceJNI.Face face = (PrefaceJNI.Face) ((PrefaceJNI) preface).a(0);
-                this.capturedImage = face.a(ImageEncoding.BMP, false);
-                // The face handle is released after its image is taken.
-                face.a();
+                try {
+                    this.capturedImage = face.a(ImageEncoding.BMP, false);
+                } finally {
+                    // The face handle is released after its image is taken.
+                    face.a();
+                }
             } else {
                 this.capturedImage = ((PrefaceJNI) preface).a(ImageEncoding.JPEG, false);
             }
