@@ -191,10 +191,10 @@ enum class TransactionErrorType(private val errorCode: String) {
             CARD_NOT_VERIFIED -> PerformTransactionState.CardNotVerified
             BIOMETRIC_PAYMENT -> PerformTransactionState.BiometricPayment
             QR_CODE_POS_ASYNCHRONOUS -> PerformTransactionState.QrCodePosAsynchronous
-            // EPIXAM04 has no branch in this method, so it yields GenericError like any other
-            // unlisted entry.
+            // EPIXAM04 yields PixPaymentFailed, like the other codes in this group.
             PIX_PAYMENT_EPIXAGNT,
             PIX_PAYMENT_EPIXAM01,
+            PIX_PAYMENT_EPIXAM04,
             PIX_PAYMENT_EPIXAM18,
             PIX_PAYMENT_EPIXCH16,
             PIX_PAYMENT_EPIXDS0G,
