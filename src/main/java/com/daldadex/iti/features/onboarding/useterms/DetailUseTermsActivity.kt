@@ -171,6 +171,7 @@ class DetailUseTermsActivity :
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
+                if (positionOffset != 0f) return
                 val firstItem = viewPager.findViewById<View>(R.id.tvDetailUseTermsTitle1)
                 firstItem.requestAccessibilityFocus()
             }

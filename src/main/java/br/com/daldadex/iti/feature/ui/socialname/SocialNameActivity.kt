@@ -37,10 +37,10 @@ class SocialNameActivity : AppCompatActivity(), OnboardComponent {
 
     private val pageListener = object : ViewPager2.OnPageChangeCallback() {
 
-        // Called on every scroll frame, so accessibility focus keeps moving to a title found under
-        // the pager while swiping.
+        // Called on every scroll frame, so only a settled page (offset 0) moves accessibility focus
+        // to a title found under the pager.
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            (viewPager.findViewById<View>(R.id.tv_social_name_title) as TextView).focusForAccessibility()
+            if (positionOffset == 0f) (viewPager.findViewById<View>(R.id.tv_social_name_title) as TextView).focusForAccessibility()
         }
 
         override fun onPageSelected(position: Int) {

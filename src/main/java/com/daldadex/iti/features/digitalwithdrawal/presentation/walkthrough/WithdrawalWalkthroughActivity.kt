@@ -137,10 +137,10 @@ class WithdrawalWalkthroughActivity : BaseCoreActivity(R.layout.activity_withdra
 
     // Initialized at construction, so it already exists when setupPager registers it in onCreate.
     private val pageListener = object : ViewPager2.OnPageChangeCallback() {
-        // Runs on every scroll frame, not once per page, so focus is requested again throughout a
-        // swipe; the first call moves focus to the close button.
+        // Runs on every scroll frame, so only a settled page (offset 0) requests focus; the first
+        // call moves focus to the close button.
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            announcePage()
+            if (positionOffset == 0f) announcePage()
         }
 
         override fun onPageSelected(position: Int) {
