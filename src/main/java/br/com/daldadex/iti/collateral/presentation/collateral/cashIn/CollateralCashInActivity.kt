@@ -38,6 +38,11 @@ class CollateralCashInActivity : CollateralBaseInjectActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CASH_IN_FLOW, viewModel.getRequestId())
+    }
+
     private fun setupNavGraph() {
         navHostFragment = supportFragmentManager.findFragmentById(
             R.id.nav_host_collateral_cashin

@@ -45,6 +45,8 @@ class CollateralCashInViewModel(private val collateralCashInUserCase: Collateral
         requestId = id
     }
 
+    fun getRequestId(): String = requestId
+
     // Returns null when no details or no collateral id are available yet
     private fun buildCashInData(): CollateralCashInData? {
         return details?.collateralId?.let {
