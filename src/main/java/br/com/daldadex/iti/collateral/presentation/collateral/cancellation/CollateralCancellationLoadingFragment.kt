@@ -103,15 +103,16 @@ internal class CollateralCancellationLoadingFragment :
         animationView?.apply {
             setMinAndMaxFrame(31, 119)
         }
-        animationView?.addAnimatorListener(
-            object : CollateralAnimation {
-                override fun onAnimationRepeat(animation: Animator) {
-                    // The frame range is set again on every repeat so that the loop stays within
-                    // frames 31–119.
-                    animationView?.setMinAndMaxFrame(31, 119)
-                }
-            }
-        )
+        animationView?.removeAnimatorListener(loopListener)
+        animationView?.addAnimatorListener(loopListener)
+    }
+
+    private val loopListener = object : CollateralAnimation {
+        override fun onAnimationRepeat(animation: Animator) {
+            // The frame range is set again on every repeat so that the loop stays within
+            // frames 31–119.
+            animationView?.setMinAndMaxFrame(31, 119)
+        }
     }
 
     // Plays the final segment once and shows the success state when it ends
