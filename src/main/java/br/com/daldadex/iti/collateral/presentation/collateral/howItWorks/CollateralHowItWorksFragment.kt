@@ -59,7 +59,7 @@ internal class CollateralHowItWorksFragment :
     private var analytics: ItauAnalytics? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         activity?.setStatusBarColor(R.color.itimalia_white)
         // When the activity provides no analytics, this stays null and every track call below is
         // skipped.
