@@ -110,8 +110,9 @@ class OpenFieldInput @JvmOverloads constructor(
                 // Line breaks are not allowed in the field
                 if (openFieldEditText.text.contains("\n")) {
                     // Deleting here edits the text again, so this watcher runs again with the
-                    // shorter text.
-                    openFieldEditText.text.delete(s.length - 1, s.length)
+                    // shorter text; each pass removes the first line break found.
+                    val breakIndex = openFieldEditText.text.indexOf("\n")
+                    openFieldEditText.text.delete(breakIndex, breakIndex + 1)
                 }
 
                 // Sending is enabled only while there is at least one character.
