@@ -74,6 +74,7 @@ class MinimumPayableActionSheetImpl : ActionSheetBlockersFactory {
         activity: Activity,
         view: View
     ) {
+        automaticDebitActionSheet.setOnDismissListener(null)
         automaticDebitActionSheet.dismiss()
         activity.onBackPressed()
     }
