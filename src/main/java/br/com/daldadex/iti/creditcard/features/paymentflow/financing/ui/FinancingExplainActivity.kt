@@ -119,7 +119,7 @@ class FinancingExplainActivity : BaseActivity() {
      */
     private fun updateLoading(isLoading: Boolean) = binding.apply {
         mainContainer.setAccessibilityEnabled(!isLoading)
-        announceForAccessibility(getString(R.string.template_loading_view_message))
+        if (isLoading) announceForAccessibility(getString(R.string.template_loading_view_message))
         loadingScreen.root.show()
         mainContainer.hide()
         if (!isLoading) {
