@@ -71,8 +71,8 @@ internal class CancellationReasonAdapter(
             if (selectedPosition > 0) {
                 notifyItemRangeChanged(0, selectedPosition)
             }
-            if (selectedPosition < reasons.size) {
-                notifyItemRangeChanged(selectedPosition + 1, reasons.size - selectedPosition)
+            if (selectedPosition < reasons.size - 1) {
+                notifyItemRangeChanged(selectedPosition + 1, reasons.size - selectedPosition - 1)
             }
         }
     }
