@@ -35,6 +35,9 @@ class FeedBackSendOpenFieldRepository(
             null
         } else {
             val response: Response<Void> = cloudApi.sendFeedbackExtra(getAccessToken(context), field)
+            if (!response.isSuccessful) {
+                throw IllegalStateException("Feedback open field request failed with status ${response.code()}")
+            }
             response.body()
         }
     }
