@@ -19,6 +19,7 @@ import br.com.daldadex.iti.creditcard.features.installments.data.mapper.Installm
 import br.com.daldadex.iti.creditcard.features.installments.data.mapper.InstallmentEnabled
 import br.com.daldadex.iti.creditcard.features.installments.data.mapper.InstallmentToggleMapper
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.presentation.mapper.InvoiceClosedScenery
+import br.com.daldadex.iti.creditcard.features.paymentflow.payment.presentation.mapper.InvoiceOverdueScenery
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.presentation.mapper.PaymentChooseMethodMapper
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.presentation.model.PaymentChooseMethodViewData
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.model.InvoiceStatus
@@ -117,6 +118,17 @@ class CreditCardRulesTest {
         assertEquals("subtitle CLOSED_WITHOUT_PAYMENT_LESS_THAN_MINIMUM", belowMinimum.subtitle)
         assertEquals("complement CLOSED_WITHOUT_PAYMENT_LESS_THAN_MINIMUM", belowMinimum.complementText)
         assertEquals(R.string.payment_input_helper_text_closed_with_payment_less_than_minimum, belowMinimum.helpText)
+    }
+
+    @Test
+    fun `an amount between the minimum and the total is a partial payment, on a closed or an overdue invoice`() {
+        val overdue = { paidBefore: Double? -> closedInfo(paidBefore).copy(status = InvoiceStatus.OVERDUE) }
+
+        assertEquals("subtitle CLOSED_WITHOUT_PAYMENT_PARTIAL", InvoiceClosedScenery().mapClosedInvoice(closedInfo(null), 300.0).subtitle)
+        assertEquals("subtitle CLOSED_WITH_PAYMENT_PARTIAL", InvoiceClosedScenery().mapClosedInvoice(closedInfo(100.0), 300.0).subtitle)
+        assertEquals("subtitle OVERDUE_WITHOUT_PAYMENT_PARTIAL", InvoiceOverdueScenery().mapOverdueInvoice(overdue(null), 300.0).subtitle)
+        assertEquals("subtitle OVERDUE_WITH_PAYMENT_PARTIAL", InvoiceOverdueScenery().mapOverdueInvoice(overdue(100.0), 300.0).subtitle)
+        assertTrue(InvoiceOverdueScenery().mapOverdueInvoice(overdue(100.0), 600.0).isErrorScenery)
     }
 
     @Test
