@@ -40,6 +40,7 @@ import com.aware.video.VideoException;
 import com.aware.video.VideoJNI;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -206,9 +207,12 @@ public class FaceCaptureSession
 
             if (faceCount > 0) {
                 PrefaceJNI.Face face = (PrefaceJNI.Face) ((PrefaceJNI) preface).a(0);
-                this.capturedImage = face.a(ImageEncoding.BMP, false);
-                // The face handle is released after its image is taken.
-                face.a();
+                try {
+                    this.capturedImage = face.a(ImageEncoding.BMP, false);
+                } finally {
+                    // The face handle is released after its image is taken.
+                    face.a();
+                }
             } else {
                 this.capturedImage = ((PrefaceJNI) preface).a(ImageEncoding.JPEG, false);
             }
@@ -1049,9 +1053,12 @@ public class FaceCaptureSession
                                     }
                                     throw t;
                                 }
-                                profile = new byte[stream.available()];
-                                stream.read(profile);
-                                stream.close();
+                                try {
+                                    profile = new byte[stream.available()];
+                                    stream.read(profile);
+                                } finally {
+                                    stream.close();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -1317,7 +1324,7 @@ public class FaceCaptureSession
                 return true;
             }
 
-            InputStream input;
+            InputStream input = null;
             OutputStream output;
             byte[] buffer;
             try {
@@ -1345,6 +1352,7 @@ public class FaceCaptureSession
                 buffer = new byte[1024];
             } catch (IOException e) {
                 Log.e("face_capture_lab_tag", "No ASSET", e);
+                closeQuietly(input);
                 return false;
             }
 
@@ -1358,10 +1366,21 @@ public class FaceCaptureSession
                 return true;
             } catch (IOException e) {
                 Log.e("face_capture_lab_tag", "No ASSET", e);
+                closeQuietly(input);
+                closeQuietly(output);
                 return false;
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

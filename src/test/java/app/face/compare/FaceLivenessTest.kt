@@ -22,6 +22,7 @@ import com.aware.face_liveness.api.interfaces.WorkflowStateCallback
 import com.aware.face_liveness.api.interfaces.WorkflowStateCallback.WorkflowState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +85,25 @@ class FaceLivenessTest {
     }
 
     @Test
+    fun `a capture that keeps its image completes when the image cannot be encoded`() {
+        val api = boundApi()
+        api.setBooleanProperty(FaceLiveness.PropertyTag.CAPTURE_IMAGE, true)
+        val controller = LivenessController(activity)
+        controller.bindApi(api, activity)
+        controller.setParentFrame(FrameLayout(activity))
+        controller.onCreateView(activity)
+        val session = startedSession()
+        (controller.imageSource as CameraPreview).camera = Camera.open(1)
+
+        val grey = ByteArray(640 * 480 * 3 / 2) { 128.toByte() }
+        repeat(2) { frame(session, grey) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        repeat(3) { frame(session, grey) }
+
+        assertEquals(WorkflowState.COMPLETE, states.last())
+    }
+
+    @Test
     fun `initializing stops at the hidden model name, and behind it the face engine refuses its licence`() {
         val api = FaceLivenessImpl(context)
         val results = LinkedBlockingQueue<InitializationError>()
@@ -124,6 +144,22 @@ class FaceLivenessTest {
         AuthSettings.getInstance().status = "Server"
         controller.bindApi(api, activity)
         assertEquals(ErrorCode.CameraInUse, code { controller.onCreateView(activity) })
+    }
+
+    @Test
+    fun `destroying the controller with its camera open releases the camera`() {
+        val api = boundApi()
+        val controller = LivenessController(activity)
+        controller.bindApi(api, activity)
+        controller.setParentFrame(FrameLayout(activity))
+        controller.onCreateView(activity)
+        val preview = controller.imageSource as CameraPreview
+        preview.camera = Camera.open(1)
+        preview.cameraThread = preview.CameraThread("camera", preview.cameraLock)
+
+        controller.onDestroy()
+
+        assertNull(preview.camera)
     }
 
     /** An api with its workflow set and its callbacks, on a device with a back (0) and a front (1) camera. */

@@ -132,6 +132,13 @@ class TransferFlowTest {
     }
 
     @Test
+    fun aMerchantPaymentAsksTheMerchantApiForItsInfo() {
+        answer("""{"transaction":{"value":25.0},"payment_methods":[]}""")
+        value.continueTransfer(PaymentDTO(amount = 25.0).apply { isMerchantPayment = true })
+        assertEquals("/merchant/payments/info", server.takeRequest().path)
+    }
+
+    @Test
     fun aTefTransferIsPaidWithTheBalance() {
         val transfer = TransferTypeBeneficiaryTEF(PaymentDTO(amount = 25.0))
         value.finishTransaction(transfer, typeValue(transfer.paymentDTO).transactionPaymentVO)
@@ -147,5 +154,17 @@ class TransferFlowTest {
         confirmation.confirmTransfer(PaymentDTO(amount = 25.0))
         assertSame(PerformTransactionState.GenericError, confirmation.performTransactionState().value)
         assertEquals(listOf(true, false), loading)
+    }
+
+    @Test
+    fun aMadeTransferIsNotSentAgain() {
+        typeValue(PaymentDTO(amount = 25.0))
+        answer("""{"transaction_id":"tx9","transaction_code":"ABC123"}""")
+        confirmation.confirmTransfer(PaymentDTO(amount = 25.0))
+        assertEquals("POST /payments", server.takeRequest().let { "${it.method} ${it.path}" })
+
+        answer("""{"transaction_id":"tx9","transaction_code":"ABC123"}""")
+        confirmation.confirmTransfer(PaymentDTO(amount = 25.0))
+        assertEquals(2, server.requestCount)
     }
 }

@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.contratacao.R
+import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinContext
 import br.com.daldadex.iti.contratacao.presentation.AccreditationScreensTestFeature.Companion.idle
 import br.com.daldadex.iti.contratacao.presentation.features.accreditation.AccreditationMainActivity
+import br.com.daldadex.iti.contratacao.presentation.features.address.AccreditationChangeAddressActivity
 import br.com.daldadex.iti.contratacao.presentation.features.cardsale.AccreditationCardSaleActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
@@ -16,8 +18,12 @@ import br.com.daldadex.iti.contratacao.presentation.features.machinemanual.Accre
 import br.com.daldadex.iti.contratacao.presentation.features.machineoverview.AccreditationMachineOverviewActivity
 import br.com.daldadex.iti.contratacao.presentation.features.orderrequested.PixPendingActivity
 import br.com.daldadex.iti.contratacao.presentation.features.orders.HubOrdersActivity
+import br.com.daldadex.iti.contratacao.presentation.features.paymentmethod.AccreditationPaymentMethodActivity
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationLinkSolicitationParams
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationProposalSolicitationActivity
+import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.ProposalReason
+import br.com.daldadex.iti.contratacao.presentation.model.ShippingAddressViewData
+import br.com.daldadex.iti.contratacao.presentation.model.WebProposalViewData
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +47,7 @@ class AccreditationFlowScreensTest {
         feature?.close()
     }
 
-    private fun start(toggles: Set<String> = setOf(AccreditationKoinContext.ACCREDITATION_REQUEST_DISABLED)) =
+    private fun start(toggles: Set<String> = emptySet()) =
         AccreditationScreensTestFeature(toggles).also { feature = it }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -99,7 +105,7 @@ class AccreditationFlowScreensTest {
         )
         failing.close()
 
-        val off = start(toggles = emptySet())
+        val off = start(toggles = setOf(AccreditationKoinContext.ACCREDITATION_REQUEST_DISABLED))
         off.server.enqueue(MockResponse().setBody("""{"proposal_status":"NO_PROPOSAL"}"""))
         val blocked = open(AccreditationMainActivity::class.java)
         val disabled = waitFor { shadowOf(blocked).nextStartedActivity }
@@ -107,6 +113,38 @@ class AccreditationFlowScreensTest {
             "ERROR_DISABLED_FEATURE",
             disabled.getParcelableExtra<AccreditationErrorParams>("ERROR_PARAMS")!!.errorIdentifier
         )
+    }
+
+    @Test
+    fun `a saved address of a remarketing proposal goes on to the payment method`() {
+        start()
+        SessionHelper.saveWebProposal(WebProposalViewData(remarketing = true))
+        // Created only: its first step's fragment reads the app's Koin, which no test starts.
+        val screen = Robolectric.buildActivity(AccreditationChangeAddressActivity::class.java).create().get()
+
+        screen.onAddressSaved()
+
+        assertEquals(
+            AccreditationPaymentMethodActivity::class.java.name,
+            shadowOf(screen).nextStartedActivity.component!!.className
+        )
+    }
+
+    @Test
+    fun `an additional machine answered with no orders shows the approved screen`() {
+        val feature = start()
+        SessionHelper.setShippingAddress(ShippingAddressViewData())
+        feature.server.enqueue(MockResponse().setBody("""{"orders":[]}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AccreditationProposalSolicitationActivity::class.java)
+            .putExtra("LINK_PARAMS", AccreditationLinkSolicitationParams(reason = ProposalReason.ADDITIONAL_POS))
+
+        val screen = open(AccreditationProposalSolicitationActivity::class.java, intent)
+
+        assertEquals(
+            screen.getString(R.string.contractinoffer_approved_link),
+            waitFor { screen.text(R.id.tv_title_success_card).takeIf { it.isNotEmpty() } }
+        )
+        assertEquals("/accreditation/pinpad-orders", feature.server.takeRequest().path)
     }
 
     @Test

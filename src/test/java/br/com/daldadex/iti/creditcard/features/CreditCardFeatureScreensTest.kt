@@ -37,6 +37,10 @@ import br.com.daldadex.iti.creditcard.features.limitmanagement.ui.LimitIncreaseT
 import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitActivatedSuccessActivity
 import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitDeactivatedSuccessActivity
 import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitLockActivity
+import br.com.daldadex.iti.creditcard.features.landingPageAdvantages.presentation.viewmodel.LandingPageAdvantagesViewModel
+import br.com.daldadex.iti.creditcard.features.landingPageAdvantages.presentation.viewmodel.LandingPageAdvantagesViewState
+import br.com.daldadex.iti.creditcard.features.landingPageAdvantages.ui.LandingPageAdvantagesActivity
+import androidx.lifecycle.ViewModelProvider
 import android.app.Activity
 import android.view.ViewGroup
 import br.com.daldadex.iti.creditcard.features.contractconditions.remote.ContractConditionsApi
@@ -55,6 +59,9 @@ import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.model.Time
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.model.TimelineResponse
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.ui.InvoiceMovementsTimelineActivity
 import br.com.daldadex.iti.creditcard.features.reissue.presentation.model.ReissueViewData
+import br.com.daldadex.iti.creditcard.features.reissue.remote.ReissuePasswordApi
+import br.com.daldadex.iti.creditcard.features.reissue.remote.model.ReissuePasswordRequest
+import br.com.daldadex.iti.creditcard.features.reissue.ui.ReissueCreatePasswordActivity
 import br.com.daldadex.iti.creditcard.injection.init.CreditCardFeature
 import br.com.daldadex.iti.creditcard.injection.init.CreditCardFeatureParams
 import br.com.daldadex.iti.creditcard.routes.CreditCardExternalRoutes
@@ -276,6 +283,20 @@ class CreditCardFeatureScreensTest {
     }
 
     @Test
+    fun `the new card password can be typed again after the screen comes back`() {
+        services[ReissuePasswordApi::class] = object : ReissuePasswordApi {
+            override suspend fun validatePin(requestBody: ReissuePasswordRequest) = Unit
+        }
+        val controller = Robolectric.buildActivity(
+            ReissueCreatePasswordActivity::class.java,
+            ReissueCreatePasswordActivity.createIntent(RuntimeEnvironment.getApplication(), ReissueViewData("LOST"))
+        ).setup()
+        controller.pause().resume()
+
+        assertTrue(controller.get().findViewById<android.view.View>(R.id.itiPassword).isEnabled)
+    }
+
+    @Test
     fun `the denied credit screen shows the server's title and its close opens the block screen`() {
         services[DeniedCreditApi::class] = object : DeniedCreditApi {
             override suspend fun getNegatedScreenContent() = DeniedCreditResponse(
@@ -341,6 +362,17 @@ class CreditCardFeatureScreensTest {
         Robolectric.buildActivity(TaxesAndFeesActivity::class.java).setup()
         waitUntil { "amount" in opened }
         assertTrue(opened.contains("amount"))
+    }
+
+    @Test
+    fun `the pre-approved landing page keeps a whole-number limit`() {
+        val activity = Robolectric.buildActivity(
+            LandingPageAdvantagesActivity::class.java,
+            LandingPageAdvantagesActivity.createIntent(RuntimeEnvironment.getApplication(), true, false, 5000, "Maria")
+        ).setup().get()
+        val state = ViewModelProvider(activity)[LandingPageAdvantagesViewModel::class.java].state.value
+
+        assertEquals(5000.0, (state as LandingPageAdvantagesViewState.PreApproved).approvedCreditLimit.toDouble(), 0.0)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -187,6 +188,24 @@ class AfterSalesScreensTest {
     }
 
     @Test
+    fun `a hidden payment option takes no row in the payment options`() {
+        answers["obterGestaoContratoCredito"] = STARTUP.replace(
+            """"displayStatus": "ENABLED"}]""",
+            """"displayStatus": "ENABLED"}, {"type": "AMORTIZATION", "displayStatus": "HIDE"}]"""
+        )
+        val home = open(AfterSalesContractManagementActivity::class.java, routes.createContractManagementIntent(context, "42"))
+        home.findViewById<View>(R.id.btnContractPaymentOptions).performClick()
+
+        val paymentOptions = open(AfterSalesPaymentOptionsActivity::class.java, next())
+        val list = paymentOptions.findViewById<RecyclerView>(R.id.rvPaymentOptions)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.visibility)
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1)!!.itemView.visibility)
+    }
+
+    @Test
     fun `the overdue renegotiation steps through its simulations and opens the bank slip it effectuates`() {
         answers["simularNegociacaoAtrasoContratoCredito"] = OVERDUE_SIMULATION
         answers["efetivarNegociacaoAtrasoContratoCredito"] = """{"action": "HAS_BANKSLIP",
@@ -279,6 +298,24 @@ class AfterSalesScreensTest {
         assertEquals(6790, shadowOf(screen).resultCode)
         assertEquals("08:00", shadowOf(screen).resultIntent.getStringExtra("START_RENEGOTIATION_HOUR"))
         assertEquals("20:00", shadowOf(screen).resultIntent.getStringExtra("STOP_RENEGOTIATION_HOUR"))
+    }
+
+    @Test
+    fun `an anticipation simulated without installments lets select-all be checked`() {
+        answers["obterSimulacaoRenegociacaoAVista"] =
+            """{"status": "SIMULATION", "simulation": {"journeyId": 7, "totalInstallments": 12, "installments": []}}"""
+
+        val screen = open(
+            AfterSalesAnticipationOfInstallmentsActivity::class.java,
+            routes.createAnticipationOfInstallmentsIntent(context, 42L)
+        )
+        val list = screen.findViewById<RecyclerView>(R.id.rvInstallments)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val selectAll = list.findViewHolderForAdapterPosition(0)!!.itemView
+        selectAll.performClick()
+
+        assertTrue(selectAll.findViewById<CheckBox>(R.id.cbCheckInstallment).isChecked)
     }
 
     @Test
