@@ -38,8 +38,8 @@ class ErrorGenericLoadFailed(
         title = R.string.fl_unexpected_error_title,
         description = R.string.fl_unexpected_error_description,
         buttonText = R.string.fl_error_try_again,
-        dismissActivityAction = "finish_activity",
-        buttonActivityAction = "go_to_home_activity",
+        dismissActivityAction = "go_to_home_activity",
+        buttonActivityAction = "finish_activity",
         secondaryActivityAction = "go_to_home_activity",
         errorCode = errorCode,
         screen = ErrorScreenNames.GENERIC
