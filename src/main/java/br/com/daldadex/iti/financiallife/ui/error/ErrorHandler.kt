@@ -60,6 +60,7 @@ class ErrorHandler {
             command.launchErrorScreen(context, anyObject, launcher)
         } else {
             ErrorNetwork(RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_NETWORK_ALL.key)
+                .launchErrorScreen(context, anyObject, launcher)
         }
     }
 
