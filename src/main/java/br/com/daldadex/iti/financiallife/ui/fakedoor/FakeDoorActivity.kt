@@ -133,6 +133,7 @@ class FakeDoorActivity : BaseInjectActivity(),
                     with(OpenRoutesActivity) { this@FakeDoorActivity.openFakeDoorConfirmNotification() }
                 }
                 is FakeDoorState.FakeDoorError -> {
+                    setButtonLoading(false)
                     errorHandler.handle(
                         this,
                         FakeDoorState.FakeDoorError,
@@ -140,6 +141,7 @@ class FakeDoorActivity : BaseInjectActivity(),
                     )
                 }
                 is FakeDoorState.FakeDoorNetWorkError -> {
+                    setButtonLoading(false)
                     errorHandler.handle(
                         this,
                         FakeDoorState.FakeDoorNetWorkError,
@@ -160,6 +162,7 @@ class FakeDoorActivity : BaseInjectActivity(),
             // ignored.
             RequestErrorCodeEnum.VF_RESULT_CODE_ON_ERROR_FAKE_DOOR.key -> {
                 viewModel.fetchFakeDoorScheduleNotify()
+                setButtonLoading(true)
             }
         }
     }
