@@ -48,4 +48,9 @@ class FakeDoorViewModel(
         // cancelled.
         job.cancelChildren()
     }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
