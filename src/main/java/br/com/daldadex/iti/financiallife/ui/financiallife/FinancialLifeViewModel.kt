@@ -75,6 +75,11 @@ internal class FinancialLifeViewModel(
      */
     val job: CompletableJob = Job()
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     /**
      * Edit financial institution
      */
