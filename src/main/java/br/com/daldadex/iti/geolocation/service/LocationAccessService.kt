@@ -45,9 +45,8 @@ class LocationAccessService {
 
     fun getLocation(context: Context?, onResult: (Result) -> Unit) {
         if (context.hasGpsPermissions()) {
-            // This replaces the resolver set by resolveLocation, because both share one field.
-            locationResolver = LocationResolver(context, false, onResult)
-            locationResolver.resolve()
+            // A separate resolver is used so the one set by resolveLocation stays in place.
+            LocationResolver(context, false, onResult).resolve()
         } else {
             // No permission request is made here, so the caller only gets NoGPSLocation.
             onResult.invoke(Result.NoGPSLocation)
