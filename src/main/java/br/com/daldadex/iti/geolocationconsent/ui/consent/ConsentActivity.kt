@@ -47,11 +47,16 @@ class ConsentActivity : AppCompatActivity(), GeolocationConsentKoinComponent {
         }
     }
 
+    override fun onDestroy() {
+        if (isFinishing) onResult = null
+        super.onDestroy()
+    }
+
     companion object {
         private const val EXTRA_CONSENT_TYPE = "consentType"
 
         /**
-         * Held until the screen has the user's answer; a later start replaces it.
+         * Held until the screen has the user's answer or closes; a later start replaces it.
          */
         private var onResult: ((Boolean) -> Unit)? = null
 
