@@ -178,6 +178,7 @@ class HubInsightFragment : BaseFragment() {
             }
         }
         // The reference is kept so removePendingRunnable can cancel this post.
+        removePendingRunnable()
         handler.postDelayed(runnable, 250)
 
         postedRunnable = runnable
@@ -196,7 +197,8 @@ class HubInsightFragment : BaseFragment() {
     }
 
     /**
-     * The button text and click are set only when buttonLink is non-null.
+     * The button text and click are set only when buttonLink is non-null; otherwise the button is
+     * hidden, so an earlier link can't be opened.
      */
     private fun showInsight(state: HubInsightUiState) {
         binding?.hbpInsight?.apply {
@@ -207,7 +209,7 @@ class HubInsightFragment : BaseFragment() {
                 setButtonClick {
                     routes.navigate(requireContext(), link)
                 }
-            }
+            } ?: findViewById<View>(R.id.idsHubInsightButton).setVisible(false)
         }
     }
 
