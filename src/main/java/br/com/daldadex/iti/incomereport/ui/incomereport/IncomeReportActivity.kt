@@ -19,6 +19,7 @@ internal class IncomeReportActivity : BaseComponentCoreActivity(R.layout.activit
 
     private val viewModelLazy: FetchIncomeReportsViewModel by viewModel()
     private val userFlowLoading: ProgressBar by lazy { findViewById(R.id.userFlowLoading) }
+    private var loadStarted = false
 
     override fun onResume() {
         super.onResume()
@@ -33,7 +34,8 @@ internal class IncomeReportActivity : BaseComponentCoreActivity(R.layout.activit
             // Marked after launching, so the resume that follows closing the first-access screen
             // can take the loading branch.
             viewModelLazy.completeFirstAccess()
-        } else {
+        } else if (!loadStarted) {
+            loadStarted = true
             viewModelLazy.fetchReports()
             setupObservers()
         }
