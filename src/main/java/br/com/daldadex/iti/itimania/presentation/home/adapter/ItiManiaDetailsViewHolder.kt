@@ -33,6 +33,7 @@ internal class ItiManiaDetailsViewHolder(itemView: View) : RecyclerView.ViewHold
             }
         } else {
             icon?.setVisibility(View.GONE)
+            description?.contentDescription = null
         }
     }
 }
