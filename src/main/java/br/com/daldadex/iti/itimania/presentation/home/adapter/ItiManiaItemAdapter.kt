@@ -38,8 +38,8 @@ internal class ItiManiaItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        // The count covers both lists, so 0 missions and 3 V2 missions give 3 rows.
-        return missions.size.plus(missionsV2.size)
+        // The count follows the list in use, so 0 missions and 3 V2 missions give 3 rows.
+        return if (missionsV2.isNotEmpty()) missionsV2.size else missions.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
