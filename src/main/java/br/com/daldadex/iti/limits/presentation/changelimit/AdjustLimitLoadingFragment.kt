@@ -27,9 +27,9 @@ import org.koin.core.component.inject
 
 internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limits_loading), LimitsComponent {
 
-    private val ivAnimation by lazy { rootView.findViewById<LottieAnimationView>(R.id.ivLimitAnimation) }
-    private val tvTitle by lazy { rootView.findViewById<IdsText>(R.id.tvSuccessLimitTitle) }
-    private val viewPink by lazy { rootView.findViewById<View>(R.id.backgroundSuccessLimits) }
+    private val ivAnimation get() = rootView.findViewById<LottieAnimationView>(R.id.ivLimitAnimation)
+    private val tvTitle get() = rootView.findViewById<IdsText>(R.id.tvSuccessLimitTitle)
+    private val viewPink get() = rootView.findViewById<View>(R.id.backgroundSuccessLimits)
 
     private val args: AdjustLimitLoadingFragmentArgs by navArgs()
     private val viewModel: AdjustLimitViewModel by sharedViewModel()
@@ -38,9 +38,12 @@ internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limi
 
     private lateinit var rootView: View
 
+    private var adjustmentRequested = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
+        adjustmentRequested = false
 
         tracker.trackProcessingScreen(
             ownershipBO = toOwnershipBO(args.selectedLimit.ownershipType),
@@ -68,9 +71,11 @@ internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limi
             delay(200)
             ivAnimation.playAnimation()
             delay(800)
-            // Runs about 1 s after each onResume, so every time this screen resumes the adjustment
-            // is requested again.
-            startAdjustment()
+            // Runs about 1 s after onResume; the adjustment is requested once per view.
+            if (!adjustmentRequested) {
+                adjustmentRequested = true
+                startAdjustment()
+            }
         }
     }
 
