@@ -30,6 +30,8 @@ class LimitsHomeMenuFragment : LimitsFragment(R.layout.fragment_limits_home_menu
 
     private lateinit var actionListAdapter: IdsActionListAdapter
 
+    private var dailyEntryOpened = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
@@ -38,7 +40,8 @@ class LimitsHomeMenuFragment : LimitsFragment(R.layout.fragment_limits_home_menu
         setupRecyclerView()
         setupBanner()
         // The daily direction opens the daily account limits entry right away
-        if (navArgs.direction == DirectionBO.DAILY) {
+        if (navArgs.direction == DirectionBO.DAILY && savedInstanceState == null && !dailyEntryOpened) {
+            dailyEntryOpened = true
             // Matching is against the localized title string, so a component whose title differs
             // from that resource is not opened, and no match does nothing.
             navArgs.homeScreenBO.components.firstOrNull {
