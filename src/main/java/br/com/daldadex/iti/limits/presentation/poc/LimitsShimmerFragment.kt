@@ -30,9 +30,9 @@ class LimitsShimmerFragment : LimitsFragment(R.layout.fragment_limits_shimmer), 
     private val viewModel: LimitsCardsViewModel by viewModel()
     private val args: LimitsShimmerFragmentArgs by navArgs()
 
-    private val header by lazy { rootView.findViewById<IdsNavigationHeader>(R.id.nh_limits_shimmer) }
-    private val progress by lazy { rootView.findViewById<ProgressBar>(R.id.pb_limits_shimmer) }
-    private val rvOptions by lazy { rootView.findViewById<RecyclerView>(R.id.rv_limits_shimmer) }
+    private val header: IdsNavigationHeader get() = rootView.findViewById(R.id.nh_limits_shimmer)
+    private val progress: ProgressBar get() = rootView.findViewById(R.id.pb_limits_shimmer)
+    private val rvOptions: RecyclerView get() = rootView.findViewById(R.id.rv_limits_shimmer)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
