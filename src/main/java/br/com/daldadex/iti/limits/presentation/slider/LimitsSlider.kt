@@ -65,10 +65,10 @@ class LimitsSlider @JvmOverloads constructor(
         set(value) {
             currencyEditText.setValue(value)
             validate()
-            // currentValue is never reassigned here, so this only fires when 0.0 is set; it forces
-            // valid to true even when 0.0 is below minValue.
+            // currentValue is never reassigned here, so this only fires when 0.0 is set; valid keeps
+            // the range check, so 0.0 below minValue stays invalid.
             if (value == currentValue) {
-                valid = true
+                valid = value in minValue..maxValue
 
                 currencyEditText.setError(null)
                 currencyEditText.setHelperText(defaultMessage)
