@@ -15,10 +15,10 @@ fun Double.formatPercentage(): String {
     val intdecimal:Int
     // The integer part truncates toward zero. For example, 12.345 gives 12.
     val intPart = BigDecimal(this)
-    // Two digits are taken from |x*100|. For example, 12.345*100 is about 1234.49, which gives
-    // 1234 % 100 = 34 and "12.34%".
-    intdecimal = BigDecimal(this*100).abs().toInt()
-    val percentage = String.format("%d.%02d%%", intPart.toInt(),  intdecimal%100)
+    // Two digits are taken from |x*100|, using the shortest decimal form of x. For example,
+    // 12.345*100 is 1234.5, which gives 1234 % 100 = 34 and "12.34%".
+    intdecimal = BigDecimal.valueOf(this).multiply(BigDecimal(100)).abs().toInt()
+    val percentage = String.format("%s%d.%02d%%", if (this < 0 && intPart.toInt() == 0) "-" else "", intPart.toInt(),  intdecimal%100)
     // The "." written by String.format is replaced with the separator built by decodeString.
     val formatted = percentage.replaceRegex(
         "[.]",
