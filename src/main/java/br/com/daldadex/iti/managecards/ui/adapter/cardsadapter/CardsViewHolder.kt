@@ -85,6 +85,7 @@ class CardsViewHolder(
             cardsLimitLabel.text =
                 context.getString(R.string.managecards_added_cards_limit_reached, cardLimit)
             cardsLimitLabel.visibility = View.VISIBLE
+            addTag.visibility = View.VISIBLE
             addTag.text =
                 context.getString(R.string.managecards_cannot_add_card)
             addTag.setIdsStyle(R.style.Ids_InformativeTag_Default_Outlined_Error)
@@ -97,6 +98,7 @@ class CardsViewHolder(
             addTag.text =
                 context.getString(R.string.managecards_add_tag_card)
             addTag.setIdsStyle(R.style.Ids_InformativeTag_Default_Outlined_Success)
+            addTag.visibility = View.VISIBLE
             cardsLimitLabel.visibility = View.GONE
             cardHolder.type = resolveCardHolderType(vo)
         }
