@@ -2,6 +2,7 @@ package br.com.daldadex.iti.managecards.ui.adapter.faqadapter
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -50,9 +51,12 @@ class FaqTopicRecyclerAdapter :
                 )
                 val iconResId = findIconResId(item.iconName)
 
-                // With an unknown icon name, no icon is set on the view.
+                // With an unknown icon name, the icon view is hidden.
                 if (iconResId != -1) {
                     itemIcon.setIcon(context.getDrawableFromAttr(iconResId))
+                    itemIcon.visibility = View.VISIBLE
+                } else {
+                    itemIcon.visibility = View.INVISIBLE
                 }
             }
         }
