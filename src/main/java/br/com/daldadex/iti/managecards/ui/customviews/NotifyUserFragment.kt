@@ -98,7 +98,7 @@ private fun showNotifyUserFragment(
     val containerIdFinal = containerId ?: (
         // Se for nulo, tenta identificar como pode ser feito para os fragments normais.
         (activity.findViewById<View>(android.R.id.content) as? ViewGroup)
-            ?.getChildAt(0)?.id
+            ?.getChildAt(0)?.id?.takeIf { it != View.NO_ID }
         )
 
     with(activity) {
