@@ -41,7 +41,7 @@ class GenericBottomMessageDialog : BaseBottomSheetDialogFragment() {
         }
 
         binding.manageCardsLlTopDown.apply {
-            setOnClickListener { dismiss() }
+            setOnClickListener { listener?.onCloseClick(this@GenericBottomMessageDialog) ?: dismiss() }
             setAccessibilityInfo(
                 clickLabel = getString(R.string.managecards_close),
                 contentDescription = getString(R.string.managecards_close),
