@@ -110,6 +110,8 @@ class EditTextMonetary : AppCompatEditText, TextMonetary {
         valueMonetary = valueXml.formatValueToMonetary()
 
         applyTypeface()
+        ta.recycle()
+        typedArray = null
 
         // The keyboard offers digits only; currency symbols and separators are added by
         // formatEditableValue.
