@@ -253,7 +253,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment<Managecar
         // Counts load failures for as long as this observer lives, including retries. Network
         // errors always offer a retry but still add to the count.
         var triesCounter = 0
-        exclusionReasonViewModel.reasons.observeNonNull(this) {
+        exclusionReasonViewModel.reasons.observeNonNull(viewLifecycleOwner) {
             when (it) {
                 is StateLoading -> setLoadingVisibility(View.VISIBLE)
 
@@ -311,7 +311,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment<Managecar
     }
 
     private fun observeReasonChanges() {
-        exclusionReasonViewModel.selectedReason.observeNonNull(this) {
+        exclusionReasonViewModel.selectedReason.observeNonNull(viewLifecycleOwner) {
             when {
                 // A list reason was chosen. The free-text field is locked and emptied, so the
                 // free-text reason cannot stay active alongside it.
@@ -350,7 +350,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment<Managecar
     }
 
     private fun observeDeleteCardResponse() {
-        exclusionReasonViewModel.deleteCardResponse.observeNonNull(this) {
+        exclusionReasonViewModel.deleteCardResponse.observeNonNull(viewLifecycleOwner) {
             when (it) {
                 is StateDisabled -> {
                     // Observing stops before the dialog opens, so the disabled state is not
@@ -358,7 +358,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment<Managecar
                     // are not handled by this screen. Nothing happens at all if the fragment has
                     // no activity.
                     activity?.supportFragmentManager?.let { fragmentManager ->
-                        exclusionReasonViewModel.deleteCardResponse.removeObservers(this)
+                        exclusionReasonViewModel.deleteCardResponse.removeObservers(viewLifecycleOwner)
                         NotifyUserDialog(
                             params = NotifyUserDialogParams(
                                 imageRes = R.drawable.managecards_ic_funcao_fora,
