@@ -69,7 +69,7 @@ class CardListLoadingFragment :
     private fun observeOnboarding() {
         viewModel.checkOnboarding()
 
-        viewModel.onboardingState().observeNonNull(this) { state ->
+        viewModel.onboardingState().observeNonNull(viewLifecycleOwner) { state ->
             when (state) {
                 is StateSuccess -> if (state.data) {
                     startActivity(Intent(activity, OnboardingActivity::class.java))
@@ -95,7 +95,7 @@ class CardListLoadingFragment :
             checkProposalStatus(isEmptyState)
         } else {
             viewModel.loadCardList()
-            viewModel.cardListState().observeNonNull(this, { state ->
+            viewModel.cardListState().observeNonNull(viewLifecycleOwner, { state ->
                 when (state) {
                     is StateDisabled -> {
                         notifyUserUnavailableFunctionality()
@@ -136,7 +136,7 @@ class CardListLoadingFragment :
 
     private fun observeItauCards() {
         viewModel.loadItauCards()
-        viewModel.itauCardsState().observeNonNull(this) { state ->
+        viewModel.itauCardsState().observeNonNull(viewLifecycleOwner) { state ->
             when (state) {
                 is StateSuccess -> {
                     with(cardListBO) {
@@ -177,7 +177,7 @@ class CardListLoadingFragment :
 
     private fun checkProposalStatus(isEmptyFlow: Boolean) {
         viewModel.loadProposalStatus()
-        viewModel.proposalStatusState().observeNonNull(this) { state ->
+        viewModel.proposalStatusState().observeNonNull(viewLifecycleOwner) { state ->
             when (state) {
                 is StateSuccess -> {
                     proposalStatus = state.data
