@@ -99,7 +99,11 @@ class HowToVerifyFragment :
     }
 
     private fun observeValidation() {
-        viewModel.validation.observeNonNull(this) { stateResponse ->
+        // A state already held when the view is made again (back from the input screen) is not
+        // handled again, so it does not navigate forward once more.
+        val heldState = viewModel.validation.value
+        viewModel.validation.observeNonNull(viewLifecycleOwner) { stateResponse ->
+            if (stateResponse === heldState) return@observeNonNull
             if (stateResponse !is StateLoading) {
                 setLoadingVisibility(View.GONE)
                 when (stateResponse) {
