@@ -75,7 +75,7 @@ class ManageCardsFaqFragment : ManagecardsBaseViewBindingFragment<ManagecardsFra
         viewModel.loadFaqList()
         // Only success and loading change the views; any other state leaves the current visibility
         // as it is.
-        viewModel.faqListState.observeNonNull(this) { stateResponse ->
+        viewModel.faqListState.observeNonNull(viewLifecycleOwner) { stateResponse ->
             if (stateResponse is StateSuccess) {
                 // The cast assumes a successful FAQ state always carries a FaqListResponse; any
                 // other payload throws ClassCastException.
