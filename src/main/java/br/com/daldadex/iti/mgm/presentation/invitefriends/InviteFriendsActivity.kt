@@ -35,11 +35,6 @@ class InviteFriendsActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
-        analytics.trackScreenView()
-        loadCustomBO()
-        setupViews()
-        setupContentDescription()
         checkFeatureAndSetup()
     }
 
