@@ -28,9 +28,9 @@ class ModalButtonVO : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = text!!.hashCode()
-        result = 31 * result + icon!!.hashCode()
-        result = 31 * result + deeplink!!.hashCode()
+        var result = text?.hashCode() ?: 0
+        result = 31 * result + (icon?.hashCode() ?: 0)
+        result = 31 * result + (deeplink?.hashCode() ?: 0)
         return result
     }
 
