@@ -156,12 +156,12 @@ internal class IdsPaginationDots @JvmOverloads constructor(
 
     private fun moveToNext() {
         // The listener runs after the index change, so it sees the new page.
-        idsDotsGroup.currentIndex++
+        currentIndex++
         onPageChangeListener?.invoke()
     }
 
     private fun moveToPrevious() {
-        idsDotsGroup.currentIndex--
+        currentIndex--
         onPageChangeListener?.invoke()
     }
 
