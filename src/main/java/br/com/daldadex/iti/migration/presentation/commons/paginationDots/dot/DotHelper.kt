@@ -36,7 +36,7 @@ internal fun IdsDot.applyTypedArray(typedArray: TypedArray) {
 
     dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = dotColor.idleColor
-        alpha = if (hasOpacity) dotOpacity.idleOpacity.opacityToAlpha() else 1
+        alpha = if (hasOpacity) dotOpacity.idleOpacity.opacityToAlpha() else 255
     }
 
     // Read as a float and truncated to whole milliseconds, so 250.9 becomes 250.
