@@ -84,7 +84,7 @@ class IdsDot @JvmOverloads constructor(
 
         val left = width.toFloat() - dotWidth
         val top = 0f
-        val right = dotWidth
+        val right = width.toFloat()
         val bottom = dotHeight
 
         canvas.drawRoundRect(left, top, right, bottom, dotRadius, dotRadius, dotPaint)
