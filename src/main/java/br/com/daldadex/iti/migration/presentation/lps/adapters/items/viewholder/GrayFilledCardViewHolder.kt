@@ -13,10 +13,13 @@ class GrayFilledCardViewHolder(private val binding: ItiMigrationItemBannerIconDe
     override fun bind(vo: LpsBannerVO, onActionClick: ((regulamento: String) -> Unit)?, onCopy: ((title: String, value: String) -> Unit)?) {
         binding.title.text = vo.title
         binding.description.text = vo.description
-        vo.icon?.let { binding.icon.setIcon(binding.root.context.loadIcon(it)) }
+        binding.icon.setIcon(vo.icon?.let { binding.root.context.loadIcon(it) }.orEmpty())
         vo.action?.let { action ->
             binding.rightIcon.visible()
             binding.root.setOnClickListener { onActionClick?.invoke(action) }
-        } ?: binding.rightIcon.gone()
+        } ?: run {
+            binding.rightIcon.gone()
+            binding.root.setOnClickListener(null)
+        }
     }
 }
