@@ -17,11 +17,13 @@ class GrayLargeTagCardViewHolder(private val binding: ItiMigrationBannerGrayLarg
             binding.itiMigrationBannerGrayLargeTagIdsInfoTag.visible()
             binding.itiMigrationBannerGrayLargeTagIdsInfoTag.text = it
         } ?: binding.itiMigrationBannerGrayLargeTagIdsInfoTag.gone()
-        vo.icon?.let { binding.root.context.loadDrawable(it) }
-            ?.let(binding.itiMigrationBannerGrayLargeTagImageView::setImageDrawable)
+        binding.itiMigrationBannerGrayLargeTagImageView.setImageDrawable(vo.icon?.let { binding.root.context.loadDrawable(it) })
         vo.action?.let { action ->
             binding.itiMigrationBannerGrayLargeTagIdsIconRight.visible()
             binding.root.setOnClickListener { onActionClick?.invoke(action) }
-        } ?: binding.itiMigrationBannerGrayLargeTagIdsIconRight.gone()
+        } ?: run {
+            binding.itiMigrationBannerGrayLargeTagIdsIconRight.gone()
+            binding.root.setOnClickListener(null)
+        }
     }
 }
