@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.runAnimation(
     // Repeats until the scope is cancelled. Cancellation during any delay also stops the loop
     // partway through an item.
     while (isActive) {
-        val item = items.getOrNull(i) ?: continue
+        val item = items.getOrNull(i) ?: break
         fragment.binding?.itiMigrationIncludeSuccessOnDemand?.itiMigrationFragmentOnDemandMigrationNavHeader?.apply {
 
             // The title is swapped only while the header is hidden, with 200 ms on each side, so
@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.runAnimation(
         }
         // After the last item, go back to the one before it instead of wrapping to the first
         i = if (i == items.size-1) {
-            items.size-2
+            (items.size-2).coerceAtLeast(0)
         } else
             ((i + 1) % items.size)
     }
