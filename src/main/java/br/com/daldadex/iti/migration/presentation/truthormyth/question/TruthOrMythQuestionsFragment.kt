@@ -38,7 +38,11 @@ class TruthOrMythQuestionsFragment : BaseFragment<ItiMigrationFragmentTruthOrMyt
 
     private fun showQuestion(quiz: TruthOrMythVO) {
         val binding = binding ?: return
-        val question = quiz.questions.getOrNull(questionIndex) ?: return navigation.navigateToResult(quiz.result)
+        val question = quiz.questions.getOrNull(questionIndex) ?: run {
+            questionIndex = 0
+            navigation.navigateToResult(quiz.result)
+            return
+        }
         binding.itiMigrationTruthOrMythItemNavHeader.setTitleLarge(question.title)
         binding.itiMigrationTruthOrMythMiddleScreen.itiMigrationTruthOrMythMiddleScreenTitle.text = question.subTitle
         binding.itiMigrationTruthOrMythMiddleScreen.itiMigrationTruthOrMythMiddleScreenButton.apply {
