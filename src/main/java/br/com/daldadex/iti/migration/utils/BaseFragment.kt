@@ -36,4 +36,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), MigrationKoinComponen
         super.onViewCreated(view, savedInstanceState)
         initialize()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
