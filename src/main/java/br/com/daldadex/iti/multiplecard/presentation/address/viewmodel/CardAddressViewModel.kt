@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -46,13 +47,15 @@ class CardAddressViewModel(
                 .onStart {
                     personState.value = Result.Loading
                 }
+                .onEach {
+                    // The selection is stored before Success is published, so observers reacting
+                    // to Success already get the chosen address from getSelectedAddress().
+                    chooseDefaultAddress(it.addresses)
+                }
                 .catch {
                     personState.value = Result.Error(it)
                 }
                 .collect {
-                    // The selection is stored before Success is published, so observers reacting
-                    // to Success already get the chosen address from getSelectedAddress().
-                    chooseDefaultAddress(it.addresses)
                     personState.value = Result.Success(it)
                 }
         }
