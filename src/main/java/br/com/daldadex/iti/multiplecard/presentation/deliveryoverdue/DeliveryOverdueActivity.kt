@@ -139,6 +139,7 @@ internal class DeliveryOverdueActivity :
                 Intent(this, BalanceZeroActivity::class.java)
                     .putExtra("minimum_balance_data", result)
             )
+            primaryButton.setLoading(false)
         }
     }
 
