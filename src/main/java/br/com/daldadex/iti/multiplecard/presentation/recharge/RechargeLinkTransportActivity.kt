@@ -36,12 +36,20 @@ internal class RechargeLinkTransportActivity : BaseInjectActivity(R.layout.activ
   }
   private val externalRoutes: MultipleCardExternalRoutes = get()
   private val analytics: ItauAnalytics by injectItiAnalytics()
+  private var skipRetainedSuccess = false
+  private var lastStateWasSuccess = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    skipRetainedSuccess = savedInstanceState?.getBoolean(KEY_LAST_STATE_SUCCESS) == true
     bindViews()
     onObserve()
     analytics.track(rechargeLinkState())
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putBoolean(KEY_LAST_STATE_SUCCESS, lastStateWasSuccess)
   }
 
   private fun bindViews() {
@@ -66,12 +74,15 @@ internal class RechargeLinkTransportActivity : BaseInjectActivity(R.layout.activ
    */
   private fun onObserve() = lifecycleScope.launchWhenCreated {
     viewModel.viewState.collect {
+      val retained = skipRetainedSuccess
+      skipRetainedSuccess = false
       when (it) {
         is Result.Idle -> Unit
         is Result.Loading -> showLoading()
-        is Result.Success -> handleCard(it.data)
+        is Result.Success -> if (!retained) handleCard(it.data)
         is Result.Error -> onError(it.throwable)
       }
+      lastStateWasSuccess = it is Result.Success
     }
   }
 
@@ -126,5 +137,9 @@ internal class RechargeLinkTransportActivity : BaseInjectActivity(R.layout.activ
       analytics = analytics,
       onTryAgainClicked = viewModel::hasPhysicalCard
     )
+  }
+
+  private companion object {
+    const val KEY_LAST_STATE_SUCCESS = "recharge_link_transport_last_state_success"
   }
 }
