@@ -39,6 +39,8 @@ class UnlockSuccessActivity :
 
     private val viewModel: SuccessRequestViewModel by viewModel()
     private val routes: MultipleCardExternalRoutes by inject()
+    private var resultHandled = false
+    private var skipReplayedResult = false
     // The cast throws if getAnalytics returns another implementation.
     private val analytics: ItauAnalytics by lazy { getAnalytics(this) as ItauAnalytics }
 
@@ -52,10 +54,16 @@ class UnlockSuccessActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        skipReplayedResult = savedInstanceState?.getBoolean("result_handled") == true
         setObservers()
         bindCardData()
         bindClickListeners()
         analytics.track(unlockSuccessState())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("result_handled", resultHandled)
     }
 
     // Back never returns to the previous screen; it always resets the task to the card home.
@@ -97,16 +105,19 @@ class UnlockSuccessActivity :
         // to the views while the screen is stopped.
         lifecycleScope.launchWhenStarted {
             viewModel.getCardState.collect {
+                val replayed = skipReplayedResult
+                skipReplayedResult = false
+                resultHandled = it is Result.Success || it is Result.Error
                 when(it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> {
                         cardButton.setLoading(true)
                     }
                     is Result.Error -> {
-                        onVirtualCardError(it.throwable)
+                        if (!replayed) onVirtualCardError(it.throwable)
                     }
                     is Result.Success -> {
-                        showCard(it.data)
+                        if (!replayed) showCard(it.data)
                     }
                 }
             }
