@@ -31,6 +31,7 @@ import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.flow.collect
 
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup) {
 
@@ -62,7 +63,7 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
         findViewById<ConstraintLayout>(R.id.root_for_accessibility)
     }
 
-    private val viewModel: CardAddressViewModel by inject()
+    private val viewModel: CardAddressViewModel by viewModel()
 
     private val analytics: ItauAnalytics by lazy {
         // The cast throws ClassCastException if provideAnalytics returns a different
