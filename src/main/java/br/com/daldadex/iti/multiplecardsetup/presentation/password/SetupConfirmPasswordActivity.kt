@@ -180,7 +180,7 @@ internal class SetupConfirmPasswordActivity :
                     is Result.Idle -> Unit
                     is Result.Loading -> confirmButton.setLoading(true)
                     is Result.Error -> onPreferredNameError(it.throwable)
-                    is Result.Success -> viewModel.simulateCreateCard(passwordInput.getPassword())
+                    is Result.Success -> viewModel.simulateCreateCard(insertedPassword)
                 }
             }
         }
@@ -188,7 +188,7 @@ internal class SetupConfirmPasswordActivity :
 
     private fun onSimulateCreateCardError(e: Throwable) {
         showError(this, e, analytics, onTryAgainClicked = {
-            viewModel.simulateCreateCard(passwordInput.getPassword())
+            viewModel.simulateCreateCard(insertedPassword)
         })
         // The loading state is cleared whether or not the user picks retry.
         confirmButton.setLoading(false)
