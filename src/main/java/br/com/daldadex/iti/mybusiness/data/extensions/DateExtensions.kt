@@ -15,7 +15,7 @@ private fun String.datePart() = substringBefore('T').substringBefore(' ')
 private val backendDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT)
 
 private fun String?.parseBackendDate(): Date? =
-    this?.let { runCatching { backendDate.parse(it) }.getOrNull() ?: runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(it) }.getOrNull() }
+    this?.let { runCatching { backendDate.parse(it) }.getOrNull() ?: runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(it) }.getOrNull() ?: runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(it) }.getOrNull() }
 
 private fun String?.formatWith(pattern: String): String =
     parseBackendDate()?.let { SimpleDateFormat(pattern, Locale("pt", "BR")).format(it) } ?: this.orEmpty()
