@@ -114,12 +114,12 @@ class CardMachineFragment : BaseComponentCoreFragment(R.layout.my_business_fragm
                     it.tag.orEmpty()
                 )
             }
-            // Only the first key/value entry is used, whatever its key. A null list gives "", but
-            // an empty list makes first() throw.
+            // Only the first key/value entry is used, whatever its key. A null or empty list
+            // gives "".
             val merchantId =
-                dataKeyValue?.first()?.value
+                dataKeyValue?.firstOrNull()?.value
                     ?: ""
-            // Same rule for dataVO: null gives a null id, an empty list throws. Only the custom
+            // For dataVO: null gives a null id, an empty list throws. Only the custom
             // error screen passes dataVO.
             val machineMerchantId: String? = dataVO?.first()?.merchantId
             val machineIdGatewayPagamento: String? = dataVO?.first()?.orderId
