@@ -99,7 +99,8 @@ internal class CardMoreInformationView @JvmOverloads constructor(
             className = "android.widget.Button"
         )
 
-        llContainerNsuInfo.contentDescription = "${information?.description}, ${information?.nsu}"
+        llContainerNsuInfo.contentDescription =
+            "${information?.description.orEmpty()}, ${information?.nsu.orEmpty()}"
         tvTitleCard.contentDescription = information?.title
     }
 
@@ -152,7 +153,7 @@ internal class CardMoreInformationView @JvmOverloads constructor(
     fun setLoading(isLoading: Boolean = true) {
         clContainerTitle.showView(!isLoading)
         svLoading.showView(isLoading)
-        svLoading.stopShimmer()
+        if (isLoading) svLoading.startShimmer() else svLoading.stopShimmer()
     }
 
     private fun updateArrowIcon() {
