@@ -86,7 +86,7 @@ class StatusInlineListCardView @JvmOverloads constructor(
     init {
         // This must come before viewTryAgain is read below; otherwise the lookup finds nothing and
         // the non-null lazy property fails.
-        inflate(context, R.layout.my_business_view_status_inlinne_list_card, this)
+        inflate(this.context, R.layout.my_business_view_status_inlinne_list_card, this)
 
         with(viewTryAgain) {
             // Screen readers read this string and, through the role, announce the view as a
