@@ -15,6 +15,7 @@ import br.com.daldadex.iti.mybusiness.domain.extensions.fromHtmlModeLegacy
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.dimenSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,13 +23,16 @@ class ConsolidatedDetailAdapter() : ListAdapter<ConsolidatedDetailAdapter.DataIt
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
+    private var updateJob: Job? = null
+
     /**
      * A null list stands for "still loading" and becomes a single placeholder row. An empty list
      * clears the rows. The list is mapped on a background dispatcher, but submitList is called
      * back on Main.
      */
     fun updateItems(list: List<ConsolidatedStatementDetailsVO>?) {
-        scope.launch {
+        updateJob?.cancel()
+        updateJob = scope.launch {
             val mappedList =
                 if (list == null) listOf(DataItem.Loading)
                 else list.map { DataItem.DetailItem(it) }
@@ -148,6 +152,7 @@ class ConsolidatedDetailAdapter() : ListAdapter<ConsolidatedDetailAdapter.DataIt
 
         private val labelView = rootView.findViewById<AppCompatTextView>(R.id.tvLabel)
         private val valueView = rootView.findViewById<AppCompatTextView>(R.id.tvValue)
+        private val defaultValueTextSize: Float? = valueView?.textSize
 
         companion object {
             fun create(parent: ViewGroup): ItemViewHolder {
@@ -195,6 +200,10 @@ class ConsolidatedDetailAdapter() : ListAdapter<ConsolidatedDetailAdapter.DataIt
                 // The larger text size is applied only to highlighted rows.
                 if (isHighlighted) {
                     it.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenSize(R.dimen.iti_ts_m))
+                } else {
+                    defaultValueTextSize?.let { size ->
+                        it.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+                    }
                 }
             }
         }
