@@ -59,6 +59,6 @@ class HomeFragment : Fragment(R.layout.my_business_fragment_home), MyBusinessKoi
                 }
             }
         }
-        if (savedInstanceState == null) viewModel.load()
+        if (savedInstanceState == null || viewModel.lastSales.value == null) viewModel.load()
     }
 }
