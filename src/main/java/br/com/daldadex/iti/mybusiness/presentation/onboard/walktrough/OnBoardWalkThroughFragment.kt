@@ -50,7 +50,8 @@ class OnBoardWalkThroughFragment : BaseComponentCoreFragment(R.layout.my_busines
      */
     private var currentPosition = 1
     /**
-     * While true, the counter selector update and the accessibility focus move are both skipped.
+     * Until the first settle, the first page's counter selector update and the accessibility focus
+     * move are both skipped.
      */
     private var isFirstRun = true
 
@@ -129,10 +130,6 @@ class OnBoardWalkThroughFragment : BaseComponentCoreFragment(R.layout.my_busines
             counter.contentDescription = counter.describeIndex(position)
             updateCounterSelector(isLastPage)
             counter.setIndexSelected(position)
-
-            if (isFirstRun) {
-                isFirstRun = false
-            }
         }
 
         override fun onPageScrollStateChanged(state: Int) {
@@ -162,8 +159,8 @@ class OnBoardWalkThroughFragment : BaseComponentCoreFragment(R.layout.my_busines
     }
 
     private fun updateCounterSelector(isDark: Boolean) {
-        // Not applied on the first run, so the first page keeps the counter's default selector.
-        if (!isFirstRun) {
+        // Not applied to the first page on the first run, so it keeps the counter's default selector.
+        if (!isFirstRun || currentPosition > 1) {
             counter.setDarkSelector(isDark)
         }
     }
