@@ -138,6 +138,7 @@ class TimelineItemViewHolder(private val rootView: View) : RecyclerView.ViewHold
         // the position at that moment.
         setupRecyclerView(item) { setCurrentItem(bindingAdapterPosition) }
 
+        foreground.setOnTouchListener(null)
         // The swipe listener needs the actions list width, so wait for its layout when needed
         if (ViewCompat.isLaidOut(actionsRecycler) && !actionsRecycler.isLayoutRequested) {
             if (shouldShowActions()) {
