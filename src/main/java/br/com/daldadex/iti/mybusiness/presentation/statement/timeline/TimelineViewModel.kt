@@ -22,7 +22,7 @@ class TimelineViewModel(private val useCase: GetStatementTimelineUseCase) : View
     // Forwards an action from the UI into the shared action flow
     val handleAction: (TimelineUiAction) -> Unit = { action ->
         viewModelScope.launch {
-            uiActions.tryEmit(action)
+            uiActions.emit(action)
         }
     }
 
