@@ -104,7 +104,7 @@ class WalkThroughSellAndChargeFragment : BaseComponentCoreFragment(R.layout.my_b
     private fun markUnchecked() {
         containerCheckBox.apply {
             checkBox.isChecked = false
-            makeNotAccessible()
+            makeAccessible()
             announceForAccessibility(getString(R.string.my_business_accessibility_unchecked))
         }
     }
