@@ -24,6 +24,8 @@ class ChargebackFragment : Fragment(R.layout.my_business_chargeback_fragment_cha
 
     private val viewModel: ChargebackViewModel by viewModel()
 
+    private var chargebacksLoaded = false
+
     private val adapter = ChargebackAdapter { chargebackId ->
         findNavController().navigate(
             R.id.from_chargeback_to_chargeback_details,
@@ -46,7 +48,10 @@ class ChargebackFragment : Fragment(R.layout.my_business_chargeback_fragment_cha
                 }
             }
         }
-        viewModel.loadChargebacks()
+        if (!chargebacksLoaded) {
+            chargebacksLoaded = true
+            viewModel.loadChargebacks()
+        }
     }
 
     private class ChargebackAdapter(private val onClick: (String) -> Unit) :
