@@ -108,8 +108,8 @@ class ChargeBackDefenderNotSentFragment :
                 when (uiState) {
                     ChargeBackDefenderNotSentState.Loading -> setLoadingState(true)
                     is ChargeBackDefenderNotSentState.Success -> {
-                        bindContent(uiState.data)
                         setLoadingState(false)
+                        bindContent(uiState.data)
                     }
                     is ChargeBackDefenderNotSentState.Error -> {
                         // Screen name reported with the error screen. The secondary action retries
@@ -162,7 +162,7 @@ class ChargeBackDefenderNotSentFragment :
 
             button?.let { button ->
                 makeButton(state, button)
-            }
+            } ?: btnAction.hide()
         }
     }
 
