@@ -57,11 +57,11 @@ class ChargeBackDefendFragment :
     private val tracker: ItauAnalytics by lazy { requireActivity().provideAnalytics() }
 
     /**
-     * Looked up on first access and cached; the first access needs the view to exist, or view!!
+     * Looked up in the current view on each access; every access needs the view to exist, or view!!
      * throws.
      */
-    private val tvTitle: AppCompatTextView by lazy { view!!.findViewById<View>(R.id.tv_title) as AppCompatTextView }
-    private val rvDefendDescription: RecyclerView by lazy { view!!.findViewById<View>(R.id.rv_defend_description) as RecyclerView }
+    private val tvTitle: AppCompatTextView get() = view!!.findViewById<View>(R.id.tv_title) as AppCompatTextView
+    private val rvDefendDescription: RecyclerView get() = view!!.findViewById<View>(R.id.rv_defend_description) as RecyclerView
 
     /**
      * Starts as the fixed name and is replaced by the payload's screenName once data arrives;
