@@ -62,7 +62,7 @@ class CardStatusListView(
     fun bind(cardStatus: CardStatusListVO, accessible: Boolean = true): CardStatusListView = this.apply {
         val (icon, title, list, footerText, footerValue) = cardStatus
         // Stored first because the accessibility methods reuse it as the header description.
-        statusText = title.toString()
+        statusText = (title ?: "").toString()
 
         // icon
         cardIcon.text = icon
@@ -101,7 +101,7 @@ class CardStatusListView(
 
         // footer value optional info
         footerValue?.apply {
-            toggleGroup.referencedIds + valueInfoContainer.id
+            toggleGroup.referencedIds = toggleGroup.referencedIds + valueInfoContainer.id
             valueInfoLabel.text = (label ?: "").sanitizeText()
             valueInfoValue.text = (value ?: "").sanitizeText()
 
@@ -120,6 +120,7 @@ class CardStatusListView(
     fun setExpanded(expanded: Boolean = true) = this.apply {
         this.expanded = expanded
         refreshExpansion()
+        updateToggleAccessibility()
     }
 
     fun setAnalyticsTag(tag: String) = this.apply {
