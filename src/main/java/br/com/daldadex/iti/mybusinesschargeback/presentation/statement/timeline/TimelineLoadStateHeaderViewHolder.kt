@@ -29,7 +29,7 @@ class TimelineLoadStateHeaderViewHolder(view: View) : RecyclerView.ViewHolder(vi
      * text while the shimmer shows, end-of-loading text once it is hidden.
      */
     fun updateState(loadState: LoadState, charges: Boolean) {
-        if (loadState is LoadState.Error) {
+        if (loadState is LoadState.Loading) {
             shimmerLayout.show()
             shimmerLayout.contentDescription = shimmerLayout.getString(R.string.my_business_chargeback_accessibility_loading)
         } else {
