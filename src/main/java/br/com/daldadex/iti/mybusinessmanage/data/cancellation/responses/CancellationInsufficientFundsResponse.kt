@@ -23,10 +23,10 @@ class CancellationInsufficientFundsResponse(
     }
 
     override fun hashCode(): Int {
-        var result = type.hashCode()
-        result = 31 * result + icon.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + content.hashCode()
+        var result = type?.hashCode() ?: 0
+        result = 31 * result + (icon?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (content?.hashCode() ?: 0)
         return result
     }
 
