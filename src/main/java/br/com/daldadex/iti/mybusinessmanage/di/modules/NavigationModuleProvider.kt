@@ -10,5 +10,5 @@ fun navigationModulesProvider(externalRoutes: MyBusinessManageExternalRoutes) =
         single { externalRoutes }
 
         // The Context comes in as a definition parameter at resolution time
-        single { (context: Context) -> NavigationHandler(context, get()) }
+        factory { (context: Context) -> NavigationHandler(context, get()) }
     }
