@@ -3,12 +3,13 @@ package br.com.daldadex.iti.mybusinessmanage.domain
 import androidx.paging.PagingData
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
 abstract class PagingFlowUseCase<in P, R : Any> {
-    private lateinit var coroutineDispatcher: CoroutineDispatcher
+    private var coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     suspend operator fun invoke(params: P): Flow<PagingData<R>> {
         // Upstream failures are swallowed and emitted as empty PagingData; the collector never
