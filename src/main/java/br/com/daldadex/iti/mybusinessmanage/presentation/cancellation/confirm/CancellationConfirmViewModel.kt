@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.daldadex.iti.mybusinessmanage.domain.cancellation.CancellationConfirmUseCase
 import br.com.daldadex.iti.mybusinessmanage.result.Result
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +26,7 @@ class CancellationConfirmViewModel(
         viewModelScope.launch {
             useCase.execute(statementId)
                 .collect { result ->
-                    GlobalScope.ensureActive()
+                    ensureActive()
                     // Each Result maps to exactly one UI state. Success keeps only its data.
                     when (result) {
                         is Result.Success -> _uiState.value =
