@@ -11,7 +11,6 @@ import br.com.daldadex.iti.mybusinessmanage.analytics.buildAction
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinComponent
 import br.com.daldadex.iti.mybusinessmanage.domain.exceptions.MyBusinessCharonException
 import br.com.daldadex.iti.mybusinessmanage.domain.exceptions.SNCError
-import br.com.daldadex.iti.mybusinessmanage.domain.exceptions.ServiceUnavailableException
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.getBackendException
 import br.com.daldadex.iti.mybusinessmanage.data.extensions.toException
 import br.com.daldadex.iti.mybusinessmanage.data.model.ButtonVO
@@ -307,7 +306,7 @@ internal class ConfirmCancellationFragment:
                 onBackPress = { navigateBack() }
             )
         } else {
-            val isServiceUnavailable = ServiceUnavailableException(Throwable()).isServiceUnavailable()
+            val isServiceUnavailable = e.toException().isServiceUnavailable()
             // Chooses which page tag the error screen reports for this failure.
             val pageError = if (isServiceUnavailable) {
                 "ErroPersistenteSolicitarCancelamento"
