@@ -67,9 +67,8 @@ class ChargeDeleteBottomSheet : RoundedBottomSheetDialogFragment(),
     }
 
     private fun observeViewModelState() {
-        // State is collected in the parent fragment's scope. With no parent fragment, state is
-        // never collected.
-        parentFragment?.observeLiveData {
+        // State is collected in this sheet's own scope, so collection ends with the sheet.
+        observeLiveData {
             viewModel.state.collect { state ->
                 when (state) {
                     // InitialState is ignored so nothing happens until a delete is requested.
