@@ -52,9 +52,9 @@ fun buildLinkSections(
             sectionMap.sortBy { it.first }
         }
 
-        // Needs at least one content section, because last() throws on an empty list. After the
-        // sort this is the highest content position.
-        val maxPosition = sectionMap.last().first
+        // With no content sections, buttons keep their own positions. After the sort this is the
+        // highest content position.
+        val maxPosition = sectionMap.lastOrNull()?.first ?: -1
 
         buttonsData.forEach {
             // Button positions are shifted past the content. For example, content at 0, 1 and 3
