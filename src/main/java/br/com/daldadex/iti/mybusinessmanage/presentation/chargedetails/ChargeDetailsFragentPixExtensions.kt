@@ -40,9 +40,9 @@ fun buildPixSections(
             sectionMap.sortBy { it.first }
         }
 
-        // Throws if the card, receiver and inline list are all null, since last() needs a
-        // non-empty list.
-        val maxPosition = sectionMap.last().first
+        // When the card, receiver and inline list are all null, buttons keep their own
+        // positions.
+        val maxPosition = sectionMap.lastOrNull()?.first ?: -1
 
         buttonsData.forEach {
             // For example, a highest content position of 2 moves button positions 0 and 1 to 3 and
