@@ -68,8 +68,8 @@ class CardPaymentLinkView constructor(
 
             tvTitle.text = title.formatText()
             tvTitle.makeAccessible()
-            // The title is announced with the description text, not with its visible title text.
-            tvTitle.contentDescription = content.toAccessibleText()
+            // The title is announced with its visible title text.
+            tvTitle.contentDescription = title.toAccessibleText()
 
             tvContent.text = content.formatText()
             // The copied value is read by accessibility in its accessible form, not as shown.
