@@ -58,7 +58,7 @@ class StatusInlineListCardView @JvmOverloads constructor(
     init {
         // This must run before any of the lazy lookups above is read, since findViewById only
         // finds children once the layout is inflated.
-        inflate(context, R.layout.my_business_manage_view_status_inlinne_list_card, this)
+        inflate(this.context, R.layout.my_business_manage_view_status_inlinne_list_card, this)
 
         tryAgainView.apply {
             contentDescription =
@@ -171,6 +171,7 @@ class StatusInlineListCardView @JvmOverloads constructor(
             valueInfoContainer.show()
             shimmerLayout.startShimmer()
         } else {
+            contentGroup.show()
             shimmerLayout.stopShimmer()
         }
     }
