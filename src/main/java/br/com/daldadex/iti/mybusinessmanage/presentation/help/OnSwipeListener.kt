@@ -43,6 +43,8 @@ open class OnSwipeListener(context: Context, private val endScroll: Int, private
                 if (dragging) {
                     settleSwipe(event)
                 }
+                velocityTracker?.recycle()
+                velocityTracker = null
                 gestureDetector.onTouchEvent(event)
             }
             MotionEvent.ACTION_CANCEL -> {
@@ -53,6 +55,8 @@ open class OnSwipeListener(context: Context, private val endScroll: Int, private
                     velocityTracker?.clear()
                 }
                 settleSwipe(event)
+                velocityTracker?.recycle()
+                velocityTracker = null
                 gestureDetector.onTouchEvent(event)
             }
             else -> gestureDetector.onTouchEvent(event)
