@@ -388,7 +388,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         // Only the first dataAction entry is forwarded; a null dataAction or null value sends an
         // empty string.
         val data = bundleOf(
-            "KEY_PARAM_CALL_TO_ACTION" to (dataAction?.first()?.value.orEmpty())
+            "KEY_PARAM_CALL_TO_ACTION" to (dataAction?.firstOrNull()?.value.orEmpty())
         )
 
         // Destinations not matched below fall through to navigateByCallToAction with the phone
