@@ -181,6 +181,7 @@ class SellingDetailViewModel(
         mutablePaymentState.value = SellingDetailUiState.InitialState
         mutableStatusState.value = SellingDetailUiState.InitialState
         mutableReceivementState.value = SellingDetailReceivementUiState.InitialState
+        mutablePayerInformationState.value = SellingDetailUiState.InitialState
         mutablePixState.value = SellingDetailUiState.InitialState
     }
 }
