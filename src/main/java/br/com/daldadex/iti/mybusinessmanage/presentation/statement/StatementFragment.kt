@@ -30,7 +30,13 @@ class StatementFragment :
         // The activity's "DEFAULT_TAB" extra (MyBusinessManageInternalRoutes) wins over the graph's "defaultTab".
         val args = arguments
         val defaultTab = if (args?.containsKey("DEFAULT_TAB") == true) args.getInt("DEFAULT_TAB") else args?.getInt("defaultTab", TAB_SALES) ?: TAB_SALES
-        val selected = if (defaultTab.isValidTab()) defaultTab else TAB_SALES
+        val restored = savedInstanceState?.let { childFragmentManager.findFragmentById(R.id.statementContainer) }
+        val selected = when {
+            restored is ChargesFragment -> TAB_CHARGES
+            restored != null -> TAB_SALES
+            defaultTab.isValidTab() -> defaultTab
+            else -> TAB_SALES
+        }
         tabs.getTabAt(selected)?.select()
         if (savedInstanceState == null) showTab(selected)
 
