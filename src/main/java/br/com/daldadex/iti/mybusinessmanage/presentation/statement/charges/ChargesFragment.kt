@@ -78,15 +78,15 @@ class ChargesFragment :
 
     // Shows the empty state when the list comes back empty after a deletion
     private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             if (chargesAdapter.itemCount == 0) {
                 viewEmptyCharges.setVisible(true)
                 rvChargesTimeLine.setVisible(false)
             }
-            // Unregisters itself on the first insertion, so each deletion checks for an empty list
+            // Unregisters itself on the first removal, so each deletion checks for an empty list
             // exactly once and later page loads don't trigger the check.
             chargesAdapter.unregisterAdapterDataObserver(this)
-            super.onItemRangeInserted(positionStart, itemCount)
+            super.onItemRangeRemoved(positionStart, itemCount)
         }
     }
 
