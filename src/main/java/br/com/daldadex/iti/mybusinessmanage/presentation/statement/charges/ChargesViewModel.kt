@@ -10,6 +10,7 @@ import br.com.daldadex.iti.mybusinessmanage.domain.statement.GetChargesTimelineU
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.toUiModel
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.timeline.TimelineUiAction
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.timeline.TimelineUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +45,7 @@ class ChargesViewModel(
     val uiState: StateFlow<TimelineUiState> = mutableUiState
     private var deletedSales = MutableStateFlow<MutableList<StatementSaleVO>>(mutableListOf())
     private val deletedSalesState: StateFlow<MutableList<StatementSaleVO>> = deletedSales
+    private var searchJob: Job? = null
 
     init {
         // distinctUntilChanged drops an action equal to the one just before it. onStart triggers
@@ -85,7 +87,8 @@ class ChargesViewModel(
     private fun updateList() {
         // Cleared first, so the screen shows an empty state until the new collection emits.
         mutableUiState.value = TimelineUiState()
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             searchStatements()
         }
     }
