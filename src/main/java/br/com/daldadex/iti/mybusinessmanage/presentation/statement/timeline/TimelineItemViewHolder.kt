@@ -115,11 +115,14 @@ class TimelineItemViewHolder(
             // Matching rows show the status in notSaleText, and all others use paymentStatusText.
             if (upperType == StatementTimelineItemVO.Type.PIX.name) {
                 notSaleText.bindOptionalText(paymentStatusValue)
+                paymentStatusText.hide()
             } else {
                 paymentStatusText.bindOptionalText(paymentStatusValue)
+                notSaleText.hide()
             }
         } else {
             paymentStatusText.hide()
+            notSaleText.hide()
         }
 
         // Rows without a transaction use the home date format. The others show a short date on
@@ -156,6 +159,7 @@ class TimelineItemViewHolder(
                     foregroundLayout.isPressed = true
                 })
             } else {
+                foregroundLayout.setOnTouchListener(null)
                 foregroundLayout.setOnClickListener { actionCallback.invoke(item) }
             }
         } else {
@@ -181,6 +185,7 @@ class TimelineItemViewHolder(
                             foregroundLayout.isPressed = true
                         })
                     } else {
+                        foregroundLayout.setOnTouchListener(null)
                         foregroundLayout.setOnClickListener { actionCallback.invoke(item) }
                     }
                 }
