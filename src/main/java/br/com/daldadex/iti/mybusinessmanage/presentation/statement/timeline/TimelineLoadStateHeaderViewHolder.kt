@@ -31,11 +31,11 @@ class TimelineLoadStateHeaderViewHolder(
     private val shimmerLayout: ConstraintLayout = view.findViewById(R.id.shimmer)
 
     /**
-     * The shimmer shows only for LoadState.Error; every other state hides it and sets an
+     * The shimmer shows only for LoadState.Loading; every other state hides it and sets an
      * end-of-loading description that depends on isCharges.
      */
     fun bindLoadState(loadState: LoadState, isCharges: Boolean) {
-        if (loadState is LoadState.Error) {
+        if (loadState is LoadState.Loading) {
             shimmerLayout.visible()
             // The description tracks visibility, so accessibility announces loading while the
             // shimmer shows.
