@@ -81,7 +81,7 @@ class WalkThroughCarouselFragment : BaseComponentCoreFragment(R.layout.my_busine
 
         closeButton.setOnClickListener {
             trackPageClose(viewPager.currentItem)
-            trackCloseAndFinish()
+            finishWalkThrough()
         }
 
         buttonsLayout.setOnClickListener {
@@ -94,11 +94,6 @@ class WalkThroughCarouselFragment : BaseComponentCoreFragment(R.layout.my_busine
 
     private fun trackContinueAndFinish() {
         analytics?.trackEvent(continueEvent())
-        finishWalkThrough()
-    }
-
-    private fun trackCloseAndFinish() {
-        analytics?.trackEvent(closeEvent())
         finishWalkThrough()
     }
 
