@@ -21,7 +21,7 @@ abstract class OnFirstAccessibilityFocusRunner : View.AccessibilityDelegate(), R
         if (!focusHandled && event?.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             // The flag is set before run(), so a re-entrant focus event cannot run it twice.
             focusHandled = true
-            targetView.accessibilityDelegate = null
+            host?.let { targetView = it; targetView.accessibilityDelegate = null }
             run()
         }
         // The event always goes on to the default handling, whether or not run() fired.
