@@ -99,7 +99,11 @@ class MyGoalsSelectorList @JvmOverloads constructor(
      */
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.IdsSelectorList, defStyleAttr, 0)
-        readAttributes(ta)
+        try {
+            readAttributes(ta)
+        } finally {
+            ta.recycle()
+        }
     }
 
     fun setShowDivider(value: Boolean) {
