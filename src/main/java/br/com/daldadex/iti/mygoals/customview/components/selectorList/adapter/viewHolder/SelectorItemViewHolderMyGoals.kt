@@ -48,6 +48,7 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
             subTextView.visibility = View.GONE
         } else {
             subTextView.text = item.getSubText()
+            subTextView.visibility = View.VISIBLE
         }
 
         item.run {
@@ -94,6 +95,9 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
      * selector.id.
      */
     fun applyConstraints() {
+        if (selector.id == View.NO_ID) {
+            selector.id = View.generateViewId()
+        }
         ConstraintSet().run {
             clone(rootView)
             connect(selector.id, ConstraintSet.END, rootView.id, ConstraintSet.END)
