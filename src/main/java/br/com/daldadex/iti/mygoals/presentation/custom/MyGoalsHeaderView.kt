@@ -162,6 +162,7 @@ class MyGoalsHeaderView @JvmOverloads constructor(
                     getDimenPx(R.dimen.iti_s_s)
                 )
                 if (this@MyGoalsHeaderView.showBack) {
+                    setVisible(true)
                     text = backButtonText
                     setTextColor(headerContentColor)
                 } else {
@@ -180,6 +181,7 @@ class MyGoalsHeaderView @JvmOverloads constructor(
                 )
 
                 if (this@MyGoalsHeaderView.showHelp) {
+                    setVisible(true)
                     text = helpButtonText
                     setTextColor(headerContentColor)
                 } else {
@@ -204,7 +206,7 @@ class MyGoalsHeaderView @JvmOverloads constructor(
 
     /**
      * The block runs first, then applyState(true, true), which overrides the showBack and showHelp
-     * attributes. applyState only ever hides icons, so an icon hidden earlier stays hidden.
+     * attributes. applyState shows or hides each icon to match its arguments.
      */
     fun configure(func: MyGoalsHeaderView.() -> Unit) = apply {
         func(this)
