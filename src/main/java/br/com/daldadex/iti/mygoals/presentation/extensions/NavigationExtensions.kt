@@ -9,7 +9,7 @@ import androidx.navigation.NavController
  * second tap on a button that already left the screen does nothing.
  */
 fun NavController.safeNavigate(@IdRes id: Int, args: Bundle? = null) {
-    if (currentDestination?.getAction(id) != null || graph.findNode(id) != null) navigate(id, args)
+    if (currentDestination?.getAction(id) != null || (currentDestination?.id != id && graph.findNode(id) != null)) navigate(id, args)
 }
 
 fun NavController.navigateTo(@IdRes id: Int, args: Bundle? = null) = safeNavigate(id, args)
