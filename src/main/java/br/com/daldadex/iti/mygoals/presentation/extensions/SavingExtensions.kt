@@ -15,7 +15,7 @@ private const val MONTHS_PER_YEAR = 12
  * How much to save each month, from [currentDate] to [goalTargetDate], so that [balance] grows to
  * [targetValue] at the simulation's yield: [SimuVO.goalDeductTax] is the net yearly rate in percent,
  * compounded over [SimuVO.goalWorkingDays] working days a year. The amount comes formatted as money;
- * it is null when the goal is already reached or its date is not after the current month. A date
+ * it is null when the balance, with its yield, already reaches the goal or the date is not after the current month. A date
  * that does not parse fails the result.
  */
 fun calculateSaveMonthly(
@@ -26,9 +26,11 @@ fun calculateSaveMonthly(
     balance: BigDecimal? = null
 ): Result<String?> = runCatching {
     val months = monthsBetween(parseDate(currentDate), parseDate(goalTargetDate))
-    val missing = targetValue - (balance ?: BigDecimal.ZERO)
-    if (months <= 0 || missing <= BigDecimal.ZERO) return@runCatching null
     val monthlyRate = monthlyRate(simuVO)
+    val grownBalance = (balance ?: BigDecimal.ZERO)
+        .multiply(BigDecimal(Math.pow(1 + monthlyRate, months.toDouble())), MathContext.DECIMAL64)
+    val missing = targetValue - grownBalance
+    if (months <= 0 || missing <= BigDecimal.ZERO) return@runCatching null
     val monthly = if (monthlyRate == 0.0) {
         missing.divide(BigDecimal(months), 2, RoundingMode.UP)
     } else {
