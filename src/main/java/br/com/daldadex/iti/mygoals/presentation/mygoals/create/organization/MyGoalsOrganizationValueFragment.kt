@@ -90,7 +90,7 @@ class MyGoalsOrganizationValueFragment :
     private fun observeFlowState() {
         // Every emitted state re-binds the continue click, so only the latest state decides the
         // destination and its arguments.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect {
                 // Only ShowEditFlow leads to the edit destination with edit analytics; any other
                 // state falls through to the create destination.
