@@ -68,9 +68,9 @@ class MyGoalsDeleteFragment :
     }
 
     private fun setObservers() {
-        // This collects in the fragment's own lifecycle scope and only while it is at least
+        // This collects in the view's lifecycle scope and only while it is at least
         // CREATED.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect { state ->
                 when (state) {
                     is StateLoading -> showLoading()
