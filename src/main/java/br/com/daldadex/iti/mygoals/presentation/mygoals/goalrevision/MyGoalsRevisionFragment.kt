@@ -142,7 +142,7 @@ class MyGoalsRevisionFragment :
     private fun observeActionItems() {
         // Every emission of the state builds a new adapter and replaces the old one. Tapping an
         // item that is not a MyGoalsIdsActionDate does nothing.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             revisionViewModel.state.collect { items ->
                 val adapter = IdsActionListAdapter(items) { selectedItem, _ ->
                     if (selectedItem is MyGoalsIdsActionDate) {
