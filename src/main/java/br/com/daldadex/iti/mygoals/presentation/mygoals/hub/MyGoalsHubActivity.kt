@@ -57,11 +57,14 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
     private val analytics: ItauAnalytics by injectItiAnalytics()
     private val externalRoutes: MyGoalsExternalRoutes by inject()
 
+    private var migrationRouteOpened = false
+
     /**
      * Every onCreate sends the hubState event, including recreation after a configuration change.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        migrationRouteOpened = savedInstanceState?.getBoolean("migration_route_opened") ?: false
         // The hub is pushed only when the intent carries extras. A missing "hub_data" entry still
         // passes null on to updateHub.
         intent.extras?.let { input ->
@@ -86,12 +89,16 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
         }
         headerView?.setOnBackClick {
             finishWithResult()
-            analytics.sendEvent(MyGoalsHubAnalytics.getBackAction())
         }
         headerView?.setFirstIconClick {
             analytics.sendEvent(MyGoalsHubAnalytics.getFaqAction())
             externalRoutes.redirect(this, getString(R.string.mygoals_faq_redirect))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("migration_route_opened", migrationRouteOpened)
     }
 
     override fun onBackPressed() {
@@ -233,6 +240,10 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
 
     private fun openRoute(params: HashMap<String, Any>?) {
         // Only non-null params cause an external navigation.
-        params?.let { externalRoutes.navigate(context = this, params = it) }
+        if (migrationRouteOpened) return
+        params?.let {
+            migrationRouteOpened = true
+            externalRoutes.navigate(context = this, params = it)
+        }
     }
 }
