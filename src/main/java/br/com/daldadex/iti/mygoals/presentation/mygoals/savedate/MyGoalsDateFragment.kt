@@ -83,7 +83,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
     }
 
     private fun observeState() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
 
             // The analytics are stored on each state so click handlers calling getAnalytics track
             // events for the current flow.
@@ -271,6 +271,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
 
     private fun bindSaveEditButton() {
         mainButton?.run {
+            isEnabled = true
             setIdsStyle(R.style.Ids_MainButton_NoIcon_Fill_Default_Primary)
             setIcon("")
             setText(getStringResource(R.string.mygoals_label_save_edition))
@@ -290,6 +291,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
 
     private fun bindSaveUpdateButton() {
         mainButton?.run {
+            isEnabled = true
             setIdsStyle(R.style.Ids_MainButton_NoIcon_Fill_Default_Primary)
             setIcon("")
             setText(getStringResource(R.string.mygoals_label_save_edition))
@@ -313,7 +315,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
     private fun observeUpdateDate() {
         // Collection pauses while the fragment is not resumed, so success navigation and dialogs
         // only happen on a visible screen.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.uiState.collect() { state ->
                 when (state) {
                     is StateSuccess -> {
@@ -345,7 +347,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
                                         viewModel.updateMyGoals(dateInput?.inputText.toString())
                                     },
                                     cancelAction = {
-                                        viewModel.updateMyGoals(dateInput?.inputText.toString())
+                                        navigateBack()
                                     }
                                 )
                             )
