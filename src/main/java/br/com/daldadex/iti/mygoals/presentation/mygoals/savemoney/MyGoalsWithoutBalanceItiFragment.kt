@@ -20,11 +20,11 @@ class MyGoalsWithoutBalanceItiFragment : BaseComponentCoreFragment(R.layout.frag
     private val externalRoutes by lazy<MyGoalsExternalRoutes> { getKoin().get() }
     private var analytics: ItauAnalytics? = null
     /**
-     * Resolved on first access through view!!, so it must only be read once the view exists;
+     * Resolved on each access through view!!, so it must only be read once the view exists;
      * setupView in onViewCreated is the first reader.
      */
-    private val navigationHeader: IdsNavigationHeader by lazy { view!!.findViewById<View>(R.id.header_mygoals) as IdsNavigationHeader }
-    private val addMoneyButton: IdsMainButton by lazy { view!!.findViewById<View>(R.id.btn_add_money) as IdsMainButton }
+    private val navigationHeader: IdsNavigationHeader get() = view!!.findViewById<View>(R.id.header_mygoals) as IdsNavigationHeader
+    private val addMoneyButton: IdsMainButton get() = view!!.findViewById<View>(R.id.btn_add_money) as IdsMainButton
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
