@@ -57,8 +57,9 @@ class MyGoalsSchedulerFlowActivity : MyGoalsBaseActivity(layout.activity_mygoals
             loadGoalsFromBundle(bundle)
         } else {
             // Sem estado salvo: define o estado de "criado em update" conforme o tipo do agendador.
-            val goal = viewModel.editedGoal
-            // This reads editedGoal before loadGoalsFromBundle assigns it. A null goal or
+            val goal = bundle.getParcelable<MyGoalsGoalV0>("extra_mygoals_temp")
+                ?: bundle.getParcelable<MyGoalsGoalV0>("extra_mygoals")
+            // The goal is read from the same extras loadGoalsFromBundle uses. A null goal or
             // scheduler type selects ShowCreatedInUpdate.
             val schedulerType = goal?.goalSchedulers.firstScheduler()?.schedulerType
             viewModel.state = if (schedulerType == SchedulerType.CASHINSCHEDULER) {
