@@ -130,7 +130,7 @@ internal class MyGoalsUpdateValueFragment :
         viewModel.goal?.goalSchedulers?.let {
             // Only an amount of at least 1 replaces the value set above. Smaller amounts keep the
             // earlier value.
-            it.first()?.automaticDebitValue?.let { autoValue ->
+            it.firstOrNull()?.automaticDebitValue?.let { autoValue ->
                 if (autoValue >= BigDecimal.ONE) {
                     editMyGoalsValue.setValue(autoValue)
                 }
