@@ -18,6 +18,7 @@ import br.com.daldadex.iti.notificationcenter.feature.domain.entity.DataItem
 import br.com.daldadex.iti.notificationcenter.feature.listener.NotificationCenterListener
 import br.com.daldadex.iti.sdk.navigation.ItiNavigation
 import br.com.daldadex.iti.sdk.tetris2.Tetris
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +41,7 @@ class NotificationCenterActivity : BaseNotificationActivity(R.layout.notif_cente
             val answer = runCatching { Tetris.apiBuilder.createService(NotificationCenterApi::class).getNotifications() }
             hideProgress()
             answer.onSuccess(::showNotifications).onFailure {
+                if (it is CancellationException) throw it
                 startActivity(Intent(this@NotificationCenterActivity, GenericErrorActivity::class.java))
                 finish()
             }
