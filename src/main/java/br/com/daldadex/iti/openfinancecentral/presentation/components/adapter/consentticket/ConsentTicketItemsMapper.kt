@@ -19,6 +19,8 @@ class ConsentTicketItemsMapper {
      */
     fun ConsentDetailsVO.buildTicketItems(context: Context): ArrayList<ConsentTicketType> {
 
+        tickets.clear()
+
         val frequencyLabel = context.getString(R.string.opfc_consent_frequency)
         addItem(schedule?.frequency, frequencyLabel)
 
