@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.viewholder.smarttransfers
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -30,8 +31,11 @@ class SmartTransfersDetailViewHolder(resLayout: Int, parent: ViewGroup) :
                 makeVisible()
                 text = it
             }
+        } ?: itemView.findViewById<TextView>(R.id.opfc_smart_second_value).apply {
+            visibility = View.GONE
+            text = null
         }
         // The label and both values are joined with spaces into one spoken description.
-        layout.contentDescription = "${item.label} ${item.firstValue} ${item.secondValue}"
+        layout.contentDescription = "${item.label} ${item.firstValue}${item.secondValue?.let { " $it" }.orEmpty()}"
     }
 }
