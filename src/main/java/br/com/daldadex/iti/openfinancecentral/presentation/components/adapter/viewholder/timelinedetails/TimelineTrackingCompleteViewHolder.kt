@@ -26,6 +26,6 @@ class TimelineTrackingCompleteViewHolder(
         itemView.findViewById<TextView>(R.id.opfc_tv_hours_complete).text = item.timestamp?.formatHours(itemView.context)
         // Screen readers get the date here, while the visible field shows only hours.
         itemView.findViewById<ConstraintLayout>(R.id.opfc_cl_complete).contentDescription =
-            "${item.status} ${item.timestamp?.formatDate(itemView.context)}, ${item.description}"
+            "${item.status} ${item.timestamp?.formatDate(itemView.context) ?: ""}, ${item.description}"
     }
 }
