@@ -27,6 +27,6 @@ class TimelineTrackingNotCompleteViewHolder(
             item.timestamp?.formatHours(itemView.context)
         // Announced as one string on the container, with the date in place of the shown hours.
         itemView.findViewById<ConstraintLayout>(R.id.opfc_cl_not_complete).contentDescription =
-            "${item.status} ${item.timestamp?.formatDate(itemView.context)}, ${item.description}"
+            "${item.status} ${item.timestamp?.formatDate(itemView.context) ?: ""}, ${item.description}"
     }
 }
