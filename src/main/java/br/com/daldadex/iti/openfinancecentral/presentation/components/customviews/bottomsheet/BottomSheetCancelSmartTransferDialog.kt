@@ -32,11 +32,17 @@ class BottomSheetCancelSmartTransferDialog : BottomSheetDialogFragment(), OpenFi
         transferId = id
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TRANSFER_ID, transferId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.opfc_cancel_smart_transfer_bottom_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString(KEY_TRANSFER_ID)?.let { transferId = it }
         view.findViewById<ItiTextViewIcon>(R.id.opfc_cancel_smart_transfer_top_arrow).apply {
             setupClickableAccessibility()
             setOnClickListener { dismiss() }
@@ -66,5 +72,9 @@ class BottomSheetCancelSmartTransferDialog : BottomSheetDialogFragment(), OpenFi
             }
         }
         viewModel.cancelSmartTransfer(transferId)
+    }
+
+    private companion object {
+        const val KEY_TRANSFER_ID = "transfer_id"
     }
 }
