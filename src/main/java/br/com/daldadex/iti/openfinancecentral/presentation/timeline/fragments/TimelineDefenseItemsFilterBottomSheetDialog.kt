@@ -101,11 +101,14 @@ class TimelineDefenseItemsFilterBottomSheetDialog(
         .behavior.state == BottomSheetBehavior.STATE_EXPANDED
 
     private fun toggleSheetState() {
-        topArrow.contentDescription = getStateDescription()
         if (isExpanded()) {
             (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            topArrow.contentDescription =
+                requireContext().getString(R.string.opfc_general_bottom_sheet_collapsed_state)
         } else {
             (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            topArrow.contentDescription =
+                requireContext().getString(R.string.opfc_general_bottom_sheet_expanded_state)
         }
     }
 
