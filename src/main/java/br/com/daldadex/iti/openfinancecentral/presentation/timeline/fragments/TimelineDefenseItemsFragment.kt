@@ -197,16 +197,16 @@ class TimelineDefenseItemsFragment :
      * collectLatest cancels a still-running submitData when newer paging data arrives, so only the
      * latest filter's pages reach the adapter.
      */
-    private fun setupTimelineItems() = lifecycleScope.launchWhenCreated {
+    private fun setupTimelineItems() = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
         viewModel.pagingData.collectLatest { pagingData ->
             timelineItemsAdapter.setListener(this@TimelineDefenseItemsFragment)
             timelineItemsAdapter.submitData(pagingData.map { it.toVO() })
         }
     }
 
-    private fun observeScreenState() = lifecycleScope.launchWhenCreated {
-        // The observer is tied to the activity's lifecycle, not to this view's.
-        viewModel.screenState.observeNonNull(requireActivity()) {
+    private fun observeScreenState() = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+        // The observer is tied to this view's lifecycle, not to the activity's.
+        viewModel.screenState.observeNonNull(viewLifecycleOwner) {
             when (it) {
                 ScreenState.LoadingScreen -> showLoadingState()
                 ScreenState.SuccessScreen -> showContent()
