@@ -60,6 +60,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
     private var resultSet = false
     private var accessScreenData: AccessScreenData? = null
     private var paymentId: String? = null
+    private var revokeObserved = false
 
     private val errorHandler by lazy { ErrorHandler() }
     private val viewModel by viewModel<TimelineDetailsOpenFinanceViewModel>()
@@ -200,7 +201,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
             type == TimeLineDetailsTypesEnum.SCHEDULED_PAYMENT_TYPE.type -> {
                 if (recurrent) {
                     opfcPrimaryButton.show()
-                    opfcPrimaryButton.text = accessScreenData?.label.toString()
+                    opfcPrimaryButton.text = accessScreenData?.label?.toString().orEmpty()
                     opfcPrimaryButton.setDebouncedClick {
                         // Falls back to closing the screen when the caller gave no action.
                         accessScreenData?.action?.invoke() ?: onBackPressed()
@@ -220,7 +221,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
             else -> {
                 if (recurrent) {
                     opfcPrimaryButton.show()
-                    opfcPrimaryButton.text = accessScreenData?.label.toString()
+                    opfcPrimaryButton.text = accessScreenData?.label?.toString().orEmpty()
                     opfcPrimaryButton.setDebouncedClick {
                         accessScreenData?.action?.invoke() ?: onBackPressed()
                     }
@@ -261,6 +262,8 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
     }
 
     private fun setupObserverRevokeSchedulePayment() {
+        if (revokeObserved) return
+        revokeObserved = true
         viewModel.revokeResult.observeNonNull(this) {
             handleRevokeState(it)
         }
