@@ -18,6 +18,10 @@ sealed class OpenFinancePaymentConsentState {
     class PaymentConsentSuccess protected constructor() : OpenFinancePaymentConsentState() {
         private var paymentConsent: PaymentConsentVO? = null
 
+        constructor(paymentConsent: PaymentConsentVO?) : this() {
+            this.paymentConsent = paymentConsent
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is PaymentConsentSuccess) return false
