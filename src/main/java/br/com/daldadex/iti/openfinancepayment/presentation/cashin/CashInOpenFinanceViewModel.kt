@@ -192,10 +192,12 @@ class CashInOpenFinanceViewModel(
             ?.takeIf { it.isNotEmpty() }
             ?.let { CashInNotInAllowListError(it) }
             ?: CashInNotInAllowListError(
-                    Gson().fromJson(
-                            (this as? HttpException)?.response?.body?.string(),
-                            RedirectUrl::class.java
-                    )?.url?.takeIf { url -> url.isNotEmpty() } ?: "app://pix-select-key.example"
+                    runCatching {
+                        Gson().fromJson(
+                                (this as? HttpException)?.response?.body?.string(),
+                                RedirectUrl::class.java
+                        )
+                    }.getOrNull()?.url?.takeIf { url -> url.isNotEmpty() } ?: "app://pix-select-key.example"
             )
 
     fun initCashInPayment(cashInConfirmationVO: CashInConfirmationVO) {
@@ -354,6 +356,11 @@ class CashInOpenFinanceViewModel(
         // Cancels only the children, so the job stays active and later calls can still launch on
         // it.
         job.cancelChildren()
+    }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
     }
 
     companion object {
