@@ -232,5 +232,6 @@ internal class ConfirmationFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
