@@ -41,7 +41,7 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
 
     // Keep the min/max accessibility announcements from repeating while the value stays out of range
     private var notBelowMin: Boolean = true
-    private var notAboveMax: Boolean = false
+    private var notAboveMax: Boolean = true
 
     private val genericTracker by lazy { OPFPTrackerGeneric() }
 
@@ -157,6 +157,7 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
         ((view as? IdsInputCurrency)?.animationDuration?.toDouble() ?: 0.0).also { value ->
             when {
                 value == 0.0 -> {
+                    setContinueEnabled(false)
                     announceZeroValue()
                 }
                 value < minValue -> {
@@ -299,5 +300,6 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
