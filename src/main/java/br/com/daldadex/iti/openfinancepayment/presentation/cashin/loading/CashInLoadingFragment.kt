@@ -117,5 +117,6 @@ internal class CashInLoadingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
