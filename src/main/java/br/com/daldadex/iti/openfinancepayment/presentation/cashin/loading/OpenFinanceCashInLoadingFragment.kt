@@ -1,14 +1,25 @@
 package br.com.daldadex.iti.openfinancepayment.presentation.cashin.loading
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import br.com.daldadex.iti.openfinancepayment.databinding.OpfpCashInLoadingBinding
+import android.view.ViewGroup
+import br.com.daldadex.iti.openfinancepayment.databinding.OpfpCashInConfirmationLoadingBinding
 import br.com.daldadex.iti.openfinancepayment.presentation.base.BaseFragment
 import com.daldadex.ids.components.utils.LoadingState
 
 internal class OpenFinanceCashInLoadingFragment : BaseFragment() {
 
-    private var binding: OpfpCashInLoadingBinding? = null
+    private var binding: OpfpCashInConfirmationLoadingBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = OpfpCashInConfirmationLoadingBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
