@@ -83,6 +83,7 @@ class SimplifiedLisFragment: BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     private fun trackScreenEntry() {
