@@ -107,7 +107,7 @@ class ConfirmationSuccessfulFragment : BaseFragment() {
                 text = getString(R.string.opfp_transfer_order),
                 isConfirmed = true,
                 isFirst = true,
-                isLast = true
+                isLast = false
             ),
             TrackerStatus(
                 text = getString(
@@ -119,7 +119,8 @@ class ConfirmationSuccessfulFragment : BaseFragment() {
             TrackerStatus(
                 text = getString(R.string.opfp_transfer_conclusion),
                 isConfirmed = false,
-                nextIsConfirmed = true
+                nextIsConfirmed = true,
+                isLast = true
             )
         )
 
