@@ -43,6 +43,9 @@ class CountProgressButtonView @JvmOverloads constructor(
     private var remainingCount = 10
     private var progress = 0
 
+    private var isTickPending = false
+    private var pausedOnDetach = false
+
     /**
      * Uses the main looper so that ticks run on the UI thread and can update views.
      */
@@ -146,6 +149,7 @@ class CountProgressButtonView @JvmOverloads constructor(
                 action = {
                     onFinished?.invoke()
                     handler.removeCallbacksAndMessages(null)
+                    isTickPending = false
                 }
             )
         }
@@ -158,6 +162,7 @@ class CountProgressButtonView @JvmOverloads constructor(
                     action = {
                         onFinished?.invoke()
                         handler.removeCallbacksAndMessages(null)
+                        isTickPending = false
                     }
                 )
             }
@@ -169,13 +174,14 @@ class CountProgressButtonView @JvmOverloads constructor(
     }
 
     private fun scheduleTick() {
+        isTickPending = true
         handler.postDelayed({
+            isTickPending = false
             tickRunnable.run()
 
-            // Ticking stops once progress reaches 10, whatever count was given, and then
-            // onFinished fires. For example, with count 10 and a 1000 ms interval it fires after
-            // about 10 s.
-            if (progress < 10) {
+            // Ticking stops once the remaining count reaches 0, and then onFinished fires.
+            // For example, with count 10 and a 1000 ms interval it fires after about 10 s.
+            if (remainingCount > 0) {
                 scheduleTick()
             } else {
                 removeCallbacks(tickRunnable)
@@ -190,5 +196,19 @@ class CountProgressButtonView @JvmOverloads constructor(
      */
     fun setCallBackUpdateOnCount(callBackUpdateOnCount: CallBackUpdateOnCount) {
         countCallback = callBackUpdateOnCount
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pausedOnDetach) {
+            pausedOnDetach = false
+            scheduleTick()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        pausedOnDetach = isTickPending
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 }
