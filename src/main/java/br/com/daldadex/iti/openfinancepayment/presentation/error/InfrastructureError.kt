@@ -26,7 +26,7 @@ class InfrastructureError : ErrorCommand {
         // Tracked before building the screen, so the count holds even when result is null.
         OPFPTrackerGenericIpActivity.trackInfrastructureError()
 
-        // No brandLabel is set here, unlike GenericError. The redirect URL travels in message.
+        // No brandLabel is set here, unlike GenericError. The redirect URL travels in redirectUrl.
         val config = ConfigGenericIpActivity(
             imgIllustration = R.drawable.opfp_without_payment_methods,
             title = activity.getString(R.string.opfp_open_banking_title_infrastructure_error),
@@ -34,7 +34,8 @@ class InfrastructureError : ErrorCommand {
             titleButtonPrimary = activity.getString(R.string.opfp_open_banking_button_infrastructure_error),
             actionOnBackButton = "homeActivity",
             actionOnCloseButton = "homeActivity",
-            screenName = "ErroDefesaInfraestrutura"
+            screenName = "ErroDefesaInfraestrutura",
+            redirectUrl = extractMessage(state).ifEmpty { null }
         )
 
         // Nothing opens if result is null.
