@@ -189,9 +189,9 @@ internal class PaymentHubFragment : BaseComponentCoreFragment(R.layout.payment_c
 
     private fun collectRecentPayments() {
         // launchWhenStarted suspends collection while the fragment is below STARTED and resumes it
-        // on the next start. The coroutine is cancelled when the fragment's lifecycle is
+        // on the next start. The coroutine is cancelled when the fragment's view lifecycle is
         // destroyed.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.recentPayments.collect { (recentPayments, pixKeyIdentification) ->
                 recentPaymentsAdapter.updateRecentPayments(
                     recentPayments.map { recentPayment ->
@@ -213,7 +213,7 @@ internal class PaymentHubFragment : BaseComponentCoreFragment(R.layout.payment_c
     }
 
     private fun collectRecentPaymentsHeaderVisibility() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.recentPaymentsLoading.collect { isLoading ->
                 payAgainTitle.setVisible(isLoading)
             }
@@ -221,7 +221,7 @@ internal class PaymentHubFragment : BaseComponentCoreFragment(R.layout.payment_c
     }
 
     private fun collectRecentPaymentsListVisibility() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.recentPaymentsVisible.collect { isLoading ->
                 recentPaymentsRecycleView.setVisible(isLoading)
                 recentPaymentsManagementButton.setVisible(isLoading)
@@ -230,7 +230,7 @@ internal class PaymentHubFragment : BaseComponentCoreFragment(R.layout.payment_c
     }
 
     private fun collectRecentPaymentsLoadingShimmerVisibility() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Visibility is set on the wrapper layout, not on the shimmer RecyclerView inside it.
             viewModel.myAccountsVisible.collect { isLoading ->
                 loadingShimmerWrapperForAccessibility.setVisible(isLoading)
@@ -239,7 +239,7 @@ internal class PaymentHubFragment : BaseComponentCoreFragment(R.layout.payment_c
     }
 
     private fun collectRequestErrorVisibility() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loadingState.collect { isLoading ->
                 requestErrorTitle.setVisible(isLoading)
                 requestErrorActionButton.setVisible(isLoading)
@@ -248,7 +248,7 @@ internal class PaymentHubFragment : BaseComponentCoreFragment(R.layout.payment_c
     }
 
     private fun collectIconMakeNewPix() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // A null bitmap is skipped, so the button keeps whatever image it last showed.
             viewModel.qrCodeBitmap.collect { qrCodeBitmap ->
                 qrCodeBitmap?.let(newPixButton::setImageBitMap)
