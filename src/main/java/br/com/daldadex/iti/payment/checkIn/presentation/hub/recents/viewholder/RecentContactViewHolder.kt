@@ -39,10 +39,13 @@ class RecentContactViewHolder(layoutRes: Int, parent: ViewGroup) :
             }
         }
 
-        // Image and description are set only when brandAvatar is non-null. When it is null, these
-        // calls are skipped.
+        // Image and description are set from brandAvatar when it is non-null. When it is null, the
+        // image is cleared and the description is taken from this item's brand.
         item.brandAvatar?.let {
             contactCard.setBrandAvatarImage(AppCompatResources.getDrawable(itemView.context, it))
+            contactCard.setBrandAvatarDescription(item.brand.description)
+        } ?: run {
+            contactCard.setBrandAvatarImage(null)
             contactCard.setBrandAvatarDescription(item.brand.description)
         }
     }
