@@ -94,12 +94,12 @@ class RecentPaymentsManagementFragment :
     private fun collectFlows() {
         // collect suspends until its flow completes, so events and state each get their own
         // coroutine. Collection also pauses while the lifecycle is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             recentPaymentsManagementViewModel.events.collect { event ->
                 this@RecentPaymentsManagementFragment.renderEvent(event)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             recentPaymentsManagementViewModel.uiState.collect { state ->
                 this@RecentPaymentsManagementFragment.renderState(state)
             }
