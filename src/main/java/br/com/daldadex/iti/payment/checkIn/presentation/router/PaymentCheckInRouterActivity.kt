@@ -31,12 +31,15 @@ class PaymentCheckInRouterActivity : BaseInjectActivity() {
         ))
 
         collectRouterEvents()
+
+        // This runs on the first creation only, so coming back or rotating does not trigger it again.
+        if (savedInstanceState == null) {
+            viewModel.onScreenCreated()
+        }
     }
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, not once, so coming back to this screen triggers it again.
-        viewModel.onScreenCreated()
     }
 
     private fun collectRouterEvents() {
