@@ -114,7 +114,7 @@ class PaymentTransferValueViewModelImpl(
 
     private fun shouldOpenCredentialsScreen(): Boolean {
         return externalRoutes.isRouteAvailable(EnumTogglesNewJourney.CREDENTIALS_REVIEW_SCREEN_DISABLE.value) &&
-            paymentValueInformation.isDigitalPixKey() || paymentValueInformation.isQrCodeValid
+            (paymentValueInformation.isDigitalPixKey() || paymentValueInformation.isQrCodeValid)
     }
 
     private fun emitOpenCredentialsScreen() {
@@ -175,9 +175,9 @@ class PaymentTransferValueViewModelImpl(
 
     private fun buildPaymentValueUiState(): PaymentValueUiState {
         return if (paymentValueInformation.isExceedingLimit()) {
-            PaymentValueUiState.ValidPaymentAmount(paymentValueInformation.amount)
-        } else if (paymentValueInformation.isWithinLimit()) {
             PaymentValueUiState.PaymentAmountOverLimit(paymentValueInformation.limitText, paymentValueInformation.amount)
+        } else if (paymentValueInformation.isWithinLimit()) {
+            PaymentValueUiState.ValidPaymentAmount(paymentValueInformation.amount)
         } else {
             PaymentValueUiState.UnderLimitRule(paymentValueInformation.amount)
         }
