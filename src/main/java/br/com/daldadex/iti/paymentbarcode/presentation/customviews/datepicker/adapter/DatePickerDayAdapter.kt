@@ -18,7 +18,7 @@ internal class DatePickerDayAdapter(
     private val items: MutableList<DatePickerDay> = mutableListOf()
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(
