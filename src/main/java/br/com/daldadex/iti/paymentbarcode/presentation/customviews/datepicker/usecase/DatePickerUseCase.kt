@@ -42,8 +42,8 @@ internal class DatePickerUseCase {
             DatePickerDay(
                 this,
                 isInMonthRange(this, params)
-            ).let { day -> markSelected(day, calendar, params) }
-                .let { day -> applyBlockRules(day, calendar, params) }
+            ).let { day -> applyBlockRules(day, calendar, params) }
+                .let { day -> markSelected(day, calendar, params) }
         }
 
     private fun isInMonthRange(date: Date, params: DatePickerDaysParams): Boolean =
