@@ -80,27 +80,27 @@ internal class ReviewFragment :
             )
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             checkoutViewModel.checkoutData.collect { data ->
                 data.parameters?.let { params ->
                     reviewViewModel.load(strategyFor(params), params, data.selectedCredential())
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             reviewViewModel.amount.collect { amountView.text = it }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             reviewViewModel.paymentDetails.collect { details ->
                 detailsAdapter.updateItems(details.map { it.toListItemModel() })
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             checkoutViewModel.currentMessage.collect { message ->
                 messageView.text = message.ifBlank { getString(R.string.payment_checkout_review_write_message) }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             checkoutViewModel.paymentDateModel.collect { model ->
                 val date = model.currentDate
                 dateView.text = getString(
