@@ -10,7 +10,7 @@ import br.com.daldadex.iti.paymentclipboard.domain.entity.PixKeyPaymentData
  */
 fun PixDataDTO.toPixKeyPaymentData(): PixKeyPaymentData =
     PixKeyPaymentData(
-        clientId = owner?.name.orEmpty(),
+        clientId = owner?.id.orEmpty(),
         document = owner?.document?.number.orEmpty(),
         pixKey = toPixKey(),
         bankAccount = toBankAccount(),
