@@ -20,6 +20,7 @@ import br.com.daldadex.iti.personupdate.features.address.update.UpdatePersonAddr
 import br.com.daldadex.iti.personupdate.features.common.ui.PersonUpdateComponent
 import br.com.daldadex.iti.personupdate.features.common.utils.TextFieldUtils
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.removeMask
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.requestAccessibilityFocus
 import com.elrerix.core.masks.ComposeTextWatcher
 import br.com.daldadex.iti.personupdate.features.common.customviews.TextMask
@@ -70,6 +71,7 @@ class UpdateAddressCompleteFragment :
      */
     private var streetEmpty = false
     private var canContinue = false
+    private var zipCodeNotFound = false
 
     companion object {
         @JvmStatic
@@ -128,8 +130,8 @@ class UpdateAddressCompleteFragment :
                 zipCodeTextField.text = zipCode
                 viewModel.getAddressByZipCode(zipCode)
             }
-            // Stored even when null. The continue click sends this value, not the current zip
-            // field text, and sends "" if it is null.
+            // Stored even when null. The continue click sends this value (or a code retyped after
+            // a not-found one), not the current zip field text, and sends "" if it is null.
             initialZipcode = newZipcode
         }
     }
@@ -149,6 +151,7 @@ class UpdateAddressCompleteFragment :
                     is Failure.InvalidZipCode -> {
                         // Re-enabled so the user can type another zip code. Continue is disabled
                         // so a not-found zip code cannot be confirmed.
+                        zipCodeNotFound = true
                         zipCodeTextField.enable = true
                         zipCodeTextField.setError(true, getString(R.string.input_zip_code_error_not_found))
                         continueButton.isEnabled = false
@@ -166,6 +169,7 @@ class UpdateAddressCompleteFragment :
         // Set before fillFields because the setText calls there can fire watchers and listeners
         // that read this flag.
         streetEmpty = model.getStreet().isEmpty()
+        zipCodeNotFound = false
         (activity as? UpdatePersonAddress)?.address = model
         fillFields(model)
         if (streetEmpty) {
@@ -244,9 +248,19 @@ class UpdateAddressCompleteFragment :
                 labelLoad = loadingLabelStart,
                 labelColor = R.color.iti_c_medium_dark_gray
             ))
-            // The mask watcher is the only watcher here. Zip code edits do not update the continue
-            // button.
+            // Zip code edits do not update the continue button; a complete code typed after a
+            // not-found one is looked up and becomes the code sent on continue.
             addTextWatcher(TextMask.createDefault())
+            addTextWatcher(object : ComposeTextWatcher {
+                override fun afterTextChanged(editable: Editable) {
+                    super.afterTextChanged(editable)
+                    val typedZipCode = editable.toString().removeMask()
+                    if (zipCodeNotFound && editable.length == 9 && typedZipCode != initialZipcode) {
+                        initialZipcode = typedZipCode
+                        viewModel.getAddressByZipCode(typedZipCode)
+                    }
+                }
+            })
             TextFieldUtils.configureInput(this)
         }
     }
@@ -441,8 +455,8 @@ class UpdateAddressCompleteFragment :
     private fun updateContinueButtonState() {
         // Complement and zip code are not required. For example, street "Rua A", number "10",
         // neighborhood "Centro", city "X" and a blank state leave the button disabled. Whitespace
-        // alone counts as blank.
-        canContinue = getStreet().isNotBlank() && getAddressNumber().isNotBlank()
+        // alone counts as blank. The button also stays disabled while the zip code was not found.
+        canContinue = !zipCodeNotFound && getStreet().isNotBlank() && getAddressNumber().isNotBlank()
                 && getNeighborhood().isNotBlank() && getCity().isNotBlank() && getState().isNotBlank()
         continueButton.isEnabled = canContinue
     }
