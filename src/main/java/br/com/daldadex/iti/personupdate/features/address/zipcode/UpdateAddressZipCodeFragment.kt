@@ -134,6 +134,7 @@ class UpdateAddressZipCodeFragment :
         val address = if (activity is UpdatePersonAddressActivity) activity as UpdatePersonAddressActivity else null
         // The mask is removed, so only the bare code is passed on; nothing happens if the host is
         // not an UpdatePersonAddressActivity.
-        address?.showAddressComplete(zipCodeTextInput.text.toString().removeMask())
+        zipCode = zipCodeTextInput.text.toString().removeMask()
+        address?.showAddressComplete(zipCode.orEmpty())
     }
 }
