@@ -149,7 +149,7 @@ internal class UpdatePersonPhoneViewModel(
                 )
 
                 effectUpdate(updatedPhone)
-            }
+            } ?: run { mutableLoading.value = false }
         }
     }
 
