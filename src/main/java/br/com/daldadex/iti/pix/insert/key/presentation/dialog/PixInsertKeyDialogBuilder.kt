@@ -5,7 +5,6 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import br.com.daldadex.iti.pix.insert.R
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.toPx
 import com.daldadex.ids.components.IdsActionSheet
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.selectorList.IdsSelectorList
@@ -110,21 +109,21 @@ class PixInsertKeyDialogBuilder {
                 if (context.isHighDensity()) {
                     // Example: on a 2400 px tall screen the base is 1200, plus the content's
                     // measured height.
-                    dialog.setSheetHeight(50.percentOfScreenHeight() + contentView.measuredHeight.toPx())
+                    dialog.setSheetHeight(50.percentOfScreenHeight() + contentView.measuredHeight)
                 }
             }
 
             PixInsertKeyDialog.HelpPixInsertKeyDialog -> {
                 if (context.isHighDensity()) {
                     // Other densities keep the sheet's default height.
-                    dialog.setSheetHeight(55.percentOfScreenHeight() + contentView.measuredHeight.toPx())
+                    dialog.setSheetHeight(55.percentOfScreenHeight() + contentView.measuredHeight)
                     // The label's line count is only known after layout; a wrapped label needs a taller sheet
                     contentView.post {
                         val label = contentView.findViewById<IdsText>(R.id.label_contacts_recent)
                         if (label.lineCount >= 2) {
                             // Replaces the 55% height; on a 2400 px screen the base rises from
                             // 1320 to 1440.
-                            dialog.setSheetHeight(60.percentOfScreenHeight() + contentView.measuredHeight.toPx())
+                            dialog.setSheetHeight(60.percentOfScreenHeight() + contentView.measuredHeight)
                         }
                     }
                 }
