@@ -69,8 +69,10 @@ class SelectDDIPopupWindow(
             linearLayoutManager.scrollToPositionWithOffset(selectedPos, 0)
 
             // Move accessibility focus to the selected option
-            linearLayoutManager.getChildAt(selectedPos)?.run {
-                sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+            recyclerList.post {
+                linearLayoutManager.findViewByPosition(selectedPos)?.run {
+                    sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+                }
             }
         }
     }
