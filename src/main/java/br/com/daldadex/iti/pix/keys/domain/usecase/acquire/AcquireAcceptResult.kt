@@ -10,8 +10,8 @@ sealed class AcquireAcceptResult {
     data class Success(val pixKeyInfo: PixKeyInfo) : AcquireAcceptResult()
 
     sealed class Failed : AcquireAcceptResult() {
-        class GenericError(val throwable: Throwable) : AcquireAcceptResult()
-        object Cancelled : AcquireAcceptResult()
-        object KeyLimitReached : AcquireAcceptResult()
+        class GenericError(val throwable: Throwable) : Failed()
+        object Cancelled : Failed()
+        object KeyLimitReached : Failed()
     }
 }
