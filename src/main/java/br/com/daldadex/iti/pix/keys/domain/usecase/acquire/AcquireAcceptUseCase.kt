@@ -8,12 +8,13 @@ import br.com.daldadex.iti.pix.keys.data.repository.PixKeyRepository
 import br.com.daldadex.iti.pix.keys.extensions.isCancellation
 import br.com.daldadex.iti.pix.keys.init.PixMyKeys
 import br.com.daldadex.sdk.android.core.exception.BackendException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class AcquireAcceptUseCase(private val repository: PixKeyRepository) {
     /**
-     * Every exception from the request, the wait or the fetch is returned as a failed result and
-     * never rethrown.
+     * Every exception from the request, the wait or the fetch is returned as a failed result, except
+     * coroutine cancellation, which is rethrown.
      */
     suspend fun execute(request: AcquireRequest): AcquireAcceptResult {
         return try {
@@ -33,6 +34,7 @@ class AcquireAcceptUseCase(private val repository: PixKeyRepository) {
                 }
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Failures that are not backend errors are never mapped.
             AcquireAcceptResult.Failed.GenericError(throwable)
         }
