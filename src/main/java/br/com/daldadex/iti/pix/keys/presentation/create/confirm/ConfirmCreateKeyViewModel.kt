@@ -121,13 +121,15 @@ internal class ConfirmCreateKeyViewModel(
                     keyType = pixKey.type.toKeyType()
                 )
 
-                when (val result = acquireAcceptUseCase.execute(acquireAcceptRequest)) {
+                val result = acquireAcceptUseCase.execute(acquireAcceptRequest)
+                stateFlow.emit(ConfirmCreateKeyViewState.HideLoading)
+                when (result) {
                     is AcquireAcceptResult.Success ->
                         stateFlow.emit(ConfirmCreateKeyViewState.ClaimKeySuccess(result.pixKeyInfo))
                     // A cancelled acquire returns the screen to its initial state instead of
                     // showing an error.
                     AcquireAcceptResult.Failed.Cancelled ->
-                        stateFlow.emit(ConfirmCreateKeyViewState.InitialState)
+                        stateFlow.emit(ConfirmCreateKeyViewState.StateCancelled)
                     AcquireAcceptResult.Failed.KeyLimitReached ->
                         stateFlow.emit(ConfirmCreateKeyViewState.MaxKeyCreatedLimitError)
                     is AcquireAcceptResult.Failed.GenericError -> {
@@ -136,11 +138,8 @@ internal class ConfirmCreateKeyViewModel(
                     }
                 }
             } catch (throwable: Throwable) {
-                stateFlow.emit(ConfirmCreateKeyViewState.OpenGenericError)
-            } finally {
-                // HideLoading always ends up as the latest state, replacing the result emitted
-                // above, so collectors must act on each emission rather than on the current value.
                 stateFlow.emit(ConfirmCreateKeyViewState.HideLoading)
+                stateFlow.emit(ConfirmCreateKeyViewState.OpenGenericError)
             }
         }
     }
@@ -155,24 +154,25 @@ internal class ConfirmCreateKeyViewModel(
             )
 
             try {
-                when (val result = confirmCreateKeyUseCase.invoke(createKeyRequest)) {
+                val result = confirmCreateKeyUseCase.invoke(createKeyRequest)
+                stateFlow.emit(ConfirmCreateKeyViewState.HideLoading)
+                when (result) {
                     ConfirmCreateKeyResult.Cancelled ->
-                        stateFlow.emit(ConfirmCreateKeyViewState.InitialState)
+                        stateFlow.emit(ConfirmCreateKeyViewState.StateCancelled)
                     is ConfirmCreateKeyResult.Success -> handleCreateKeySuccess(result)
                     is ConfirmCreateKeyResult.Failed -> handleCreateKeyFailure(result)
                 }
             } catch (throwable: Throwable) {
                 observability.logError(throwable)
-                stateFlow.emit(ConfirmCreateKeyViewState.OpenGenericError)
-            } finally {
                 stateFlow.emit(ConfirmCreateKeyViewState.HideLoading)
+                stateFlow.emit(ConfirmCreateKeyViewState.OpenGenericError)
             }
         }
     }
 
     /**
-     * Runs in its own coroutine, so the finally block in handleCreateKey can emit HideLoading
-     * before this result state is emitted.
+     * Runs in its own coroutine; handleCreateKey emits HideLoading before this result state is
+     * emitted.
      */
     private fun handleCreateKeySuccess(success: ConfirmCreateKeyResult.Success) {
         viewModelScope.launch {
