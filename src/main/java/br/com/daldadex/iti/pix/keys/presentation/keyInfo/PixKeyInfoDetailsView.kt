@@ -171,7 +171,7 @@ class PixKeyInfoDetailsView @JvmOverloads constructor(
         if (params.hideStatus != true) {
             itemList.add(createStatusItem(params))
         }
-        itemList.hideLastDivider()
+        if (itemList.isNotEmpty()) itemList.hideLastDivider()
         return itemList
     }
 
