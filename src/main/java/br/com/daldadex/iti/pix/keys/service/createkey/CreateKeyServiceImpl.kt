@@ -54,7 +54,7 @@ internal class CreateKeyServiceImpl(
         cont: CancellableContinuation<CreatePixKeyResult>,
         reason: ErrorReason = ErrorReason.FAILED,
     ) {
-        cont.resume(CreatePixKeyResult.Failed(reason))
+        if (cont.isActive) cont.resume(CreatePixKeyResult.Failed(reason))
     }
 
     private fun listenResults(cont: CancellableContinuation<CreatePixKeyResult>) {
