@@ -9,7 +9,7 @@ import br.com.daldadex.iti.financiallife.domain.model.ConfigError
 import br.com.daldadex.iti.financiallife.utils.ActivityResultLauncherWrapper
 
 /**
- * Shows the error screen for the fake door flow, sending the user home through the primary action.
+ * Shows the error screen for the fake door flow; the primary action finishes it so the request is retried.
  */
 class ErrorFakeDoor : BaseInjectActivity(), ErrorCommand {
 
@@ -27,15 +27,13 @@ class ErrorFakeDoor : BaseInjectActivity(), ErrorCommand {
     }
 
     private fun buildFakeDoorConfig(): ConfigError {
-        // Both the result type and the error code route to the home activity, while the back
-        // action only finishes.
         return ConfigError(
             illustration = R.attr.ids_illustration_hero_feedbackErrorSending_onLight,
             title = R.string.fl_fake_door_error_title,
             description = R.string.fl_fake_door_error_description,
             buttonText = R.string.fl_error_try_again,
-            dismissActivityAction = "finish_activity",
-            buttonActivityAction = "go_to_home_activity",
+            dismissActivityAction = "go_to_home_activity",
+            buttonActivityAction = "finish_activity",
             secondaryActivityAction = "go_to_home_activity",
             errorCode = RequestErrorCodeEnum.VF_RESULT_CODE_ON_ERROR_FAKE_DOOR.key,
             screen = ErrorScreenNames.FAKEDOOR
