@@ -52,19 +52,16 @@ class MyGoalsAddMoneyWithBalanceFragment :
      */
     private val viewModel: MyGoalsSaveMoneyViewModel by sharedViewModel()
 
-    private val header: IdsNavigationHeader by lazy {
-        // Resolved on first access, which must come after the view exists; a null view throws
+    private val header: IdsNavigationHeader
+        // Resolved on each access, which must come after the view exists; a null view throws
         // here.
-        view?.findViewById(R.id.header_mygoals_with_balance)!!
-    }
+        get() = view?.findViewById(R.id.header_mygoals_with_balance)!!
 
-    private val inputValue: IdsInputCurrency by lazy {
-        view?.findViewById(R.id.ids_input_value)!!
-    }
+    private val inputValue: IdsInputCurrency
+        get() = view?.findViewById(R.id.ids_input_value)!!
 
-    private val saveButton: IdsMainButton by lazy {
-        view?.findViewById(R.id.btn_save_goals)!!
-    }
+    private val saveButton: IdsMainButton
+        get() = view?.findViewById(R.id.btn_save_goals)!!
 
     override fun onViewCreated(
         view: View,
@@ -155,7 +152,7 @@ class MyGoalsAddMoneyWithBalanceFragment :
     }
 
     private fun setupObservers() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.goalState.collect {
                 when (it) {
                     is StateSuccess -> {
