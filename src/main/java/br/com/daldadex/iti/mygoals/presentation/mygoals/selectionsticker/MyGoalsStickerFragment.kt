@@ -88,7 +88,7 @@ class MyGoalsStickerFragment :
         if (saveDelegate is MyGoalsUpdateSaveStickerDelegate) {
             // Collection is suspended while the fragment is below RESUMED, so loading, navigation
             // and dialogs happen only while the screen is in front.
-            lifecycleScope.launchWhenResumed {
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 val data = (saveDelegate as MyGoalsUpdateSaveStickerDelegate).goalState
                 data?.collect {
                     when (it) {
