@@ -153,7 +153,7 @@ class MyGoalsSuccessRescueFragment : MyGoalsBaseFragment(R.layout.fragment_mygoa
     private fun observeState() {
         // Collection runs only while the lifecycle is at least CREATED, and it suspends below
         // that.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel
                 .state
                 .collect {
