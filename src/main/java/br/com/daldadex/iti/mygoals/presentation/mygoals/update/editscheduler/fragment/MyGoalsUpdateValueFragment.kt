@@ -201,7 +201,7 @@ internal class MyGoalsUpdateValueFragment :
     private fun setupObservers() {
         // Collection runs only while the lifecycle is at least CREATED and stops when the scope is
         // destroyed.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect(::processUpdateScheduler)
         }
     }
