@@ -64,7 +64,7 @@ class MyGoalsCreateFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_crea
     }
 
     private fun observeState() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect { state ->
                 when (state) {
                     MyGoalsCreate.Success, MyGoalsCreate.PartialSuccess -> showSuccess()
