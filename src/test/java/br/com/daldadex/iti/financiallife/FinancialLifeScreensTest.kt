@@ -33,6 +33,8 @@ import br.com.daldadex.iti.financiallife.ui.emptycoinscreen.EmptyScreenCoinAnima
 import br.com.daldadex.iti.financiallife.ui.emptystatescreen.EmptyStateScreenActivity
 import br.com.daldadex.iti.financiallife.ui.emptystatescreen.EmptyStateScreenViewModel
 import br.com.daldadex.iti.financiallife.domain.model.ConfigError
+import br.com.daldadex.iti.financiallife.ui.error.ErrorFakeDoor
+import br.com.daldadex.iti.financiallife.ui.error.ErrorGenericLoadFailed
 import br.com.daldadex.iti.financiallife.ui.error.ErrorHandler
 import br.com.daldadex.iti.financiallife.ui.error.ErrorNetwork
 import br.com.daldadex.iti.financiallife.ui.error.ErrorScreenNames
@@ -235,6 +237,29 @@ class FinancialLifeScreensTest {
         assertEquals(ErrorScreenNames.DELETE, delete.screen)
         assertEquals(deleted, delete.balanceEntries)
         assertEquals(ErrorScreenNames.NETWORK, configFor(AggregateBalanceEditState.ErrorOnRequest(deleted, isNetWorkError = true)).screen)
+        // A state with no screen of its own gets the network error screen.
+        assertEquals(ErrorScreenNames.NETWORK, configFor(Any()).screen)
+    }
+
+    @Test
+    fun tryAgainOnTheGenericAndFakeDoorErrorsFinishesWithTheirCodesToRetry() {
+        val activityContext = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pixCode = RequestErrorCodeEnum.VF_REQUEST_CODE_ON_PIX_NEGATIVE_ACCOUNT_ERROR.key
+        for ((command, code) in listOf(
+            ErrorGenericLoadFailed(pixCode) to pixCode,
+            ErrorFakeDoor() to RequestErrorCodeEnum.VF_RESULT_CODE_ON_ERROR_FAKE_DOOR.key
+        )) {
+            var launched: Intent? = null
+            command.launchErrorScreen(activityContext, null, object : ActivityResultLauncherWrapper {
+                override fun launch(intent: Intent) { launched = intent }
+            })
+            val activity = Robolectric.buildActivity(FinancialLifeErrorViewActivity::class.java, launched).setup().get()
+            idle()
+
+            activity.onBackPressed()
+
+            assertEquals(code, shadowOf(activity).resultCode)
+        }
     }
 
     @Test
