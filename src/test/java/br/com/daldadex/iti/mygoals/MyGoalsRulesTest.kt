@@ -45,6 +45,8 @@ class MyGoalsRulesTest {
     @Test
     fun `no monthly saving once the goal is reached or its date has come, and a bad date fails`() {
         assertNull(calculateSaveMonthly(simulationWithoutYield, "31/12/2026", "01/01/2026", BigDecimal("100"), BigDecimal("100")).getOrThrow())
+        // 1000.00 yielding 12% a year for 11 months already passes 1100.00.
+        assertNull(calculateSaveMonthly(SimuVO("", BigDecimal("12"), 252), "31/12/2026", "01/01/2026", BigDecimal("1100.00"), BigDecimal("1000.00")).getOrThrow())
         assertNull(calculateSaveMonthly(simulationWithoutYield, "01/01/2026", "15/01/2026", BigDecimal("100")).getOrThrow())
         assertTrue(calculateSaveMonthly(simulationWithoutYield, "31-12", "01/01/2026", BigDecimal("100")).isFailure)
     }
