@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mygoals.MyGoalsTestFeature.Companion.idle
 import br.com.daldadex.iti.mygoals.MyGoalsTestFeature.Companion.waitUntil
+import br.com.daldadex.iti.mygoals.customview.components.selectorList.MyGoalsSelectorList
 import br.com.daldadex.iti.mygoals.data.enumerador.SchedulerType
 import br.com.daldadex.iti.mygoals.data.mapper.toRescueVO
 import br.com.daldadex.iti.mygoals.domain.vo.GoalSchedulersVO
@@ -162,6 +163,17 @@ class MyGoalsScreensTest {
     }
 
     @Test
+    fun `the hub opens the migration modal once, not again when it is recreated`() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsHubActivity::class.java)
+            .putExtra("hub_data", hub(listOf(goal())).copy(migrationModal = hashMapOf("screen" to "migration")))
+
+        Robolectric.buildActivity(MyGoalsHubActivity::class.java, intent).setup().recreate()
+        idle()
+
+        assertEquals(listOf("navigate:{screen=migration}"), feature.routes)
+    }
+
+    @Test
     fun `the create flow starts on the goal's name, whose continue stops at the hidden analytics names`() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsCreateActivity::class.java)
             .putExtra("hub_data", hub(emptyList()))
@@ -174,6 +186,16 @@ class MyGoalsScreensTest {
         assertTrue(continueButton.isEnabled)
         // The continue action is tracked first; its name is a hidden string, whose data is empty.
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { continueButton.performClick() }
+    }
+
+    @Test
+    fun `the goals' selector list builds its rows`() {
+        val list = MyGoalsSelectorList(start(Activity::class.java))
+        list.addItems(listOf(MyGoalsSelectorList.SelectorItemDataMyGoals(false, "todo mês", "no dia 10")))
+
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+
+        assertEquals(1, list.childCount)
     }
 
     @Test
