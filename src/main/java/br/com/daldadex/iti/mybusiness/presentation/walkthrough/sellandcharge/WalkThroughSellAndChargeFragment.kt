@@ -26,14 +26,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class WalkThroughSellAndChargeFragment : BaseComponentCoreFragment(R.layout.my_business_fragment_walk_through_sell_and_charge), MyBusinessKoinComponent {
 
     /**
-     * Each lazy view lookup must first run only once the view exists; view!! throws before
-     * onViewCreated or after the view is destroyed.
+     * Each view is looked up in the current view on every access, which must come once the view
+     * exists; view!! throws before onViewCreated or after the view is destroyed.
      */
-    private val icon by lazy { view!!.findViewById<View>(R.id.icBack) as ItiIcon }
-    private val title by lazy { view!!.findViewById<View>(R.id.tvTitle) as AppCompatTextView }
-    private val containerCheckBox by lazy { view!!.findViewById<View>(R.id.llContainerCheckBox) as LinearLayout }
-    private val checkBox by lazy { view!!.findViewById<View>(R.id.cbNoDisplayAgain) as AppCompatCheckBox }
-    private val continueButton by lazy { view!!.findViewById<View>(R.id.btnContinue) as Button }
+    private val icon: ItiIcon get() = view!!.findViewById<View>(R.id.icBack) as ItiIcon
+    private val title: AppCompatTextView get() = view!!.findViewById<View>(R.id.tvTitle) as AppCompatTextView
+    private val containerCheckBox: LinearLayout get() = view!!.findViewById<View>(R.id.llContainerCheckBox) as LinearLayout
+    private val checkBox: AppCompatCheckBox get() = view!!.findViewById<View>(R.id.cbNoDisplayAgain) as AppCompatCheckBox
+    private val continueButton: Button get() = view!!.findViewById<View>(R.id.btnContinue) as Button
     private val viewModel: WalkThroughViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
