@@ -31,7 +31,7 @@ class CardTextListView @JvmOverloads constructor(
     }
 
     init {
-        inflate(context, R.layout.my_business_chargeback_view_card_text_list, this)
+        inflate(this.context, R.layout.my_business_chargeback_view_card_text_list, this)
     }
 
     fun bind(cardTextListVO: ChargeBackInformationVO): CardTextListView {
