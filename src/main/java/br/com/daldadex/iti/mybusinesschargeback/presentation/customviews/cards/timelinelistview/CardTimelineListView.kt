@@ -27,7 +27,7 @@ class CardTimelineListView @JvmOverloads constructor(
     }
 
     init {
-        inflate(context, R.layout.my_business_chargeback_view_card_timeline_list, this)
+        inflate(this.context, R.layout.my_business_chargeback_view_card_timeline_list, this)
     }
 
     fun bind(cardStatus: CardTimelineListVO): CardTimelineListView {
