@@ -2,8 +2,11 @@ package br.com.daldadex.iti.mybusinesschargeback
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinesschargeback.ChargebackTestFeature.Companion.current
 import br.com.daldadex.iti.mybusinesschargeback.ChargebackTestFeature.Companion.json
@@ -12,9 +15,11 @@ import br.com.daldadex.iti.mybusinesschargeback.navigation.NavigationActivity
 import br.com.daldadex.iti.mybusinesschargeback.navigation.routes.MyBusinessChargebackInternalRoutesImpl
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.ChargebackFragment
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.detail.ChargeBackDetailFragment
+import br.com.daldadex.iti.mybusinesschargeback.presentation.statement.timeline.TimelineLoadStateHeaderViewHolder
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +70,15 @@ class ChargebackFlowTest {
         row.performClick()
         waitUntil { activity.current() is ChargeBackDetailFragment && activity.findViewById<Button>(R.id.bt_detail_chargeback_detail).text.toString() == "Defender" }
         assertTrue(generateSequence { feature.server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.any { it.path.orEmpty().contains("chargeback_id=9") })
+    }
+
+    @Test
+    fun `the list's header shows its shimmer while a page loads, not on an error`() {
+        val header = TimelineLoadStateHeaderViewHolder.create(FrameLayout(feature.host))
+        header.updateState(LoadState.Loading, charges = true)
+        assertEquals(View.VISIBLE, header.itemView.findViewById<View>(R.id.shimmer).visibility)
+        header.updateState(LoadState.Error(Exception()), charges = true)
+        assertNotEquals(View.VISIBLE, header.itemView.findViewById<View>(R.id.shimmer).visibility)
     }
 
     @Test
