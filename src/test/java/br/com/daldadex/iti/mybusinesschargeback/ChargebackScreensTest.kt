@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import java.io.File
@@ -27,6 +28,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,11 +43,13 @@ class ChargebackScreensTest {
 
     private var detail = json("""{"title":{"main":"Contestacao 9"},"button":{"enabled":true,"call_to_action":{"label":"Defender","destination":"mybusiness/chargeback/defendupload"}}}""")
 
+    private var notSent = json("""{"title":"Defesa nao enviada","state":"NaoEnviada","button":{"enabled":true,"call_to_action":{"text":"Enviar de novo","destination":"mybusiness/chargeback/defendupload"}}}""")
+
     private val feature = ChargebackTestFeature { request ->
         val path = request.path.orEmpty()
         when {
             path.contains("/detail") -> detail
-            path.contains("/notsent") -> json("""{"title":"Defesa nao enviada","state":"NaoEnviada","button":{"enabled":true,"call_to_action":{"text":"Enviar de novo","destination":"mybusiness/chargeback/defendupload"}}}""")
+            path.contains("/notsent") -> notSent
             path.contains("/howtodefend") -> json("""{"title":"Como defender","descriptions":["Junte a nota"],"card_email":{"email":"docs@loja.com","description":"Envie"}}""")
             path.contains("/contestation/files") -> MockResponse().setResponseCode(200)
             path.contains("/contestation") -> json("""{"title":"Defenda a venda","comment":{"character_quantity":200}}""")
@@ -120,6 +124,19 @@ class ChargebackScreensTest {
         // The click tracks an analytics Action before it navigates: the job stops at its hidden strings.
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { activity.findViewById<Button>(R.id.btnExplainAction).performClick() }
         assertTrue(activity.current() is ChargeBackDefenderNotSentFragment)
+    }
+
+    @Test
+    fun `a not-sent defence without a button shows no action button`() {
+        notSent = json("""{"title":"Defesa nao enviada","state":"NaoEnviada"}""")
+        MyBusinessChargebackInternalRoutesImpl().startMyBusinessChargebackFlow(
+            feature.host, 0,
+            Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.my_business_chargeback_review_contest) + "?chargebackid=9&apirejectionreason=R1"),
+            Intent.ACTION_VIEW
+        )
+        val activity = feature.launch()
+        waitUntil { activity.current() is ChargeBackDefenderNotSentFragment && activity.findViewById<TextView>(R.id.tvTitle).text.toString() == "Defesa nao enviada" }
+        assertNotEquals(View.VISIBLE, activity.findViewById<Button>(R.id.btnExplainAction).visibility)
     }
 
     @Test
