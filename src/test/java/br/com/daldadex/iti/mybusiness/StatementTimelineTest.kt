@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.mybusiness
 
 import androidx.paging.PagingSource
+import br.com.daldadex.iti.mybusiness.data.extensions.formatDateTime
 import br.com.daldadex.iti.mybusiness.data.model.StatementSaleHeaderVO
 import br.com.daldadex.iti.mybusiness.data.model.StatementTimelineItemVO
 import br.com.daldadex.iti.mybusiness.data.model.charges.ItemActionVO
@@ -48,6 +49,11 @@ class StatementTimelineTest {
         assertEquals(listOf("4"), next.data.map { (it as StatementTimelineItemVO).id })
         assertEquals(null, next.nextKey)
         assertTrue(backend.takePath().contains("start_key=5"))
+    }
+
+    @Test
+    fun `a sale's time is shown from a timestamp with a space before the time`() {
+        assertEquals("01/03/2024 10:00", "2024-03-01 10:00:00".formatDateTime())
     }
 
     @Test
