@@ -33,7 +33,8 @@ class TimeOutError : ErrorCommand {
             description = activity.getString(R.string.opfp_description_error_time_out_error),
             titleButtonPrimary = activity.getString(R.string.opfp_button_time_out_error),
             actionOnBackButton = "homeActivity",
-            setCodeResult = 250
+            setCodeResult = 250,
+            redirectUrl = extractMessage(state).ifEmpty { null }
         )
 
         // Built once so both the launcher path and the direct start use the same config.
