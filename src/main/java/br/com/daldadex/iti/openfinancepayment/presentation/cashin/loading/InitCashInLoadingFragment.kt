@@ -100,4 +100,8 @@ internal class InitCashInLoadingFragment : BaseFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
