@@ -10,15 +10,13 @@ import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.vi
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.viewholder.timelineticket.type.TimelineTicketType
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isCpf
 
-/**
- * items is never cleared, so a second buildTicketItems call on the same instance appends to the
- * list it returned before.
- */
 class TimelineTicketItemsMapper {
 
     private val items = arrayListOf<TimelineTicketType>()
 
     fun TimelineDetailsVO.buildTicketItems(context: Context): ArrayList<TimelineTicketType> {
+
+        items.clear()
 
         // Without a destination holder, the returned list starts with the section.
         destinationHolder?.let { destination ->
