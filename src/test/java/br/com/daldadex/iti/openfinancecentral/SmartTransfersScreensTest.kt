@@ -2,11 +2,14 @@ package br.com.daldadex.iti.openfinancecentral
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import br.com.daldadex.iti.openfinancecentral.OpenFinanceCentralTestFeature.Companion.await
 import br.com.daldadex.iti.openfinancecentral.OpenFinanceCentralTestFeature.Companion.idle
+import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.smarttransfers.SmartTransfersDetailsAdapter
+import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.smarttransfers.SmartTransfersItemDetailsType.StItemDetails
 import br.com.daldadex.iti.openfinancecentral.presentation.smarttransfers.SmartTransfersOpenFinanceActivity
 import br.com.daldadex.iti.openfinancecentral.presentation.smarttransfers.details.CancelSmartTransferActivity
 import br.com.daldadex.iti.openfinancecentral.presentation.smarttransfers.details.SmartTransfersDetailsActivity
@@ -123,6 +126,43 @@ class SmartTransfersScreensTest {
         assertEquals(TimelineOpenFinanceActivity::class.java.name, shadowOf(cancelled).nextStartedActivity.component!!.className)
         cancelled.findViewById<View>(R.id.opfc_cancel_smart_transfer_close).performClick()
         assertTrue(cancelled.isFinishing)
+    }
+
+    @Test
+    fun `the cancel question still cancels that smart transfer after the screen is turned`() {
+        feature.server.enqueue(MockResponse().setBody(DETAILS_JSON))
+        feature.server.enqueue(MockResponse().setBody(DETAILS_JSON))
+        feature.server.enqueue(MockResponse().setResponseCode(200))
+        val controller = Robolectric.buildActivity(
+            SmartTransfersDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SmartTransfersDetailsActivity::class.java).putExtra("smart_transfer_id_key", "t1")
+        ).setup()
+        await { controller.get().findViewById<RecyclerView>(R.id.opfc_view_details).adapter != null }
+        controller.get().findViewById<View>(R.id.opfc_smart_transfers_cancel_button).performClick()
+        idle()
+
+        val screen = controller.recreate().get()
+        await { screen.findViewById<RecyclerView>(R.id.opfc_view_details).adapter != null }
+        screen.supportFragmentManager.fragments.last().requireView()
+            .findViewById<View>(R.id.opfc_cancel_smart_transfer_btn_yes).performClick()
+        await { feature.server.requestCount == 3 }
+        repeat(2) { feature.server.takeRequest() }
+        val cancel = feature.server.takeRequest()
+        assertEquals("POST", cancel.method)
+        assertEquals("/opbpcbff?consentId=t1", cancel.path)
+    }
+
+    @Test
+    fun `a detail row bound again for a value without a second one shows and reads no second value`() {
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val adapter = SmartTransfersDetailsAdapter(
+            arrayListOf(StItemDetails("Limite", "R$ 10,00", "por dia"), StItemDetails("Regra", "Mensal"))
+        )
+        val holder = adapter.createItemViewHolder(parent, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.opfc_smart_second_value).visibility)
+        assertEquals("Regra Mensal", holder.itemView.findViewById<View>(R.id.opfc_smart_ll_item).contentDescription)
     }
 
     @Test
