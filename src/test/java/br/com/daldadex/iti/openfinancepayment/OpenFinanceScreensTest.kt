@@ -2,6 +2,7 @@ package br.com.daldadex.iti.openfinancepayment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcel
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.ConfigGenericIpAc
 import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.ItiLogoInstitutions
 import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.OpfpBalanceLabel
 import br.com.daldadex.iti.openfinancepayment.presentation.authorizelater.TransferOpenFinanceAuthorizeLaterActivity
+import br.com.daldadex.iti.openfinancepayment.presentation.components.customviews.countprogressbuttomview.CountProgressButtonView
 import br.com.daldadex.iti.openfinancepayment.presentation.components.customviews.scheduleDetailDates.DetailDatesScheduleActivity
 import br.com.daldadex.iti.openfinancepayment.presentation.components.genericipactivity.OPFPGenericIPActivity
 import br.com.daldadex.iti.openfinancepayment.presentation.crossdevicesuccessful.CrossDeviceTransferSuccessfulActivity
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OpenFinanceScreensTest {
@@ -62,6 +66,15 @@ class OpenFinanceScreensTest {
         @Suppress("UNCHECKED_CAST")
         (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, 1)
         assertEquals("13/05/2024", holder.itemView.findViewById<TextView>(R.id.item_description).text.toString())
+    }
+
+    @Test
+    fun countdownButtonFinishesWhenItsCountRunsOut() {
+        var finished = 0
+        val button = CountProgressButtonView(RuntimeEnvironment.getApplication())
+        button.initProgressConfigs("Ir para o banco", true, 5, null) { finished++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, finished)
     }
 
     @Test
