@@ -13,9 +13,7 @@ class GrayFilledSmallViewHolder(private val binding: ItiMigrationItemBannerIconD
         onActionClick: ((regulamento: String) -> Unit)?,
         onCopy: ((title: String, value: String) -> Unit)?
     ) {
-        vo.icon?.let {
-            binding.icon.setIcon(binding.root.context.loadIcon(it))
-        }
+        binding.icon.setIcon(vo.icon?.let { binding.root.context.loadIcon(it) }.orEmpty())
         val descriptionVisible = vo.description?.also {
             binding.itiMigrationItemBannerIconDescriptionSmallIdsTitle.show()
             binding.itiMigrationItemBannerIconDescriptionSmallIdsTitle.text = it
