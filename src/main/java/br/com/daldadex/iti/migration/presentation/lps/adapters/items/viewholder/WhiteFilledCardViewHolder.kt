@@ -116,11 +116,9 @@ internal class WhiteFilledCardViewHolder(
             setupTag(this,vo.tag)
             setupArrow(this, vo.action, onItemClick)
             applyAccessibility(this, vo)
-            vo.icon?.let {
-                binding.icon.setIcon(
-                    root.context.iconFor(it)
-                )
-            }
+            binding.icon.setIcon(
+                vo.icon?.let { root.context.iconFor(it) }.orEmpty()
+            )
         }
     }
 }
