@@ -17,11 +17,9 @@ internal class AgencyAccountViewHolder(
 
         binding.apply {
 
-            vo.icon?.let {
-                icon.setIcon(
-                    root.context.getIconResource(it)
-                )
-            }
+            icon.setIcon(
+                vo.icon?.let { root.context.getIconResource(it) }.orEmpty()
+            )
 
             vo.title?.let {
                 itiMigrationItemBannerAgencyAccountTitle.show()
