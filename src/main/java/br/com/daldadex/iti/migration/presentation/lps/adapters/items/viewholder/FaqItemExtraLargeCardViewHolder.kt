@@ -13,12 +13,7 @@ class FaqItemExtraLargeCardViewHolder(private val binding: ItiMigrationItemLandi
         onActionClick: ((regulamento: String) -> Unit)?,
         onCopy: ((title: String, value: String) -> Unit)?
     ) {
-        vo.icon?.let {
-            val drawable = binding.root.context.loadDrawable(it)
-            if (drawable != null) {
-                binding.image.setImageDrawable(drawable)
-            }
-        }
+        binding.image.setImageDrawable(vo.icon?.let { binding.root.context.loadDrawable(it) })
         vo.title.let {
             if (it == null) {
                 binding.itiMigrationItemLandingPageInfoCarouselIdsTextTitle.hide()
