@@ -128,16 +128,9 @@ class WhiteOutlineCardViewholder(
         /**
          * Ícone dinâmico
          *
-         * Aplicado apenas quando o drawable é encontrado.
+         * Sem drawable encontrado, a imagem fica vazia.
          */
-        data.icon?.let { iconName ->
-
-            val context = binding.root.context
-
-            loadDrawable(context, iconName)?.let { loadedDrawable ->
-                binding.imageView.setImageDrawable(loadedDrawable)
-            }
-        }
+        binding.imageView.setImageDrawable(data.icon?.let { loadDrawable(binding.root.context, it) })
 
         /**
          * Configuração da ação
