@@ -262,10 +262,10 @@ class OnDemandMigrationFragment : BaseFragment<ItiMigrationFragmentOnDemandMigra
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         cancelMigrationJob()
         (binding as ItiMigrationFragmentOnDemandMigrationBinding?)?.itiMigrationIncludeSuccessOnDemand?.itiMigrationFragmentOnDemandMigrationLottieAnimationView?.cancelAnimation()
         (binding as ItiMigrationFragmentOnDemandMigrationBinding?)?.itiMigrationIncludeSuccessOnDemand?.itiMigrationFragmentOnDemandMigrationLottieAnimationView?.clearAnimation()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
