@@ -17,13 +17,14 @@ import br.com.daldadex.iti.sdk.itiktxcore.StateError
 import br.com.daldadex.iti.sdk.itiktxcore.StateLoading
 import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
 import com.elrerix.headerview.ItiHeaderView
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 /** The refund's reason: the user writes it and sends the refund; a total refund is confirmed first. */
 class RefundReasonActivity : BaseInjectActivity() {
 
-    private val viewModel: RefundReasonViewModel by inject()
+    private val viewModel: RefundReasonViewModel by viewModel()
     private val tracker: PixRefundTracker by inject { parametersOf(provideAnalytics() as ItauAnalytics) }
     private var pixDto: PixDTO? = null
 
