@@ -1,10 +1,14 @@
 package br.com.daldadex.iti.migration
 
 import android.content.Intent
+import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.migration.databinding.ItiMigrationActivityContractBinding
+import br.com.daldadex.iti.migration.databinding.ItiMigrationItemBannerIconDescriptionTitleBinding
+import br.com.daldadex.iti.migration.domain.vo.LpsBannerVO
+import br.com.daldadex.iti.migration.presentation.lps.adapters.items.viewholder.GrayFilledCardViewHolder
 import br.com.daldadex.iti.migration.utils.BaseActivity
 import org.robolectric.Robolectric
 import br.com.daldadex.iti.migration.presentation.lps.landingpage.LandingPageActivity
@@ -138,6 +142,19 @@ class MigrationScreensTest {
             binding.itiMigrationInfoIdsCardBanner.performClick()
             assertEquals("route:help", shadowOf(activity).nextStartedActivity.action)
         }
+    }
+
+    @Test
+    fun aRecycledGrayCardWithoutActionOpensNothing() {
+        val holder = GrayFilledCardViewHolder(
+            ItiMigrationItemBannerIconDescriptionTitleBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)
+        )
+        val opened = mutableListOf<String>()
+        holder.bind(LpsBannerVO("Help", null, null, "gray_filled", "help", null), { opened += it }, null)
+        holder.bind(LpsBannerVO("Info", null, null, "gray_filled", null, null), { opened += it }, null)
+
+        holder.itemView.performClick()
+        assertEquals(emptyList<String>(), opened)
     }
 
     private fun FragmentActivity.navHost() =
