@@ -103,6 +103,24 @@ class PixRefundScreensTest {
     }
 
     @Test
+    fun `a refund sent before the reason screen is recreated opens its receipt from the new screen`() {
+        feature.server.enqueue(okhttp3.mockwebserver.MockResponse().setBody(PixRefundTestFeature.refundJson("SIM-4"))
+            .setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS))
+        feature.enqueueRefund("REF-4")
+        val controller = Robolectric.buildActivity(
+            RefundReasonActivity::class.java,
+            android.content.Intent(context, RefundReasonActivity::class.java).putExtra(EXTRA_PIX_DTO, pixDto(amount = 50.0, refundValue = 20.5))
+        ).setup()
+
+        controller.get().findViewById<Button>(br.com.daldadex.iti.pix.refund.R.id.btn_refund_confirm).performClick()
+        val activity = controller.recreate().get()
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(RefundReceiptActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(2, feature.server.requestCount)
+    }
+
+    @Test
     fun `a refused refund shows the error and stays on the reason screen`() {
         feature.server.enqueue(okhttp3.mockwebserver.MockResponse().setResponseCode(422))
         val activity = reasonScreen(pixDto(amount = 50.0, refundValue = 10.0))
