@@ -62,8 +62,10 @@ import br.com.daldadex.sdk.android.core.BackendClient
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -184,6 +186,19 @@ class PixMyKeysCoreTest {
         while (!channel.isOpen()) delay(10)
         channel.cancel(navToRoot = true)
         assertEquals(CreatePixKeyResult.Failed(CreatePixKeyResult.ErrorReason.NAV_TO_ROOT), cancelled.await())
+    }
+
+    @Test
+    fun `a caller cancelled while the creation screens are open ends cancelled`() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BackendClient::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+            .set(null, WeakReference<Activity>(activity))
+        val channel = get<CreateKeyServiceChannel>()
+
+        val caller = launch { PixMyKeys.instance().createKeyService().createKey() }
+        while (!channel.isOpen()) delay(10)
+        caller.cancelAndJoin()
+        assertTrue(caller.isCancelled)
     }
 
     @Test
