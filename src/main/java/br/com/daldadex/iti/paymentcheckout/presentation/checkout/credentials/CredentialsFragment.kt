@@ -101,7 +101,7 @@ internal class CredentialsFragment :
     }
 
     private fun collectCheckoutEntity() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             checkoutViewModel.checkoutData.collect { checkoutData ->
                 checkoutData.entity?.let(credentialsViewModel::setCredentials)
             }
@@ -109,7 +109,7 @@ internal class CredentialsFragment :
     }
 
     private fun collectSelectedPaymentMethodItemIndex() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             checkoutViewModel.selectedPaymentMethodIndex.collect { selectedIndex ->
                 credentialsViewModel.selectPaymentMethod(selectedIndex)
             }
@@ -117,7 +117,7 @@ internal class CredentialsFragment :
     }
 
     private fun collectHeaderTitleState() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             credentialsViewModel.headerTitle.collect { model ->
                 headerTitle.setText(model.getTitle())
             }
@@ -125,7 +125,7 @@ internal class CredentialsFragment :
     }
 
     private fun collectAlertMessageState() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             credentialsViewModel.alert.collect { model ->
                 if (model.title.isNotBlank()) {
                     alertMessage.setTitle(model.title)
@@ -147,7 +147,7 @@ internal class CredentialsFragment :
     }
 
     private fun collectBalanceVisibilityState() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             credentialsViewModel.balanceVisibility.collect { model ->
                 balanceVisibilityLabel.setText(model.label)
                 balanceVisibilityIcon.setIcon(requireContext().resolveIcon(model.iconRes))
@@ -161,7 +161,7 @@ internal class CredentialsFragment :
     }
 
     private fun collectPaymentMethodsState() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             credentialsViewModel.paymentMethods.collect { model ->
                 paymentMethods.clearItems()
                 paymentMethods.setItems(model.map { it.toCardSelectorItem(requireContext()) })
@@ -170,7 +170,7 @@ internal class CredentialsFragment :
     }
 
     private fun collectContinueButtonState() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             credentialsViewModel.continueButton.collect { model ->
                 continueButton.setText(model.label)
                 continueButton.isLoading = model.isLoading
