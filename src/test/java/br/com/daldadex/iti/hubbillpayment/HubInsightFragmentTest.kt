@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import br.com.dalbenex.canarinho.validator.ValidadorBoleto
 import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeature
 import br.com.daldadex.iti.hubbillpayment.init.HubBillPaymentsFeatureParams
@@ -139,6 +140,24 @@ class HubInsightFragmentTest {
         button.performClick()
         assertEquals(listOf("iti://pagamentoboleto?barcode=${android.net.Uri.encode(formatted)}&origin=1"), opened)
         assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun aLineNoLongerCopiedTakesItsPayButtonAwayOnReturn() {
+        val activity = start(clipboard = digitableLine())
+        waitUntil { activity.insightTitle != null }
+        server.enqueue(MockResponse().setBody(insight))
+        activity.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "não é um código"))
+
+        // The user leaves the screen and comes back to it.
+        val fragments = activity.supportFragmentManager
+        val fragment = fragments.fragments.first { it is HubInsightFragment }
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        waitUntil { activity.insightTitle == "Você tem 2 contas para pagar" }
+
+        assertEquals("Você tem 2 contas para pagar", activity.insightTitle)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.idsHubInsightButton).visibility)
     }
 
     @Test
