@@ -6,6 +6,10 @@ import br.com.daldadex.iti.payment.checkIn.presentation.hub.PaymentHubViewModel
 import br.com.daldadex.iti.payment.checkIn.presentation.model.vo.RecentPixKeyPaymentVO
 import br.com.daldadex.iti.payment.checkIn.presentation.paymentstatus.PaymentStatusEvents
 import br.com.daldadex.iti.payment.checkIn.presentation.paymentstatus.PaymentStatusViewModel
+import br.com.daldadex.iti.payment.checkIn.presentation.value.PaymentTransferValueViewModel
+import br.com.daldadex.iti.payment.checkIn.presentation.value.PaymentValueUiState
+import br.com.daldadex.iti.payment.checkIn.domain.mapper.PaymentValueInformationDTOMapper
+import br.com.daldadex.iti.payment.checkIn.domain.model.dto.PixDestinationInfoExternalDTO
 import br.com.daldadex.iti.payment.checkIn.domain.model.bo.ParticipantAccountBO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +19,7 @@ import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +99,28 @@ class PaymentCheckInViewModelTest {
         assertEquals("New Owner", owner.pixExternalDTO.name)
         assertEquals(PaymentHubActivityEvents.OpenPixKeyNotFoundScreen, events[1])
         assertEquals(2, tagged)
+    }
+
+    @Test
+    fun `an amount over the limit shows the limit and can't go on`() {
+        val viewModel = feature.get<PaymentTransferValueViewModel>()
+        viewModel.loadPaymentData(
+            PaymentValueInformationDTOMapper.mapPixDestination(
+                PixDestinationInfoExternalDTO(
+                    name = "Ana", documentNumber = "1", entityType = "PF", ispb = "1", participantName = "Bank",
+                    branch = "1", accountNumber = "2", checkDigit = "3", accountType = "CC"
+                )
+            ),
+            null
+        )
+
+        // No limit has been received, so it counts as zero and any amount is over it.
+        viewModel.paymentValue = 10.0
+        viewModel.checkLimitRule()
+        awaitUntil { viewModel.uiState.value != PaymentValueUiState.RequestingPaymentLimit }
+
+        assertEquals(PaymentValueUiState.PaymentAmountOverLimit("", 10.0), viewModel.uiState.value)
+        assertFalse(viewModel.uiState.value.isContinueButtonEnabled)
     }
 
     @Test
