@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.home.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,6 +21,7 @@ import br.com.zup.beagle.android.utils.renderScreen
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
+import java.net.URISyntaxException
 
 /**
  * The home: the server-driven home screen the view model gives (the stored one, else the fetched
@@ -62,7 +64,11 @@ class HomeActivity : AppCompatActivity(), HomeKoinComponent {
             externalRoutes.navigateToQrCodeActivity(this)
         }
         intent.getStringExtra(KEY_DEEPLINK)?.takeIf { it.isNotEmpty() }?.let { deeplink ->
-            redirect(Intent.parseUri(deeplink, Intent.URI_INTENT_SCHEME))
+            try {
+                redirect(Intent.parseUri(deeplink, Intent.URI_INTENT_SCHEME))
+            } catch (e: URISyntaxException) {
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         delegateProvider.getIntentToRedirect { redirect(it) }
     }
