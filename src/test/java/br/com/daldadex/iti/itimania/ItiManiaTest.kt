@@ -132,5 +132,6 @@ class ItiManiaTest {
     fun `a missions page lists the month's missions, or the second version's when there are any`() {
         assertEquals(listOf("Pay a bill", "Send a pix"), missionRows(listOf(MissionItem(objective = "Pay a bill"), MissionItem(objective = "Send a pix")), emptyList()))
         assertEquals(listOf("RECEIVABLE"), missionRows(emptyList(), listOf(MissionV2Item(MissionStatus.RECEIVABLE))))
+        assertEquals(listOf("RECEIVABLE"), missionRows(listOf(MissionItem(objective = "Pay a bill")), listOf(MissionV2Item(MissionStatus.RECEIVABLE))))
     }
 }
