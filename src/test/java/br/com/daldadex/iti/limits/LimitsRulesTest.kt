@@ -96,5 +96,8 @@ class LimitsRulesTest {
             "limits other cards acs 4,99%",
             view.findViewById<androidx.constraintlayout.widget.Group>(R.id.groupOtherCards).contentDescription
         )
+
+        view.setFeeValues(feeIti = 0.29, feeOther = 4.99)
+        assertEquals("0,29%", view.findViewById<TextView>(R.id.tvCreditCardItiValue).text.toString())
     }
 }
