@@ -138,6 +138,17 @@ class HomeActivityTest {
     }
 
     @Test
+    fun `a deeplink that can't be read, from the caller or the home's button, leaves the home open`() {
+        server.enqueue(answer(HomeScreen("home-pf", "3", screen("Pix", deeplink = "intent:#Intent;action=x"))))
+
+        val activity = launch(ItiNavigation.intentFor(application, "HOME_MAIN").putExtra("KEY_DEEPLINK", "intent:#Intent;action=x"))
+        waitUntil { activity.texts().isNotEmpty() }
+        activity.findViewById<FrameLayout>(R.id.homeContent).tree().first { it.hasOnClickListeners() }.performClick()
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun `HomeInitializer registers the home route, which opens the home in a new task`() {
         val intent = ItiNavigation.intentFor(application, "HOME_MAIN")
 
