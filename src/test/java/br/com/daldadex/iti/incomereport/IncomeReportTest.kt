@@ -139,6 +139,17 @@ class IncomeReportTest {
     }
 
     @Test
+    fun `resuming again while the years load asks for them and opens the next screen once`() {
+        server.enqueue(MockResponse().setBody("[]"))
+        val loading = openPastFirstAccess().pause().resume()
+
+        assertEquals(NoIncomeReportActivity::class.java.name, nextStarted(loading).component!!.className)
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, shadowOf(loading.get()).nextStartedActivity)
+        assertEquals(1, server.requestCount)
+    }
+
+    @Test
     fun `no years open the no-report screen and a failed load the not-loaded screen, which tries again`() {
         server.enqueue(MockResponse().setBody("[]"))
         assertEquals(NoIncomeReportActivity::class.java.name, nextStarted(openPastFirstAccess()).component!!.className)
