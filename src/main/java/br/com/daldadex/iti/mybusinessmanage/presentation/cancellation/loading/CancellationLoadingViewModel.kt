@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import br.com.daldadex.iti.mybusinessmanage.domain.cancellation.RequestCancellationUseCase
 import br.com.daldadex.iti.mybusinessmanage.domain.cancellation.SimulateCancellationUseCase
 import br.com.daldadex.iti.mybusinessmanage.result.Result
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +31,7 @@ class CancellationLoadingViewModel(
     fun simulateCanceling(statementId: String) {
         viewModelScope.launch {
             simulateUseCase.execute(statementId).collect {
-                GlobalScope.coroutineContext.ensureActive()
+                ensureActive()
                 when (it) {
                     is Result.Success -> {
                         mutableState.value = CancellationLoadingUIState.Simulate
@@ -55,7 +54,7 @@ class CancellationLoadingViewModel(
     fun confirmCanceling(statementId: String) {
         viewModelScope.launch {
             requestUseCase.execute(statementId).collect {
-                GlobalScope.coroutineContext.ensureActive()
+                ensureActive()
                 when (it) {
                     is Result.Success -> {
                         mutableState.value = CancellationLoadingUIState.Success
