@@ -58,9 +58,8 @@ class ClassifyPixSaleBottomSheet : RoundedBottomSheetDialogFragment(), MyBusines
     }
 
     private fun setupObservers() {
-        // Collection follows the parent fragment's lifecycle; with no parent fragment, no state is
-        // observed and the sheet never reacts to the request.
-        parentFragment?.observeLiveData {
+        // State is collected in this sheet's own scope, so collection ends with the sheet.
+        observeLiveData {
             viewModel.state.collect { state ->
                 when (state) {
                     ClassifyPixSaleUiState.InitialState -> { /* Do Nothing */ }
