@@ -25,6 +25,6 @@ class CardTimelineListView(
         findViewById(R.id.containerTimeInfo)
     }
     init {
-        inflate(context, R.layout.my_business_manage_view_card_timeline_list, this)
+        inflate(this.context, R.layout.my_business_manage_view_card_timeline_list, this)
     }
 }
