@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.mybusinessmanage
 
 import android.content.Context
+import android.content.ContextWrapper
 import br.com.daldadex.iti.mybusinessmanage.data.model.charges.ChargeDetailsLinkVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.charges.ChargeDetailsVO
 import br.com.daldadex.iti.mybusinessmanage.di.modules.coroutinesModuleProvider
@@ -12,6 +13,7 @@ import br.com.daldadex.iti.mybusinessmanage.domain.chargedetails.GetChargeDetail
 import br.com.daldadex.iti.mybusinessmanage.domain.model.ErrorCounterBO
 import br.com.daldadex.iti.mybusinessmanage.domain.sellingdetail.SellingDetailMainUseCase
 import br.com.daldadex.iti.mybusinessmanage.navigation.NavigationHandler
+import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.ExternalNavigationHost
 import br.com.daldadex.iti.mybusinessmanage.navigation.routes.MyBusinessManageExternalRoutes
 import br.com.daldadex.iti.mybusinessmanage.presentation.cancellation.confirm.CancellationConfirmViewModel
 import br.com.daldadex.iti.mybusinessmanage.presentation.cancellation.loading.CancellationLoadingViewModel
@@ -85,6 +87,22 @@ class FeatureModulesTest {
         val context: Context = RuntimeEnvironment.getApplication()
         assertNotNull(koin.get<NavigationHandler> { parametersOf(context) })
         assertSame(session, koin.get<MyBusinessManageSessionProvider>())
+    }
+
+    @Test
+    fun `each screen's navigation handler opens the outside routes with that screen's context`() {
+        val opened = mutableListOf<Any?>()
+        val recording = Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(MyBusinessManageExternalRoutes::class.java)
+        ) { _, _, args -> opened += args?.firstOrNull(); null } as MyBusinessManageExternalRoutes
+        val koin = koinApplication { modules(navigationModulesProvider(externalRoutes = recording)) }.koin
+        val first = ContextWrapper(RuntimeEnvironment.getApplication())
+        val second = ContextWrapper(RuntimeEnvironment.getApplication())
+
+        koin.get<NavigationHandler> { parametersOf(first) }.navigate(ExternalNavigationHost.ITI_HOME, null)
+        koin.get<NavigationHandler> { parametersOf(second) }.navigate(ExternalNavigationHost.ITI_HOME, null)
+
+        assertEquals(listOf(first, second), opened)
     }
 
     @Test
