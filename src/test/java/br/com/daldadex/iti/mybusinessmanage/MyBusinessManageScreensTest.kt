@@ -119,6 +119,16 @@ class MyBusinessManageScreensTest {
     }
 
     @Test
+    fun `a Pix charge's details with no card, receiver or details still show its title`() {
+        answersFor["sale_id=c-2"] = json("""{"title":"Cobrança Pix"}""")
+        val activity = launch(Intent(host, NavigationActivity::class.java).putExtra("DEFAULT_TAB", 1))
+        waitUntil { activity.current() is StatementFragment }
+
+        (activity.current() as StatementFragment).findNavController().navigate(StatementFragmentDirections.toDetail(pixId = "c-2"))
+        waitUntil { activity.current()?.javaClass?.simpleName == "ChargeDetailsFragment" && activity.textView("Cobrança Pix") != null }
+    }
+
+    @Test
     fun `a sale's detail shows its title and its cancel button opens the cancellation confirmation`() {
         answers += json(
             """{"title":"Venda no crédito","cards":[],"buttons":[{"position":1,"enabled":true,"has_background":true,
