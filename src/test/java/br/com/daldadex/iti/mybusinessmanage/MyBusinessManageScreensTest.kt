@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import br.com.daldadex.iti.mybusinessmanage.data.sharedPreference.SharedPreferenceRepository
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinContext
 import br.com.daldadex.iti.mybusinessmanage.navigation.NavigationActivity
 import br.com.daldadex.iti.mybusinessmanage.navigation.routes.MyBusinessManageExternalRoutes
@@ -64,6 +65,8 @@ class MyBusinessManageScreensTest {
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyBusinessManageExternalRoutes::class.java)) { _, _, _ -> null }
                 as MyBusinessManageExternalRoutes
         )
+        // Every test starts as a first visit: the feature keeps the mark in the context of its first start.
+        MyBusinessManageKoinContext.getKoin().get<SharedPreferenceRepository>().setShowWalkThrough(true)
     }
 
     @Test
@@ -84,6 +87,19 @@ class MyBusinessManageScreensTest {
         val statement = activity.current() as StatementFragment
         waitUntil { statement.childFragmentManager.fragments.singleOrNull() is ChargesFragment && requests.any { "start_key" in it } }
         assertEquals(1, activity.findViewById<TabLayout>(R.id.statementTabs).selectedTabPosition)
+    }
+
+    @Test
+    fun `recreated after its charges tab was picked, the statement keeps that tab selected`() {
+        MyBusinessManageKoinContext.getKoin().get<SharedPreferenceRepository>().setShowWalkThrough(false)
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java, Intent(host, NavigationActivity::class.java)).setup()
+        waitUntil { controller.get().current() is StatementFragment }
+        controller.get().findViewById<TabLayout>(R.id.statementTabs).getTabAt(1)!!.select()
+        waitUntil { (controller.get().current() as StatementFragment).childFragmentManager.fragments.singleOrNull() is ChargesFragment }
+
+        controller.recreate()
+        waitUntil { (controller.get().current() as? StatementFragment)?.childFragmentManager?.fragments?.singleOrNull() is ChargesFragment }
+        assertEquals(1, controller.get().findViewById<TabLayout>(R.id.statementTabs).selectedTabPosition)
     }
 
     @Test
