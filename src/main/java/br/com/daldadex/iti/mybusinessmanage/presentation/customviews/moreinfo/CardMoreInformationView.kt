@@ -66,7 +66,8 @@ class CardMoreInformationView @JvmOverloads constructor(
             label = getString(R.string.my_business_manage_label_title_more_information)
         )
 
-        llContainerNsuInfo.contentDescription = "${informationDetail?.description}, ${informationDetail?.nsu}"
+        llContainerNsuInfo.contentDescription =
+            "${informationDetail?.description.orEmpty()}, ${informationDetail?.nsu.orEmpty()}"
         tvTitleCard.contentDescription = informationDetail?.title
     }
 
@@ -121,7 +122,7 @@ class CardMoreInformationView @JvmOverloads constructor(
     fun setLoading(isLoading: Boolean = true) {
         clContainerTitle.setVisible(!isLoading)
         svLoading.setVisible(isLoading)
-        svLoading.stopShimmer()
+        if (isLoading) svLoading.startShimmer() else svLoading.stopShimmer()
     }
     private fun updateArrowIcon() {
         // measuredHeight only changes on the next layout pass, so this still sees the pre-toggle
