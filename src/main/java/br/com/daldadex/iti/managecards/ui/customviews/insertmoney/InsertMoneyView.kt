@@ -92,6 +92,8 @@ class InsertMoneyView @JvmOverloads constructor(
             )
             setupLimits(minValue, maxValue, disclaimerType, false)
         }
+        typedArray?.recycle()
+        typedArray = null
 
         resetInput()
         setTheme(Theme.DARK)
