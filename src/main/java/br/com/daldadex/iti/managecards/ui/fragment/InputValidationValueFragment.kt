@@ -65,7 +65,7 @@ class InputValidationValueFragment : ManagecardsBaseViewBindingFragment<Manageca
     }
 
     private fun observerValidationTry() {
-        viewModel.validationTry.observeNonNull(this) { stateResponse ->
+        viewModel.validationTry.observeNonNull(viewLifecycleOwner) { stateResponse ->
             if (stateResponse is StateLoading) {
                 setLoadingVisibility(View.VISIBLE)
             } else {
