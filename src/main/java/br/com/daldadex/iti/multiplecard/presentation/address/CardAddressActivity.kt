@@ -33,6 +33,7 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.daldadex.ids.components.radioButton.IdsRadioButton
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("TooManyFunctions")
 class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
@@ -47,7 +48,7 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
     private var radioButton: IdsRadioButton? = null
     private var fixedButtonLayout: IdsFixedButtonLayout? = null
 
-    private val viewModel by inject<CardAddressViewModel>()
+    private val viewModel: CardAddressViewModel by viewModel()
     private val analytics by lazy { provideAnalytics(this) as ItauAnalytics }
     private val externalRoutes: MultipleCardExternalRoutes by inject()
 
