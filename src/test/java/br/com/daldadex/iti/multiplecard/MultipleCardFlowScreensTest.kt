@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,15 @@ class MultipleCardFlowScreensTest {
             "Centro, Sao Paulo - SP, 01000-000",
             activity.findViewById<IdsText>(R.id.ids_description).text.toString()
         )
+    }
+
+    @Test
+    fun aPersonWithoutAddressesGetsTheErrorInsteadOfACrash() {
+        feature.server.enqueue(MockResponse().setBody("""{"data":{"name":"ana","addresses":[]}}"""))
+        val activity = Robolectric.buildActivity(CardAddressActivity::class.java).setup().get()
+        MultipleCardTestFeature.waitUntil { activity.supportFragmentManager.findFragmentByTag("multiplecard_error") != null }
+
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("multiplecard_error"))
     }
 
     @Test
