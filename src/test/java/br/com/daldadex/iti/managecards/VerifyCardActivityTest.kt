@@ -2,6 +2,7 @@ package br.com.daldadex.iti.managecards
 
 import android.app.Activity
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import br.com.daldadex.iti.managecards.ManageCardsTestFeature.Companion.waitUntil
 import br.com.daldadex.iti.managecards.data.model.ManageCardsSourceMap
 import br.com.daldadex.iti.managecards.di.ManageCardsKoinContext
@@ -11,6 +12,7 @@ import br.com.daldadex.iti.managecards.ui.activity.VerifyCardActivity
 import br.com.daldadex.iti.managecards.ui.customviews.NotifyUserFragment
 import br.com.daldadex.iti.managecards.ui.fragment.HowToVerifyFragment
 import br.com.daldadex.iti.managecards.ui.fragment.InputValidationValueFragment
+import br.com.daldadex.iti.managecards.ui.viewmodel.VerifyCardViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -56,6 +58,23 @@ class VerifyCardActivityTest {
             activity.findViewById<android.view.View>(R.id.manageCardsBtnStartVerifyCard).performClick()
         }
         assertTrue(feature.requests.none { it.startsWith("POST") })
+    }
+
+    @Test
+    fun backFromTheValueScreenStaysOnHowToVerify() {
+        feature.answer("GET", "cardonfile/cards/4111111111/validation", """{"validation_id":"v1","status":"FAILED"}""")
+        feature.answer("POST", "cardonfile/cards/4111111111/validation", """{"validation_id":"v2","status":"IN_PROGRESS"}""")
+        val activity = start()
+        waitUntil { activity.shows<HowToVerifyFragment>() }
+
+        // The new validation is asked for as the start button does, past its hidden analytics tag.
+        ViewModelProvider(activity).get(VerifyCardViewModel::class.java).validate()
+        waitUntil { activity.shows<InputValidationValueFragment>() }
+        activity.onBackPressed()
+        ManageCardsTestFeature.idle()
+
+        assertTrue(activity.shows<HowToVerifyFragment>())
+        assertTrue(!activity.shows<InputValidationValueFragment>())
     }
 
     @Test
