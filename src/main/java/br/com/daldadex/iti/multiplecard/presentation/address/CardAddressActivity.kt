@@ -51,9 +51,12 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
     private val viewModel: CardAddressViewModel by viewModel()
     private val analytics by lazy { provideAnalytics(this) as ItauAnalytics }
     private val externalRoutes: MultipleCardExternalRoutes by inject()
+    private var resultHandled = false
+    private var skipReplayedResult = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        skipReplayedResult = savedInstanceState?.getBoolean("result_handled") == true
 
         headerView = findViewById(R.id.iti_header_view)
         idsTitle = findViewById(R.id.ids_title)
@@ -73,6 +76,11 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
         setupHeader()
         setupButtons()
         observeAll()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("result_handled", resultHandled)
     }
 
     private fun loadAddress() = viewModel.getPersonForAddress()
@@ -194,19 +202,22 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
     private fun addressObservable() {
         lifecycleScope.launchWhenResumed {
             viewModel.getCreateStateFlow().collect { state: Result<Any> ->
+                val replayed = skipReplayedResult
+                skipReplayedResult = false
+                resultHandled = state is Result.Success || state is Result.Error
                 when (state) {
                     is Result.Idle -> Unit
                     is Result.Loading -> fixedButtonLayout?.primaryButton?.setLoading(true)
                     is Result.Success -> {
                         // This activity is not finished, so going back from the password screen
                         // returns here.
-                        startActivity(Intent(applicationContext, CreatePasswordActivity::class.java))
+                        if (!replayed) startActivity(Intent(applicationContext, CreatePasswordActivity::class.java))
                         // The loading state is cleared after starting the next screen, so the
                         // button is usable if the user comes back.
                         fixedButtonLayout?.primaryButton?.setLoading(false)
                     }
                     is Result.Error -> {
-                        showErrorType(
+                        if (!replayed) showErrorType(
                             context = this@CardAddressActivity,
                             throwable = state.throwable,
                             analytics = analytics
