@@ -61,9 +61,12 @@ class CardAdvantagesActivity : BaseInjectActivity(R.layout.activity_card_advanta
     }
 
     private val routes: MultipleCardExternalRoutes by inject()
+    private var resultHandled = false
+    private var skipReplayedResult = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        skipReplayedResult = savedInstanceState?.getBoolean("result_handled") == true
         // readOriginFlow must run before initView, because helpIconText reads viewModel.originFlow
         // when the header is set up.
         readOriginFlow()
@@ -72,6 +75,11 @@ class CardAdvantagesActivity : BaseInjectActivity(R.layout.activity_card_advanta
         observeState()
         bindContentDescriptions()
         analytics.track(cardAdvantagesScreenView())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("result_handled", resultHandled)
     }
 
     private fun readOriginFlow() {
@@ -160,6 +168,9 @@ class CardAdvantagesActivity : BaseInjectActivity(R.layout.activity_card_advanta
         // navigates or shows an error only once the screen is visible again.
         lifecycleScope.launchWhenStarted {
             minimumBalanceViewModel.getStateFlow().collect { minimumBalanceData ->
+                val replayed = skipReplayedResult
+                skipReplayedResult = false
+                resultHandled = minimumBalanceData is Result.Success || minimumBalanceData is Result.Error
                 when (minimumBalanceData) {
 is Result.Idle -> Unit
 
@@ -168,14 +179,14 @@ is Result.Idle -> Unit
                     }
 
                     is Result.Error -> {
-                        onMinimumBalanceError(minimumBalanceData.throwable)
+                        if (!replayed) onMinimumBalanceError(minimumBalanceData.throwable)
                         requestCardButton.setLoading(false)
                     }
 
                     is Result.Success -> {
                         // Navigation starts before loading is cleared. The button stops spinning
                         // in both the success and error branches.
-                        navigateByBalance(minimumBalanceData.data)
+                        if (!replayed) navigateByBalance(minimumBalanceData.data)
                         requestCardButton.setLoading(false)
                     }
 
