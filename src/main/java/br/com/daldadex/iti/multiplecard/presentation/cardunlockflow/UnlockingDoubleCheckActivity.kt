@@ -45,15 +45,34 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
     private val isNotTrackingRoute by lazy { intent.extras?.get("is_not_tracking_route") as? Boolean ?: true }
 
     private val viewModel: UnlockCardViewModel by viewModel()
+    private val handledResults = BooleanArray(3)
+    private var replayedResults = BooleanArray(3)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getBooleanArray("handled_results")?.let { replayedResults = it }
 
         analytics.track(unlockingDoubleCheckScreenView(this))
 
         checkCardIdOrExit()
         setupView()
         observeViewModels()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBooleanArray("handled_results", handledResults)
+    }
+
+    /**
+     * True for a result that the view model kept and this screen already handled before it was
+     * recreated: the state flow replays it to the new collector.
+     */
+    private fun isReplayed(flow: Int, result: Any?): Boolean {
+        val wasHandled = replayedResults[flow]
+        replayedResults[flow] = false
+        handledResults[flow] = result is Result.Success<*> || result is Result.Error
+        return wasHandled && handledResults[flow]
     }
 
     private fun checkCardIdOrExit() {
@@ -111,6 +130,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
         // Collection pauses while the activity is below STARTED and resumes on restart.
         lifecycleScope.launchWhenStarted {
             viewModel.simulateState.collect {
+                if (isReplayed(0, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> {
@@ -141,6 +161,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
     private fun observeActivateCard() {
         lifecycleScope.launchWhenStarted {
             viewModel.activateState.collect {
+                if (isReplayed(1, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> {
@@ -176,6 +197,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
     private fun observeCardData() {
         lifecycleScope.launchWhenStarted {
             viewModel.cardSuccessState.collect {
+                if (isReplayed(2, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> {
