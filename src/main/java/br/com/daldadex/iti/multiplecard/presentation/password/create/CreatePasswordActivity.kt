@@ -42,14 +42,22 @@ class CreatePasswordActivity : BaseInjectActivity(R.layout.layout_input_password
     private val passwordInput by lazy { findViewById<View>(R.id.ip_password_input) as CustomItiPassword }
     private val mainButton by lazy { findViewById<View>(R.id.ids_main_btn_password) as IdsMainButton }
     private val footer by lazy { findViewById<View>(R.id.iti_footer_password) as CmoFooterComponent }
+    private var resultHandled = false
+    private var skipReplayedResult = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        skipReplayedResult = savedInstanceState?.getBoolean("result_handled") == true
         setupViews()
         setupActions()
         observeFlows()
         setupBackDescription()
         analytics.track(createAnalyticsPassword())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("result_handled", resultHandled)
     }
 
     private fun setupViews() {
@@ -121,12 +129,15 @@ class CreatePasswordActivity : BaseInjectActivity(R.layout.layout_input_password
 
     private fun observePasswordValidation() = lifecycleScope.launchWhenStarted {
         viewModel.resultState.collect { result ->
+            val replayed = skipReplayedResult
+            skipReplayedResult = false
+            resultHandled = result is Result.Success || result is Result.Error
             when (result) {
                 is Result.Idle -> Unit
                 is Result.Loading -> mainButton.isLoading = true
-                is Result.Success -> navigateToConfirm()
+                is Result.Success -> if (!replayed) navigateToConfirm()
                 is Result.Error -> {
-                    showError(this@CreatePasswordActivity, result.throwable, analytics) {
+                    if (!replayed) showError(this@CreatePasswordActivity, result.throwable, analytics) {
                         handleError(result.throwable)
                     }
                 }
