@@ -74,9 +74,12 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
     private val routes: SetupExternalRoutes by inject()
 
     private val sessionProvider: SetupSessionProvider by inject()
+    private var resultHandled = false
+    private var skipReplayedResult = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        skipReplayedResult = savedInstanceState?.getBoolean("result_handled") == true
         // The fetch is requested before the collectors start; they only run while the activity is
         // resumed, so results are applied to the views from then on.
         fetchPerson()
@@ -86,6 +89,11 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
         // The confirm-address state is registered on every onCreate, including recreation after a
         // configuration change.
         analytics.registerState(confirmAddressState())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("result_handled", resultHandled)
     }
 
     private fun fetchPerson() {
@@ -178,6 +186,9 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
     private fun onExit() {
         lifecycleScope.launchWhenResumed {
             viewModel.getCreateStateFlow().collect { result ->
+                val replayed = skipReplayedResult
+                skipReplayedResult = false
+                resultHandled = result is Result.Success || result is Result.Error
                 when (result) {
                     is Result.Idle -> Unit
                     is Result.Loading -> {
@@ -186,13 +197,13 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
                     is Result.Success -> {
                         // This screen is not finished here, so going back from the password step
                         // returns to it.
-                        startActivity(
+                        if (!replayed) startActivity(
                             Intent(applicationContext, SetupCreatePasswordActivity::class.java)
                         )
                     }
                     is Result.Error -> {
                         // Retrying sends the same address again.
-                        showErrorType(
+                        if (!replayed) showErrorType(
                             this@AddressSetupActivity,
                             result.throwable,
                             analytics,
