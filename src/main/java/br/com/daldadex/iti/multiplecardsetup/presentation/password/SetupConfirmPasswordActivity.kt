@@ -48,6 +48,8 @@ internal class SetupConfirmPasswordActivity :
     }
 
     private val viewModel: SetupConfirmPasswordViewModel by viewModel()
+    private val handledResults = BooleanArray(4)
+    private var replayedResults = BooleanArray(4)
 
     private val analytics: ItauAnalytics by lazy {
         provideItiAnalytics(this) as ItauAnalytics
@@ -55,12 +57,29 @@ internal class SetupConfirmPasswordActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getBooleanArray("handled_results")?.let { replayedResults = it }
         initTexts()
         initActions()
         observeViewModel()
         setupBackDescription()
 
         analytics.trackScreen(confirmPasswordState())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBooleanArray("handled_results", handledResults)
+    }
+
+    /**
+     * True for a result that the view model kept and this screen already handled before it was
+     * recreated: the state flow replays it to the new collector.
+     */
+    private fun isReplayed(flow: Int, result: Any?): Boolean {
+        val wasHandled = replayedResults[flow]
+        replayedResults[flow] = false
+        handledResults[flow] = result is Result.Success<*> || result is Result.Error
+        return wasHandled && handledResults[flow]
     }
 
     private fun initTexts() {
@@ -137,6 +156,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observeSimulateCreateCard() {
         lifecycleScope.launchWhenStarted {
             viewModel.simulateCreateCardResult.collect {
+                if (isReplayed(0, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> confirmButton.setLoading(true)
@@ -150,6 +170,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observeCreateCard() {
         lifecycleScope.launchWhenStarted {
             viewModel.createCardResult.collect {
+                if (isReplayed(1, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> showLoadingAndDelay()
@@ -163,6 +184,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observeCardSuccessData() {
         lifecycleScope.launchWhenStarted {
             viewModel.cardSuccessResult.collect {
+                if (isReplayed(2, it)) return@collect
                 when(it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> if (loadingDialog?.isVisible == false) showLoadingAndDelay()
@@ -176,6 +198,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observePreferredName() {
         lifecycleScope.launchWhenStarted {
             viewModel.personNameResult.collect {
+                if (isReplayed(3, it)) return@collect
                 when(it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> confirmButton.setLoading(true)
