@@ -99,6 +99,10 @@ internal class TrackingStatusViewModel(
         custodySimulationState.value = Result.Idle
     }
 
+    fun resetConfirmAddressState() {
+        confirmAddressState.value = Result.Idle
+    }
+
     fun resetRequestInProgressState() {
         requestInProgressState.value = Result.Idle
     }
