@@ -351,6 +351,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
             it,
             retry = { viewModel.fetchAddress(resolveTrackingId(), isTrackingRoute()) },
         )
+        viewModel.resetAddressState()
     }
 
     internal fun handleAddressCheck(addressBo: CheckAddressBO) {
@@ -391,6 +392,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
             it,
             retry = { viewModel.confirmAddress(isTrackingRoute(), resolveTrackingId()) }
         )
+        viewModel.resetConfirmAddressState()
         // The loading sheet is dismissed after the error is shown, and the instance stays
         // referenced for reuse by showLoadingSheet.
         loadingSheet?.dismiss()
