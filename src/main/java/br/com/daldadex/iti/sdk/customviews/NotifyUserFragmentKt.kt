@@ -96,9 +96,9 @@ private fun showNotifyUser(
     if (containerId == null) {
         // Without an explicit container, use the first child of the activity's content view
         val rootContainer = activity.findViewById<View>(android.R.id.content) as? ViewGroup
-        // If the content view is missing or has no child, containerId stays null and nothing is
-        // shown below.
-        containerId = rootContainer?.getChildAt(0)?.id
+        // If the content view is missing or has no child, or the child has no id, containerId stays
+        // null and nothing is shown below.
+        containerId = rootContainer?.getChildAt(0)?.id?.takeIf { it != View.NO_ID }
     }
 
     // This runs before the container check, so it happens even when no fragment ends up shown.
