@@ -17,6 +17,7 @@ import br.com.daldadex.iti.multiplecard.presentation.errorview.showConnectionDia
 import br.com.daldadex.iti.multiplecard.presentation.errorview.showServiceDialog
 import br.com.daldadex.iti.multiplecard.presentation.model.CardSuccessVO
 import br.com.daldadex.iti.multiplecard.presentation.success.UnlockSuccessActivity
+import br.com.daldadex.iti.multiplecard.result.ReplayedResults
 import br.com.daldadex.iti.multiplecard.result.Result
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -45,12 +46,11 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
     private val isNotTrackingRoute by lazy { intent.extras?.get("is_not_tracking_route") as? Boolean ?: true }
 
     private val viewModel: UnlockCardViewModel by viewModel()
-    private val handledResults = BooleanArray(3)
-    private var replayedResults = BooleanArray(3)
+    private val replayedResults = ReplayedResults(3)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getBooleanArray("handled_results")?.let { replayedResults = it }
+        replayedResults.restore(savedInstanceState)
 
         analytics.track(unlockingDoubleCheckScreenView(this))
 
@@ -61,18 +61,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBooleanArray("handled_results", handledResults)
-    }
-
-    /**
-     * True for a result that the view model kept and this screen already handled before it was
-     * recreated: the state flow replays it to the new collector.
-     */
-    private fun isReplayed(flow: Int, result: Any?): Boolean {
-        val wasHandled = replayedResults[flow]
-        replayedResults[flow] = false
-        handledResults[flow] = result is Result.Success<*> || result is Result.Error
-        return wasHandled && handledResults[flow]
+        replayedResults.save(outState)
     }
 
     private fun checkCardIdOrExit() {
@@ -130,7 +119,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
         // Collection pauses while the activity is below STARTED and resumes on restart.
         lifecycleScope.launchWhenStarted {
             viewModel.simulateState.collect {
-                if (isReplayed(0, it)) return@collect
+                if (replayedResults.isReplayed(0, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> {
@@ -161,7 +150,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
     private fun observeActivateCard() {
         lifecycleScope.launchWhenStarted {
             viewModel.activateState.collect {
-                if (isReplayed(1, it)) return@collect
+                if (replayedResults.isReplayed(1, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> {
@@ -197,7 +186,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
     private fun observeCardData() {
         lifecycleScope.launchWhenStarted {
             viewModel.cardSuccessState.collect {
-                if (isReplayed(2, it)) return@collect
+                if (replayedResults.isReplayed(2, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> {

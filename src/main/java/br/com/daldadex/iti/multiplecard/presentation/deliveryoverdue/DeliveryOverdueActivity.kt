@@ -11,6 +11,7 @@ import br.com.daldadex.iti.multiplecard.presentation.balancezero.BalanceZeroActi
 import br.com.daldadex.iti.multiplecard.presentation.base.BaseInjectActivity
 import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorType
 import br.com.daldadex.iti.multiplecard.presentation.model.MinimumBalanceVO
+import br.com.daldadex.iti.multiplecard.result.ReplayedResults
 import br.com.daldadex.iti.multiplecard.result.Result
 import br.com.daldadex.iti.multiplecard.routes.MultipleCardExternalRoutes
 import br.com.daldadex.iti.sdk.analytics.core.getItauAnalytics
@@ -53,12 +54,11 @@ internal class DeliveryOverdueActivity :
      */
     private val analytics: ItauAnalytics by lazy { getItauAnalytics() as ItauAnalytics }
     private val viewModel: DeliveryOverdueViewModel by viewModel()
-    private val handledResults = BooleanArray(2)
-    private var replayedResults = BooleanArray(2)
+    private val replayedResults = ReplayedResults(2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getBooleanArray("handled_results")?.let { replayedResults = it }
+        replayedResults.restore(savedInstanceState)
 
         setupActions()
         setupHeader()
@@ -69,18 +69,7 @@ internal class DeliveryOverdueActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBooleanArray("handled_results", handledResults)
-    }
-
-    /**
-     * True for a result that the view model kept and this screen already handled before it was
-     * recreated: the state flow replays it to the new collector.
-     */
-    private fun isReplayed(flow: Int, result: Any?): Boolean {
-        val wasHandled = replayedResults[flow]
-        replayedResults[flow] = false
-        handledResults[flow] = result is Result.Success<*> || result is Result.Error
-        return wasHandled && handledResults[flow]
+        replayedResults.save(outState)
     }
 
     /**
@@ -122,7 +111,7 @@ internal class DeliveryOverdueActivity :
         // starts from the background.
         lifecycleScope.launchWhenStarted {
             viewModel.minimumBalanceStateFlow.collect { result ->
-                if (isReplayed(0, result)) return@collect
+                if (replayedResults.isReplayed(0, result)) return@collect
                 when {
                     result is Result.Loading -> {
                         primaryButton.setLoading(true)
@@ -166,7 +155,7 @@ internal class DeliveryOverdueActivity :
     private fun observeNotReceivedCardReissueId() {
         lifecycleScope.launchWhenStarted {
             viewModel.cardNotReceivedReasonIdStateFlow.collect { result ->
-                if (isReplayed(1, result)) return@collect
+                if (replayedResults.isReplayed(1, result)) return@collect
                 when {
                     // There is no Loading case. The spinner set during the balance check stays on
                     // until this request succeeds or fails.

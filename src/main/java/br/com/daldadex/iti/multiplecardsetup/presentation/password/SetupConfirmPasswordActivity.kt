@@ -12,6 +12,7 @@ import br.com.daldadex.iti.multiplecard.domain.entity.CreateCardBO
 import br.com.daldadex.iti.multiplecard.presentation.errorview.showError
 import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorType
 import br.com.daldadex.iti.multiplecard.presentation.model.CardSuccessVO
+import br.com.daldadex.iti.multiplecard.result.ReplayedResults
 import br.com.daldadex.iti.multiplecard.result.Result
 import br.com.daldadex.iti.multiplecardsetup.analytics.confirmPasswordState
 import br.com.daldadex.iti.multiplecardsetup.presentation.base.BaseInjectActivity
@@ -48,8 +49,7 @@ internal class SetupConfirmPasswordActivity :
     }
 
     private val viewModel: SetupConfirmPasswordViewModel by viewModel()
-    private val handledResults = BooleanArray(4)
-    private var replayedResults = BooleanArray(4)
+    private val replayedResults = ReplayedResults(4)
 
     private val analytics: ItauAnalytics by lazy {
         provideItiAnalytics(this) as ItauAnalytics
@@ -57,7 +57,7 @@ internal class SetupConfirmPasswordActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getBooleanArray("handled_results")?.let { replayedResults = it }
+        replayedResults.restore(savedInstanceState)
         initTexts()
         initActions()
         observeViewModel()
@@ -68,18 +68,7 @@ internal class SetupConfirmPasswordActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBooleanArray("handled_results", handledResults)
-    }
-
-    /**
-     * True for a result that the view model kept and this screen already handled before it was
-     * recreated: the state flow replays it to the new collector.
-     */
-    private fun isReplayed(flow: Int, result: Any?): Boolean {
-        val wasHandled = replayedResults[flow]
-        replayedResults[flow] = false
-        handledResults[flow] = result is Result.Success<*> || result is Result.Error
-        return wasHandled && handledResults[flow]
+        replayedResults.save(outState)
     }
 
     private fun initTexts() {
@@ -156,7 +145,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observeSimulateCreateCard() {
         lifecycleScope.launchWhenStarted {
             viewModel.simulateCreateCardResult.collect {
-                if (isReplayed(0, it)) return@collect
+                if (replayedResults.isReplayed(0, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> confirmButton.setLoading(true)
@@ -170,7 +159,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observeCreateCard() {
         lifecycleScope.launchWhenStarted {
             viewModel.createCardResult.collect {
-                if (isReplayed(1, it)) return@collect
+                if (replayedResults.isReplayed(1, it)) return@collect
                 when (it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> showLoadingAndDelay()
@@ -184,7 +173,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observeCardSuccessData() {
         lifecycleScope.launchWhenStarted {
             viewModel.cardSuccessResult.collect {
-                if (isReplayed(2, it)) return@collect
+                if (replayedResults.isReplayed(2, it)) return@collect
                 when(it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> if (loadingDialog?.isVisible == false) showLoadingAndDelay()
@@ -198,7 +187,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observePreferredName() {
         lifecycleScope.launchWhenStarted {
             viewModel.personNameResult.collect {
-                if (isReplayed(3, it)) return@collect
+                if (replayedResults.isReplayed(3, it)) return@collect
                 when(it) {
                     is Result.Idle -> Unit
                     is Result.Loading -> confirmButton.setLoading(true)

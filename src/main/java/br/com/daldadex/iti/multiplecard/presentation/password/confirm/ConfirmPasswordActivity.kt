@@ -11,6 +11,7 @@ import br.com.daldadex.iti.multiplecard.presentation.base.BaseInjectActivity
 import br.com.daldadex.iti.multiplecard.presentation.errorview.showError
 import br.com.daldadex.iti.multiplecard.presentation.password.confirm.viewmodel.ConfirmPasswordViewModel
 import br.com.daldadex.iti.multiplecard.presentation.success.SuccessActivity
+import br.com.daldadex.iti.multiplecard.result.ReplayedResults
 import br.com.daldadex.iti.multiplecard.result.Result
 import br.com.daldadex.iti.sdk.analytics.core.getAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -35,12 +36,11 @@ class ConfirmPasswordActivity : BaseInjectActivity(R.layout.layout_input_passwor
     private val mainButton by lazy { findViewById<View>(R.id.ids_main_btn_password) as IdsMainButton }
 
     private val insertedPassword: String by lazy { intent.getStringExtra("inserted_password").orEmpty() }
-    private val handledResults = BooleanArray(4)
-    private var replayedResults = BooleanArray(4)
+    private val replayedResults = ReplayedResults(4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getBooleanArray("handled_results")?.let { replayedResults = it }
+        replayedResults.restore(savedInstanceState)
         analytics.track(confirmAnalyticsPassword())
         titleText.text = getString(R.string.confirm_password_title)
         mainButton.text = getString(R.string.create_password_button_label)
@@ -54,24 +54,13 @@ class ConfirmPasswordActivity : BaseInjectActivity(R.layout.layout_input_passwor
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBooleanArray("handled_results", handledResults)
-    }
-
-    /**
-     * True for a result that the view model kept and this screen already handled before it was
-     * recreated: the state flow replays it to the new collector.
-     */
-    private fun isReplayed(flow: Int, result: Any?): Boolean {
-        val wasHandled = replayedResults[flow]
-        replayedResults[flow] = false
-        handledResults[flow] = result is Result.Success<*> || result is Result.Error || result == true
-        return wasHandled && handledResults[flow]
+        replayedResults.save(outState)
     }
 
     private fun observe() {
         lifecycleScope.launchWhenStarted {
             viewModel.passwordMatch.collect { match ->
-                if (isReplayed(0, match)) return@collect
+                if (replayedResults.isReplayed(0, match)) return@collect
                 when (match) {
                     true -> viewModel.simulateCreateCard(passwordInput.getPassword())
                     false -> {
@@ -85,7 +74,7 @@ class ConfirmPasswordActivity : BaseInjectActivity(R.layout.layout_input_passwor
         }
         lifecycleScope.launchWhenStarted {
             viewModel.simulateResult.collect { result ->
-                if (isReplayed(1, result)) return@collect
+                if (replayedResults.isReplayed(1, result)) return@collect
                 when (result) {
                     is Result.Loading -> mainButton.setLoading(true)
                     is Result.Success -> viewModel.createCard()
@@ -96,7 +85,7 @@ class ConfirmPasswordActivity : BaseInjectActivity(R.layout.layout_input_passwor
         }
         lifecycleScope.launchWhenStarted {
             viewModel.createCardResult.collect { result ->
-                if (isReplayed(2, result)) return@collect
+                if (replayedResults.isReplayed(2, result)) return@collect
                 when (result) {
                     is Result.Success -> viewModel.getCardSuccessData(result.data.id)
                     is Result.Error -> onError(result.throwable)
@@ -106,7 +95,7 @@ class ConfirmPasswordActivity : BaseInjectActivity(R.layout.layout_input_passwor
         }
         lifecycleScope.launchWhenStarted {
             viewModel.cardSuccessResult.collect { result ->
-                if (isReplayed(3, result)) return@collect
+                if (replayedResults.isReplayed(3, result)) return@collect
                 when (result) {
                     is Result.Success -> {
                         mainButton.setLoading(false)
