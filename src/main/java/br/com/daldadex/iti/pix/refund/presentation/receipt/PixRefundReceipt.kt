@@ -139,7 +139,7 @@ class PixRefundReceipt(
             return if (responseRefund.destinationHolder.name.isNotEmpty()) {
                 refund.destinationHolder.name
             } else {
-                pixDTo?.destinationTradingName.toString()
+                pixDTo?.destinationTradingName
             }
         }
 
