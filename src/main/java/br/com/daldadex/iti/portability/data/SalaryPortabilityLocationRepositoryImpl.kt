@@ -15,8 +15,12 @@ internal class SalaryPortabilityLocationRepositoryImpl : SalaryPortabilityLocati
         val location = if (context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) ||
             context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
-            (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-                .getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            try {
+                (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                    .getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            } catch (e: SecurityException) {
+                null
+            }
         } else {
             null
         }
