@@ -81,6 +81,7 @@ internal class SalaryPortabilityHeaderView @JvmOverloads constructor(
         // these attributes to false.
         showBack = typedArray.getBoolean(R.styleable.PortabilityHeaderView_showBack, true)
         showHelp = typedArray.getBoolean(R.styleable.PortabilityHeaderView_showHelp, true)
+        typedArray.recycle()
 
         configure(
             showLeft = showBack,
@@ -139,6 +140,7 @@ internal class SalaryPortabilityHeaderView @JvmOverloads constructor(
                 this.getDimension(R.dimen.salary_portability_margin_24).toFloat()
             )
             if (showLeft) {
+                this.setVisible(true)
                 text = backLabel
                 setTextColor(headerContentColor)
             } else {
@@ -153,6 +155,7 @@ internal class SalaryPortabilityHeaderView @JvmOverloads constructor(
                 this.getDimension(R.dimen.salary_portability_margin_24).toFloat()
             )
             if (showRight) {
+                this.setVisible(true)
                 text = helpLabel
                 setTextColor(headerContentColor)
             } else {
