@@ -64,7 +64,7 @@ class SalaryPortabilitySelectBankFragment :
             analytics?.track(SalaryPortabilitySelectBankAnalytics.continueBankAction())
             findNavController().navigateTo(isEditFlow, R.id.salaryPortability_selectBank_to_revision)
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.bankStateFlow.collect { state ->
                 when (state) {
                     is BankUiState.Success -> {
