@@ -71,7 +71,7 @@ class SalaryPortabilityBondFragment :
     private fun registerObserver() {
         // Collection is suspended while the fragment is not resumed; only Success states change
         // the list, and all others are ignored.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.bondStateFlow.collect { state ->
                 when (state) {
                     is BondUiState.Success -> {
