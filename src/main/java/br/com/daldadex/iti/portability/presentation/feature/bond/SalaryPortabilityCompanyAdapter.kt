@@ -51,7 +51,7 @@ internal class SalaryPortabilityCompanyAdapter :
         }
 
         when {
-            position < items.size -> notifyItemRangeChanged(position + 1, items.size - position)
+            position < items.size -> notifyItemRangeChanged(position + 1, items.size - position - 1)
         }
     }
 
