@@ -145,11 +145,14 @@ internal class SalaryPortabilityCancellationActivity :
                 }
             }
 
-            is CancelActionUiState.CustomError -> showError(
-                error = error.toHandleError(state.error),
-                onAction = ::processCloseAction,
-                onNewFailure = { showErrorAction(it, ::onExit) },
-            )
+            is CancelActionUiState.CustomError -> {
+                showContent()
+                showError(
+                    error = error.toHandleError(state.error),
+                    onAction = ::processCloseAction,
+                    onNewFailure = { showErrorAction(it, ::onExit) },
+                )
+            }
 
             is CancelActionUiState.GenericError -> showFailure(
                 failure = state.failure,
