@@ -160,13 +160,16 @@ internal class SalaryPortabilityContestationActivity :
                     model = successFactory.createContestationSuccess(state.message),
                 )
             }
-            is ContestationActionUiState.CustomError -> showError(
-                expectedError = error.toHandleError(error = state.error),
-                onReload = { closeScreen() },
-                onActionClick = { action ->
-                    showErrorAction(action) { submitContestation() }
-                },
-            )
+            is ContestationActionUiState.CustomError -> {
+                applyBaseStyle()
+                showError(
+                    expectedError = error.toHandleError(error = state.error),
+                    onReload = { closeScreen() },
+                    onActionClick = { action ->
+                        showErrorAction(action) { submitContestation() }
+                    },
+                )
+            }
 
             is ContestationActionUiState.GenericError ->
                 handleFailure(
