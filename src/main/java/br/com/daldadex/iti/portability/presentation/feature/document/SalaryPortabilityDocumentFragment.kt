@@ -68,6 +68,7 @@ class SalaryPortabilityDocumentFragment :
     private var analytics: ItauAnalytics? = null
     private var selectedDocument: SalaryPortabilityDocumentV0? = null
     private var savedSoftInputMode: Int? = null
+    private var textWatcher: SalaryPortabilityTextWatcherListener? = null
 
     /**
      * Picks the getKoin inherited from SalaryPortabilityKoinComponent by name from among the
@@ -195,13 +196,15 @@ class SalaryPortabilityDocumentFragment :
         resetInputField()
         inputField?.let { field ->
             field.maxLength = doc.maxLength
-            field.addTextChangedListener(object : SalaryPortabilityTextWatcherListener {
-                override fun afterTextChanged(editable: Editable) {
-                    // The listener keeps the document it was created with, so the length check
-                    // uses that document's limits.
-                    updateContinueButton(editable, doc)
-                }
-            })
+            if (textWatcher == null) {
+                textWatcher = object : SalaryPortabilityTextWatcherListener {
+                    override fun afterTextChanged(editable: Editable) {
+                        // The listener reads the currently selected document, so the length check
+                        // uses that document's limits.
+                        selectedDocument?.let { updateContinueButton(editable, it) }
+                    }
+                }.also { field.addTextChangedListener(it) }
+            }
         }
     }
 
@@ -241,6 +244,7 @@ class SalaryPortabilityDocumentFragment :
         analytics = null
         navigationHeader = null
         savedSoftInputMode = null
+        textWatcher = null
     }
 
     override fun onDestroyView() {
