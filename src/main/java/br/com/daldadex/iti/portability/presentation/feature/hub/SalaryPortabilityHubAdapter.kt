@@ -18,7 +18,7 @@ internal class SalaryPortabilityHubAdapter(
     private val onViewHaveFocusListener: (position: Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Every bind appends its holder here so that toggling one card can reach the other cards.
+     * Each bound holder is kept here once so that toggling one card can reach the other cards.
      */
     private val viewHolders: MutableList<ViewHolder> = mutableListOf()
 
@@ -65,7 +65,7 @@ internal class SalaryPortabilityHubAdapter(
         private val card: SalaryPortabilityHubCard = itemView.findViewById(R.id.card_hub)
 
         fun bindItems(hubItemVO: SalaryPortabilityHubItemVO, holder: ViewHolder, position: Int) {
-            viewHolders.add(holder)
+            if (holder !in viewHolders) viewHolders.add(holder)
             card.setFields(hubItemVO)
             card.setAccessibilityFocusListener { onViewHaveFocusListener(position) }
 
