@@ -84,6 +84,11 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
     private var loading: IdsLoading? = null
 
     /**
+     * Whether the current simulation success has already started the submit call.
+     */
+    private var submitTriggered = false
+
+    /**
      * Receives the [SalaryPortabilitySuccessCreateV0] result from the account success page.
      *
      * Finishes the flow or returns to the hub.
@@ -111,6 +116,7 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        submitTriggered = savedInstanceState?.getBoolean(KEY_SUBMIT_TRIGGERED) ?: false
 
         /**
          * Observers, analytics and view model setup
@@ -125,7 +131,9 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
          *  Executes the initial calls
          *  - Only after all variables are instantiated
          */
-        loadSendData()
+        // A view model kept across a configuration change has already simulated; a new one
+        // (first start, or after the process was killed) still has to.
+        if (sendViewModel.simulateState.value == SimulateSendUiState.Idle) loadSendData()
 
         /**
          * Analytics
@@ -151,6 +159,7 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
      * Configures the send view model and kicks off the simulation call.
      */
     private fun loadSendData() {
+        submitTriggered = false
         // Origin and document are read again on every call, so each retry rebuilds them from the
         // current createViewModel.
         sendViewModel.setShippingData(
@@ -228,7 +237,10 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
             SimulateSendUiState.Idle -> Unit
             // In this fragment, submission only starts after a successful simulation, so a retry
             // always simulates again before submitting.
-            SimulateSendUiState.Success -> triggerSimulation()
+            SimulateSendUiState.Success -> if (!submitTriggered) {
+                submitTriggered = true
+                triggerSimulation()
+            }
         }
     }
 
@@ -423,6 +435,15 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
         super.onDestroyView()
 
         clearViews()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SUBMIT_TRIGGERED, submitTriggered)
+    }
+
+    private companion object {
+        const val KEY_SUBMIT_TRIGGERED = "salary_portability_send_submit_triggered"
     }
 
 }
