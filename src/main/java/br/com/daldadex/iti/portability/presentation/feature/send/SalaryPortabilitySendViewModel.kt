@@ -144,9 +144,13 @@ internal class SalaryPortabilitySendViewModel(
         if (context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) ||
             context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
-            // Returns null when the GPS provider has no cached fix, which overwrites any earlier
-            // location. Without either permission the previous value is kept.
-            lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            // Null when the GPS provider has no cached fix or refuses a coarse-only read, which
+            // overwrites any earlier location. Without either permission the previous value is kept.
+            lastLocation = try {
+                locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            } catch (e: SecurityException) {
+                null
+            }
         }
     }
 }
