@@ -156,16 +156,20 @@ internal class PositiveCreditRegistryActivity : BaseAppCompatActivity(), Positiv
         // Delivers the recorded consent result, or NotConsented when none was recorded
         activityResultLauncher.let {
             it.unregister()
+            // A configuration change recreates the activity and the flow continues there.
+            if (isChangingConfigurations) return
             consentResult?.let {
 
                 if (resultCallback != null) {
                     resultCallback?.invoke(it)
+                    resultCallback = null
                     // let is inline, so this returns from onDestroy and the NotConsented fallback
                     // is not also delivered.
                     return
                 }
             }
             resultCallback?.invoke(ConsentResult.Error(ConsentFailure.NotConsented))
+            resultCallback = null
         }
     }
 }
