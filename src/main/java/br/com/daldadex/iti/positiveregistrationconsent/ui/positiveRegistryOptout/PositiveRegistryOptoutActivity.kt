@@ -53,11 +53,14 @@ internal class PositiveRegistryOptoutActivity : BaseAppCompatActivity(), Positiv
     override fun onDestroy() {
         super.onDestroy()
         activityResult.unregister()
-        // The caller always gets exactly one result per destroy: the recorded one, or NotConsented
-        // when neither a receipt nor a failure arrived.
+        // A configuration change recreates the activity and the flow continues there.
+        if (isChangingConfigurations) return
+        // The caller gets exactly one result: the recorded one, or NotConsented when neither a
+        // receipt nor a failure arrived.
         consentResult?.let { resultCallback?.invoke(it) } ?: run {
             resultCallback?.invoke(ConsentResult.Error(ConsentFailure.NotConsented))
         }
+        resultCallback = null
     }
 
     private fun registerResultLauncher() {
