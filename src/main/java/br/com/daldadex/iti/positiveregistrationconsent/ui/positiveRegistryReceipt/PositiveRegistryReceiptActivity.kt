@@ -28,7 +28,9 @@ class PositiveRegistryReceiptActivity : BaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.prc_positive_credit_registry_receipt_activity)
-        showReceipt(receipt)
+        if (savedInstanceState == null) {
+            showReceipt(receipt)
+        }
     }
 
     private fun showReceipt(positiveReceipt: PositiveRegistryReceiptVO) {
