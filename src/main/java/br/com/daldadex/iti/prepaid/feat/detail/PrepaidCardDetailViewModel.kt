@@ -221,7 +221,7 @@ internal class PrepaidCardDetailViewModel(
     fun fetchDetail() {
         compositeDisposable.add(
             fetchDetailUseCase.invoke()
-                .doOnSubscribe { balanceLiveData.postValue(StateLoading()) }
+                .doOnSubscribe { cardDetailLiveData.postValue(StateLoading()) }
                 .subscribe(
                     { handleDetail(it) },
                     { setErrorOnly(cardDetailLiveData, it) }
