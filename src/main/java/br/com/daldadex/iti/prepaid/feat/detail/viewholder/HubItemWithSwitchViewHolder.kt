@@ -37,9 +37,10 @@ internal class HubItemWithSwitchViewHolder(
         // listener that forwards to the switch.
         if (context.isAccessibilityEnabled()) {
             setupAccessibilityView(
-                hubItem.title, enabled, swHubItem.isChecked,
-                R.string.prepaid_acs_card_description_interruptor_activated,
-                R.string.prepaid_acs_card_description_interruptor_disabled)
+                hubItem.title, enabled,
+                if (hubItem.type == ManageCardType.NFC) nfcChecked else blockChecked,
+                getActivatedDescriptionRes(hubItem.type),
+                getDisabledDescriptionRes(hubItem.type))
         }
 
         swHubItem.isEnabled = enabled
@@ -54,6 +55,7 @@ internal class HubItemWithSwitchViewHolder(
             }
             // Empty instance used only as the base for copy() on each toggle.
             val switchManageCard = SwitchManageCardV0()
+            swHubItem.setOnCheckedChangeListener(null)
             when (hubItem.type) {
                 ManageCardType.CARD_BLOCK ->  {
                     // Checked state comes from the bind flags each time, not from the recycled
