@@ -102,14 +102,14 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
                 .setImgIdResource(R.drawable.prepaid_ic_crash_paper_plane)
                 .setCloseButtonHandler {
                     it.dismiss()
-                    closeErrorCallback(EnumErrorCode.CARD_FRAUD_VERIFICATION_ERROR)
+                    closeErrorCallback(EnumErrorCode.UNKNOWN_ERROR_CODE)
                 }
                 .setButtonAction {
                     // Order: dismiss, record the retry event, then hand control to the caller to
                     // retry.
                     it.dismiss()
-                    internetRetryAction
-                    mainButtonCallback(EnumErrorCode.CARD_FRAUD_VERIFICATION_ERROR)
+                    analytics?.track(internetRetryAction)
+                    mainButtonCallback(EnumErrorCode.UNKNOWN_ERROR_CODE)
                 }
                 .show(
                     it,
@@ -138,7 +138,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
                 }
                 .setButtonAction {
                     it.dismiss()
-                    fraudHelpChatAction
+                    analytics?.track(fraudHelpChatAction)
                     externalRoutes.openFraudHelpChat(
                         context
                     )
@@ -171,7 +171,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
                 }
                 .setButtonAction {
                     it.dismiss()
-                    genericRetryAction
+                    analytics?.track(genericRetryAction)
                     mainButtonCallback(EnumErrorCode.UNKNOWN_ERROR_CODE)
                 }
                 .show(it, "tagError")
