@@ -277,7 +277,7 @@ internal class PrepaidHubViewModel(
                 return
             } else {
                 consumedData = true
-                result.postValue(transform(lastA!!, lastB!!, oldA, oldB))
+                result.value = transform(lastA!!, lastB!!, oldA, oldB)
             }
         }
 
