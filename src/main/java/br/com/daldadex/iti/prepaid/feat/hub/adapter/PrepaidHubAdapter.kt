@@ -238,7 +238,7 @@ class PrepaidHubAdapter(
 
     // listenerAccess: the button opens the card (with the balance flag) instead of the generic card action
     private fun View.bindCardWithButton(item: PrepaidCardBO, clickListener: PrepaidCardHubListener, buttonId: Int, listenerAccess: Boolean = true) {
-        setCardTypeDescription(this, false)
+        setCardTypeDescription(this, item.type == PrepaidCardType.RECURRING)
         if (listenerAccess) {
             findViewById<Button>(buttonId).setOnClickListener {
                 // isBalanceZero is read when the click happens, so changing the property affects
