@@ -40,7 +40,9 @@ class PrepaidItiLoadingButton : ConstraintLayout {
             defStyle,
             0
         )
-        setLoading(showLoading = typedArray.getBoolean(R.styleable.PrepaidItiLoadingButton_showLoading, false))
+        val showLoading = typedArray.getBoolean(R.styleable.PrepaidItiLoadingButton_showLoading, false)
+        typedArray.recycle()
+        setLoading(showLoading = showLoading)
     }
 
     private fun inflate() {
