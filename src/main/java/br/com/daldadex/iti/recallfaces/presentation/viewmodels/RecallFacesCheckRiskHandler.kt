@@ -4,6 +4,7 @@ import br.com.daldadex.iti.recallfaces.domain.entity.ResultOf
 import br.com.daldadex.iti.recallfaces.domain.usecase.AuthenticatorUseCases
 import br.com.daldadex.iti.recallfaces.presentation.base.RecallFaceState
 import br.com.daldadex.iti.recallfaces.utils.RecallFacesErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Waits for the risk verdict of the uploaded capture; [retry] runs again from an error screen. */
@@ -22,6 +23,7 @@ internal class RecallFacesCheckRiskHandler(
                 }
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             state.value = RecallFaceState.OnError(RecallFacesErrorHandler.unexpected(retry))
         }
     }
