@@ -23,7 +23,6 @@ class ReceivePixActivity : BaseComponentCoreActivity(R.layout.activity_receive_p
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
         val receivePix = ReceivePix(
             pixKey = userPixKeys.firstOrNull { it.default } ?: userPixKeys.firstOrNull(),
             shouldRedirectToPix = intent.getBooleanExtra(RETURN_TO_PIX_REDIRECTION, false)
