@@ -77,7 +77,7 @@ class ReceivePixReviewFragment :
         }
         showReceivePix(view)
         setupClicks(view)
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collect {
                 view.findViewById<View>(R.id.pbLoading).visibility =
                     if (it.status == StatusEnum.LOADING) View.VISIBLE else View.GONE
