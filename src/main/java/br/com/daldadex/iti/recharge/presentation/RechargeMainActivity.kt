@@ -19,7 +19,9 @@ class RechargeMainActivity : BaseInjectActivity(R.layout.activity_main_recharge)
 
     private fun onDismiss() {
         setStatusBarColorDarkContrast()
-        replaceFragment(RechargeMenuFragment.createInstance())
+        if (supportFragmentManager.findFragmentById(R.id.recharge_fragment_container) == null) {
+            replaceFragment(RechargeMenuFragment.createInstance())
+        }
     }
 
     private fun replaceFragment(fragment: Fragment) {
