@@ -71,8 +71,8 @@ class ReinsertionTrackerImpl(
     override fun retryNoInternet() {
         analyticsProvider.sendAction(
             "Renegociar",
-            REINSERTION_ACTION_RETRY_NO_INTERNET,
-            REINSERTION_PAGE_INTERNET_ERROR
+            REINSERTION_PAGE_INTERNET_ERROR,
+            REINSERTION_ACTION_RETRY_NO_INTERNET
         )
     }
 
@@ -86,8 +86,8 @@ class ReinsertionTrackerImpl(
     override fun retryAgreementSummarySystemError() {
         analyticsProvider.sendAction(
             "Renegociar",
-            REINSERTION_PAGE_AGREEMENT_SUMMARY_SYSTEM_ERROR_ACTION,
-            REINSERTION_PAGE_AGREEMENT_SUMMARY_SYSTEM_ERROR
+            REINSERTION_PAGE_AGREEMENT_SUMMARY_SYSTEM_ERROR,
+            REINSERTION_PAGE_AGREEMENT_SUMMARY_SYSTEM_ERROR_ACTION
         )
     }
 
