@@ -97,7 +97,7 @@ internal class AgreementSummaryActivity : BaseReinsertionCoreActivity(
             true -> {
                 setupEffectiveCost()
                 val iofMessage = proposalDetails?.proposals?.iofValue
-                iofMessageIdsText.visibility = if (iofMessage.isNullOrEmpty()) View.VISIBLE else View.GONE
+                iofMessageIdsText.visibility = if (iofMessage.isNullOrEmpty()) View.GONE else View.VISIBLE
                 updateOtherInstallmentsVisibility()
             }
             false -> showFallbackSections()
