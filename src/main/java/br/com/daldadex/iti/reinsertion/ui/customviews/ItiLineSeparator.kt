@@ -44,7 +44,7 @@ class ItiLineSeparator @JvmOverloads constructor(
 
     private fun dpToPx(dp: Int): Int {
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_PX,
+            TypedValue.COMPLEX_UNIT_DIP,
             dp.toFloat(),
             Resources.getSystem().displayMetrics
         ).toInt()
