@@ -97,6 +97,7 @@ class ItiDatePicker @JvmOverloads constructor(
         this.setItemTextColorRes(readItemTextColor(this.styledAttributes))
         this.setItemBackgroundRes(readItemBackground(this.styledAttributes))
         this.applyDateSource(this.styledAttributes)
+        this.styledAttributes.recycle()
     }
 
     private fun setupRecyclerView() {
