@@ -110,8 +110,8 @@ class ItiDatePickerAdapter : RecyclerView.Adapter<ItiDatePickerAdapter.ItiDatePi
         }
 
         /**
-         * Colour and background are applied once, when the holder is created, using the adapter's
-         * values at that time.
+         * Colour and background are applied when the holder is created and again on every bind,
+         * using the adapter's current values.
          */
         init {
             this.setupViews()
@@ -134,6 +134,7 @@ class ItiDatePickerAdapter : RecyclerView.Adapter<ItiDatePickerAdapter.ItiDatePi
         fun bind(date: String, isSelectedDate: Boolean) {
             this.buttonDate.text = date
             this.itemView.isSelected = isSelectedDate
+            this.setupViews()
 
             // Runs on every bind of the selected row, so the listener also fires on rebinds, e.g.
             // after scrolling or a list change, not only on clicks.
