@@ -140,10 +140,10 @@ class RenegotiationScreeningActivity : BaseReinsertionCoreActivity(layout = R.la
     }
 
     private fun bindRenegotiationDebtsSection() {
-        // Needs both flags. Cash only shows the warning instead, and no flags hides all three
-        // sections.
+        // Needs the installment flag. Cash only shows the warning instead, and no flags hides all
+        // three sections.
         renegotiationDebtsIdsMediumBanner.visibility =
-            if (isInstallmentPaymentAllowed() && isCashPaymentAllowed()) View.VISIBLE else View.GONE
+            if (isInstallmentPaymentAllowed()) View.VISIBLE else View.GONE
 
         renegotiationDebtsTitleIdsText.text =
             getString(R.string.activity_renegotiation_screening_card_debt_renegotiation_title)
