@@ -107,7 +107,7 @@ class SelectPromisesActivity : BaseReinsertionCoreActivity(
     private fun confirmPromise(promise: Promise) {
         // The selection is written to the view model before the follow-up screen is launched.
         savePromiseSelection(promise)
-        openFollowUpScreen()
+        openFollowUpScreen(hasSinglePromise())
     }
 
     private fun savePromiseSelection(promise: Promise) {
@@ -124,8 +124,8 @@ class SelectPromisesActivity : BaseReinsertionCoreActivity(
         val navigated = (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, false)
             ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, false)
         if (navigated == null) context.startActivity(intent)
-        // Both callers use the default, so this activity always stays on the back stack; with a
-        // single promise, going back returns to an uninitialised screen.
+        // With a single promise this activity is finished, since going back would return to an
+        // uninitialised screen.
         if (finishActivity) finish()
     }
 
