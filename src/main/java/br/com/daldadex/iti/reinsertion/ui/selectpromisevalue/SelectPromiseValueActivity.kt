@@ -167,7 +167,7 @@ class SelectPromiseValueActivity :
 
     private fun buildUpdatedSimulationData(number: Number) =
         UpdatedSimulationDataVO(
-            promiseValue = BigDecimal(number.toDouble()),
+            promiseValue = BigDecimal.valueOf(number.toDouble()),
             paymentDatePromise = getUpdatedSimulationData()?.paymentDatePromise,
             proposal = getUpdatedSimulationData()?.proposal,
             paymentDateOtherInstallments = getUpdatedSimulationData()?.paymentDateOtherInstallments
