@@ -71,6 +71,8 @@ class SelectWalletActivity : BaseReinsertionCoreActivity(R.layout.activity_selec
         if (list.size == 1) {
             onWalletSelected(0)
             updateSimulateButton()
+            // The row is not laid out yet, so its radio button is checked once it is.
+            walletsRecyclerView.post { updateRadioButtons(0) }
         }
     }
 
@@ -169,11 +171,12 @@ class SelectWalletActivity : BaseReinsertionCoreActivity(R.layout.activity_selec
     }
 
     /**
-     * Only rows currently attached as child views are updated, with the child index compared
-     * against the adapter position.
+     * Only rows currently attached as child views are updated, with each child's adapter position
+     * compared against the selected position.
      */
-    private fun updateRadioButtons(position: Int) = walletsRecyclerView.children.forEachIndexed { index, view ->
-        view.findViewById<ItiRadioButton>(R.id.card_wallet_title_radiobutton).isChecked = index == position
+    private fun updateRadioButtons(position: Int) = walletsRecyclerView.children.forEach { view ->
+        view.findViewById<ItiRadioButton>(R.id.card_wallet_title_radiobutton).isChecked =
+            walletsRecyclerView.getChildAdapterPosition(view) == position
     }
 
     private fun updateSimulateButton() {
