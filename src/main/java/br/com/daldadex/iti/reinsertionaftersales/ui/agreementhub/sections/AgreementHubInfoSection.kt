@@ -94,7 +94,7 @@ internal class AgreementHubInfoSection(
     private val installments: Installments?
         get() = agreementDetails?.installments
     private val dueDate: String
-        get() = installments?.items?.get(0)?.dueDate ?: ""
+        get() = installments?.items?.firstOrNull()?.dueDate ?: ""
 
     private val debtOriginDescription: String
         get() = agreement?.debtOriginDescription ?: ""
@@ -110,7 +110,7 @@ internal class AgreementHubInfoSection(
         get() = currentInstallment?.value ?: 0.0
 
     private val installmentDetail: InstallmentAmount?
-        get() = installments?.items?.get(0)?.installmentAmount
+        get() = installments?.items?.firstOrNull()?.installmentAmount
     private val installmentValue: Double
         get() = installmentDetail?.value ?: 0.0
 
