@@ -45,9 +45,17 @@ internal class GetBankSlipLoadingFragment : BaseReinsertionAfterSalesCoreFragmen
         initRedirectionObserver()
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModel.stateData.removeObservers(this)
+        viewModel.bankSlipData.removeObservers(this)
+        viewModel.stateData.observe(this) { onComplianceListener(it) }
+        initRedirectionObserver()
+    }
+
     /**
-     * Observers are attached only in onViewCreated; removing them here stops state and slip
-     * delivery while the fragment is stopped.
+     * Observers are attached in onViewCreated and again in onStart; removing them here stops state
+     * and slip delivery while the fragment is stopped.
      */
     override fun onStop() {
         super.onStop()
