@@ -76,7 +76,7 @@ class AgreementInstallmentDetailsFragment :
 
     private fun setupViews() {
         setupHeader()
-        tracker.trackConfirmed()
+        tracker.trackShown()
         viewModel.loadDetails()
         initViewsWithOneInstallment()
         initViewsWithTwoOverdueInstallments()
@@ -162,7 +162,7 @@ class AgreementInstallmentDetailsFragment :
     private fun setupGenerateBankSlipButton() {
         generateBankSlipButton.primaryButton.apply {
             setOnClickListener {
-                tracker.trackShown()
+                tracker.trackConfirmed()
                 findNavigationController().navigateTo(
                     R.id.action_installmentDetailsFragment_to_getBankSlipLoadingFragment
                 )
@@ -186,7 +186,7 @@ class AgreementInstallmentDetailsFragment :
     }
 
     private fun initViewsWithOneInstallment() {
-        viewModel.dueItems.observe(this@AgreementInstallmentDetailsFragment) { currentInstallment ->
+        viewModel.dueItems.observe(viewLifecycleOwner) { currentInstallment ->
             if (statusText.isUpToDate()) {
                 setStatusText(
                     R.string.fragment_installment_details_status_up_to_date,
@@ -212,7 +212,7 @@ class AgreementInstallmentDetailsFragment :
     }
 
     private fun initViewsWithTwoOverdueInstallments() {
-        viewModel.installmentItems.observe(this) { overdueInstallments ->
+        viewModel.installmentItems.observe(viewLifecycleOwner) { overdueInstallments ->
             headerView.setTitleLarge(
                 getString(R.string.fragment_installment_detail_two_overdue_installments_subtitle))
             // Only this observer hides the subtitle.
