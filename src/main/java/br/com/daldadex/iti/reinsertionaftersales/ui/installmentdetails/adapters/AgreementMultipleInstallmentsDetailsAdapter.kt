@@ -33,7 +33,7 @@ class AgreementMultipleInstallmentsDetailsAdapter(
             labelTextView.text = item.title?.let { itemView.context.getString(it) } ?: item.alertTitle
             subtitleTextView.text = item.subtitle
             subtitleTextView.visibility = if (item.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-            item.subtitleContentDescription?.let { subtitleTextView.contentDescription = it }
+            subtitleTextView.contentDescription = item.subtitleContentDescription
             valueTextView.text = item.value
             (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = item.margin ?: 0
         }
