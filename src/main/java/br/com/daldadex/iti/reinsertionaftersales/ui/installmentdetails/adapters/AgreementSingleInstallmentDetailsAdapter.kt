@@ -30,7 +30,7 @@ class AgreementSingleInstallmentDetailsAdapter(
         fun bind(item: AgreementInstallmentDetailsItemVO) {
             labelTextView.text = item.title?.let { itemView.context.getString(it) } ?: item.alertTitle
             valueTextView.text = item.value
-            item.subtitleContentDescription?.let { valueTextView.contentDescription = it }
+            valueTextView.contentDescription = item.subtitleContentDescription
         }
     }
 }
