@@ -2,6 +2,7 @@ package br.com.daldadex.iti.reinsertionaftersales.ui.navigation
 
 import android.os.Bundle
 import androidx.core.view.WindowCompat
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import br.com.daldadex.iti.reinsertionaftersales.R
 import br.com.daldadex.iti.reinsertionaftersales.data.provider.ReinsertionAfterSalesProvider
@@ -54,11 +55,17 @@ internal class NavigationHostActivity :
     }
 
     private fun addDestinationListener() {
-        // NavController also reports the current destination to a newly added listener. The bank
-        // slip loading screen draws edge to edge under a transparent status bar. Every other
-        // destination restores the white bar and inset fitting, so leaving that screen undoes its
-        // window changes.
-        findNavController(R.id.nav_host_fragment).addOnDestinationChangedListener { _, destination, _ ->
+        val navController = findNavController(R.id.nav_host_fragment)
+        navController.removeOnDestinationChangedListener(destinationListener)
+        navController.addOnDestinationChangedListener(destinationListener)
+    }
+
+    // NavController also reports the current destination to a newly added listener. The bank
+    // slip loading screen draws edge to edge under a transparent status bar. Every other
+    // destination restores the white bar and inset fitting, so leaving that screen undoes its
+    // window changes.
+    private val destinationListener =
+        NavController.OnDestinationChangedListener { _, destination, _ ->
             when (destination.id) {
                 R.id.getBankSlipLoadingFragment -> {
                     changeStatusBarColor(R.color.transparent)
@@ -70,7 +77,6 @@ internal class NavigationHostActivity :
                 }
             }
         }
-    }
 
     /**
      * The destination string is also used as the fragment tag. Unknown values finish the activity.
