@@ -43,6 +43,7 @@ class PagerCounter @JvmOverloads constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.PagerCounter, 0, 0)
         numberOfIndex = styledAttributes?.getInt(R.styleable.PagerCounter_numberOfIndex, DEFAULT_NUMBER_OF_INDEXES)
             ?: DEFAULT_NUMBER_OF_INDEXES
+        styledAttributes?.recycle()
 
         setNumberOfIndex(numberOfIndex)
     }
