@@ -54,6 +54,7 @@ class CarouselRentabilityActivity :
         // The flag is set true only when the user completes the last page, so a true value skips
         // the carousel.
         redirectIfNeeded()
+        if (isFinishing) return
 
         setStatusBarColor(R.color.itimalia_pink_califoria, true)
 
