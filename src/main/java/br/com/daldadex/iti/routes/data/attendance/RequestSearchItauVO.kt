@@ -2,7 +2,9 @@ package br.com.daldadex.iti.routes.data.attendance
 
 import android.os.Parcel
 import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 class RequestSearchItauVO : RequestFaqResponse() {
     private var filters: List<Any> = emptyList()
     private var sortOptions: List<Any> = emptyList()
