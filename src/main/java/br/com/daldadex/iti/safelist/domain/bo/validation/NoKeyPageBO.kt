@@ -29,10 +29,10 @@ data class NoKeyPageBO(
 
     class Creator : Parcelable.Creator<NoKeyPageBO> {
         override fun createFromParcel(parcel: Parcel): NoKeyPageBO = NoKeyPageBO(
-                title = parcel.readString(),
-                subtitle = parcel.readString(),
-                cpfCnpjButtonLabel = parcel.readString(),
-                tryAgainButtonLabel = parcel.readString(),
+                title = parcel.readString()!!,
+                subtitle = parcel.readString()!!,
+                cpfCnpjButtonLabel = parcel.readString()!!,
+                tryAgainButtonLabel = parcel.readString()!!,
                 ilustra = IlustraBO.CREATOR.createFromParcel(parcel)
         )
 
