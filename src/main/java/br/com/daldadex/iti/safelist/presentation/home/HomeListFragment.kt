@@ -122,6 +122,8 @@ internal class HomeListFragment : SafeListFragment(R.layout.safelist_fragment_ho
         }
 
         override fun getItemCount(): Int = contacts.size
+
+        override fun getItemViewType(position: Int): Int = if (position == contacts.lastIndex) 1 else 0
     }
 
     companion object {
