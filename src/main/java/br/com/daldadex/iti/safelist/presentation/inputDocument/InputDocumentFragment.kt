@@ -262,6 +262,13 @@ internal class InputDocumentFragment :
 	// Lifecycle & Cleanup
 	// -----------------------
 
+	override fun onPause() {
+		super.onPause()
+		// Keeps the typed values so onResume restores them instead of older ones
+		savedDocument = documentField?.getInputText()?.toString() ?: savedDocument
+		savedName = nameField?.getInputText()?.toString() ?: savedName
+	}
+
 	override fun onResume() {
 		super.onResume()
 		// Runs on every resume, including the first one with empty strings. The restored text goes
