@@ -107,7 +107,7 @@ class SaleLinkWalkThroughActivity : BaseComponentCoreActivity(
 
     private fun navigateToPaymentActivity() {
         val intent = Intent(this@SaleLinkWalkThroughActivity, CreatePaymentSaleLinkActivity::class.java)
-        intent.addFlags(intent.flags)
+        intent.addFlags(this@SaleLinkWalkThroughActivity.intent.flags)
         startActivity(intent)
         // Finishing removes the walkthrough from the back stack, so back from the payment screen
         // does not land here.
