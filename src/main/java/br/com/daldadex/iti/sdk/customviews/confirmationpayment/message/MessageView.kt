@@ -55,7 +55,9 @@ class MessageView @JvmOverloads constructor(
             a.getString(R.styleable.MessageView_messageIconText)?.let { setIcon(it) }
             a.getString(R.styleable.MessageView_label)?.let { setLabel(it) }
             a.getString(R.styleable.MessageView_buttonLabel)?.let { setButtonLabel(it) }
-            setButtonColor(a.getColor(R.styleable.MessageView_buttonLabelColor, -1))
+            if (a.hasValue(R.styleable.MessageView_buttonLabelColor)) {
+                setButtonColor(a.getColor(R.styleable.MessageView_buttonLabelColor, -1))
+            }
             val isReadTitle = a.getBoolean(R.styleable.MessageView_readTitleAsTitle, true)
             inputMessageText.applyAccessibility(isReadTitle)
         } finally {
@@ -85,11 +87,11 @@ class MessageView @JvmOverloads constructor(
     }
 
     /**
-     * Only values above zero are applied. When the attribute is absent, init passes -1, so the
-     * button keeps the text color set by the inflated layout.
+     * Only non-zero values are applied. When the attribute is absent, init does not call this, so
+     * the button keeps the text color set by the inflated layout.
      */
     fun setButtonColor(value: Int) {
-        if (value > 0) {
+        if (value != 0) {
             button.setTextColor(value)
             buttonColor = value
         }
