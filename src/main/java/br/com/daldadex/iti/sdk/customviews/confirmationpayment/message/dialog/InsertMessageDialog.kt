@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.sdk.customviews.confirmationpayment.message.dialog
 
+import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
@@ -33,6 +34,7 @@ class InsertMessageDialog : BaseBottomSheetDialogFragment() {
     private var listener: InsertMessageListener? = null
     private var maxLength: Int = 140
     private var listenerTag: () -> Unit = {}
+    private var preparedDialog: Dialog? = null
 
     private lateinit var titleView: TextView
     private lateinit var limitView: TextView
@@ -75,11 +77,14 @@ class InsertMessageDialog : BaseBottomSheetDialogFragment() {
         // bindViews must run first among the view steps: every later step reads lateinit views,
         // and a null dialog leaves them unset, so they throw on first use.
         bindViews()
-        restoreMessage()
-        // The watcher is added after restoreMessage, so setText on restored text does not reach
-        // it. The LengthFilter is also set afterwards, so restored text longer than maxLength is
-        // not cut.
-        setupInputListeners()
+        if (preparedDialog !== dialog) {
+            restoreMessage()
+            // The watcher is added after restoreMessage, so setText on restored text does not reach
+            // it. The LengthFilter is also set afterwards, so restored text longer than maxLength is
+            // not cut.
+            setupInputListeners()
+            preparedDialog = dialog
+        }
         updateCloseIcons()
         applyButtonStyle()
 
@@ -142,11 +147,12 @@ class InsertMessageDialog : BaseBottomSheetDialogFragment() {
             ) {
                 notifyLengthChanged(s.length)
                 applyInputDescription(s)
-                // Drop the last character when it would create consecutive blank lines
+                // Drop one line break when it would create consecutive blank lines
                 if (messageInput.text.contains("\n\n")) {
+                    val index = messageInput.text.indexOf("\n\n")
                     // The delete changes the text again and re-enters this callback, which
                     // refreshes the counter and the description for the shorter text.
-                    messageInput.text.delete(s.length - 1, s.length)
+                    messageInput.text.delete(index, index + 1)
                 }
             }
         })
