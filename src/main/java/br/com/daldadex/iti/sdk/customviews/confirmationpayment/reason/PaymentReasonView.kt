@@ -40,5 +40,6 @@ class PaymentReasonView @JvmOverloads constructor(
 
     fun setPaymentReasonTypeSelected(type: PaymentReasonType) {
         paymentReasonType = type
+        paymentInfoLabel.text = paymentReasonType.description.lowercase(Locale.getDefault())
     }
 }
