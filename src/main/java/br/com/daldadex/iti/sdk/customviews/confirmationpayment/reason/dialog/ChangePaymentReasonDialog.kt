@@ -27,6 +27,16 @@ class ChangePaymentReasonDialog : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setLayoutResId(R.layout.dialog_change_payment_reason)
+        savedInstanceState?.takeIf { it.containsKey("paymentReasonTypeSelected") }?.let {
+            paymentReasonTypeSelected = PaymentReasonType.fromIndex(it.getInt("paymentReasonTypeSelected"))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::paymentReasonTypeSelected.isInitialized) {
+            outState.putInt("paymentReasonTypeSelected", paymentReasonTypeSelected.ordinal)
+        }
     }
 
     override fun onDialogDismissed() {}
