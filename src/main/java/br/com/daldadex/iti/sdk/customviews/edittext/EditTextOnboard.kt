@@ -62,7 +62,7 @@ class EditTextOnboard @JvmOverloads constructor(
             val text = if (bodyText != null) context.getString(it, bodyText) else context.getString(it)
             if (textInputLayout.hint.isNullOrEmpty()) textInputLayout.hint = text else editText.hint = text
         }
-        if (leftDbMargin > 0) editText.setPadding(editText.paddingLeft, editText.paddingTop, leftDbMargin, editText.paddingBottom)
+        if (leftDbMargin > 0) editText.setPadding(leftDbMargin, editText.paddingTop, editText.paddingRight, editText.paddingBottom)
         (inputType ?: inputFlags ?: if (isPhoneField) InputType.TYPE_CLASS_PHONE else null)?.let {
             editText.inputType = if (inputFlags != null && inputType == null) InputType.TYPE_CLASS_TEXT or it else it
         }
