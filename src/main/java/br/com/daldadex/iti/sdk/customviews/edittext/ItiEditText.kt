@@ -30,7 +30,7 @@ class ItiEditText @JvmOverloads constructor(
         inputType = ietType
         mask?.let { addTextChangedListener(it) }
         // The keys go through [inc]; wrapped so it is no input filter, the mask may still write its own separators.
-        inc?.let { keys -> keyListener = object : KeyListener by keys {} }
+        inc?.let { keys -> keyListener = object : KeyListener by keys { override fun getInputType() = ietType } }
         titleColor?.let { setTextColor(it) }
         contentDesc?.let { contentDescription = it }
     }
