@@ -81,7 +81,7 @@ class GenericErrorView @JvmOverloads constructor(
         if (hasBalance) tvBalance.text = listOfNotNull(labelBalance, userBalance?.formatCurrency()).joinToString(" ")
         btPrincipal.setVisible(buttonPrincipalTitle != null)
         btPrincipal.text = buttonPrincipalTitle
-        btPrincipal.setBackgroundResource(buttonPrimaryDrawable)
+        if (buttonPrimaryDrawable != 0) btPrincipal.setBackgroundResource(buttonPrimaryDrawable)
         btPrincipal.setOnClickListener { listener.onDismiss() }
         btSecondary.setVisible(buttonSecondaryTitle != null)
         btSecondary.text = buttonSecondaryTitle
