@@ -38,6 +38,8 @@ class ReloadErrorCard @JvmOverloads constructor(
         // XML.
         title = styledAttributes?.getString(R.styleable.ReloadErrorCard_reloadTitle)
         message = styledAttributes?.getString(R.styleable.ReloadErrorCard_reloadMessage)
+        styledAttributes?.recycle()
+        styledAttributes = null
     }
 
     /**
