@@ -82,6 +82,7 @@ class BarcodeHeader @JvmOverloads constructor(
         showChatButton = typedArray.getBoolean(R.styleable.HeaderBarcode_barcodeShowChat, true)
         showTopTitle = typedArray.getBoolean(R.styleable.HeaderBarcode_barcodeShowTopTitle, true)
         showCloseButton = typedArray.getBoolean(R.styleable.HeaderBarcode_barcodeShowClose, false)
+        typedArray.recycle()
     }
 
     override fun onAttachedToWindow() {
