@@ -62,13 +62,14 @@ class HeaderSimpleView @JvmOverloads constructor(
         headerContentColor = theme.getColor(R.styleable.HeaderSimpleView_headerContentColor, ContextCompat.getColor(context, R.color.white_FFFFFF))
 
         buttonBack = theme.getString(R.styleable.HeaderSimpleView_buttonBack) ?: iconBackLeft
-        buttonHelp = theme.getString(R.styleable.HeaderSimpleView_buttonHelp) ?: "Undefined"
+        buttonHelp = theme.getString(R.styleable.HeaderSimpleView_buttonHelp) ?: helpButton.text.toString()
 
         // Only back is shown by default; close, help and delete must be enabled in XML.
         showBackButton = theme.getBoolean(R.styleable.HeaderSimpleView_showBack, true)
         showCloseButton = theme.getBoolean(R.styleable.HeaderSimpleView_showClose, false)
         val showHelp = theme.getBoolean(R.styleable.HeaderSimpleView_showHelp, false)
         val showDelete = theme.getBoolean(R.styleable.HeaderSimpleView_showDelete, false)
+        theme.recycle()
 
         applyVisibility(
             showBack = showBackButton,
@@ -129,6 +130,7 @@ class HeaderSimpleView @JvmOverloads constructor(
         // Help and delete are only ever shown here, never hidden
         helpButton.apply {
             if (showHelp) {
+                text = this@HeaderSimpleView.buttonHelp
                 setTextColor(headerContentColor)
                 setVisible(true)
             }
