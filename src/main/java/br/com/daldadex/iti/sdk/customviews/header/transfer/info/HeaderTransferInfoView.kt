@@ -38,6 +38,7 @@ class HeaderTransferInfoView @JvmOverloads constructor(context: Context,
             val prefixFlag = typedArray.getInt(R.styleable.HeaderTransferInfoView_prefix, -1)
             val name = typedArray.getString(R.styleable.HeaderTransferInfoView_name)
             val phone = typedArray.getString(R.styleable.HeaderTransferInfoView_phone)
+            typedArray.recycle()
 
             // Without both a prefix and a name nothing is filled in, and the inflated layout is
             // left unchanged.
@@ -121,7 +122,7 @@ class HeaderTransferInfoView @JvmOverloads constructor(context: Context,
             firstBoldEnd = nickname.length
         } else {
             firstBoldEnd = name.length
-            maxBold = name.length + 4
+            maxBold = name.length + 4 + 1
         }
 
         return SpannableString(headerText).also {
