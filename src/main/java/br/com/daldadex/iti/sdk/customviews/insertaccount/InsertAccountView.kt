@@ -75,6 +75,7 @@ class InsertAccountView @JvmOverloads constructor(
             // 0. With no attrs at all, paymentType stays 0 and no length filters are applied.
             paymentType = styledAttrs.getInt(R.styleable.InsertAccountView_paymentType, -1)
             applyPaymentType(paymentType)
+            styledAttrs.recycle()
         }
     }
 
@@ -82,7 +83,7 @@ class InsertAccountView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // formValidationHelper is only created here, so the checkbox listeners that use it need
         // the view to be attached before they fire.
-        setupFields()
+        if (!::formValidationHelper.isInitialized) setupFields()
     }
 
     // Sets up all inputs, add watchers and assign validation helper.
@@ -138,8 +139,10 @@ class InsertAccountView @JvmOverloads constructor(
         // agency or account fields.
         lastAccountForm = accountForm
 
-        // Types 0 and 1 use agency/account/digit, any other the single payment account field.
+        // Types 0 and 1, and -1 from a missing attribute, use agency/account/digit, any other the
+        // single payment account field.
         return when (this.paymentType) {
+            -1,
             0,
             1 -> accountForm.apply {
                 agency = inputAgency.getTextValue()
@@ -166,14 +169,14 @@ class InsertAccountView @JvmOverloads constructor(
             if (isChecked) {
                 groupAnotherOwnership.setVisible(false)
                 formValidationHelper.setAnotherOwnershipEnabled(false)
-                cbOwnership.updateLayoutParams<ViewGroup.LayoutParams> {
-                    cbOwnership.top = 20
+                cbOwnership.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    topMargin = 20
                 }
             } else {
                 groupAnotherOwnership.setVisible(true)
                 formValidationHelper.setAnotherOwnershipEnabled(true)
-                cbOwnership.updateLayoutParams<ViewGroup.LayoutParams> {
-                    cbOwnership.top = 32
+                cbOwnership.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    topMargin = 32
                 }
             }
             // The continue button is re-evaluated after every ownership change.
