@@ -97,7 +97,7 @@ class InsertMoneyView @JvmOverloads constructor(
     /** While loading the button is off and the progress shows. */
     fun setLoading(loading: Boolean) {
         progressBar.visibility = if (loading) View.VISIBLE else View.GONE
-        button.isEnabled = !loading
+        if (loading) button.isEnabled = false else updateButton(etValueCode.valueString.toDouble())
     }
 
     fun setDestinationMessageVisibility(visible: Boolean) {
