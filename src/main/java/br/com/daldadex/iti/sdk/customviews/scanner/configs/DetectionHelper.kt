@@ -4,8 +4,10 @@ import android.media.AudioManager
 import android.media.ToneGenerator
 
 internal object DetectionHelper {
+    private val toneGenerator by lazy { ToneGenerator(AudioManager.STREAM_MUSIC, 100) }
+
     fun playBeep() {
-        // A fresh generator is created on every call, at maximum volume 100.
-        ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(44, 150 /*duration in ms*/)
+        // A single generator is shared across calls, at maximum volume 100.
+        toneGenerator.startTone(44, 150 /*duration in ms*/)
     }
 }
