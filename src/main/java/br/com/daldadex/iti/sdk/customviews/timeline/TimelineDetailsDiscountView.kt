@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import br.com.daldadex.iti.sdk.customviews.R
 
 /**
  * The details of a discount (plainest form: the first commit lacks this view): the header lines
