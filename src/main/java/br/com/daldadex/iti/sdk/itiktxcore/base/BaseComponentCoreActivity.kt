@@ -170,6 +170,12 @@ abstract class BaseComponentCoreActivity(
         clearPendingState()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // Back proceeds only when the topmost fragment with a view allows it, or none applies.
         if (onSecondaryClick()) super.onBackPressed()
