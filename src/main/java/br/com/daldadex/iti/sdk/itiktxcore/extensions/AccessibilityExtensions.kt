@@ -230,7 +230,7 @@ fun View.setAccessibilityHeading(isHeading: Boolean = true) = a11y(heading = isH
 @JvmName("setAccessibilityHeadingOf")
 fun setAccessibilityHeading(view: View) = view.setAccessibilityHeading()
 fun setHeadingRole(view: View) = view.setAccessibilityHeading()
-fun View.setHeading(isHeading: Boolean = true) = setAccessibilityHeading(isHeading)
+fun View.setHeading(isHeading: Boolean = true) = a11y(heading = isHeading, focusable = true)
 fun View.setAsAccessibilityHeading() = setAccessibilityHeading()
 fun View.setAsHeading() = setAccessibilityHeading()
 fun View.markAsHeading() = setAccessibilityHeading()
@@ -253,12 +253,12 @@ fun View.accessibilityHeading() = setAccessibilityHeading()
 fun View.setAsTitle() = setAccessibilityHeading()
 fun View.setHeadingExtension() = setAccessibilityHeading()
 fun View.enableHeaderAccessibility() = setAccessibilityHeading()
-fun View.setAccessibilityState(isHeading: Boolean) = setAccessibilityHeading(isHeading)
-fun View.setupAccessibilityProperties(isHeading: Boolean) = setAccessibilityHeading(isHeading)
+fun View.setAccessibilityState(isHeading: Boolean) = a11y(heading = isHeading, focusable = true)
+fun View.setupAccessibilityProperties(isHeading: Boolean) = a11y(heading = isHeading, focusable = true)
 /** A title read as a heading, with [contentDescription] in place of its text when given. */
 fun View.readTitleAsTitle(contentDescription: CharSequence?) = a11y(description = contentDescription, heading = true)
 /** Reads the view as a heading or not, as [isTitle] says. */
-fun View.readTitleAsTitle(isTitle: Boolean) = setAccessibilityHeading(isTitle)
+fun View.readTitleAsTitle(isTitle: Boolean) = a11y(heading = isTitle, focusable = true)
 
 // Buttons and other roles: the reader says "button" after the text.
 fun View.setButtonAccessibility() = a11y(className = BUTTON_CLASS_NAME)
@@ -526,9 +526,9 @@ fun View.setAccessibility(
     addToFocusOrder?.let { accessibilityInfo.traversalBefore = it }
     traversalAfter?.let { accessibilityInfo.traversalAfter = it }
 }
-fun View.setAccessibility(isHeading: Boolean) = setAccessibilityHeading(isHeading)
+fun View.setAccessibility(isHeading: Boolean) = a11y(heading = isHeading, focusable = true)
 @JvmName("setAccessibilityOf")
-fun setAccessibility(view: View, isHeading: Boolean) = view.setAccessibilityHeading(isHeading)
+fun setAccessibility(view: View, isHeading: Boolean) = view.a11y(heading = isHeading, focusable = true)
 
 fun View.setAccessibilityInfo(
     isHeading: Boolean? = null,
