@@ -40,6 +40,11 @@ interface AccessibilityComponent {
                 listener.onAccessibilityEvent(event)
                 return super.onRequestSendAccessibilityEvent(host, child, event)
             }
+
+            override fun sendAccessibilityEventUnchecked(host: View, event: AccessibilityEvent) {
+                listener.onAccessibilityEvent(event)
+                super.sendAccessibilityEventUnchecked(host, event)
+            }
         }
     }
 }
