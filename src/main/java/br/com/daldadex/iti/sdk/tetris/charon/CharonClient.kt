@@ -82,12 +82,12 @@ class CharonClient {
             operationName: String,
             retry: Int
     ): Links? {
+        // Allows the first attempt and one retry, so the second consecutive expired session
+        // throws.
+        if (retry > 1) {
+            throw ConsecutiveExpiredSession()
+        }
         return if (operationName.isNotBlank()) {
-            // Allows the first attempt and one retry, so the second consecutive expired session
-            // throws. With a blank operationName this check is never reached.
-            if (retry > 1) {
-                throw ConsecutiveExpiredSession()
-            }
             val cachedMenu = if (session.hasSession(url)) session.getSession(url) else fetchLinks(url)
             // Stored after fetchLinks, whose finally block has already removed any previous entry
             // for this url.
@@ -164,6 +164,7 @@ class CharonClient {
                         // Checked before isSuccessful so an expired session is retried instead of
                         // raised as an HttpException.
                         response.isSessionExpired() -> {
+                            response.close()
                             retry()
                         }
                         response.isSuccessful -> {
