@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class MenuAccountCardViewModel(
@@ -25,8 +25,8 @@ class MenuAccountCardViewModel(
 ) : ViewModel() {
 
     /**
-     * Starts idle, so the first pair zip builds is false. zip pairs the n-th value of each flow,
-     * so shouldShimmer emits only when both flows have produced a new value.
+     * Starts idle, so the first value combine builds is false. combine uses the latest value of each flow,
+     * so shouldShimmer emits whenever either flow produces a new value.
      */
     private val mutableAccountCard = MutableStateFlow<Resource<AccountCardBO>>(Resource.idle())
     val accountCard: StateFlow<Resource<AccountCardBO>> = mutableAccountCard
@@ -36,7 +36,7 @@ class MenuAccountCardViewModel(
 
     // True once the account card request has finished (success or error) and the person name has loaded.
     val shouldShimmer: Flow<Boolean> =
-        accountCard.zip(personName) { accountCardResource, personNameResource ->
+        accountCard.combine(personName) { accountCardResource, personNameResource ->
             (accountCardResource.status == StatusEnum.SUCCESS || accountCardResource.status == StatusEnum.ERROR) &&
                 personNameResource.status == StatusEnum.SUCCESS
         }
