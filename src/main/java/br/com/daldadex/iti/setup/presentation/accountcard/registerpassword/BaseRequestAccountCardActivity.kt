@@ -78,7 +78,13 @@ abstract class BaseRequestAccountCardActivity : BaseSetupApiActivity(), SetupTex
         super.onResume()
         // Every resume masks the password again, so a revealed password is hidden after leaving
         // and returning.
-        binding.passwordField.setProtectedPassword(true)
+        binding.passwordField.apply {
+            if (!isProtectedPassword) {
+                setActionButtonText(labelSwitcher.toggle())
+                setActionButtonIcon(iconSwitcher.toggle())
+            }
+            setProtectedPassword(true)
+        }
     }
 
 
