@@ -130,7 +130,17 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
     override fun <E> onMaskError(view: BaseTextField, previousValue: E?, raw: String) {
     }
 
+    private var limitsField: BaseTextField? = null
+
     private fun observeLimitsForField(field: BaseTextField) {
+        val alreadyObserving = limitsField != null
+        limitsField = field
+        if (alreadyObserving) {
+            if (minLimit != null && maxLimit != null) {
+                validateAmount(field, minLimit, maxLimit)
+            }
+            return
+        }
         viewModel.screenState.observeNonNull(this) { state ->
             when (state) {
                 is LimitBankSlipScreenState.SuccessBankSlipLimits -> {
@@ -141,7 +151,7 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
                     minLimit?.let { min ->
                         maxLimit?.let { max ->
                             setHelperText(min, max)
-                            validateAmount(field, minLimit, maxLimit)
+                            validateAmount(limitsField ?: field, minLimit, maxLimit)
                         }
                     }
                 }
@@ -151,7 +161,7 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
                     maxLimit = 20000.0
                     // Uses the same numbers that observeLimits shows as helper text. Keep the two
                     // pairs equal.
-                    validateAmount(field, minLimit, maxLimit)
+                    validateAmount(limitsField ?: field, minLimit, maxLimit)
                 }
             }
         }
@@ -204,6 +214,7 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
                     }
                     StatusEnum.ERROR -> {
                         hideLoading()
+                        binding.iicValue.setVisible(true)
                         // errorLauncher is passed on so that its block, which regenerates the
                         // slip, is tied to this error.
                         handleFailure(
