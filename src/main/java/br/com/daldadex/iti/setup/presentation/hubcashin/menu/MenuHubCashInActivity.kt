@@ -94,7 +94,13 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
                     // build the views. Without one, the views are built here straight from the
                     // configuration.
                     if (key != null) {
-                        userPixKeyCreated.userPixKey.value = key
+                        if (userPixKeyCreated.userPixKey.value == key) {
+                            addPixKeyOption(key)
+                            setupViews()
+                            setCopyButton()
+                        } else {
+                            userPixKeyCreated.userPixKey.value = key
+                        }
                     } else {
                         setupViews()
                     }
