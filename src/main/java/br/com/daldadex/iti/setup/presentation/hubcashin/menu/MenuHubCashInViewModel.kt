@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class MenuHubCashInViewModel(
@@ -32,11 +32,11 @@ class MenuHubCashInViewModel(
     private val userPixKeyState = MutableStateFlow<Resource<UserPixKey?>>(Resource.idle())
 
     /**
-     * zip pairs the n-th value of one state with the n-th of the other, so a Triple appears only
-     * when both have a new value. Both start idle, so the first Triple is (false, null, null).
+     * combine pairs the latest value of one state with the latest of the other, so a Triple appears
+     * whenever either changes. Both start idle, so the first Triple is (false, null, null).
      */
     val fetchHubCashInAndFetchUserPixState = hubCashInMutableState
-        .zip(userPixKeyState) { hubCashIn, userPixKeyState ->
+        .combine(userPixKeyState) { hubCashIn, userPixKeyState ->
             val isFinished =
                 (hubCashIn.status == StatusEnum.SUCCESS || hubCashIn.status == StatusEnum.ERROR) &&
                         (userPixKeyState.status == StatusEnum.SUCCESS || userPixKeyState.status == StatusEnum.ERROR)
