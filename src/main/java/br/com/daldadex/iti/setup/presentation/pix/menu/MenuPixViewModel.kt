@@ -8,6 +8,7 @@ import br.com.daldadex.iti.setup.data.pix.service.ServicesProvider
 import br.com.daldadex.iti.setup.domain.common.model.Resource
 import br.com.daldadex.iti.setup.domain.pix.model.PixBO
 import br.com.daldadex.iti.setup.domain.pix.usecase.FetchPixUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -38,7 +39,13 @@ internal class MenuPixViewModel(
     fun createPixKey() {
         viewModelScope.launch {
             mutableCreatedKey.value = Resource.loading()
-            mutableCreatedKey.value = Resource.success(services.createPixKeyService().createPixKey().response)
+            try {
+                mutableCreatedKey.value = Resource.success(services.createPixKeyService().createPixKey().response)
+            } catch (cause: CancellationException) {
+                throw cause
+            } catch (cause: Exception) {
+                mutableCreatedKey.value = Resource.error(cause.toSetupFailure())
+            }
         }
     }
 }
