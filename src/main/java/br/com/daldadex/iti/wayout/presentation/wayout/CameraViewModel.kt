@@ -214,7 +214,10 @@ class CameraViewModel(
                     currentFlow.captureScreen.analytics?.let { analytics ->
                         tracker.trackCaptureBack(analytics)
                     }
-                    showExplanation()
+                    when (currentFlow.explanationScreen) {
+                        null -> actionLiveData.setValue(CameraAction.Back)
+                        else -> showExplanation()
+                    }
                 }
                 is CameraViewState.LoadConfirmation -> showCapture(isAutoCaptureEnabled)
                 else -> throw IllegalArgumentException("$it not implemented")
