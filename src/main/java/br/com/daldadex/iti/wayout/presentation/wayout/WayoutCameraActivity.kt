@@ -121,6 +121,13 @@ internal class WayoutCameraActivity : BaseInjectActivity(),  CameraFlowResultLis
     }
 
     private fun showCameraFragment() {
+        supportFragmentManager.executePendingTransactions()
+        // A camera already added (or restored after recreation) is kept, and back goes to it.
+        (supportFragmentManager.findFragmentByTag("CAMERA_FRAGMENT_TAG") as? CameraFragment)?.let {
+            cameraFlowBackPressedCallback = it
+            return
+        }
+        if (supportFragmentManager.findFragmentByTag("EXTERNAL_CAMERA_FRAGMENT_TAG") != null) return
         // A missing "cameraFlowList" extra is treated as a caller error and fails fast.
         val cameraFlowList = intent?.getParcelableArrayListExtra<CameraFlow>("cameraFlowList") ?: throw IllegalStateException("cameraFlowList is null")
         val cameraFragment = CameraFragment.newInstance(cameraFlowList)
