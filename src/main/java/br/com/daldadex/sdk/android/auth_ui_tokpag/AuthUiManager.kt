@@ -343,6 +343,7 @@ class AuthUiManager private constructor() : AuthFlowManager {
 
     private fun showPassword(onTokenAction: BaseDialog.OnTokenAction?) {
         onTokenAction?.let { passwordDialog.setListener(it) }
+        if (passwordDialog.isAdded) return
         show(passwordDialog)
     }
 
