@@ -44,6 +44,9 @@ class FacialBiometryDialog : BaseDialog(), HeaderListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A capture restored after a configuration change stays; a restored permission screen has lost its
+        // dialog, so it is built anew.
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) is FacialBiometryFragment) return
         val fragment = FacialBiometryPermissionFragment.newInstance(this)
         permissionFragment = fragment
         childFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitNow()
