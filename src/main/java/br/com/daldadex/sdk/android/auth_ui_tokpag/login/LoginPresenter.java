@@ -220,10 +220,11 @@ public class LoginPresenter implements LoginContract.Actions {
                     public void onError(Throwable e) {
                         int i = stateC + 15;
                         stateD = i % 128;
-                        // A failed keyboard request only hides loading and prints the trace; no
-                        // error is shown to the user and nothing is logged to analytics.
+                        // A failed keyboard request hides loading, prints the trace and shows the
+                        // generic error.
                         view.hideLoading();
                         e.printStackTrace();
+                        genericError(e.getMessage());
                         int i2 = stateD + 81;
                         stateC = i2 % 128;
                         int i3 = i2 % 2;
@@ -510,7 +511,7 @@ public class LoginPresenter implements LoginContract.Actions {
 
 
     /**
-     * Throwables that are not BackendException leave the view unchanged; analytics already ran in
+     * Throwables that are not BackendException end in the generic error; analytics already ran in
      * onError.
      */
     final void checkPasswordError(Throwable throwable) {
@@ -561,6 +562,8 @@ public class LoginPresenter implements LoginContract.Actions {
             } catch (Exception e) {
                 genericError(throwable.getMessage());
             }
+        } else {
+            genericError(throwable.getMessage());
         }
     }
 
