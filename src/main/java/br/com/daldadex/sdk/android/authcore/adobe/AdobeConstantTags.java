@@ -258,7 +258,7 @@ public class AdobeConstantTags {
          * SenhaBloqueadaTransacional flow, not SenhaOk. Pick tags by their value, not by their
          * name.
          */
-        public static final String PASS_NOT_PERMISSED_FORGET_CLOSE_TRANSACION_FLOW = "RecuperarSenha/SenhaBloqueadaTransacional/CadastroSenhaIti/RegrasSenha/Fechar";
+        public static final String PASS_NOT_PERMISSED_FORGET_CLOSE_TRANSACION_FLOW = "RecuperarSenha/SenhaBloqueadaTransacional/CadastroSenhaiti/RegrasSenha/Fechar";
     }
 
 
