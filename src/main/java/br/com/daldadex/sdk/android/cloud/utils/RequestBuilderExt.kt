@@ -10,7 +10,7 @@ internal fun Request.Builder.methodAndBody(requestInfo: ICloudRequestInfo): Requ
     val body = when {
         !requestInfo.hasBody -> null
         requestInfo.isFormEncoded -> FormBody.Builder().apply {
-            requestInfo.fields.forEach { add(it.name, it.value.toString()) }
+            requestInfo.fields.forEach { add(it.name, it.value?.toString() ?: EMPTY_STRING) }
         }.build()
         else -> requestInfo.body.toBody() ?: EMPTY_STRING.toBody()
     }
