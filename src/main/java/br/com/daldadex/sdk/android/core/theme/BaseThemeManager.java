@@ -60,7 +60,7 @@ public abstract class BaseThemeManager {
 
     public int getColor(int id, int defaultValue) {
         int value = getValue(id);
-        if (value == -1) {
+        if (!values.containsKey(id)) {
             value = ContextCompat.getColor(context, defaultValue);
             setValue(id, value);
         }
