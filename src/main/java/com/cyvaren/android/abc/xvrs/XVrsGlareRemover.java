@@ -77,4 +77,13 @@ public class XVrsGlareRemover {
 		// they receive this object, not the handle.
 		handle = nativeCreate();
 	}
+
+	@Override
+	protected void finalize() throws Throwable {
+		try {
+			nativeDispose();
+		} finally {
+			super.finalize();
+		}
+	}
 }
