@@ -544,7 +544,7 @@ public class EnvironmentEventDao
         copy.eventId = UUID.randomUUID().toString();
         copy.timestamp = timestamp;
 
-        copy.deviceId = UUID.randomUUID().toString();
+        copy.deviceId = deviceId + "";
         copy.manufacturer = manufacturer + "";
         copy.model = model + "";
         copy.memory = memory + "";
