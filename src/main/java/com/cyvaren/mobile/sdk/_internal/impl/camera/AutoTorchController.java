@@ -69,6 +69,9 @@ public class AutoTorchController {
       torchOn = false;
       lumaBelowThreshold = false;
     }
+    else {
+      torchPending = false;
+    }
   }
 
   @Subscribe
