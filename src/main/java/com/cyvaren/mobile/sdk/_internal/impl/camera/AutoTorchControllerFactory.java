@@ -12,6 +12,12 @@ public final class AutoTorchControllerFactory implements Factory<AutoTorchContro
 
   private Provider<LuminanceCalculator> lumiProvider;
 
+  public AutoTorchControllerFactory(
+      Provider<IBus> busProvider, Provider<LuminanceCalculator> lumiProvider) {
+    this.busProvider = busProvider;
+    this.lumiProvider = lumiProvider;
+  }
+
   @Override
   public AutoTorchController get() {
     return create();
