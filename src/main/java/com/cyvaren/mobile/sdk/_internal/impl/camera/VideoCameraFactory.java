@@ -16,6 +16,12 @@ public final class VideoCameraFactory implements Factory<VideoCamera> {
 
   private Provider<IVideoResourceProvider> videoResourceProvider;
 
+  public VideoCameraFactory(
+      Provider<IBus> bus, Provider<IVideoResourceProvider> videoResourceProvider) {
+    this.bus = bus;
+    this.videoResourceProvider = videoResourceProvider;
+  }
+
   @Override
   public VideoCamera get() {
     return create();
