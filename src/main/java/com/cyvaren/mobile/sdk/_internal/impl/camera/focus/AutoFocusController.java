@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 /**
  * Requests focus when stability rises above 75. After each result it requests focus again, unless
- * the surface has been reported not ready.
+ * the surface was last reported not ready.
  */
 public class AutoFocusController implements FocusController {
 
@@ -77,11 +77,12 @@ public class AutoFocusController implements FocusController {
   @Subscribe
   public void onSurfaceChanged(SurfaceChangedEvent event) {
     if (event.surfaceReady) {
+      pendingSurfaceFocus = false;
       startFocus();
     }
     else {
-      // This class never resets the flag, so once it is set the dispatcher stops re-requesting
-      // focus after each result.
+      // While the flag is set the dispatcher stops re-requesting focus after each result; it is
+      // reset when the surface is reported ready again.
       pendingSurfaceFocus = true;
     }
   }
