@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class MlKitFaceDetectorFactory implements Factory<MlKitFaceDetector> {
   private Provider<Context> contextProvider;
 
+  public MlKitFaceDetectorFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public MlKitFaceDetector get() {
     return newFaceDetector();
