@@ -17,6 +17,11 @@ public final class BarcodeResultFactory implements Factory<ExtractionOutput> {
 
     private IdExtractionModule module;
 
+    public BarcodeResultFactory(IdExtractionModule module, Provider<BarcodeDecoder> decoderProvider) {
+        this.module = module;
+        this.decoderProvider = decoderProvider;
+    }
+
     @Override
     public ExtractionOutput get() {
         return provideBarcodeResult(module, decoderProvider.get());
