@@ -19,6 +19,14 @@ public final class FieldMapperV2Factory implements Factory<FieldMapper> {
 
     private IdExtractionModule module;
 
+    public FieldMapperV2Factory(IdExtractionModule module, Provider<FieldMapperV2Input> inputProvider,
+                                Provider<ImagePerfecter> regionProvider, Provider<ExtractionContext> contextProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+        this.regionProvider = regionProvider;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public FieldMapper get() {
         // Each time get() runs, the providers are queried left to right: input, then region, then
