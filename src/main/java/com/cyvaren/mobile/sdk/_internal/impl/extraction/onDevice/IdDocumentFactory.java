@@ -12,6 +12,11 @@ public final class IdDocumentFactory implements Factory<DataFieldMerger> {
 
     private IdExtractionModule module;
 
+    public IdDocumentFactory(IdExtractionModule module, Provider<DocumentDataFieldMerger> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
     @Override
     public DataFieldMerger get() {
         return provideIdDocument(module, inputProvider.get());
