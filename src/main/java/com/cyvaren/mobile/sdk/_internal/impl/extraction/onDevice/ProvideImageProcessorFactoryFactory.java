@@ -16,6 +16,12 @@ public final class ProvideImageProcessorFactoryFactory implements Factory<ImageP
 
   private Provider<SpecificExtractorImpl> specificExtractorProvider;
 
+  public ProvideImageProcessorFactoryFactory(IdExtractionModule module,
+      Provider<SpecificExtractorImpl> specificExtractorProvider) {
+    this.module = module;
+    this.specificExtractorProvider = specificExtractorProvider;
+  }
+
   @Override
   public ImageProcessorFactory get() {
   return createImageProcessorFactory();
