@@ -16,6 +16,12 @@ public final class ProvideIneNameSwapAdapterFactory implements Factory<Validatio
   private IdExtractionModule module;
   private Provider<RuleSet> ruleSetProvider;
 
+  public ProvideIneNameSwapAdapterFactory(IdExtractionModule module,
+      Provider<RuleSet> ruleSetProvider) {
+    this.module = module;
+    this.ruleSetProvider = ruleSetProvider;
+  }
+
   @Override
   public ValidationRule get() {
   return createIneNameSwapAdapter();
