@@ -21,6 +21,15 @@ public final class ProvideIneNameSwapStageFactory implements Factory<ExtractionO
 
   private Provider<ValidationRule> validationRuleProvider;
 
+  public ProvideIneNameSwapStageFactory(
+      IdExtractionModule module,
+      Provider<DataFieldScorer> scorerProvider,
+      Provider<ValidationRule> validationRuleProvider) {
+    this.module = module;
+    this.scorerProvider = scorerProvider;
+    this.validationRuleProvider = validationRuleProvider;
+  }
+
   @Override
   public ExtractionOutput get() {
   return createIneNameSwapStage();
