@@ -17,6 +17,11 @@ public final class ProvideMapperFactory implements Factory {
 
   private Provider<ExtendFullNameStep> firstProvider;
 
+  public ProvideMapperFactory(IdExtractionModule module, Provider<ExtendFullNameStep> firstProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+  }
+
   @Override
   public Object get() {
     return provideMapper();
