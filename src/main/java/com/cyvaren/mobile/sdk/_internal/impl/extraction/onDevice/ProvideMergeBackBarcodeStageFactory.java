@@ -20,6 +20,13 @@ public final class ProvideMergeBackBarcodeStageFactory implements Factory<Extrac
 
   private Provider<BackBarcodeStage> stageProvider;
 
+  public ProvideMergeBackBarcodeStageFactory(IdExtractionModule module,
+      Provider<DataFieldMerger> mergerProvider, Provider<BackBarcodeStage> stageProvider) {
+    this.module = module;
+    this.mergerProvider = mergerProvider;
+    this.stageProvider = stageProvider;
+  }
+
 
   @Override
   public ExtractionOutput get() {
