@@ -80,6 +80,7 @@ public class FaceExtractor
         catch (InterruptedException e)
         {
             Log2.error(TAG, "InterruptedException" + e.getMessage());
+            Thread.currentThread().interrupt();
             return null;
         }
     }
