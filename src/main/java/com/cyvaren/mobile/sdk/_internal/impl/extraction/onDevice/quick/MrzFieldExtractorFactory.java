@@ -16,6 +16,12 @@ public final class MrzFieldExtractorFactory implements Factory<MrzFieldExtractor
 
     private Provider<MrzExtractor> mrzExtractorProvider;
 
+    public MrzFieldExtractorFactory(Provider<DataFieldFinder> fieldExtractorProvider, Provider<MrzExtractor> mrzExtractorProvider)
+    {
+        this.fieldExtractorProvider = fieldExtractorProvider;
+        this.mrzExtractorProvider = mrzExtractorProvider;
+    }
+
     @Override
     public MrzFieldExtractor get()
     {
