@@ -88,6 +88,10 @@ public class CaptureOverlayView extends View implements GuidanceOverlay {
      */
     Rect bitmapRect = new Rect();
     private boolean steady = false;
+    /**
+     * Set once the message of the current capture has been announced.
+     */
+    private boolean messageAnnounced = false;
     @Inject
     FrameRectListener frameListener = null;
     private EdgeGuidance edgeGuidance = null;
@@ -203,6 +207,7 @@ public class CaptureOverlayView extends View implements GuidanceOverlay {
         loadBitmap(bitmap, msg);
 
         presenter.setMessage(msg);
+        messageAnnounced = false;
         // Reads the message back from the presenter so the rect matches what the presenter will
         // draw.
         computeDrawRect(presenter.getMessage());
@@ -746,9 +751,12 @@ public class CaptureOverlayView extends View implements GuidanceOverlay {
             // The bitmap is scaled into frameRect, not the wider guide rect.
             canvas.drawBitmap(frameBitmap, null, frameRect, bitmapPaint);
             if (presenter.getMessage() != null) {
-                // While a capture is shown, the message text is announced and kept as the content
-                // description.
-                accessibility.announce(getView(), presenter.getMessage().getMessage());
+                // While a capture is shown, the message text is announced once per capture and kept
+                // as the content description.
+                if (!messageAnnounced) {
+                    accessibility.announce(getView(), presenter.getMessage().getMessage());
+                    messageAnnounced = true;
+                }
                 setContentDescription(presenter.getMessage().getMessage());
             }
         }
