@@ -18,6 +18,19 @@ public final class CaptureOverlayViewFactory implements Factory<CaptureOverlayVi
   private Provider<FrameRectListener> frameListenerProvider;
   private Provider<OrientationHelper> orientationHelperProvider;
 
+  public CaptureOverlayViewFactory(
+          Provider<Context> contextProvider,
+          Provider<OverlayPresenter> presenterProvider,
+          Provider<AccessibilityHelper> accessibilityProvider,
+          Provider<FrameRectListener> frameListenerProvider,
+          Provider<OrientationHelper> orientationHelperProvider) {
+    this.contextProvider = contextProvider;
+    this.presenterProvider = presenterProvider;
+    this.accessibilityProvider = accessibilityProvider;
+    this.frameListenerProvider = frameListenerProvider;
+    this.orientationHelperProvider = orientationHelperProvider;
+  }
+
   @Override
   public CaptureOverlayView get() {
     return newInstance();
