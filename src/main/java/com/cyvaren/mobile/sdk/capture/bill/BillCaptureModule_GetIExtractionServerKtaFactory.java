@@ -15,6 +15,11 @@ public final class BillCaptureModule_GetIExtractionServerKtaFactory implements F
 
   private Provider<KtaBillExtractor> extractorProvider;
 
+  public BillCaptureModule_GetIExtractionServerKtaFactory(BillCaptureModule module, Provider<KtaBillExtractor> extractorProvider) {
+    this.module = module;
+    this.extractorProvider = extractorProvider;
+  }
+
   @Override
   public IExtractionServer get() {
     // The extractor is taken from its provider on each call. A null from the module throws
