@@ -15,6 +15,11 @@ public final class BillCaptureModule_GetIExtractionServerRttiFactory implements 
 
   private Provider<RttiBillExtractor> extractorProvider;
 
+  public BillCaptureModule_GetIExtractionServerRttiFactory(BillCaptureModule module, Provider<RttiBillExtractor> extractorProvider) {
+    this.module = module;
+    this.extractorProvider = extractorProvider;
+  }
+
   @Override
   public IExtractionServer get() {
     // The extractor is taken from its provider on each call. A null from the module throws
