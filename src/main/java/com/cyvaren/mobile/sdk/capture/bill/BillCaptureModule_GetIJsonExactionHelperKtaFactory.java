@@ -16,6 +16,11 @@ public final class BillCaptureModule_GetIJsonExactionHelperKtaFactory implements
 
   private Provider<KtaJsonExactionHelper> helperProvider;
 
+  public BillCaptureModule_GetIJsonExactionHelperKtaFactory(BillCaptureModule module, Provider<KtaJsonExactionHelper> helperProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+  }
+
   @Override
   public IJsonExactionHelper get() {
     // The helper is taken from its provider on every call. A null result throws
