@@ -16,6 +16,11 @@ public final class BillCaptureModule_GetIJsonExactionHelperRttiFactory implement
 
   private Provider<RttiJsonExactionHelper> helperProvider;
 
+  public BillCaptureModule_GetIJsonExactionHelperRttiFactory(BillCaptureModule module, Provider<RttiJsonExactionHelper> helperProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+  }
+
   @Override
   public IJsonExactionHelper get() {
     // The helper is taken from its provider on every call. A null result throws
