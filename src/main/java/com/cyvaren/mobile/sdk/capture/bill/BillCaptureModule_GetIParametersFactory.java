@@ -15,6 +15,11 @@ public final class BillCaptureModule_GetIParametersFactory implements Factory<IP
 
   private Provider<BillParameters> parametersProvider;
 
+  public BillCaptureModule_GetIParametersFactory(BillCaptureModule module, Provider<BillParameters> parametersProvider) {
+    this.module = module;
+    this.parametersProvider = parametersProvider;
+  }
+
   @Override
   public IParameters get() {
     // A null from the module throws NullPointerException instead of reaching the consumer.
