@@ -16,6 +16,11 @@ public final class PassportCaptureModule_GetIPassportDetectorFactory implements 
 
   private Provider<PassportDetector> detectorProvider;
 
+  public PassportCaptureModule_GetIPassportDetectorFactory(PassportCaptureModule module, Provider<PassportDetector> detectorProvider) {
+    this.module = module;
+    this.detectorProvider = detectorProvider;
+  }
+
   @Override
   public Object get() {
     return provideIPassportDetector();
