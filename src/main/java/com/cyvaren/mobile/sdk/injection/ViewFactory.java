@@ -16,6 +16,11 @@ public final class ViewFactory implements Factory {
     private InjectionModule module;
     private Provider<ViewAnimationControllerImpl> provider;
 
+    public ViewFactory(InjectionModule module, Provider<ViewAnimationControllerImpl> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return providesView();
