@@ -165,6 +165,8 @@ public final class Toolbar extends androidx.appcompat.widget.Toolbar {
 
     @Override
     public void setSubtitle(final CharSequence subtitleText) {
+        initLayout();
+
         // The unsubstituted template is kept so each step change can render it again.
         this.subtitleText = subtitleText;
 
@@ -256,7 +258,7 @@ public final class Toolbar extends androidx.appcompat.widget.Toolbar {
         // The progress bar is a direct child of the toolbar, so its height is added to the
         // toolbar's measured height.
         if (progress.getVisibility() == VISIBLE) {
-            setMeasuredDimension(widthMeasureSpec, getMeasuredHeight() + progress.getMeasuredHeight());
+            setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + progress.getMeasuredHeight());
         }
 
         content.measure(widthMeasureSpec, content.getMeasuredHeight());
@@ -278,23 +280,23 @@ public final class Toolbar extends androidx.appcompat.widget.Toolbar {
 
             // Sobe o conteúdo meia altura do progresso e posiciona o progresso logo abaixo dele
             content.layout(
-                left,
+                0,
                 content.getTop() - (progressHeight / 2),
-                right,
+                right - left,
                 content.getBottom() - (progressHeight / 2)
             );
 
             progress.layout(
-                left,
+                0,
                 content.getBottom(),
-                right,
+                right - left,
                 content.getBottom() + progressHeight
             );
         } else {
             content.layout(
-                left,
+                0,
                 content.getTop(),
-                right,
+                right - left,
                 content.getBottom()
             );
         }
