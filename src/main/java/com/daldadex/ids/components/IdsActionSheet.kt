@@ -73,11 +73,14 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
     private var dismissOnTouchAway = true
     private var sheetHeight: Int? = null
     private var draggable = true
+    private var cancelable = true
+    private val defaultSheetHeight: Int
 
     init {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         sheet = LayoutInflater.from(context).inflate(R.layout.ids_action_sheet, root, false) as LinearLayout
         root.addView(sheet)
+        defaultSheetHeight = sheet.layoutParams.height
         handle = sheet.findViewById(R.id.ids_action_sheet_handle)
         header = sheet.findViewById(R.id.ids_action_sheet_header)
         title = sheet.findViewById(R.id.ids_action_sheet_title)
@@ -99,7 +102,7 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
             override val state = IActionSheetBehavior.State.Collapsed
             override fun isBelowFullHeight() = true
         })
-        root.setOnClickListener { if (dismissOnTouchAway) dismiss() }
+        root.setOnClickListener { if (dismissOnTouchAway && cancelable) dismiss() }
         footer.setIdsStyle(FooterStyle.Primary.style)
         setFooterVisible(false)
         setContentView(root)
@@ -161,6 +164,11 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
     fun setCloseable(closeable: Boolean) {
         setShowCloseButton(closeable)
         setCancelable(closeable)
+    }
+
+    override fun setCancelable(flag: Boolean) {
+        super.setCancelable(flag)
+        cancelable = flag
     }
 
     /** Runs [action] when the close button is tapped, before the sheet is dismissed. */
@@ -253,12 +261,18 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
 
     /** With [peek], the panel opens at its content's height; without, at the full screen height. */
     fun setPeekHeight(peek: Boolean) {
-        if (!peek) setSheetHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        if (!peek) setSheetHeight(ViewGroup.LayoutParams.MATCH_PARENT) else clearFullHeight()
     }
 
     /** With [expanded], the panel opens at the full screen height; without, at its content's. */
     fun setExpandedHeight(expanded: Boolean) {
-        if (expanded) setSheetHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        if (expanded) setSheetHeight(ViewGroup.LayoutParams.MATCH_PARENT) else clearFullHeight()
+    }
+
+    private fun clearFullHeight() {
+        if (sheetHeight != ViewGroup.LayoutParams.MATCH_PARENT) return
+        sheetHeight = null
+        applySheetHeight(defaultSheetHeight)
     }
 
     fun setAllowDismissOnTouchAway(allow: Boolean) {
@@ -291,8 +305,8 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouchEvent(event: MotionEvent): Boolean {
             val helper = helper()
-            if (helper != null && isOnSheet(event)) {
-                helper.processTouchEvent(event)
+            if (isOnSheet(event)) {
+                helper?.processTouchEvent(event)
                 return true
             }
             return super.onTouchEvent(event)
