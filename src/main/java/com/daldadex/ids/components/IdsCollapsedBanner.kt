@@ -43,6 +43,7 @@ public class IdsCollapsedBanner @JvmOverloads constructor(
     private var image: Drawable? = null
     private var iconLeft: String? = null
     private var informativeTag: CollapsedBannerTagConfig? = null
+    private var isInflated = false
 
     /**
      * The layout is inflated into this view before any attribute is applied, because every setter
@@ -54,6 +55,7 @@ public class IdsCollapsedBanner @JvmOverloads constructor(
             R.layout.collapsed_banner,
             this
         )
+        isInflated = true
 
         val typedArray: TypedArray = context.obtainStyledAttributes(
             attrs,
@@ -90,7 +92,11 @@ public class IdsCollapsedBanner @JvmOverloads constructor(
     }
 
     public fun setLoading(loading: Boolean) {
-        applyState(BannerStateType.LOADING)
+        applyState(
+            if (loading) BannerStateType.LOADING
+            else if (isEnabled) BannerStateType.ENABLED
+            else BannerStateType.DISABLED
+        )
         invalidate()
     }
 
@@ -172,7 +178,7 @@ public class IdsCollapsedBanner @JvmOverloads constructor(
         // "Pix, Saldo".
         val accessibilityDescription = typedArray.getString(
             R.styleable.IdsCollapsedBanner_ids_collapsed_banner_accessibility
-        ) ?: "${collapsedBannerTextLabel.text}, ${collapsedBannerDescription.text}"
+        ) ?: "${informativeTag?.text ?: collapsedBannerTextLabel.text}, ${collapsedBannerDescription.text}"
 
         contentDescription = accessibilityDescription
     }
@@ -358,7 +364,8 @@ public class IdsCollapsedBanner @JvmOverloads constructor(
      * does not update it.
      */
     override fun setContentDescription(contentDescription: CharSequence?) {
-        collapsedBannerContainer.contentDescription = contentDescription.toString()
+        if (!isInflated) return
+        collapsedBannerContainer.contentDescription = contentDescription?.toString()
         if (isIconRightVisible()) {
             collapsedBannerContainer.setAccessibility(childClassName = "android.widget.Button")
         }
