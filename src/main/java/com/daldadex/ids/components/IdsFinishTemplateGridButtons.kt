@@ -65,6 +65,7 @@ class IdsFinishTemplateGridButtons @JvmOverloads constructor(
         if (finishGridButtonData == null) {
             button.visibility = GONE
         } else {
+            button.visibility = VISIBLE
             button.text = finishGridButtonData.text
             button.setOnClickListener(finishGridButtonData.onClickListener)
             button.setIcon(finishGridButtonData.icon)
