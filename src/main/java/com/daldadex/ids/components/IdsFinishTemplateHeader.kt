@@ -64,6 +64,7 @@ class IdsFinishTemplateHeader @JvmOverloads constructor(
             textView.visibility = GONE
         } else {
             textView.text = text
+            textView.visibility = VISIBLE
         }
     }
 
