@@ -32,6 +32,7 @@ class IdsHubRetry @JvmOverloads constructor(
             defStyleRes
         )
         readAttributes(styledAttrs)
+        styledAttrs.recycle()
         // Must follow readAttributes, because the description is built from the texts set there.
         updateContentDescription()
     }
@@ -45,12 +46,14 @@ class IdsHubRetry @JvmOverloads constructor(
         get() = binding.messageText.text.toString()
         set(value) {
             binding.messageText.text = value
+            updateContentDescription()
         }
 
     var actionText: String
         get() = binding.actionButton.text.toString()
         set(value) {
             binding.actionButton.text = value
+            updateContentDescription()
         }
 
     private fun applyFeedbackText(styledAttrs: TypedArray) {
@@ -73,7 +76,7 @@ class IdsHubRetry @JvmOverloads constructor(
 
     private fun updateContentDescription() {
         binding.idsHubRetryCard.apply {
-            // Built once at construction. The text setters do not rebuild it.
+            // Built at construction and rebuilt by the text setters.
             contentDescription = "$messageText, $actionText"
             // Announce the card as a button to accessibility services
             setAccessibilityClassName(className = "android.widget.Button")
