@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
@@ -95,7 +96,8 @@ class IdsIcon @JvmOverloads constructor(
 
     fun setIconColor(color: ColorStateList) = setTextColor(color)
 
-    fun setIconSize(@DimenRes dimenId: Int) = setIconSize(resources.getDimension(dimenId))
+    fun setIconSize(@DimenRes dimenId: Int) =
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(dimenId))
 
     fun setIconSize(dimension: Float) = setTextSize(dimension)
 
