@@ -43,6 +43,7 @@ class IdsLoadingCircle @JvmOverloads constructor(
             defStyleRes
         )
         inflateLayout(array)
+        array.recycle()
     }
 
     private fun inflateLayout(array: TypedArray) {
@@ -99,7 +100,14 @@ class IdsLoadingCircle @JvmOverloads constructor(
     }
 
     private fun applySize(width: Int, height: Int) {
-        this.layoutParams = LinearLayout.LayoutParams(width, height)
+        val params = this.layoutParams
+        if (params != null) {
+            params.width = width
+            params.height = height
+            this.layoutParams = params
+        } else {
+            this.layoutParams = LinearLayout.LayoutParams(width, height)
+        }
     }
 
     private fun applyIconAttributes(array: TypedArray) {
