@@ -194,7 +194,7 @@ internal class IdsSwitchInternal @JvmOverloads constructor(
         var changed = thumb != null && thumb.isStateful && thumb.setState(state)
 
         val track = trackDrawable
-        changed = if (track != null && track.isStateful) track.setState(state) else changed
+        changed = if (track != null && track.isStateful) track.setState(state) || changed else changed
 
         if (changed) {
             invalidate()
