@@ -370,6 +370,7 @@ class IdsTabGroup @JvmOverloads constructor(
             )
 
             applyAttributes(attributes)
+            attributes.recycle()
         }
 
         /**
