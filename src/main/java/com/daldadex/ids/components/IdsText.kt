@@ -29,7 +29,7 @@ open class IdsText @JvmOverloads constructor(
         set(value) {
             // hyphenationFrequency exists only from API 23 (M), so older devices skip it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NORMAL
+                hyphenationFrequency = if (value) Layout.HYPHENATION_FREQUENCY_NORMAL else Layout.HYPHENATION_FREQUENCY_NONE
             field = value
         }
 
