@@ -94,7 +94,7 @@ abstract class IdsBaseButton : LinearLayout {
             array.getInt(R.styleable.IdsButton_android_orientation, HORIZONTAL)
         this.gravity = array.getInt(
             R.styleable.IdsButton_android_gravity,
-            Gravity.CENTER_VERTICAL or Gravity.TOP
+            Gravity.CENTER_VERTICAL
         )
 
         applyEnabledAndAlign(array)
