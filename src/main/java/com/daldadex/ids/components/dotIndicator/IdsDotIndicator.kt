@@ -94,6 +94,7 @@ class IdsDotIndicator @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.IdsDotIndicator, defStyleAttr, defStyleRes)
         initView(a)
+        a.recycle()
     }
 
     private val isFirstPage
