@@ -48,6 +48,8 @@ class AccessibilityOrderHelper private constructor() {
                     hostViewAction = element.action
                 )
             }
+        }
+        orderViews.forEach { element ->
             element.viewRef.clear()
         }
         // The helper is empty afterwards, so a second applyOrder call does nothing until views are
