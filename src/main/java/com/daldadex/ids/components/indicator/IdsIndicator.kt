@@ -17,6 +17,10 @@ class IdsIndicator @JvmOverloads constructor(
 
     private val dots = IdsDotIndicator(context).also { addView(it) }
 
+    init {
+        contentDescription?.let { dots.setIndicatorContentDescription(it) }
+    }
+
     fun setLength(value: Int) {
         dots.length = value
     }
@@ -37,7 +41,11 @@ class IdsIndicator @JvmOverloads constructor(
 
     fun setNextContentDescription(value: String) = dots.setNextContentDescription(value)
 
-    override fun setContentDescription(contentDescription: CharSequence?) = dots.setIndicatorContentDescription(contentDescription)
+    override fun setContentDescription(contentDescription: CharSequence?) {
+        // Called by the base constructor before the dots exist; kept and applied once they do.
+        @Suppress("SENSELESS_COMPARISON")
+        if (dots == null) super.setContentDescription(contentDescription) else dots.setIndicatorContentDescription(contentDescription)
+    }
 
     fun setPadding(value: Int) = setPadding(value, value, value, value)
 
