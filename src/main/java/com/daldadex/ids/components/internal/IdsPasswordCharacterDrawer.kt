@@ -13,10 +13,12 @@ internal class IdsPasswordCharacterDrawer(
     private val hiddenIconBounds = Rect()
 
     /**
-     * Measured once from the first character, so hiddenIcon must not be empty.
+     * Measured once from the first character; an empty hiddenIcon leaves the bounds empty.
      */
     init {
-        hiddenIconPaint.getTextBounds(hiddenIcon, 0, 1, hiddenIconBounds)
+        if (hiddenIcon.isNotEmpty()) {
+            hiddenIconPaint.getTextBounds(hiddenIcon, 0, 1, hiddenIconBounds)
+        }
     }
 
     fun drawPasswordCharacter(
