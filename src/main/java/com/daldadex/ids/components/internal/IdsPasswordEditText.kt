@@ -17,7 +17,7 @@ import com.daldadex.ids.components.extension.applyFontStyle
 import com.daldadex.ids.components.ids_password_code.R
 import com.daldadex.ids.extensions.applyIconStyle
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class IdsPasswordEditText
 @JvmOverloads
@@ -344,7 +344,8 @@ constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
+        lastCharVisible = true
     }
 
     // Separates the digits with spaces so accessibility services read them one by one
