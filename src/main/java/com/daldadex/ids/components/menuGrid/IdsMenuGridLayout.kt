@@ -49,6 +49,7 @@ class IdsMenuGridLayout @JvmOverloads constructor(
     init {
         val arr = context.obtainStyledAttributes(attrs, R.styleable.IdsMenuGridLayout, defStyleAttr, defStyleRes)
         readAttributes(arr)
+        arr.recycle()
     }
 
     private fun readAttributes(arr: TypedArray) {
@@ -95,11 +96,11 @@ class IdsMenuGridLayout @JvmOverloads constructor(
                 child.setIdsStyle(menuButtonStyle)
                 val view = ScaledView(child)
                 super.addView(view, index, params)
-                updateChildSpec(this.childCount - 1, computeItemWidth())
+                (0 until childCount).forEach { updateChildSpec(it, computeItemWidth()) }
             }
             is ScaledView -> {
                 super.addView(child, index, params)
-                updateChildSpec(this.childCount - 1, computeItemWidth())
+                (0 until childCount).forEach { updateChildSpec(it, computeItemWidth()) }
             }
             else -> {
                 throw Exception("Invalid child view")
