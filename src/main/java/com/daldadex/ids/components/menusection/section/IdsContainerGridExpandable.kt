@@ -54,6 +54,7 @@ class IdsContainerGridExpandable @JvmOverloads constructor(
         )
         expandableLayout = IdsExpandableLayout(context)
         applyStyleAttributes(typedArray)
+        typedArray.recycle()
         orientation = VERTICAL
         // Rows are moved along Y during the animations, so clipping is turned off to keep them
         // drawn outside the bounds while they move.
@@ -88,6 +89,7 @@ class IdsContainerGridExpandable @JvmOverloads constructor(
     fun setIdStyle(@StyleRes styleResId: Int) {
         val typedArray = context.obtainStyledAttributes(styleResId, R.styleable.IdsContainerGridExpandable)
         applyStyleAttributes(typedArray)
+        typedArray.recycle()
     }
 
     fun setExpanded(expanded: Boolean) {
