@@ -37,6 +37,7 @@ class IdsHeaderSearchBar @JvmOverloads constructor(
     private var inSearchState = false
     private var focusListener: ((View, Boolean) -> Unit)? = null
     private var leaveSearchStateListener: (() -> Unit)? = null
+    private var backClickListener: OnClickListener? = null
 
     init {
         inflate(context, R.layout.ids_header_search_bar, this)
@@ -57,7 +58,10 @@ class IdsHeaderSearchBar @JvmOverloads constructor(
         fullWidthAnimation = enabled
         if (enabled) {
             icon.visibility = GONE
-            icon.setOnClickListener { leaveSearchState() }
+            icon.setOnClickListener { v ->
+                leaveSearchState()
+                backClickListener?.onClick(v)
+            }
             pinInputStart(toIcon = false)
         }
     }
@@ -74,8 +78,9 @@ class IdsHeaderSearchBar @JvmOverloads constructor(
 
     /** Shows the back arrow; a tap on it calls [listener]. */
     fun setOnBackClickListener(listener: OnClickListener) {
-        icon.setOnClickListener(listener)
+        backClickListener = listener
         if (!fullWidthAnimation) {
+            icon.setOnClickListener(listener)
             icon.visibility = VISIBLE
             pinInputStart(toIcon = true)
         }
