@@ -20,5 +20,5 @@ class CreateExpandLastTransition : ConfigTransition {
 
 class CreateExpandOthersTransition(index: Int) : ConfigTransition {
     override val transitionData = ConfigTransitionData(delay = index * EXPAND_STEP_DELAY)
-    override val scaleData = ConfigScaleData(delay = index * EXPAND_STEP_DELAY, fromScaleX = 0.8f, toScaleX = 1f)
+    override val scaleData = ConfigScaleData(delay = index * EXPAND_STEP_DELAY, fromScaleX = 0.9f, toScaleX = 1f)
 }
