@@ -37,8 +37,8 @@ internal class IDSProportionalViewWidget(
         private fun applyProportionOnChild(widthMeasureSpec: Int) {
             val childView = children.firstOrNull()
             childView?.doOnPreDraw {
-                minimumHeight = widthMeasureSpec
-                minimumWidth = widthMeasureSpec
+                minimumHeight = View.MeasureSpec.getSize(widthMeasureSpec)
+                minimumWidth = View.MeasureSpec.getSize(widthMeasureSpec)
             }
         }
     }
