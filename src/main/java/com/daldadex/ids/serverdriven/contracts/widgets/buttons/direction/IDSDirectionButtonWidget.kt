@@ -35,10 +35,16 @@ class IDSDirectionButtonWidget(
         observeBindChanges(rootView, originView, state) {
             when (it) {
                 // HOVER only marks the view pressed and leaves isEnabled unchanged. A later ENABLE
-                // or DISABLE does not clear the pressed flag.
+                // or DISABLE clears the pressed flag.
                 State.HOVER -> originView.isPressed = true
-                State.ENABLE -> originView.isEnabled = true
-                State.DISABLE -> originView.isEnabled = false
+                State.ENABLE -> {
+                    originView.isPressed = false
+                    originView.isEnabled = true
+                }
+                State.DISABLE -> {
+                    originView.isPressed = false
+                    originView.isEnabled = false
+                }
                 else -> {}
             }
         }
