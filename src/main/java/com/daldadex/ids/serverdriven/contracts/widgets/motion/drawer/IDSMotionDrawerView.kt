@@ -239,8 +239,8 @@ class IDSMotionDrawerView @JvmOverloads constructor(
         drawerViewState = when {
             animatedValue == 1f -> DrawerViewState.EXPANDED
             animatedValue == 0f -> DrawerViewState.COLLAPSED
-            decrement > 0 -> DrawerViewState.EXPANDING
-            decrement < 0 -> DrawerViewState.COLLAPSING
+            decrement > 0 -> DrawerViewState.COLLAPSING
+            decrement < 0 -> DrawerViewState.EXPANDING
             else -> drawerViewState
         }
 
