@@ -33,6 +33,8 @@ import com.daldadex.ids.serverdriven.extensions.isValidEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -131,6 +133,12 @@ class IDSScrollManagerWidget(
     @Transient
     private var mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
+    // Serialize the check and the mark of each fired-once list
+    @Transient
+    private val scrollMutex = Mutex()
+    @Transient
+    private val sectionVisibilityMutex = Mutex()
+
     /**
      * Sets both dispatchers to the one given, so matching and actions run on a single test
      * dispatcher.
@@ -223,7 +231,7 @@ class IDSScrollManagerWidget(
         onScrollChanged?.let {
             // Conditions are matched on the default dispatcher, and their actions are switched
             // back to the main dispatcher because they can touch views.
-            rootView.lifecycleOwner.lifecycleScope.launch(defaultDispatcher) {
+            rootView.lifecycleOwner.lifecycleScope.launch(defaultDispatcher) { scrollMutex.withLock {
                 it.forEach { condition ->
                     if (condition.shouldExecute(currentScrollPercent, orientation)) {
                         withContext(mainDispatcher){
@@ -238,7 +246,7 @@ class IDSScrollManagerWidget(
                         if (!condition.shouldAlwaysExecute) lastScrollConditions.add(condition)
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -293,7 +301,7 @@ class IDSScrollManagerWidget(
         // One coroutine is launched per condition, unlike onScrollChanged, which walks all
         // conditions inside a single coroutine.
         onSectionVisibilityChanged?.forEach { condition ->
-            rootView.lifecycleOwner.lifecycleScope.launch(defaultDispatcher) {
+            rootView.lifecycleOwner.lifecycleScope.launch(defaultDispatcher) { sectionVisibilityMutex.withLock {
                 if (condition.isValidEvent(
                         section,
                         scrollReference,
@@ -313,7 +321,7 @@ class IDSScrollManagerWidget(
                         lastSectionVisibilityConditions.add(condition)
                     }
                 }
-            }
+            } }
         }
     }
 }
