@@ -53,7 +53,7 @@ internal fun EventsHelper.computeScrollSectionVisibility(
             // A child with only one end inside the frame matches neither branch. It keeps its
             // earlier visibleSections state and gets no visible or hidden event.
             childStartPosition in visibleFrame && childEndPosition in visibleFrame -> {
-                visibleSections.add(componentId)
+                if (componentId !in visibleSections) visibleSections.add(componentId)
 
                 sectionsForVisibilityEvent.add(componentId)
             }
