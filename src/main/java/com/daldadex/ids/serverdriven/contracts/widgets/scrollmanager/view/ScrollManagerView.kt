@@ -228,7 +228,7 @@ class ScrollManagerView internal constructor(
             if (child is ScrollManagerView) {
                 val sectionsContainer = child.heightFunctions.size
 
-                for (index in 0..sectionsContainer) {
+                for (index in 0 until sectionsContainer) {
                     addHeightValues {
                         child.heightFunctions[index].invoke()
                     }
