@@ -72,7 +72,14 @@ class IDSScrollManagerProxyWidget(
             rootView.lifecycleOwner.lifecycleScope.launch(defaultDispatcher) {
                 // In one coroutine per event, conditions are checked and run in list order.
                 scrollConditions.forEach { scrollCondition ->
-                    if (shouldExecute(scrollCondition, currentScrollPercent, orientation)) {
+                    // Only one-shot conditions are recorded, before their actions run, so
+                    // shouldExecute skips them on later events. Conditions with
+                    // shouldAlwaysExecute fire on every matching event.
+                    val execute = synchronized(lastScrollConditions) {
+                        shouldExecute(scrollCondition, currentScrollPercent, orientation) &&
+                            (scrollCondition.shouldAlwaysExecute || lastScrollConditions.add(scrollCondition))
+                    }
+                    if (execute) {
                         // Matching runs on defaultDispatcher, but actions switch to mainDispatcher
                         // before they run.
                         withContext(mainDispatcher) {
@@ -81,13 +88,6 @@ class IDSScrollManagerProxyWidget(
                                 view,
                                 "IDSScrollManagerProxyWidget_onScrollChanged"
                             )
-                        }
-
-                        // Only one-shot conditions are recorded, after their actions have run, so
-                        // shouldExecute skips them on later events. Conditions with
-                        // shouldAlwaysExecute fire on every matching event.
-                        if (!scrollCondition.shouldAlwaysExecute) {
-                            lastScrollConditions.add(scrollCondition)
                         }
                     }
                 }
@@ -106,12 +106,16 @@ class IDSScrollManagerProxyWidget(
         onSectionVisibilityChanged?.let { sectionVisibilityConditions ->
             sectionVisibilityConditions.forEach { sc ->
                 rootView.lifecycleOwner.lifecycleScope.launch(defaultDispatcher) {
+                    // Every section condition is recorded before its actions run, so each one
+                    // runs at most once per widget instance.
                     if (sc.isValidEvent(
                             section,
                             scrollReference,
                             sectionVisibility,
                             visibilityPercentage
-                        ) && !lastSectionVisibilityConditions.contains(sc)
+                        ) && synchronized(lastSectionVisibilityConditions) {
+                            !lastSectionVisibilityConditions.contains(sc) && lastSectionVisibilityConditions.add(sc)
+                        }
                     ) {
                         withContext(mainDispatcher) {
                             sc.actions.executeAll(
@@ -120,9 +124,6 @@ class IDSScrollManagerProxyWidget(
                                 "IDSScrollManagerProxyWidget_onSectionVisibilityChanged"
                             )
                         }
-                        // Every section condition is recorded once it fires, so each one runs at
-                        // most once per widget instance.
-                        lastSectionVisibilityConditions.add(sc)
                     }
                 }
             }
