@@ -26,6 +26,7 @@ import kotlin.math.roundToInt
 import kotlin.ranges.until
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @SuppressLint("ViewConstructor")
 class ScrollProxyHorizontalView(
@@ -76,11 +77,13 @@ class ScrollProxyHorizontalView(
     }
 
     /**
-     * Widths are read on the injected dispatcher inside the root view's lifecycle scope.
+     * Widths are read on the injected dispatcher inside the root view's lifecycle scope, and cached
+     * on the main thread, where layout passes update the same caches.
      */
-    private fun executeWidthMeasures() = rootView.lifecycleOwner.lifecycleScope.launch(dispatcher) {
-        widthFunctions.forEachIndexed{ index, widthFunction ->
-            addCache(index, widthFunction())
+    private fun executeWidthMeasures() = rootView.lifecycleOwner.lifecycleScope.launch {
+        val widths = withContext(dispatcher) { widthFunctions.map { it() } }
+        widths.forEachIndexed{ index, width ->
+            addCache(index, width)
         }
     }
 
@@ -120,7 +123,7 @@ class ScrollProxyHorizontalView(
                 // A nested horizontal scroll manager forwards its own width functions, so each of
                 // its sections gets its own index here instead of one width for the whole child.
                 if (child is ScrollManagerHorizontalView) {
-                    (0..child.widthFunctions.size).forEach { addWidthValues { child.widthFunctions[it]() } }
+                    (0 until child.widthFunctions.size).forEach { addWidthValues { child.widthFunctions[it]() } }
                 } else {
                     addWidthValues { it.width }
                 }
