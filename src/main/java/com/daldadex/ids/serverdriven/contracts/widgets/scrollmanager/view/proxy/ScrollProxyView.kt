@@ -24,6 +24,7 @@ import java.util.TreeSet
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps the server-driven children in one flex container, keeps one height function per scroll
@@ -80,9 +81,10 @@ internal class ScrollProxyView(
     }
 
     private fun executeHeightMeasurement() =
-        rootView.lifecycleOwner.lifecycleScope.launch(dispatcher) {
-            heightFunctions.forEachIndexed { index, it ->
-                addCache(index, it.invoke())
+        rootView.lifecycleOwner.lifecycleScope.launch {
+            val heights = withContext(dispatcher) { heightFunctions.map { it.invoke() } }
+            heights.forEachIndexed { index, height ->
+                addCache(index, height)
             }
         }
 
@@ -117,7 +119,7 @@ internal class ScrollProxyView(
             val child = (view as? ViewGroup)?.get(0)
             if (child is ScrollManagerView) {
                 // Heights are read lazily from the nested scroll manager
-                for (index in 0..child.heightFunctions.size) {
+                for (index in 0 until child.heightFunctions.size) {
                     addHeightValues { child.heightFunctions[index].invoke() }
                 }
             } else {
