@@ -67,4 +67,17 @@ class ReinsertionAfterSalesHubTest {
         assertTrue(stop.stackTrace.any { it.className.endsWith("AgreementHubTrackerImpl") && it.methodName == "trackGenerateSlip" })
         assertNull(feature.provider.currentInstallment)
     }
+
+    @Test
+    fun `an agreement whose installment list is empty still opens the hub`() {
+        feature.answer(ReinsertionAfterSalesTestFeature.DETAILS.replaceFirst(Regex("\\[.*?]", RegexOption.DOT_MATCHES_ALL), "[]"))
+        val agreement = Gson().fromJson(ReinsertionAfterSalesTestFeature.agreement(), AgreementResponse::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), AgreementDetailsAfterSalesLoadingActivity::class.java)
+            .putExtra("agreementExtra", agreement)
+        val loading = Robolectric.buildActivity(AgreementDetailsAfterSalesLoadingActivity::class.java, intent).setup().get()
+        ReinsertionAfterSalesTestFeature.idle { shadowOf(loading).peekNextStartedActivity() != null }
+
+        val hub = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.footerPrimaryButton).visibility)
+    }
 }
