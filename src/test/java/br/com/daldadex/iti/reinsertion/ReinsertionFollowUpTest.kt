@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.reinsertion.data.provider.RenegotiationProvider
@@ -135,6 +136,18 @@ class ReinsertionFollowUpTest {
         ).setup().get()
         assertEquals(ContactsRenegotiationActivity::class.java.name, nextStarted(withoutWallet)?.component?.className)
         assertTrue(withoutWallet.isFinishing)
+    }
+
+    @Test
+    fun `a lone wallet is shown selected`() {
+        feature.answer(ReinsertionTestFeature.SECTIONS)
+        val loading = Robolectric.buildActivity(
+            GetFundLoadingActivity::class.java,
+            Intent(context, GetFundLoadingActivity::class.java).putExtra("contractNumber", "C2")
+        ).setup().get()
+        val wallets = Robolectric.buildActivity(SelectWalletActivity::class.java, nextStarted(loading)).setup().get()
+        ReinsertionTestFeature.idle()
+        assertTrue(wallets.findViewById<RadioButton>(R.id.card_wallet_title_radiobutton).isChecked)
     }
 
     @Test
