@@ -8,7 +8,7 @@ import br.com.daldadex.iti.sdk.customviews.insertaccount.InsertAccountFormValida
 
 /**
  * Enables the continue button of InsertAccountView once the fields that the payment type and the checkboxes
- * ask for are filled. Types 0 and 1 ask for agency, account and digit, any other type for the payment
+ * ask for are filled. Types 0 and 1 (and -1, no type given) ask for agency, account and digit, any other type for the payment
  * account; name and document are asked for while the account belongs to another owner.
  */
 class FormValidationHelper(
@@ -50,7 +50,7 @@ class FormValidationHelper(
     }
 
     private fun isAccountValid(): Boolean = when (paymentType) {
-        0, 1 -> !accountEnabled || listOf(inputAgency, inputAccount, inputDigit).all { it.text.isNotBlank() }
+        -1, 0, 1 -> !accountEnabled || listOf(inputAgency, inputAccount, inputDigit).all { it.text.isNotBlank() }
         else -> inputPaymentAccount.text.isNotBlank()
     }
 
