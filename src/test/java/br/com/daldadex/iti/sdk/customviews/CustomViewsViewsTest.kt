@@ -141,6 +141,23 @@ class CustomViewsViewsTest {
     }
 
     @Test
+    fun `an account form inflated without a payment type takes the agency, account and digit it shows`() {
+        val form = InsertAccountView(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(form)
+        form.findViewById<AppCompatCheckBox>(R.id.cbOwnership).isChecked = true
+
+        form.findViewById<EditText>(R.id.tieAgency).setText("0001")
+        form.findViewById<EditText>(R.id.tieAccount).setText("12345")
+        form.findViewById<EditText>(R.id.tieDigit).setText("6")
+
+        assertTrue(form.findViewById<Button>(R.id.btFormContinue).isEnabled)
+        val account = form.buildAccountForm()
+        assertEquals("0001", account.agency)
+        assertEquals("12345", account.account)
+        assertEquals("6", account.digit)
+    }
+
+    @Test
     fun `the money editor refuses a value below the minimum with its message and keeps the typed value`() {
         val validity = mutableListOf<Boolean>()
         val editor = BarcodeEditorViewFactory.createEditor(
