@@ -189,6 +189,23 @@ class CustomViewsScreensTest {
     }
 
     @Test
+    fun `the payment reason dialog keeps the chosen reason when its activity is recreated`() {
+        val controller = Robolectric.buildActivity(ReasonHostActivity::class.java).setup()
+        ChangePaymentReasonDialog().apply { setSelectedReasonType(PaymentReasonType.ROUANET_DONATION) }
+            .show(controller.get().supportFragmentManager, "reason")
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        controller.recreate()
+        val host = controller.get()
+        ShadowLooper.idleMainLooper()
+        (host.supportFragmentManager.findFragmentByTag("reason") as ChangePaymentReasonDialog)
+            .requireView().findViewById<Button>(R.id.btDialogContinue).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(PaymentReasonType.ROUANET_DONATION, host.selected)
+    }
+
+    @Test
     fun `the payment reason dialog refuses an activity that does not listen for the reason`() {
         ChangePaymentReasonDialog().apply { setSelectedReasonType(PaymentReasonType.CREDIT_IN_ACCOUNT) }
             .show(activity.supportFragmentManager, "reason")
