@@ -230,6 +230,19 @@ class CustomViewsScreensTest {
     }
 
     @Test
+    fun `a line break typed next to another one is dropped and the rest of the message stays`() {
+        activity.setContentView(MessageView(activity))
+        InsertMessageDialog().show(activity.supportFragmentManager, "message")
+        idle()
+        val input = dialogView<EditText>("message", R.id.etDialogInputMessage)
+
+        input.setText("Oi\ntudo bem")
+        input.text.insert(3, "\n")
+
+        assertEquals("Oi\ntudo bem", input.text.toString())
+    }
+
+    @Test
     fun `the generic error screen stops in its hidden extra names`() {
         // Without a close destination the default destination's name is decoded first; with one,
         // the title extra's name: both from empty data.
