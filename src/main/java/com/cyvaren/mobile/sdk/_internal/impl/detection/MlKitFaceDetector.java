@@ -88,6 +88,7 @@ public class MlKitFaceDetector implements IFaceDetector {
         Log2.error("CyvarenFaceDetection", "Execution exception" + e.getMessage());
         return false;
       } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
         return false;
       }
     }
@@ -149,6 +150,9 @@ public class MlKitFaceDetector implements IFaceDetector {
       }
     } catch (Exception e) {
       Log2.error("CyvarenFaceDetection","CyvarenFaceDetection : Exception" + e.getMessage());
+      if (e instanceof InterruptedException) {
+        Thread.currentThread().interrupt();
+      }
     }
 
     return result;
