@@ -8,6 +8,7 @@ import br.com.daldadex.iti.recallfaces.domain.usecase.ApiRecallFacesUseCases
 import br.com.daldadex.iti.recallfaces.domain.usecase.AuthenticatorUseCases
 import br.com.daldadex.iti.recallfaces.presentation.base.RecallFaceState
 import br.com.daldadex.iti.recallfaces.utils.RecallFacesErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -49,6 +50,7 @@ internal class RecallFacesCaptureBiometryHandler(
                 .execute(BiometricCaptureUploadDTO(sessionKey, sessionToken, captured, deviceId))
             state.value = RecallFaceState.OnCaptured
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             state.value = RecallFaceState.OnError(RecallFacesErrorHandler.unexpected(retry))
         }
     }
