@@ -87,7 +87,7 @@ class ReceivePixValueFragment :
     }
 
     private fun setupObservables() {
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collect {
                 when (it.status) {
                     StatusEnum.LOADING -> showShimmer(true)
