@@ -99,7 +99,7 @@ class SalePixWalkThroughActivity : BaseComponentCoreActivity(R.layout.activity_s
 
     private fun navigateToCreatePayment() {
         val intent = Intent(this, CreatePaymentSalePixActivity::class.java)
-        intent.addFlags(intent.flags)
+        intent.addFlags(this@SalePixWalkThroughActivity.intent.flags)
         startActivity(intent)
         // Finishing removes the walkthrough from the back stack, so backing out of payment
         // creation does not return here.
