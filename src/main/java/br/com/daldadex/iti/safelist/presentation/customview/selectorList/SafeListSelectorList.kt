@@ -52,6 +52,7 @@ class SafeListSelectorList @JvmOverloads constructor(
             )
             ).apply {
             readAttributes(this)
+            recycle()
         }
     }
 
