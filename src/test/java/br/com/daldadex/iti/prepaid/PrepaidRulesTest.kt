@@ -107,6 +107,29 @@ class PrepaidRulesTest {
     }
 
     @Test
+    fun aBlockRowRefreshedWithTheCardsNewStatusReportsNoToggle() {
+        val view = ManageCardView(ContextThemeWrapper(feature.app, R.style.IdsTheme))
+        val clicked = mutableListOf<SwitchManageCardV0>()
+        view.setManageOnClickListener(object : ManageCardPrepaidCard {
+            override fun onItemClick(item: PrepaidHubItemVO) = Unit
+            override fun onSwitchClick(item: SwitchManageCardV0) { clicked += item }
+        })
+        view.setupManageCardList(PrepaidCardStatus.NORMAL, mutableListOf(PrepaidHubItemVO("L", "Block", ManageCardType.CARD_BLOCK)))
+        val list = view.findViewById<RecyclerView>(R.id.rvManageCardList)
+        val layout = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 2000)
+        }
+        layout()
+
+        view.setCardStatus(PrepaidCardStatus.BLOCKED)
+        layout()
+
+        assertTrue(list.getChildAt(0).findViewById<SwitchCompat>(R.id.swHubItem).isChecked)
+        assertEquals(emptyList<SwitchManageCardV0>(), clicked)
+    }
+
+    @Test
     fun theVirtualCardsPartnersAreListedAndOpened() {
         val view = VirtualPlayerView(ContextThemeWrapper(feature.app, R.style.IdsTheme))
         val opened = mutableListOf<String>()
