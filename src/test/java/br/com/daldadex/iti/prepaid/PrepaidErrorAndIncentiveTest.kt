@@ -12,7 +12,6 @@ import java.net.UnknownHostException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,21 +45,16 @@ class PrepaidErrorAndIncentiveTest {
     private fun GenericErrorDialog.title() = requireView().findViewById<IdsText>(R.id.it_error_title).text.toString()
 
     @Test
-    fun aConnectionErrorOffersToRetryWhichStopsAtItsAnalyticsHiddenTag() {
+    fun aConnectionErrorOffersToRetryAsAnUnknownError() {
         val activity = activity()
         val retried = mutableListOf<EnumErrorCode>()
 
         ErrorHandlerImpl().showError(activity, UnknownHostException("no network"), mainButtonCallback = { retried += it })
         val dialog = shownDialog(activity)
         assertEquals("prepaid error no connection title", dialog.title())
-        try {
-            dialog.requireView().findViewById<View>(R.id.imb_error_button).performClick()
-            fail("the retry was tracked")
-        } catch (e: ArrayIndexOutOfBoundsException) {
-            assertTrue(e.stackTrace.any { it.className.endsWith("analytics.domain.model.itau.Action\$Companion") })
-        }
+        dialog.requireView().findViewById<View>(R.id.imb_error_button).performClick()
 
-        assertEquals(emptyList<EnumErrorCode>(), retried)
+        assertEquals(listOf(EnumErrorCode.UNKNOWN_ERROR_CODE), retried)
     }
 
     @Test
