@@ -108,6 +108,19 @@ class ReceivePixScreensTest {
     }
 
     @Test
+    fun `a recreated flow still moves on to its next screen`() {
+        repeat(2) { feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}""")) }
+        routes.startReceivePixFlow(app, Intent.FLAG_ACTIVITY_NEW_TASK, keys, true)
+        val controller = Robolectric.buildActivity(ReceivePixActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        controller.get().shown()
+
+        val activity = controller.recreate().get()
+
+        val review = activity.navigate(R.id.receivePixReviewFragment, bundleOf("receivePix" to ReceivePix(valueText = "12.5", pixKey = keys[1])))
+        assertTrue(review is ReceivePixReviewFragment)
+    }
+
+    @Test
     fun `a service that is off opens the maintenance error, and a failing call the internal one`() {
         feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": false}"""))
         assertEquals(R.string.receive_pix_maintenance_service_error_screen_tag, startFlow().launchedError().handleError().pageTag)
