@@ -55,4 +55,17 @@ class RechargeMenuTest {
         assertEquals(listOf("phone", "transport", "subscription"), started)
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
+
+    @Test
+    fun `a recreated menu is not stacked on the restored one`() {
+        val app = RuntimeEnvironment.getApplication()
+        val api = object : ServiceApiBuilder { override fun <T : Any> createService(type: KClass<T>): T = error("no api") }
+        Recharge.initialize(RechargeParams(app, routes, object : RechargeSessionProvider { override fun getSessionId() = "session" }, api))
+        val controller = Robolectric.buildActivity(RechargeMainActivity::class.java, Recharge.createInternalRoutes().createMainIntent(app)).setup()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, controller.get().supportFragmentManager.backStackEntryCount)
+    }
 }
