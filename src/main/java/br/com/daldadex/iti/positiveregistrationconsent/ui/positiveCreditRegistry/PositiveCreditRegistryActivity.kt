@@ -91,7 +91,10 @@ internal class PositiveCreditRegistryActivity : BaseAppCompatActivity(), Positiv
         observe(viewModel.receipt) {
             // Recorded before showing the receipt so onDestroy reports a completed consent.
             consentResult = ConsentResult.Complete(ConsentSuccess.Consented)
-            showReceipt(it)
+            // The receipt is delivered again after a configuration change, when it is already shown.
+            if (supportFragmentManager.findFragmentById(R.id.positiveRegistryContainer) !is PositiveRegistryReceiptFragment) {
+                showReceipt(it)
+            }
         }
         observeLoading(viewModel.loading, ::showLoading)
         observeFailure(viewModel.failure) { failure ->
