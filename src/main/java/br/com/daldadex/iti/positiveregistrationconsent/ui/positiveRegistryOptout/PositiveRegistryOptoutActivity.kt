@@ -95,7 +95,10 @@ internal class PositiveRegistryOptoutActivity : BaseAppCompatActivity(), Positiv
             // A completed opt-out is reported as NotConsented, since consent has been withdrawn,
             // not granted.
             consentResult = ConsentResult.Error(ConsentFailure.NotConsented)
-            showReceiptFragment(it)
+            // The receipt is delivered again after a configuration change, when it is already shown.
+            if (supportFragmentManager.findFragmentById(R.id.positiveRegistryCancelContainer) !is PositiveRegistryReceiptFragment) {
+                showReceiptFragment(it)
+            }
         }
         observeLoading(viewModel.loading, ::showLoading)
         observeFailure(viewModel.failure) {
