@@ -59,6 +59,24 @@ class PositiveRegistryConsentActivitiesTest {
     }
 
     @Test
+    fun `a rotation on the receipt reports nothing yet and keeps one receipt`() {
+        feature.answer(isAuthorized = true, method = "POST")
+        val intent = PositiveRegistrationConsent.getRoutes().createCreditRegistryIntent(app, "CPF") { results += it }
+        val controller = Robolectric.buildActivity(PositiveCreditRegistryActivity::class.java, intent).setup()
+        controller.get().findViewById<View>(R.id.authorizeButton).performClick()
+        waitUntil { "Maria Silva" in receiptTexts(controller.get()) }
+
+        controller.recreate()
+        waitUntil { "Maria Silva" in receiptTexts(controller.get()) }
+
+        assertTrue(results.isEmpty())
+        assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
+        controller.get().finish()
+        controller.pause().stop().destroy()
+        assertEquals(listOf(ConsentResult.Complete(ConsentSuccess.Consented)), results)
+    }
+
+    @Test
     fun `the terms open from the authorization screen`() {
         val intent = PositiveRegistrationConsent.getRoutes().createCreditRegistryIntent(app, "CPF", null)
         val activity = Robolectric.buildActivity(PositiveCreditRegistryActivity::class.java, intent).setup().get()
