@@ -29,6 +29,8 @@ class FacialBiometryFragment : Fragment(R.layout.itausdkauth_fragment_facial_bio
         feedbackText = view.findViewById(R.id.tv_feedback)
         header.updateHeader(parentFragment as? FacialBiometryDialog)
         LivenessFeedbackView(requireActivity(), this)
+        // An error dialog restored after a configuration change gets its listener again.
+        (childFragmentManager.findFragmentByTag(ERROR_TAG) as? BottomErrorDialog)?.let { it.setListener(FacialBiometryErrorListener(this, it)) }
         startEngine()
     }
 
