@@ -8,6 +8,9 @@ import br.com.daldadex.iti.setup.domain.accountcard.registerpassword.model.CardT
 import br.com.daldadex.iti.setup.presentation.accountcard.common.VirtualCardViewModel
 import br.com.daldadex.iti.setup.presentation.accountcard.menu.MenuAccountCardViewModel
 import br.com.daldadex.iti.setup.presentation.pix.menu.MenuPixViewModel
+import br.com.daldadex.iti.setup.data.pix.service.ServicesProvider
+import br.com.daldadex.iti.setup.data.pix.service.SetupCreatePixKeyService
+import java.net.UnknownHostException
 import br.com.daldadex.iti.setup.domain.pix.model.FinishScreenType
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -105,5 +108,19 @@ class SetupAccountCardAndPixJobsTest {
         val config = viewModel.pix.value.data!!.config!!
         assertEquals("Pix", config.title)
         assertEquals(FinishScreenType.SUCCESS_ORDER_CLAIM, config.finishScreenList.single().type)
+    }
+
+    @Test
+    fun `a failed pix key creation is an error state`() {
+        val offline = object : ServicesProvider {
+            override fun createPixKeyService() = object : SetupCreatePixKeyService {
+                override suspend fun createPixKey(): SetupCreatePixKeyService.SetupCreatePixKeyResult = throw UnknownHostException()
+            }
+        }
+        val viewModel = MenuPixViewModel(feature.get(), offline)
+
+        viewModel.createPixKey()
+        waitUntil { viewModel.createdKey.value.status == StatusEnum.ERROR }
+        assertEquals(SetupFailure.NoInternetConnection, viewModel.createdKey.value.failure)
     }
 }
