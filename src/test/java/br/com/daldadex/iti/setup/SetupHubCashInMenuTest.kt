@@ -107,4 +107,16 @@ class SetupHubCashInMenuTest {
         assertEquals(BankSlipActivity::class.java.name, slip.component!!.className)
         assertEquals("Generate", slip.getParcelableExtra<ScreenContentModel>("BANK_SLIP")!!.btnGenerate)
     }
+
+    @Test
+    fun `opened again with the same key, the menu is built again with the key leading`() {
+        answer("""{"items":[{"key":"12345678901","keyType":"CPF","status":"CREATED"}]}""")
+        start()
+        val again = start()
+
+        assertEquals(
+            again.getString(R.string.your_key_pix_title_menu_hub_cash_in) + ", 123.456.789-01, Copy",
+            again.findViewById<View>(R.id.container_menu_hub_cash_in).contentDescription?.toString()
+        )
+    }
 }
