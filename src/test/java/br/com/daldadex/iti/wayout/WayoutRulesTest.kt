@@ -79,6 +79,13 @@ class WayoutRulesTest {
     }
 
     @Test
+    fun `back from the capture of a flow without an explanation leaves the flow`() {
+        viewModel.start(listOf(WayoutFixtures.flow("DOC", withExplanation = false)), false)
+        viewModel.handleBack(false)
+        assertEquals(CameraAction.Back, viewModel.actions.value)
+    }
+
+    @Test
     fun `a picture already given for one flow does not complete the next one`() {
         viewModel.start(listOf(WayoutFixtures.flow("FRONT"), WayoutFixtures.flow("BACK")), false)
         viewModel.onPreviewReady("/pictures/1.jpg")
