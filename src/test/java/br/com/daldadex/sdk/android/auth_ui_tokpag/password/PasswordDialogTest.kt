@@ -1,5 +1,6 @@
 package br.com.daldadex.sdk.android.auth_ui_tokpag.password
 
+import br.com.daldadex.sdk.android.auth_ui_tokpag.AuthUiManager
 import br.com.daldadex.sdk.android.auth_ui_tokpag.R
 import br.com.daldadex.sdk.android.auth_ui_tokpag.custom.ButtonIcon
 import br.com.daldadex.sdk.android.auth_ui_tokpag.idle
@@ -30,5 +31,22 @@ class PasswordDialogTest {
         // BaseDialog.hideKeyboard logs under a tag whose data the file holds empty.
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { close.performClick() }
         assertEquals(listOf("dismissed"), told)
+    }
+
+    @Test
+    fun `the password flow started again while its screen shows keeps that one screen`() {
+        val activity = startAuthUi()
+        val manager = AuthUiManager.newInstance()
+        // The manager is one for the app: a screen left shown by an earlier test is closed first.
+        val dialog = manager.getEletronicPasswordView() as PasswordDialog
+        if (dialog.isAdded) dialog.dismissAllowingStateLoss().also { idle() }
+
+        manager.initPasswordFlow(null, 4)
+        idle()
+        manager.initPasswordFlow(null, 4)
+        idle()
+        assertEquals(listOf(dialog), activity.supportFragmentManager.fragments.filterIsInstance<PasswordDialog>())
+        dialog.dismissAllowingStateLoss()
+        idle()
     }
 }
