@@ -33,4 +33,12 @@ class ToolbarTest {
 
         assertEquals(listOf("boleto"), searched)
     }
+
+    @Test
+    fun `a toolbar inflated with a subtitle shows it`() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val toolbar = Toolbar(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.subtitle, "Resumo").build())
+
+        assertEquals("Resumo", toolbar.subtitle.toString())
+    }
 }
