@@ -44,4 +44,15 @@ class IdsActionSheetTest {
         assertEquals(1, closed)
         assertFalse(sheet.isShowing)
     }
+
+    @Test
+    fun `a sheet that is not cancelable stays open on a tap outside its panel`() {
+        val sheet = IdsActionSheet(activity, TextView(activity)).apply { setCancelable(false) }
+        sheet.show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (sheet.findViewById<View>(R.id.ids_action_sheet_header)!!.parent.parent as View).performClick()
+
+        assertTrue(sheet.isShowing)
+    }
 }
