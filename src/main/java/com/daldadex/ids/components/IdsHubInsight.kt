@@ -38,6 +38,7 @@ class IdsHubInsight @JvmOverloads constructor(
             defStyleRes
         ).apply {
             applyAttributes(this)
+            recycle()
         }
     }
     override fun setTitleIsHeadingForAccessibility(value: Boolean) {
