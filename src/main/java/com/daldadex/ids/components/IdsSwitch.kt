@@ -94,6 +94,7 @@ class IdsSwitch @JvmOverloads constructor(
         )
 
         applyAttributes(typedArray)
+        typedArray.recycle()
     }
 
     private fun applyAttributes(typedArray: TypedArray) {
