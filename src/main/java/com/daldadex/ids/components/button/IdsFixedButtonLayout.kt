@@ -59,7 +59,10 @@ public class IdsFixedButtonLayout : FrameLayout {
             R.styleable.IdsFixedButtonLayout,
             defStyleAttr,
             defStyleRes
-        ).applyAttributes()
+        ).run {
+            applyAttributes()
+            recycle()
+        }
     }
 
     public var primaryButtonOnClickListener: OnClickListener?
@@ -284,6 +287,7 @@ public class IdsFixedButtonLayout : FrameLayout {
             R.styleable.IdsFixedButtonLayout
         ).apply {
             applyAttributes()
+            recycle()
         }
     }
 
