@@ -56,6 +56,7 @@ class IdsBannerItem @JvmOverloads constructor(
         inflate(context, R.layout.ids_banner_group_item_component, this)
         context.obtainStyledAttributes(attrs, R.styleable.IdsBannerItem, defStyleAttr, defStyleRes).apply {
             applyStyleAttributes(this)
+            recycle()
         }
     }
 
