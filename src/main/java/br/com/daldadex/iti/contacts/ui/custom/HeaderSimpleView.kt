@@ -51,11 +51,12 @@ internal class HeaderSimpleView @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.iti_c_white)
         )
         buttonBackText = array.getString(R.styleable.HeaderSimpleView_buttonBack) ?: backLabel
-        buttonHelpText = array.getString(R.styleable.HeaderSimpleView_buttonHelp) ?: "Undefined"
+        buttonHelpText = array.getString(R.styleable.HeaderSimpleView_buttonHelp) ?: getHelpButton().text.toString()
         showBackButton = array.getBoolean(R.styleable.HeaderSimpleView_showBack, true)
         showCloseButton = array.getBoolean(R.styleable.HeaderSimpleView_showClose, false)
         val showHelp = array.getBoolean(R.styleable.HeaderSimpleView_showHelp, false)
         val showDelete = array.getBoolean(R.styleable.HeaderSimpleView_showDelete, false)
+        array.recycle()
 
         applyVisibility(showBackButton, showCloseButton, showHelp, showDelete)
     }
@@ -133,6 +134,7 @@ internal class HeaderSimpleView @JvmOverloads constructor(
 
         getHelpButton().apply {
             if (showHelp) {
+                text = buttonHelpText
                 setTextColor(headerContentColor)
                 setVisible(true)
             }
