@@ -69,13 +69,14 @@ constructor(
             )
 
             buttonBack = getString(R.styleable.HeaderSimpleView_buttonBack) ?: defaultBackIcon
-            buttonHelp = getString(R.styleable.HeaderSimpleView_buttonHelp) ?: "Undefined"
+            buttonHelp = getString(R.styleable.HeaderSimpleView_buttonHelp) ?: helpButton.text.toString()
 
             showBackButton = getBoolean(R.styleable.HeaderSimpleView_showBack, true)
             showCloseButton = getBoolean(R.styleable.HeaderSimpleView_showClose, false)
 
             val showHelpButton = getBoolean(R.styleable.HeaderSimpleView_showHelp, false)
             val showDeleteButton = getBoolean(R.styleable.HeaderSimpleView_showDelete, false)
+            recycle()
 
             configure(showBackButton, showCloseButton, showHelpButton, showDeleteButton)
         }
@@ -116,6 +117,7 @@ constructor(
 
         with(helpButton) {
             if (showHelp) {
+                text = buttonHelp
                 setTextColor(headerContentColor)
                 setVisible(true)
             }
