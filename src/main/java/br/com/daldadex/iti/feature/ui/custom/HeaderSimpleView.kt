@@ -63,7 +63,7 @@ class HeaderSimpleView @JvmOverloads constructor(
         )
 
         buttonBack = typedArray.getString(R.styleable.attendance_HeaderSimpleView_buttonBack) ?: backIconText
-        buttonHelp = typedArray.getString(R.styleable.attendance_HeaderSimpleView_buttonHelp) ?: "Undefined"
+        buttonHelp = typedArray.getString(R.styleable.attendance_HeaderSimpleView_buttonHelp) ?: helpButton.text.toString()
 
         // Back is shown by default; close, help and delete are opt-in.
         showBackButton = typedArray.getBoolean(R.styleable.attendance_HeaderSimpleView_showBack, true)
@@ -126,6 +126,7 @@ class HeaderSimpleView @JvmOverloads constructor(
 
         helpButton.apply {
             if (showHelp) {
+                text = buttonHelp
                 setTextColor(headerContentColor)
                 setVisible(true)
             }
