@@ -68,12 +68,13 @@ class AfterSalesHeaderSimpleView @JvmOverloads constructor(
             )
             // A missing attribute makes getString return null, so the elvis supplies the default.
             buttonBack = getString(R.styleable.AfterSalesHeaderSimpleView_afterSalesButtonBack) ?: backIcon
-            buttonHelp = getString(R.styleable.AfterSalesHeaderSimpleView_afterSalesButtonHelp) ?: "Undefined"
+            buttonHelp = getString(R.styleable.AfterSalesHeaderSimpleView_afterSalesButtonHelp) ?: helpButton.text.toString()
             // Only back is shown by default; close, help and delete need their flag set in XML.
             val buttonShowBack = getBoolean(R.styleable.AfterSalesHeaderSimpleView_afterSalesShowBack, true)
             val buttonShowClose = getBoolean(R.styleable.AfterSalesHeaderSimpleView_afterSalesShowClose, false)
             val buttonShowHelp = getBoolean(R.styleable.AfterSalesHeaderSimpleView_afterSalesShowHelp, false)
             val buttonShowDelete = getBoolean(R.styleable.AfterSalesHeaderSimpleView_afterSalesShowDelete, false)
+            recycle()
 
             // Passing a null title makes updateTitle use headerTitle from the attributes.
             updateButtons(buttonShowBack, buttonShowClose, buttonShowHelp, buttonShowDelete, null)
@@ -126,6 +127,7 @@ class AfterSalesHeaderSimpleView @JvmOverloads constructor(
 
         helpButton.run {
             if (showHelp) {
+                text = buttonHelp
                 setTextColor(headerContentColor)
                 setVisible(true)
             }
