@@ -63,7 +63,7 @@ class LoanOriginationHeaderSimpleView @JvmOverloads constructor(
 
         buttonBack = array.getString(R.styleable.HeaderSimpleView_buttonBack) ?: defaultBackLabel
 
-        buttonHelp = array.getString(R.styleable.HeaderSimpleView_buttonHelp) ?: "Undefined"
+        buttonHelp = array.getString(R.styleable.HeaderSimpleView_buttonHelp) ?: helpButton.text.toString()
 
         configureButtons(
             showBack = array.getBoolean(R.styleable.HeaderSimpleView_showBack, true),
@@ -71,6 +71,7 @@ class LoanOriginationHeaderSimpleView @JvmOverloads constructor(
             showHelp = array.getBoolean(R.styleable.HeaderSimpleView_showHelp, false),
             showDelete = array.getBoolean(R.styleable.HeaderSimpleView_showDelete, false)
         )
+        array.recycle()
     }
 
     override fun onAttachedToWindow() {
@@ -126,6 +127,7 @@ class LoanOriginationHeaderSimpleView @JvmOverloads constructor(
         helpButton.let {
             if (showHelp) {
                 it.markAsButton()
+                it.text = buttonHelp
                 it.setTextColor(headerContentColor)
                 it.setVisible(true)
             }
