@@ -162,6 +162,7 @@ class TransactionReceiptView @JvmOverloads constructor(
             }
 
             shareBillText.sendAccessibilityEvent()
+            recycle()
 
         }
     }
