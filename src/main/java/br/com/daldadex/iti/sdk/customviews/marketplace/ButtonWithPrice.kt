@@ -33,6 +33,7 @@ class ButtonWithPrice @JvmOverloads constructor(
         this.attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.ButtonWithPrice, 0, 0)
         attributes?.apply {
             shouldEnableButton = getBoolean(R.styleable.ButtonWithPrice_shouldEnableButton, false)
+            recycle()
         }
     }
 
