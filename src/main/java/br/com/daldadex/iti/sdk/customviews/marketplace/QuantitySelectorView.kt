@@ -40,6 +40,7 @@ class QuantitySelectorView @JvmOverloads constructor(
                 R.styleable.QuantitySelectorView_shouldEnableRemoveButton,
                 true
             )
+            recycle()
         }
 
         initAccessibility()
