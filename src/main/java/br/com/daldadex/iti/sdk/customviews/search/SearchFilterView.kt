@@ -56,6 +56,7 @@ class SearchFilterView @JvmOverloads constructor(
                 R.styleable.SearchFilterView_filterContentColor,
                 context.getColorFromAttr(R.attr.gradientStart)
             )
+            recycle()
         }
 
         setFilterContentColor(tintColor ?: defaultColor)
