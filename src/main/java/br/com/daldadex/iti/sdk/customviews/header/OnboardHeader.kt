@@ -44,6 +44,7 @@ class OnboardHeader @JvmOverloads constructor(
         showTitle = typedArray.getBoolean(R.styleable.OnboardHeader_obHeaderShowTitle, true)
         showCloseButton = typedArray.getBoolean(R.styleable.OnboardHeader_obHeaderShowCloseButton, true)
         textColor = typedArray.getColor(R.styleable.OnboardHeader_obHeaderTextColor, ContextCompat.getColor(context, R.color.black_dark_2A2A2A))
+        typedArray.recycle()
         applyConfig()
     }
 
