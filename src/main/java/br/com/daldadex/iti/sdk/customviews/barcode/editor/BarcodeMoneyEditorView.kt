@@ -42,6 +42,7 @@ internal class BarcodeMoneyEditorView @JvmOverloads constructor(
         val label = typedArray.getString(R.styleable.BarcodeMoneyEditorView_barcodeValueLabel)
         enableEditBehindLimits = typedArray.getBoolean(R.styleable.BarcodeMoneyEditorView_barcodeValueEnableEditBehindLimits, false)
         showMinimumMaximumValues = typedArray.getBoolean(R.styleable.BarcodeMoneyEditorView_barcodeShowMinimumMaximumValues, false)
+        typedArray.recycle()
         hideMinimumMaximumValues = !showMinimumMaximumValues
         tvMoneyMinimum.setVisible(showMinimumMaximumValues)
         tvMoneyMaximum.setVisible(showMinimumMaximumValues)
