@@ -22,6 +22,7 @@ class ItemLoginHelp: ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_item_login_help, this, true)
         styledAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.ItemLoginHelp, 0, 0)
         bindTexts()
+        styledAttributes?.recycle()
     }
 
     private fun bindTexts() {
