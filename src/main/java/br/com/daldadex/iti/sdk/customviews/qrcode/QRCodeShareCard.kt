@@ -60,6 +60,7 @@ class QRCodeShareCard : ConstraintLayout {
     inflate(context, R.layout.qrcode_share_card, this)
     val a = context.theme.obtainStyledAttributes(attrs, R.styleable.QRCodeShareCard, 0, 0)
     applyAttributes(a)
+    a.recycle()
     setupWithActivity()
     initAccessibility()
   }
