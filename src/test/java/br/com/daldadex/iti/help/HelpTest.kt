@@ -148,4 +148,11 @@ class HelpTest {
         // action button stays hidden.
         assertEquals(View.GONE, detail.findViewById<Button>(R.id.btnGradient).visibility)
     }
+
+    @Test
+    fun `a header shown with help takes its help label`() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.buttonHelp, "Ajuda").addAttribute(R.attr.showHelp, "true").build()
+        assertEquals("Ajuda", HeaderSimpleView(app, attrs).helpButton.text.toString())
+    }
 }
