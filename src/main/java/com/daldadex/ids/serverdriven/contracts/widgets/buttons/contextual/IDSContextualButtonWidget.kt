@@ -34,10 +34,12 @@ class IDSContextualButtonWidget(
             statusValue?.let {
                 when (it) {
                     State.ENABLE -> {
+                        originView.isPressed = false
                         originView.isEnabled = true
                     }
 
                     State.DISABLED -> {
+                        originView.isPressed = false
                         originView.isEnabled = false
                     }
 
