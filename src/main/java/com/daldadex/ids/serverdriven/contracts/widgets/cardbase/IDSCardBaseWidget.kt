@@ -37,7 +37,10 @@ class IDSCardBaseWidget(
         this@IDSCardBaseWidget.observeBindChanges(rootView, this, styleConfig.state) {
             it?.apply {
                 when (this) {
-                    State.ENABLE -> isEnabled = true
+                    State.ENABLE -> {
+                        isPressed = false
+                        isEnabled = true
+                    }
                     State.HOVER -> isPressed = true
                 }
             }
