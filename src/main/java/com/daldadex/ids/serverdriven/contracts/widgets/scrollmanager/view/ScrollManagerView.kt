@@ -37,6 +37,7 @@ import java.util.TreeSet
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Scroll container that tracks its sections by index and reports scroll percentage, section
@@ -280,16 +281,13 @@ class ScrollManagerView internal constructor(
     }
 
     /**
-     * The cache is filled in the lifecycle scope on the injected dispatcher, so it stops with the
-     * lifecycle.
+     * Heights are read on the injected dispatcher and cached on the main thread, as layout changes
+     * are, in the lifecycle scope, so it stops with the lifecycle.
      */
-    private fun executeAnimation() = rootView.lifecycleOwner.lifecycleScope.launch(dispatcher) {
-        executeAnimateVerification()
-    }
-
-    private fun executeAnimateVerification() {
-        heightFunctions.forEachIndexed { key, value ->
-            addCache(key, value())
+    private fun executeAnimation() = rootView.lifecycleOwner.lifecycleScope.launch {
+        val heights = withContext(dispatcher) { heightFunctions.map { it() } }
+        heights.forEachIndexed { key, height ->
+            addCache(key, height)
         }
     }
 
