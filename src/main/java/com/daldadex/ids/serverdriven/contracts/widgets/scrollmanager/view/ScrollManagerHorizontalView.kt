@@ -25,6 +25,7 @@ import com.daldadex.ids.serverdriven.contracts.widgets.scrollmanager.model.Secti
 import com.daldadex.ids.serverdriven.extensions.getTotal
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ScrollManagerHorizontalView(
     private val rootView: RootView,
@@ -171,13 +172,11 @@ class ScrollManagerHorizontalView(
     private fun provideScrollPercent(): Int =
         ( (computeHorizontalScrollOffset() * MAX_VALUE_SCROLL) / (computeHorizontalScrollRange() - computeHorizontalScrollExtent()) ).toInt()
 
-    private fun executeAnimation() = rootView.lifecycleOwner.lifecycleScope.launch(dispatcher) {
-        executeAnimateVerification()
-    }
-
-    private fun executeAnimateVerification() {
-        for ((index, width: () -> Int) in widthFunctions.mapIndexed{ index, function -> index to function } )
-            addCache(index, width())
+    // Widths are read on dispatcher and cached on the main thread, where layout changes update the same caches
+    private fun executeAnimation() = rootView.lifecycleOwner.lifecycleScope.launch {
+        val widths = withContext(dispatcher) { widthFunctions.map { it() } }
+        for ((index, width: Int) in widths.withIndex())
+            addCache(index, width)
     }
 
     private fun addCache(index: Int, width: Int) {
