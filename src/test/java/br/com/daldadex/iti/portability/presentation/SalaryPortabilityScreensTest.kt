@@ -61,6 +61,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import br.com.daldadex.sdk.android.core.endpoint.http.POST
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.Rule
 import br.com.daldadex.sdk.android.core.SignedInSession
@@ -85,7 +90,8 @@ class SalaryPortabilityScreensTest {
     fun setUp() {
         server.start()
         val apiBuilder = object : ServiceApiBuilder {
-            override fun <T : Any> createService(type: KClass<T>): T = Retrofit.Builder()
+            override fun <T : Any> createService(type: KClass<T>): T =
+                if (type.java.methods.any { it.isAnnotationPresent(POST::class.java) }) opKeyService(type.java) else Retrofit.Builder()
                 .baseUrl(server.url("/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -112,6 +118,11 @@ class SalaryPortabilityScreensTest {
         server.shutdown()
         preferences.edit().clear().commit()
     }
+
+    private fun <T> opKeyService(type: Class<T>) = java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        val url = server.url("/" + method.getAnnotation(POST::class.java).opKey)
+        Gson().fromJson(OkHttpClient().newCall(Request.Builder().url(url).post(Gson().toJson(args[0]).toRequestBody()).build()).execute().body!!.string(), method.genericReturnType)
+    } as T
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {
@@ -369,5 +380,18 @@ class SalaryPortabilityScreensTest {
 
         assertEquals(3, list.adapter?.itemCount)
         assertTrue(list.texts().toString(), "Empresa X" in list.texts() && "237 - Banco Verde" in list.texts())
+    }
+
+    @Test
+    fun `recreating the send step sends the portability request only once`() {
+        repeat(8) { server.enqueue(MockResponse().setBody("""{"status":"","sucesso":{}}""")) }
+        val controller = Robolectric.buildActivity(SalaryPortabilityCreateActivity::class.java).setup()
+        controller.get().getViewModel<SalaryPortabilityCreateViewModel>().fillRequestData("11222333000181", "Empresa X", SalaryPortabilityBankListItemV0("Banco Verde", "237", "2", "BV"), "emp-1")
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.salary_portability_fragment_host_create) as NavHostFragment
+        host.navController.navigate(R.id.salaryPortabilitySendFragment)
+        idleUntil { server.requestCount == 3 }
+        controller.recreate()
+        idleUntil { server.requestCount >= 6 }
+        assertEquals(1, List(server.requestCount) { server.takeRequest().path }.count { it == "/submitSalaryPortability" })
     }
 }
