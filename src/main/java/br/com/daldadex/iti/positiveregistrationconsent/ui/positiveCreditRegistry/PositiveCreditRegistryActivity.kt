@@ -91,7 +91,10 @@ internal class PositiveCreditRegistryActivity : BaseAppCompatActivity(), Positiv
         observe(viewModel.receipt) {
             // Recorded before showing the receipt so onDestroy reports a completed consent.
             consentResult = ConsentResult.Complete(ConsentSuccess.Consented)
-            showReceipt(it)
+            // The receipt is delivered again after a configuration change, when it is already shown.
+            if (supportFragmentManager.findFragmentById(R.id.positiveRegistryContainer) !is PositiveRegistryReceiptFragment) {
+                showReceipt(it)
+            }
         }
         observeLoading(viewModel.loading, ::showLoading)
         observeFailure(viewModel.failure) { failure ->
@@ -156,16 +159,20 @@ internal class PositiveCreditRegistryActivity : BaseAppCompatActivity(), Positiv
         // Delivers the recorded consent result, or NotConsented when none was recorded
         activityResultLauncher.let {
             it.unregister()
+            // A configuration change recreates the activity and the flow continues there.
+            if (isChangingConfigurations) return
             consentResult?.let {
 
                 if (resultCallback != null) {
                     resultCallback?.invoke(it)
+                    resultCallback = null
                     // let is inline, so this returns from onDestroy and the NotConsented fallback
                     // is not also delivered.
                     return
                 }
             }
             resultCallback?.invoke(ConsentResult.Error(ConsentFailure.NotConsented))
+            resultCallback = null
         }
     }
 }
