@@ -97,6 +97,11 @@ class IdsLoadingFragment : Fragment(R.layout.ids_loading_fragment) {
         startLoading()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingTimer.cancel()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Stops the step chain so onFinish does not run after the fragment is destroyed.
@@ -178,7 +183,7 @@ class IdsLoadingFragment : Fragment(R.layout.ids_loading_fragment) {
             ViewCompat.setImportantForAccessibility(it, View.IMPORTANT_FOR_ACCESSIBILITY_YES)
             it.fadeIn()
         }
-        mainText1?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        currentText?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
 
         fixedButtonLayout?.isVisible = false
 
@@ -243,7 +248,7 @@ class IdsLoadingFragment : Fragment(R.layout.ids_loading_fragment) {
             ViewCompat.setImportantForAccessibility(it, View.IMPORTANT_FOR_ACCESSIBILITY_YES)
             it.fadeIn()
         }
-        mainText1?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        currentText?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
 
         footerText?.isVisible = false
         footerIcon?.isVisible = false
@@ -266,6 +271,7 @@ class IdsLoadingFragment : Fragment(R.layout.ids_loading_fragment) {
             restart()
         }
         progressBar?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        ready = false
         // Clears results recorded by an earlier run so they are not replayed.
         pendingError = false
         pendingSuccess = false
