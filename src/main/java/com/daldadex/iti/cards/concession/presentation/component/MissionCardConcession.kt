@@ -116,13 +116,13 @@ class MissionCardConcession @JvmOverloads constructor(
             }
         }
 
-    // The visibility checked here is the card's own, not the tag's
+    // The visibility checked here is the card's own; a hidden tag leaves its text out below
     private fun updateAccessibilityDescription(tagText: String) {
         val activeTag = listOf(binding.filledTag).firstOrNull { visibility == View.VISIBLE }
         activeTag?.let {
-            // With a failed game and a pending or in-progress mission, only the title is announced
-            // and the tag text is left out.
-            if (gameStatus == AchievementStatusType.FAILED &&
+            // With a hidden tag, or a failed game and a pending or in-progress mission, only the
+            // title is announced and the tag text is left out.
+            if (it.visibility != View.VISIBLE || gameStatus == AchievementStatusType.FAILED &&
                 (statusType == AchievementStatusType.PENDING || statusType == AchievementStatusType.PROGRESS)
             ) {
                 findViewById<View>(R.id.accessibility_view).contentDescription = "${missionTitle}"
