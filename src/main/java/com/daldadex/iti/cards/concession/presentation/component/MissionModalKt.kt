@@ -20,7 +20,6 @@ fun Context.showMissionModal(item: GamificationMissionItemVO) {
     modal.setupMissionModal(item)
 
     val actionSheet = IdsActionSheet(this, modal).apply {
-        findViewById<View>(R.id.header_title)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
         setHeaderTitle(item.missionModalTitle)
         setShowCloseButton(true)
         setFooterVisible(true)
@@ -49,6 +48,9 @@ fun Context.showMissionModal(item: GamificationMissionItemVO) {
         }
 
         show()
+        findViewById<View>(R.id.header_title)?.let { title ->
+            title.post { title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) }
+        }
     }
 
     // This is posted so it runs after layout, once the measured heights read below have been set.
