@@ -38,10 +38,10 @@ class GamificationConcessionInformationFragment : Fragment(R.layout.fragment_gam
     }
 
     /**
-     * Bound to the fragment's lifecycle, not the view's, so collection continues until the
-     * fragment is destroyed.
+     * Bound to the view's lifecycle, so collection stops when the view is destroyed and starts
+     * again when it is recreated.
      */
-    private fun setupViewStateStatusObserver() = lifecycleScope.launchWhenCreated {
+    private fun setupViewStateStatusObserver() = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
         // Tracks the page view and shows the items on every emission
         viewModel.informationItems.collect { informationItens ->
             tracker.trackInformationPage()
