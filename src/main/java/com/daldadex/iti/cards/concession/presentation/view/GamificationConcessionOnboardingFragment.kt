@@ -34,10 +34,10 @@ class GamificationConcessionOnboardingFragment :
     private val viewModel: GamificationConcessionOnboardingViewModel by viewModel()
     private val tracker: GamificationConcessionOnboardingTracker by inject()
     /**
-     * Resolved once, on the first page change; an entry is null when the view is absent, and
+     * Resolved from the current view on each access; an entry is null when the view is absent, and
      * updateIndicators skips it.
      */
-    private val indicators by lazy {
+    private val indicators get() = run {
         listOf(
             binding?.onboarding?.findViewById<IdsDotIndicator>(R.id.onLightIndicator),
             binding?.onboarding?.findViewById<IdsDotIndicator>(R.id.onDarkIndicator)
