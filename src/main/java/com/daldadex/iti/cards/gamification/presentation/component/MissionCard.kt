@@ -234,8 +234,10 @@ class MissionCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
             informativeTagAnimation.showView()
             informativeTagAnimation.setMaxFrame(97)
             // Starts the confetti once the tag animation reaches 74% of its progress
+            var confettiStarted = false
             informativeTagAnimation.addAnimatorUpdateListener { animation ->
-                if ((animation.animatedFraction * 100).toInt() == 74) {
+                if (!confettiStarted && animation.animatedFraction >= 0.74f) {
+                    confettiStarted = true
                     confettiAnimation.playAnimation()
                 }
             }
