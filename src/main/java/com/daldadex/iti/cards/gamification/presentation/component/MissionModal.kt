@@ -63,6 +63,7 @@ internal class MissionModal @JvmOverloads constructor(
                 AchievementStatusType.PROGRESS -> showFilledTagNeutral(it.first)
                 else -> showOutlinedTagNeutral(it.first)
             }
+            binding.filledTag.visibility = View.VISIBLE
         }
     }
 
