@@ -55,8 +55,9 @@ internal class GamificationCompletedFeedbackFragment : BaseFragment<FragmentGami
     }
 
     private fun startAnimations() = binding?.apply {
-        // Runs on every resume and adds a listener each time; the entrance animations start from
-        // the coin animation's progress.
+        // Runs on every resume and replaces the update listener each time; the entrance animations
+        // start from the coin animation's progress.
+        coinAnimation.removeAllUpdateListeners()
         coinAnimation.addAnimatorUpdateListener { onAnimationUpdate(this, this@GamificationCompletedFeedbackFragment, it) }
     }
 
