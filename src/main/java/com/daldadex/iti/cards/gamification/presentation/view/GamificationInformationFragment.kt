@@ -32,6 +32,11 @@ class GamificationInformationFragment : Fragment(), CustomKoinComponent {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each load has its own collector below; one for a missing flow would leave that list
@@ -46,10 +51,10 @@ class GamificationInformationFragment : Fragment(), CustomKoinComponent {
     }
 
     /**
-     * lifecycleScope belongs to the fragment, not its view, so collection stops only when the
-     * fragment is destroyed.
+     * The view's lifecycleScope belongs to the fragment's view, so collection stops when the
+     * view is destroyed.
      */
-    private fun prepareObservers() = lifecycleScope.launchWhenCreated {
+    private fun prepareObservers() = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
         // Null values are skipped, so the list keeps whatever adapter it already had.
         viewModel.information.collect { vo: GamificationInformationVO? ->
             if (vo != null) {
@@ -58,7 +63,7 @@ class GamificationInformationFragment : Fragment(), CustomKoinComponent {
         }
     }
 
-    private fun setupViewStateRulesObserver() = lifecycleScope.launchWhenCreated {
+    private fun setupViewStateRulesObserver() = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
         viewModel.details.collect { vo: GamificationInformationVO? ->
             if (vo != null) {
                 showDetails(vo)
@@ -69,7 +74,7 @@ class GamificationInformationFragment : Fragment(), CustomKoinComponent {
     /**
      * No null check here; an empty list installs an adapter with no rows.
      */
-    private fun setupViewStateStatusObserver() = lifecycleScope.launchWhenCreated {
+    private fun setupViewStateStatusObserver() = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
         viewModel.statuses.collect { vo: List<GamificationInformationStatusVO> ->
             showStatuses(vo)
         }
