@@ -8,5 +8,5 @@ class AWSEmailResponse(
     @SerializedName("bypassed") val bypassed: Boolean = false
 ) {
     val isValid: Boolean
-        get() = valid
+        get() = valid || bypassed
 }
