@@ -35,6 +35,12 @@ private class A11yInfo : View.AccessibilityDelegate() {
     var stateDescription: CharSequence? = null
     var selected: Boolean? = null
     var actions: List<Pair<Int, () -> Unit>> = emptyList()
+    var childEvent: ((ViewGroup, View, AccessibilityEvent) -> Unit)? = null
+
+    override fun onRequestSendAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
+        childEvent?.invoke(host, child, event)
+        return super.onRequestSendAccessibilityEvent(host, child, event)
+    }
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(host, info)
@@ -114,15 +120,15 @@ fun View.isConfiguredAsHeader() = setAccessibilityHeading()
 fun View.spokenLabel() = setAccessibilityHeading()
 fun View.increaseAccessibility() = setAccessibilityHeading()
 fun View.setModalAccessibility() = setAccessibilityHeading()
-fun View.accessibilityHeading(isHeading: Boolean = true) = setAccessibilityHeading(isHeading)
-fun View.makeAccessibilityHeading(isHeading: Boolean = true) = setAccessibilityHeading(isHeading)
+fun View.accessibilityHeading(isHeading: Boolean = true) = describe(heading = isHeading, important = true)
+fun View.makeAccessibilityHeading(isHeading: Boolean = true) = describe(heading = isHeading, important = true)
 
 fun View.setHeadingAccessibility(
     isHeading: Boolean = true,
     contentDescription: CharSequence? = null,
     importantForAccessibility: Int = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 ) {
-    setAccessibilityHeading(isHeading)
+    describe(heading = isHeading, important = true)
     contentDescription?.let { this.contentDescription = it }
     this.importantForAccessibility = importantForAccessibility
 }
@@ -562,12 +568,7 @@ fun createAccessibilityDelegate(block: (AccessibilityEvent) -> Unit) = object : 
 
 /** Runs [block] for every accessibility event a child of this group sends (the event still goes out). */
 fun ViewGroup.doOnRequestSendAccessibilityEvent(block: (ViewGroup, View, AccessibilityEvent) -> Unit) {
-    accessibilityDelegate = object : View.AccessibilityDelegate() {
-        override fun onRequestSendAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
-            block(host, child, event)
-            return super.onRequestSendAccessibilityEvent(host, child, event)
-        }
-    }
+    a11y { childEvent = block }
 }
 
 fun ViewGroup.doOnAccessibilityEvent(block: (ViewGroup, View, AccessibilityEvent) -> Unit) = doOnRequestSendAccessibilityEvent(block)
