@@ -95,7 +95,7 @@ fun String.dateFormat(): String = formatDate()
 fun String.formatDate(inputPattern: String, outputPattern: String): String = try {
     val input = inputPattern.ifEmpty { ISO_DATE }
     val output = outputPattern.ifEmpty { DISPLAY_DATE }
-    SimpleDateFormat(input, PT_BR).parse(this)?.let { SimpleDateFormat(output, PT_BR).format(it) } ?: this
+    SimpleDateFormat(input, PT_BR).apply { isLenient = false }.parse(this)?.let { SimpleDateFormat(output, PT_BR).format(it) } ?: this
 } catch (e: ParseException) {
     this
 }
