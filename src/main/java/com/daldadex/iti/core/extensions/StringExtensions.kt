@@ -346,7 +346,7 @@ fun CharSequence.replacePlaceholder(placeholder: String, value: CharSequence): C
 
 fun String.replaceSeparator(separator: String, replacement: String): String = replace(separator, replacement)
 
-/** The text with [separator] (a literal "\n" in resources, for instance) as real line breaks. */
+/** The text with each literal "\n" (as typed in resources) replaced by [separator], a real line break for instance. */
 fun String.formatLineBreaks(separator: String): String = replace("\\n", separator)
 
 /** Appends the value followed by a comma and a space, skipping empty values. */
@@ -369,7 +369,7 @@ fun String.accessibilityLabel(): String = spelledOut()
 /** Text as a screen reader should say it: symbols spoken as words, no stray marks. */
 fun CharSequence.toAccessibleText(): String = toString()
     .replace("R$", "R$ ")
-    .replace("x ", " vezes ")
+    .replace(Regex("(\\d)x "), "\$1 vezes ")
     .replace(Regex("[*_•|]"), " ")
     .replace(WORD_SEPARATOR, " ")
     .trim()
