@@ -47,13 +47,16 @@ class ContactScheduleRepositoryImpl(
                 null,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
             )?.let { cursor ->
-                if (cursor.count > 0) {
-                    // A contact with several numbers gives one row per number.
-                    while (cursor.moveToNext()) {
-                        addContactRow(cursor, contactsMap)
+                try {
+                    if (cursor.count > 0) {
+                        // A contact with several numbers gives one row per number.
+                        while (cursor.moveToNext()) {
+                            addContactRow(cursor, contactsMap)
+                        }
                     }
+                } finally {
+                    cursor.close()
                 }
-                cursor.close()
             }
     }
 
