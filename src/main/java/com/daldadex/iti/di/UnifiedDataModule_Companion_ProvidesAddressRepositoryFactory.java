@@ -24,6 +24,16 @@ public final class UnifiedDataModule_Companion_ProvidesAddressRepositoryFactory 
 
   private Provider<Gson> gsonProvider;
 
+  public UnifiedDataModule_Companion_ProvidesAddressRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider,
+      Provider<ServiceApiBuilder> secondApiBuilderProvider, Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+    this.secondApiBuilderProvider = secondApiBuilderProvider;
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public AddressRepository get() {
     return create();
