@@ -16,6 +16,10 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesBankListRepositoryFactory implements Factory<BankListRepository> {
   private Provider<ServiceApiBuilder> apiBuilderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesBankListRepositoryFactory(Provider<ServiceApiBuilder> apiBuilderProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+  }
+
   @Override
   public BankListRepository get() {
     return create();
