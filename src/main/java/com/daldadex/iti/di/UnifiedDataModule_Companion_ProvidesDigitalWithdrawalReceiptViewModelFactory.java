@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesDigitalWithdrawalReceiptViewModelFactory implements Factory<WithdrawalReceiptViewModel> {
   private Provider<FetchWithdrawalReceiptUseCase> fetchWithdrawalReceiptUseCaseProvider;
 
+  public UnifiedDataModule_Companion_ProvidesDigitalWithdrawalReceiptViewModelFactory(
+      Provider<FetchWithdrawalReceiptUseCase> fetchWithdrawalReceiptUseCaseProvider) {
+    this.fetchWithdrawalReceiptUseCaseProvider = fetchWithdrawalReceiptUseCaseProvider;
+  }
+
   @Override
   public WithdrawalReceiptViewModel get() {
     return create();
