@@ -15,6 +15,13 @@ public final class UnifiedDataModule_Companion_ProvidesDigitalWithdrawalReposito
 
   private Provider<ServiceApiBuilder> apiBuilderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesDigitalWithdrawalRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider,
+      Provider<PossibilitiesMapper> possibilitiesMapperProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+    this.possibilitiesMapperProvider = possibilitiesMapperProvider;
+  }
+
   @Override
   public DigitalWithdrawalRepository get() {
     return create();
