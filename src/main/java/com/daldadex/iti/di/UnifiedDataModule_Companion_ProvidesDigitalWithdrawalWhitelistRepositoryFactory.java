@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesDigitalWithdrawalWhitelistRepositoryFactory implements Factory<DigitalWithdrawalWhitelistRepository> {
   private Provider<ServiceApiBuilder> apiBuilderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesDigitalWithdrawalWhitelistRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+  }
+
   @Override
   public DigitalWithdrawalWhitelistRepository get() {
     return create();
