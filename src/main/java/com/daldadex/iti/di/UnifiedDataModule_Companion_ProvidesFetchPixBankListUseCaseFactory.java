@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesFetchPixBankListUseCaseFactory implements Factory<FetchPixBankListUseCase> {
   private Provider<BankListRepository> repositoryProvider;
 
+  public UnifiedDataModule_Companion_ProvidesFetchPixBankListUseCaseFactory(
+      Provider<BankListRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FetchPixBankListUseCase get() {
     return create();
