@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesFetchPixFlowCacheToggleUseCaseFactory implements Factory<FetchPixFlowCacheToggleUseCase> {
   private Provider<FetchPixCacheFlowToggleRepository> repositoryProvider;
 
+  public UnifiedDataModule_Companion_ProvidesFetchPixFlowCacheToggleUseCaseFactory(
+      Provider<FetchPixCacheFlowToggleRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FetchPixFlowCacheToggleUseCase get() {
     return create();
