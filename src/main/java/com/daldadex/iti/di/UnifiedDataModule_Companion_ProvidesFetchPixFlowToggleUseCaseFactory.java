@@ -18,6 +18,13 @@ public final class UnifiedDataModule_Companion_ProvidesFetchPixFlowToggleUseCase
 
   private Provider<PersistPixFlowToggleRepository> persistRepositoryProvider;
 
+  public UnifiedDataModule_Companion_ProvidesFetchPixFlowToggleUseCaseFactory(
+      Provider<FetchPixFlowToggleRepository> fetchRepositoryProvider,
+      Provider<PersistPixFlowToggleRepository> persistRepositoryProvider) {
+    this.fetchRepositoryProvider = fetchRepositoryProvider;
+    this.persistRepositoryProvider = persistRepositoryProvider;
+  }
+
   @Override
   public FetchAndCachePixFlowToggleUseCase get() {
     return create();
