@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesItiAccountOwnerRepositoryFactory implements Factory<ItiAccountOwnerRepository> {
   private Provider<ServiceApiBuilder> apiBuilderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesItiAccountOwnerRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+  }
+
   @Override
   public ItiAccountOwnerRepository get() {
     return create();
