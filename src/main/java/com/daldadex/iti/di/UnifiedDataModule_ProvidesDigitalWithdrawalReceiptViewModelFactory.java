@@ -15,6 +15,16 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFactory implements Factory<WithdrawalReceiptViewModel> {
   private Provider<FetchWithdrawalReceiptUseCase> fetchWithdrawalReceiptUseCaseProvider;
 
+  public UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFactory(
+      Provider<FetchWithdrawalReceiptUseCase> fetchWithdrawalReceiptUseCaseProvider) {
+    this.fetchWithdrawalReceiptUseCaseProvider = fetchWithdrawalReceiptUseCaseProvider;
+  }
+
+  public static UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFactory create(
+      Provider<FetchWithdrawalReceiptUseCase> fetchWithdrawalReceiptUseCaseProvider) {
+    return new UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFactory(fetchWithdrawalReceiptUseCaseProvider);
+  }
+
   @Override
   public WithdrawalReceiptViewModel get() {
     return createWithdrawalReceiptViewModel();
