@@ -12,6 +12,14 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_ProvidesLocalUserLoggedRepositoryFactory implements Factory<LocalUserLoggedRepository> {
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_ProvidesLocalUserLoggedRepositoryFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static UnifiedDataModule_ProvidesLocalUserLoggedRepositoryFactory create(Provider<Context> contextProvider) {
+    return new UnifiedDataModule_ProvidesLocalUserLoggedRepositoryFactory(contextProvider);
+  }
+
   @Override
   public LocalUserLoggedRepository get() {
     return provideLocalUserLoggedRepository(contextProvider.get());
