@@ -19,6 +19,21 @@ public final class UnifiedDataModule_ProvidesTaxesRepositoryFactory implements F
 
   private Provider<ModularizationRouter> routerProvider;
 
+  public UnifiedDataModule_ProvidesTaxesRepositoryFactory(Provider<Context> contextProvider,
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<ModularizationRouter> routerProvider) {
+    this.contextProvider = contextProvider;
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static UnifiedDataModule_ProvidesTaxesRepositoryFactory create(
+      Provider<Context> contextProvider, Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<ModularizationRouter> routerProvider) {
+    return new UnifiedDataModule_ProvidesTaxesRepositoryFactory(contextProvider,
+        serviceApiBuilderProvider, routerProvider);
+  }
+
   /**
    * Resolves context, builder and router in that order on each call. Repeated calls return
    * whatever the module builds, with no caching here.
