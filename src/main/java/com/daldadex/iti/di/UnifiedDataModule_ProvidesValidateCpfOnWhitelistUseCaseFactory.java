@@ -11,6 +11,16 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_ProvidesValidateCpfOnWhitelistUseCaseFactory implements Factory<ValidateCpfOnWhitelistUseCase> {
   private Provider<WhitelistRepository> whitelistRepositoryProvider;
 
+  public UnifiedDataModule_ProvidesValidateCpfOnWhitelistUseCaseFactory(
+      Provider<WhitelistRepository> whitelistRepositoryProvider) {
+    this.whitelistRepositoryProvider = whitelistRepositoryProvider;
+  }
+
+  public static UnifiedDataModule_ProvidesValidateCpfOnWhitelistUseCaseFactory create(
+      Provider<WhitelistRepository> whitelistRepositoryProvider) {
+    return new UnifiedDataModule_ProvidesValidateCpfOnWhitelistUseCaseFactory(whitelistRepositoryProvider);
+  }
+
   @Override
   public ValidateCpfOnWhitelistUseCase get() {
     // Resolves the whitelist repository on every call and hands it to the module.
