@@ -15,6 +15,13 @@ public final class UnifiedDataModule_ProvidesWhitelistRepositoryFactory implemen
 
   private Provider<WhitelistResponseMapper> responseMapperProvider;
 
+  public UnifiedDataModule_ProvidesWhitelistRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<WhitelistResponseMapper> responseMapperProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.responseMapperProvider = responseMapperProvider;
+  }
+
   @Override
   public WhitelistRepository get() {
     // Resolves the builder, then the response mapper, on each call.
