@@ -15,6 +15,19 @@ public final class UnifiedDataModule_UserLimitsProviderFactory implements Factor
 
   private Provider<LimitsRechargeResponseMapper> responseMapperProvider;
 
+  public UnifiedDataModule_UserLimitsProviderFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<LimitsRechargeResponseMapper> responseMapperProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.responseMapperProvider = responseMapperProvider;
+  }
+
+  public static UnifiedDataModule_UserLimitsProviderFactory create(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<LimitsRechargeResponseMapper> responseMapperProvider) {
+    return new UnifiedDataModule_UserLimitsProviderFactory(serviceApiBuilderProvider, responseMapperProvider);
+  }
+
   @Override
   public UserLimitsProvider get() {
     // Resolves the builder, then the recharge response mapper, on each call.
