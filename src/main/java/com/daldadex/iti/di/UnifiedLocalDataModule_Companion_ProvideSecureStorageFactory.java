@@ -15,6 +15,17 @@ public final class UnifiedLocalDataModule_Companion_ProvideSecureStorageFactory 
 
   private Provider<Gson> gsonProvider;
 
+  public UnifiedLocalDataModule_Companion_ProvideSecureStorageFactory(
+      Provider<SecureStorage> secureStorageProvider, Provider<Gson> gsonProvider) {
+    this.secureStorageProvider = secureStorageProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static UnifiedLocalDataModule_Companion_ProvideSecureStorageFactory create(
+      Provider<SecureStorage> secureStorageProvider, Provider<Gson> gsonProvider) {
+    return new UnifiedLocalDataModule_Companion_ProvideSecureStorageFactory(secureStorageProvider, gsonProvider);
+  }
+
   @Override
   public SecureStorageContract get() {
     // Resolves the storage before Gson on each call, and nothing is cached.
