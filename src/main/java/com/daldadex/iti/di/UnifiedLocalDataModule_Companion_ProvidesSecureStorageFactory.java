@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class UnifiedLocalDataModule_Companion_ProvidesSecureStorageFactory implements Factory<SecureStorage> {
   private Provider<Context> contextProvider;
 
+  public UnifiedLocalDataModule_Companion_ProvidesSecureStorageFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SecureStorage get() {
     // Takes a Context on each call and builds storage through the module.
