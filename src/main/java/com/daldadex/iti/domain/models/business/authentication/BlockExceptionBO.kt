@@ -20,7 +20,7 @@ class BlockExceptionBO {
         }
     }
     override fun hashCode(): Int {
-        return blockType!!.hashCode()
+        return blockType?.hashCode() ?: 0
     }
     override fun toString(): String {
         return "BlockExceptionBO(blockType=$blockType)"
