@@ -1,10 +1,12 @@
 package com.daldadex.iti.ds.serverdriven.contracts.actions
 
 import android.app.ActivityOptions
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import java.net.URISyntaxException
 
 import br.com.zup.beagle.android.action.AnalyticsAction
 import br.com.zup.beagle.android.analytics.ActionAnalyticsConfig
@@ -32,12 +34,16 @@ class NavigateToDeeplinkWithTransitionAction(
     override fun execute(rootView: RootView, origin: View) {
         origin.transitionName = transitionTo.transitionName
 
-        rootView.run {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && this is FragmentRootView) {
-                startActivityFromFragment(this, origin)
-            } else {
-                startActivity(this, origin)
+        try {
+            rootView.run {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && this is FragmentRootView) {
+                    startActivityFromFragment(this, origin)
+                } else {
+                    startActivity(this, origin)
+                }
             }
+        } catch (e: URISyntaxException) {
+        } catch (e: ActivityNotFoundException) {
         }
     }
 
