@@ -83,7 +83,7 @@ internal class ArcProgressView @JvmOverloads constructor(
 
     internal fun updateProgress(progress: Float) {
         ObjectAnimator
-            .ofFloat(this, PROGRESS_PROPERTY_NAME, progress)
+            .ofFloat(this, PROGRESS_PROPERTY_NAME, currentProgress * ONE_HUNDRED / arcDegrees, progress)
             .setDuration(ANIMATION_DURATION)
             .start()
     }
