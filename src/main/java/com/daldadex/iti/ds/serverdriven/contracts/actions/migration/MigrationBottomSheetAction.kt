@@ -85,7 +85,7 @@ class MigrationBottomSheetAction(
                     topTitle = dialog.context.resources.getQuantityString(R.plurals.bottom_sheet_remaining, remainingDays.toInt()),
                     middleTitle = remainingDays,
                     bottomTitle = dialog.context.resources.getQuantityString(R.plurals.bottom_sheet_days, remainingDays.toInt()),
-                    icon = dialog.context.getIconFromToken(icon) ?: LOCK_ICON_TOKEN
+                    icon = dialog.context.getIconFromToken(icon) ?: dialog.context.getIconFromToken(LOCK_ICON_TOKEN).orEmpty()
                 )
                 setProgressValue(progress.toFloat())
             }
