@@ -19,7 +19,7 @@ class IDSShortcutWidget(
     val content: Bind<Content>? = null,
     private val actionClick: List<Action>? = null,
     override val context: ContextData? = null
-) : WidgetView(), ContextComponent, OnInitiableComponent by OnInitiableComponentImpl(actionClick) {
+) : WidgetView(), ContextComponent, OnInitiableComponent by OnInitiableComponentImpl(null) {
     data class StyleConfig(
         val state: Bind<State>,
         val size: Size = Size.MEDIUM,
