@@ -79,7 +79,12 @@ class ServerDrivenHttpClient(
         // empty response.
         try {
             makeRequest(request, operationName).also {
-                onSuccess(it)
+                val statusCode = it.statusCode ?: DEFAULT_STATUS_CODE
+                if (statusCode in 200..299 || statusCode == STATUS_CODE_304) {
+                    onSuccess(it)
+                } else {
+                    onError(it)
+                }
                 stopCharonDataDogSource(it, operationName)
             }
         } catch (exception: Exception) {
