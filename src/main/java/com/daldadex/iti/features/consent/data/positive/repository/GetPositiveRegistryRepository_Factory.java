@@ -19,6 +19,13 @@ public final class GetPositiveRegistryRepository_Factory implements Factory<GetP
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public GetPositiveRegistryRepository_Factory(Provider<NetworkHandler> networkHandlerProvider,
+      Provider<PositiveRegistryApi> apiProvider, Provider<DispatcherProvider> dispatcherProvider) {
+    this.networkHandlerProvider = networkHandlerProvider;
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public GetPositiveRegistryRepository get() {
     return newInstance(networkHandlerProvider.get(), apiProvider.get(), dispatcherProvider.get());
