@@ -19,6 +19,19 @@ public final class UpdatePositiveRegistryRepository_Factory implements Factory<U
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public UpdatePositiveRegistryRepository_Factory(Provider<NetworkHandler> networkHandlerProvider,
+      Provider<PositiveRegistryApi> apiProvider, Provider<DispatcherProvider> dispatcherProvider) {
+    this.networkHandlerProvider = networkHandlerProvider;
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static UpdatePositiveRegistryRepository_Factory create(
+      Provider<NetworkHandler> networkHandlerProvider, Provider<PositiveRegistryApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new UpdatePositiveRegistryRepository_Factory(networkHandlerProvider, apiProvider, dispatcherProvider);
+  }
+
   @Override
   public UpdatePositiveRegistryRepository get() {
     return newInstance(networkHandlerProvider.get(), apiProvider.get(), dispatcherProvider.get());
