@@ -19,6 +19,19 @@ public final class WritePositiveRegistryRepository_Factory implements Factory<Wr
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public WritePositiveRegistryRepository_Factory(Provider<NetworkHandler> networkHandlerProvider,
+      Provider<PositiveRegistryApi> apiProvider, Provider<DispatcherProvider> dispatcherProvider) {
+    this.networkHandlerProvider = networkHandlerProvider;
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static WritePositiveRegistryRepository_Factory create(
+      Provider<NetworkHandler> networkHandlerProvider, Provider<PositiveRegistryApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new WritePositiveRegistryRepository_Factory(networkHandlerProvider, apiProvider, dispatcherProvider);
+  }
+
   @Override
   public WritePositiveRegistryRepository get() {
     return newInstance(networkHandlerProvider.get(), apiProvider.get(), dispatcherProvider.get());
