@@ -19,6 +19,21 @@ public final class GetCommunicationPreferencesRepository_Factory implements Fact
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public GetCommunicationPreferencesRepository_Factory(Provider<NetworkHandler> networkHandlerProvider,
+      Provider<CommunicationPreferencesApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.networkHandlerProvider = networkHandlerProvider;
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static GetCommunicationPreferencesRepository_Factory create(
+      Provider<NetworkHandler> networkHandlerProvider,
+      Provider<CommunicationPreferencesApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new GetCommunicationPreferencesRepository_Factory(networkHandlerProvider, apiProvider, dispatcherProvider);
+  }
+
   @Override
   public GetCommunicationPreferencesRepository get() {
     return newInstance(networkHandlerProvider.get(), apiProvider.get(), dispatcherProvider.get());
