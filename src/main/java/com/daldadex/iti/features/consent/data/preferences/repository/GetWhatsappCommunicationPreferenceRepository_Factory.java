@@ -16,6 +16,19 @@ public final class GetWhatsappCommunicationPreferenceRepository_Factory implemen
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public GetWhatsappCommunicationPreferenceRepository_Factory(
+      Provider<CommunicationPreferencesCharonApi> charonApiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.charonApiProvider = charonApiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static GetWhatsappCommunicationPreferenceRepository_Factory create(
+      Provider<CommunicationPreferencesCharonApi> charonApiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new GetWhatsappCommunicationPreferenceRepository_Factory(charonApiProvider, dispatcherProvider);
+  }
+
   @Override
   public GetWhatsappCommunicationPreferenceRepository get() {
     return newInstance(charonApiProvider.get(), dispatcherProvider.get());
