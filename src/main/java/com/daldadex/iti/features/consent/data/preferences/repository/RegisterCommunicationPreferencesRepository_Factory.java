@@ -20,6 +20,15 @@ public final class RegisterCommunicationPreferencesRepository_Factory implements
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public RegisterCommunicationPreferencesRepository_Factory(
+      Provider<NetworkHandler> networkHandlerProvider,
+      Provider<CommunicationPreferencesApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.networkHandlerProvider = networkHandlerProvider;
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public RegisterCommunicationPreferencesRepository get() {
     return newInstance(networkHandlerProvider.get(), apiProvider.get(), dispatcherProvider.get());
@@ -27,6 +36,13 @@ public final class RegisterCommunicationPreferencesRepository_Factory implements
 
   public RegisterCommunicationPreferencesRepository newInstance() {
     return newInstance(networkHandlerProvider.get(), apiProvider.get(), dispatcherProvider.get());
+  }
+
+  public static RegisterCommunicationPreferencesRepository_Factory create(
+      Provider<NetworkHandler> networkHandlerProvider,
+      Provider<CommunicationPreferencesApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new RegisterCommunicationPreferencesRepository_Factory(networkHandlerProvider, apiProvider, dispatcherProvider);
   }
 
   /**
