@@ -19,6 +19,22 @@ public final class UpdateCommunicationPreferencesRepository_Factory implements F
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public UpdateCommunicationPreferencesRepository_Factory(
+      Provider<NetworkHandler> networkHandlerProvider,
+      Provider<CommunicationPreferencesApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.networkHandlerProvider = networkHandlerProvider;
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static UpdateCommunicationPreferencesRepository_Factory create(
+      Provider<NetworkHandler> networkHandlerProvider,
+      Provider<CommunicationPreferencesApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new UpdateCommunicationPreferencesRepository_Factory(networkHandlerProvider, apiProvider, dispatcherProvider);
+  }
+
   @Override
   public UpdateCommunicationPreferencesRepository get() {
     return newInstance(networkHandlerProvider.get(), apiProvider.get(), dispatcherProvider.get());
