@@ -16,6 +16,19 @@ public final class UpdateWhatsappCommunicationPreferenceRepository_Factory imple
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public UpdateWhatsappCommunicationPreferenceRepository_Factory(
+      Provider<CommunicationPreferencesCharonApi> charonApiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.charonApiProvider = charonApiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static UpdateWhatsappCommunicationPreferenceRepository_Factory create(
+      Provider<CommunicationPreferencesCharonApi> charonApiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new UpdateWhatsappCommunicationPreferenceRepository_Factory(charonApiProvider, dispatcherProvider);
+  }
+
   @Override
   public UpdateWhatsappCommunicationPreferenceRepository get() {
     return newInstance(charonApiProvider.get(), dispatcherProvider.get());
