@@ -9,6 +9,10 @@ import dagger.internal.Factory;
 public final class ConsentModule_FeatureCommunicationPreferencesEnabledFactory implements Factory<Boolean> {
   private ConsentModule consentModule;
 
+  public ConsentModule_FeatureCommunicationPreferencesEnabledFactory(ConsentModule consentModule) {
+    this.consentModule = consentModule;
+  }
+
   @Override
   public Boolean get() {
     return provide();
