@@ -17,6 +17,12 @@ public final class ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFac
 
   private Provider<ConsentMyPreferencesViewModel> viewModelProvider;
 
+  public ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFactory(
+      ConsentModule module, Provider<ConsentMyPreferencesViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public DaggerViewModelFactory<ConsentMyPreferencesViewModel> get() {
     return provideViewModelFactory();
