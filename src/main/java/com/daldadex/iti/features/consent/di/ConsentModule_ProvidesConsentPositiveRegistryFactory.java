@@ -17,6 +17,12 @@ public final class ConsentModule_ProvidesConsentPositiveRegistryFactory implemen
 
   private Provider<ConsentPositiveRegistryImpl> registryImplProvider;
 
+  public ConsentModule_ProvidesConsentPositiveRegistryFactory(ConsentModule module,
+      Provider<ConsentPositiveRegistryImpl> registryImplProvider) {
+    this.module = module;
+    this.registryImplProvider = registryImplProvider;
+  }
+
   @Override
   public ConsentPositiveRegistry get() {
     return providePositiveRegistry();
