@@ -16,6 +16,17 @@ public final class ConsentModule_ProvidesConsentViewModelFactoryFactory implemen
 
   private ConsentModule module;
 
+  public ConsentModule_ProvidesConsentViewModelFactoryFactory(ConsentModule module,
+      Provider<ConsentViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static ConsentModule_ProvidesConsentViewModelFactoryFactory create(ConsentModule module,
+      Provider<ConsentViewModel> viewModelProvider) {
+    return new ConsentModule_ProvidesConsentViewModelFactoryFactory(module, viewModelProvider);
+  }
+
   @Override
   public DaggerViewModelFactory<ConsentViewModel> get() {
     return provideViewModelFactory();
