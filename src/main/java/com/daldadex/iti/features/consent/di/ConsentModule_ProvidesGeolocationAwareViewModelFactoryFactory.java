@@ -17,6 +17,12 @@ public final class ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory
 
   private Provider<GeolocationAwareViewModel> viewModelProvider;
 
+  public ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory(ConsentModule module,
+      Provider<GeolocationAwareViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public DaggerViewModelFactory<GeolocationAwareViewModel> get() {
     return provideGeolocationAwareViewModelFactory();
