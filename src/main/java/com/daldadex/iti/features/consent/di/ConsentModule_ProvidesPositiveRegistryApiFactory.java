@@ -17,6 +17,12 @@ public final class ConsentModule_ProvidesPositiveRegistryApiFactory implements F
 
   private Provider<ServiceApiBuilder> builderProvider;
 
+  public ConsentModule_ProvidesPositiveRegistryApiFactory(ConsentModule module,
+      Provider<ServiceApiBuilder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
   @Override
   public PositiveRegistryApi get() {
     return providePositiveRegistryApi();
