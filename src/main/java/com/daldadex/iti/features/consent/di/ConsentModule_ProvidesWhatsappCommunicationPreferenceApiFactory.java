@@ -18,6 +18,17 @@ public final class ConsentModule_ProvidesWhatsappCommunicationPreferenceApiFacto
 
   private Provider<ServiceApiBuilder> builderProvider;
 
+  public ConsentModule_ProvidesWhatsappCommunicationPreferenceApiFactory(ConsentModule module,
+      Provider<ServiceApiBuilder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static ConsentModule_ProvidesWhatsappCommunicationPreferenceApiFactory create(
+      ConsentModule module, Provider<ServiceApiBuilder> builderProvider) {
+    return new ConsentModule_ProvidesWhatsappCommunicationPreferenceApiFactory(module, builderProvider);
+  }
+
   @Override
   public CommunicationPreferencesCharonApi get() {
     return provideWhatsappCommunicationPreferenceApi();
