@@ -45,6 +45,10 @@ class SendInfoToDatalakeUseCase @Inject constructor(
         result: ConsentResult<Any>,
         originEventType: String
     ): ConsentDataLakeRequest {
+        hasLocation = false
+        status = ""
+        latitude = ""
+        longitude = ""
         // A Complete result fills only latitude and longitude, and an Error result fills only
         // status.
         when (result) {
