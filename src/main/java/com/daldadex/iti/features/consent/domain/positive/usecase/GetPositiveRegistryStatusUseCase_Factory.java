@@ -13,11 +13,21 @@ import javax.inject.Provider;
 public final class GetPositiveRegistryStatusUseCase_Factory implements Factory<GetPositiveRegistryStatusUseCase> {
   private Provider<GetPositiveRegistryRepository> repositoryProvider;
 
+  public GetPositiveRegistryStatusUseCase_Factory(
+      Provider<GetPositiveRegistryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetPositiveRegistryStatusUseCase get() {
     // Resolves the repository on every call and returns a new use case each time; no instance is
     // cached.
     return newInstance(repositoryProvider.get());
+  }
+
+  public static GetPositiveRegistryStatusUseCase_Factory create(
+      Provider<GetPositiveRegistryRepository> repositoryProvider) {
+    return new GetPositiveRegistryStatusUseCase_Factory(repositoryProvider);
   }
 
   public static GetPositiveRegistryStatusUseCase newInstance(
