@@ -11,7 +11,17 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class GetPositiveRegistryUseCase_Factory implements Factory<GetPositiveRegistryUseCase> {
-  private Provider<GetPositiveRegistryRepository> repositoryProvider;
+  private final Provider<GetPositiveRegistryRepository> repositoryProvider;
+
+  public GetPositiveRegistryUseCase_Factory(
+      Provider<GetPositiveRegistryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetPositiveRegistryUseCase_Factory create(
+      Provider<GetPositiveRegistryRepository> repositoryProvider) {
+    return new GetPositiveRegistryUseCase_Factory(repositoryProvider);
+  }
 
   @Override
   public GetPositiveRegistryUseCase get() {
