@@ -18,7 +18,7 @@ class ResolvePositiveRegistryStatusUseCase @Inject constructor(
 
     suspend fun resolve(params: Params) {
         if (!positiveRegistryEnabled) {
-            ConsentResult.Error(ConsentFailure.ConsentTurnedOff)
+            params.onResult(ConsentResult.Error(ConsentFailure.ConsentTurnedOff))
             return
         }
 
