@@ -13,6 +13,13 @@ public final class ResolvePositiveRegistryStatusUseCase_Factory implements Facto
 
   private Provider<Boolean> needToSyncWithRestProvider;
 
+  public ResolvePositiveRegistryStatusUseCase_Factory(
+      Provider<GetPositiveRegistryStatusUseCase> statusUseCaseProvider,
+      Provider<Boolean> needToSyncWithRestProvider) {
+    this.statusUseCaseProvider = statusUseCaseProvider;
+    this.needToSyncWithRestProvider = needToSyncWithRestProvider;
+  }
+
   @Override
   public ResolvePositiveRegistryStatusUseCase get() {
     // Builds a new use case per call. The Boolean flag is unboxed here, so a null from its
