@@ -17,6 +17,22 @@ public final class ResolvePositiveRegistryUseCase_Factory implements Factory<Res
 
   private Provider<Boolean> needToSyncWithRestProvider;
 
+  public ResolvePositiveRegistryUseCase_Factory(
+      Provider<GetPositiveRegistryStatusUseCase> statusUseCaseProvider,
+      Provider<PositiveCreditRegistryService> serviceProvider,
+      Provider<Boolean> needToSyncWithRestProvider) {
+    this.statusUseCaseProvider = statusUseCaseProvider;
+    this.serviceProvider = serviceProvider;
+    this.needToSyncWithRestProvider = needToSyncWithRestProvider;
+  }
+
+  public static ResolvePositiveRegistryUseCase_Factory create(
+      Provider<GetPositiveRegistryStatusUseCase> statusUseCaseProvider,
+      Provider<PositiveCreditRegistryService> serviceProvider,
+      Provider<Boolean> needToSyncWithRestProvider) {
+    return new ResolvePositiveRegistryUseCase_Factory(statusUseCaseProvider, serviceProvider, needToSyncWithRestProvider);
+  }
+
   @Override
   public ResolvePositiveRegistryUseCase get() {
     // Providers are resolved left to right on each call. A null Boolean flag throws
