@@ -16,6 +16,19 @@ public final class UpdateCommunicationPreferencesUseCase_Factory implements Fact
 
   private Provider<CommunicationPreferencesMapper> mapperProvider;
 
+  public UpdateCommunicationPreferencesUseCase_Factory(
+      Provider<UpdateCommunicationPreferencesRepository> repositoryProvider,
+      Provider<CommunicationPreferencesMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static UpdateCommunicationPreferencesUseCase_Factory create(
+      Provider<UpdateCommunicationPreferencesRepository> repositoryProvider,
+      Provider<CommunicationPreferencesMapper> mapperProvider) {
+    return new UpdateCommunicationPreferencesUseCase_Factory(repositoryProvider, mapperProvider);
+  }
+
   @Override
   public UpdateCommunicationPreferencesUseCase get() {
     return newInstance(repositoryProvider.get(), mapperProvider.get());
