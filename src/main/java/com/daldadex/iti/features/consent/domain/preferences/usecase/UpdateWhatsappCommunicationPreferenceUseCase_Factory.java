@@ -11,7 +11,17 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class UpdateWhatsappCommunicationPreferenceUseCase_Factory implements Factory<UpdateWhatsappCommunicationPreferenceUseCase> {
-  private Provider<UpdateWhatsappCommunicationPreferenceRepository> repositoryProvider;
+  private final Provider<UpdateWhatsappCommunicationPreferenceRepository> repositoryProvider;
+
+  public UpdateWhatsappCommunicationPreferenceUseCase_Factory(
+      Provider<UpdateWhatsappCommunicationPreferenceRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static UpdateWhatsappCommunicationPreferenceUseCase_Factory create(
+      Provider<UpdateWhatsappCommunicationPreferenceRepository> repositoryProvider) {
+    return new UpdateWhatsappCommunicationPreferenceUseCase_Factory(repositoryProvider);
+  }
 
   @Override
   public UpdateWhatsappCommunicationPreferenceUseCase get() {
