@@ -16,6 +16,12 @@ public final class ConsentPositiveRegistryImpl_Factory implements Factory<Consen
 
   private Provider<ResolvePositiveRegistryStatusUseCase> resolvePositiveRegistryStatusUseCaseProvider;
 
+  public ConsentPositiveRegistryImpl_Factory(Provider<ResolvePositiveRegistryUseCase> resolvePositiveRegistryUseCaseProvider,
+      Provider<ResolvePositiveRegistryStatusUseCase> resolvePositiveRegistryStatusUseCaseProvider) {
+    this.resolvePositiveRegistryUseCaseProvider = resolvePositiveRegistryUseCaseProvider;
+    this.resolvePositiveRegistryStatusUseCaseProvider = resolvePositiveRegistryStatusUseCaseProvider;
+  }
+
   @Override
   public ConsentPositiveRegistryImpl get() {
     return newConsentPositiveRegistryImpl(resolvePositiveRegistryUseCaseProvider.get(), resolvePositiveRegistryStatusUseCaseProvider.get());
