@@ -36,7 +36,7 @@ class IconDescriptionView @JvmOverloads constructor(
         }
 
     @ColorInt
-    var iconColor: Int = defaultIconColor
+    var iconColor: Int = resources.getColor(defaultIconColor)
         set(value) {
             field = value
             updateIconColor()
