@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetInstallmentContractDataUseCase_Factory implements Factory<GetInstallmentContractDataUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetInstallmentContractDataUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetInstallmentContractDataUseCase get() {
     return provideInstance();
