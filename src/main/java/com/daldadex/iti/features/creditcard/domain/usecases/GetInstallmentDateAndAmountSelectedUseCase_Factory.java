@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetInstallmentDateAndAmountSelectedUseCase_Factory implements Factory<GetInstallmentDateAndAmountSelectedUseCase> {
   private Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider;
 
+  public GetInstallmentDateAndAmountSelectedUseCase_Factory(
+      Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider) {
+    this.creditCardLocalRepositoryProvider = creditCardLocalRepositoryProvider;
+  }
+
   @Override
   public GetInstallmentDateAndAmountSelectedUseCase get() {
     return provideInstance();
