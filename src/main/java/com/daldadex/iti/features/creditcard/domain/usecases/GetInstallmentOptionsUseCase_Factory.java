@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class GetInstallmentOptionsUseCase_Factory implements Factory<GetInstallmentOptionsUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetInstallmentOptionsUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetInstallmentOptionsUseCase get() {
     return provideInstance();
@@ -16,6 +21,11 @@ public final class GetInstallmentOptionsUseCase_Factory implements Factory<GetIn
 
   public GetInstallmentOptionsUseCase provideInstance() {
     return newInstance(creditCardRepositoryProvider.get());
+  }
+
+  public static GetInstallmentOptionsUseCase_Factory create(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    return new GetInstallmentOptionsUseCase_Factory(creditCardRepositoryProvider);
   }
 
   public static GetInstallmentOptionsUseCase newInstance(
