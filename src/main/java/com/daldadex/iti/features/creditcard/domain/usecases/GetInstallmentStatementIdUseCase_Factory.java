@@ -13,6 +13,16 @@ import javax.inject.Provider;
 public final class GetInstallmentStatementIdUseCase_Factory implements Factory<GetInstallmentStatementIdUseCase> {
   private Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider;
 
+  public GetInstallmentStatementIdUseCase_Factory(
+      Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider) {
+    this.creditCardLocalRepositoryProvider = creditCardLocalRepositoryProvider;
+  }
+
+  public static GetInstallmentStatementIdUseCase_Factory create(
+      Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider) {
+    return new GetInstallmentStatementIdUseCase_Factory(creditCardLocalRepositoryProvider);
+  }
+
   @Override
   public GetInstallmentStatementIdUseCase get() {
     return provideInstance();
