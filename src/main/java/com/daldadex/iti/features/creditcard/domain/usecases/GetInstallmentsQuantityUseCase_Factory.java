@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetInstallmentsQuantityUseCase_Factory implements Factory<GetInstallmentsQuantityUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetInstallmentsQuantityUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetInstallmentsQuantityUseCase get() {
     return provideInstance();
