@@ -13,6 +13,16 @@ import javax.inject.Provider;
 public final class GetInvoicePostingUseCase_Factory implements Factory<GetInvoicePostingUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetInvoicePostingUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
+  public static GetInvoicePostingUseCase_Factory create(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    return new GetInvoicePostingUseCase_Factory(creditCardRepositoryProvider);
+  }
+
   @Override
   public GetInvoicePostingUseCase get() {
     return provideInstance();
