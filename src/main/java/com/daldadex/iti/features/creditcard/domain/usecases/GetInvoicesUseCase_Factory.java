@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class GetInvoicesUseCase_Factory implements Factory<GetInvoicesUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetInvoicesUseCase_Factory(Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetInvoicesUseCase get() {
     return provideInstance();
