@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetOutstandingInvoiceUseCase_Factory implements Factory<GetOutstandingInvoiceUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetOutstandingInvoiceUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetOutstandingInvoiceUseCase get() {
     return provideInstance();
