@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetPaymentFlowManagerUseCase_Factory implements Factory<GetPaymentFlowManagerUseCase> {
   private Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider;
 
+  public GetPaymentFlowManagerUseCase_Factory(
+      Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider) {
+    this.creditCardLocalRepositoryProvider = creditCardLocalRepositoryProvider;
+  }
+
   @Override
   public GetPaymentFlowManagerUseCase get() {
     return provideInstance();
