@@ -72,9 +72,6 @@ class InvoicePostingDataSource(
                     callback.onResult(timelineItems, response.paging.next)
                     response.paging.next?.let { request.page = it }
 
-                    if (timelineItems.isEmpty())  _state.postValue(DataSourceState.EMPTY) else _state.postValue(
-                        DataSourceState.INITIAL_DONE
-                    )
                 },
                 { throwable ->
                     actionRetry = { loadAfter(params, callback) }
