@@ -138,7 +138,7 @@ internal object InvoicePostingTimelineViewDataMapper {
             title = item.name,
             titleColor = R.color.black_dark_2A2A2A,
             hasTitleDescription = item.cancel,
-            titleDescription = -1,
+            titleDescription = if (item.cancel) R.string.invoice_posting_cancel_buy_title_description else -1,
             date = item.descriptionDate
         ),
         content = TimelineItemContent(
