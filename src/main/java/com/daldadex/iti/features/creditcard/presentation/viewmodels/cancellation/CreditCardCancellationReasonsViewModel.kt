@@ -55,6 +55,8 @@ class CreditCardCancellationReasonsViewModel @Inject constructor(
     }
 
     fun saveReason(id: Int, name: String) {
-        saveCancellationReason.save(CancellationReason(id, name)).subscribe()
+        val disposable = saveCancellationReason.save(CancellationReason(id, name))
+            .subscribe({ }, { })
+        disposables.add(disposable)
     }
 }
