@@ -56,7 +56,7 @@ class CreditCardDeeplinkRouterViewModel @Inject constructor(
     override fun openDeeplink(context: Context, deeplink: String) {
         val uri = Uri.parse(deeplink)
         val host = uri.host?.let { DeeplinkHost.fromKey(it) } ?: DeeplinkHost.CREDITCARD
-        compositeDisposable.add(intentFor(host, uri).subscribe({ context.startActivity(it) }, { }))
+        compositeDisposable.add(intentFor(host, uri).subscribe({ context.startActivity(it) }, { resultState.postError(it) }))
     }
 
     private fun intentFor(host: DeeplinkHost, uri: Uri): Single<Intent> = when (host) {
