@@ -124,7 +124,9 @@ class CreditCardHomeViewModel @Inject constructor(
             "bannerId" to bannerId
         )
 
-        disposables.add(sendAnalytics.execute(SendAnalytics.Params(type = "BANNER", data = eventData)).subscribe())
+        disposables.add(sendAnalytics.execute(SendAnalytics.Params(type = "BANNER", data = eventData)).subscribe({ }, {
+            // errors are ignored
+        }))
     }
 
     fun loadCardButtons() {
@@ -214,7 +216,7 @@ class CreditCardHomeViewModel @Inject constructor(
         val togglesParams = GetTogglesUseCase.Params(statementTypes)
         disposables.add(
             installmentsToggleUseCase.execute(togglesParams)
-                .subscribe { toggles ->
+                .subscribe({ toggles ->
                     mostRelevantInvoice?.let { invoice ->
                         invoiceViewData = InvoiceViewDataMapper.map(
                             invoice = invoice,
@@ -226,12 +228,12 @@ class CreditCardHomeViewModel @Inject constructor(
                             invoiceLiveData.setValueSafely(it)
                         }
                     }
-                }
+                }, this::onInvoicesError)
         )
     }
 
     private fun findAgreementToggleState(toggles: List<ToggleResponse?>): ToggleState {
-        return toggles.first { it?.id == "STATEMENT_AGREEMENT" }
+        return toggles.firstOrNull { it?.id == "STATEMENT_AGREEMENT" }
             ?.let { response ->
                 ToggleMapperFactory.mapperFor(response.id).toState(response)
             }
@@ -239,7 +241,7 @@ class CreditCardHomeViewModel @Inject constructor(
     }
 
     private fun findInstallmentToggleState(toggles: List<ToggleResponse?>): ToggleState {
-        return toggles.first { it?.id == "STATEMENT_INSTALLMENT" }
+        return toggles.firstOrNull { it?.id == "STATEMENT_INSTALLMENT" }
             ?.let { response ->
                 ToggleMapperFactory.mapperFor(response.id).toState(response)
             }
@@ -250,7 +252,9 @@ class CreditCardHomeViewModel @Inject constructor(
         mostRelevantInvoice?.let {
             // The id stored is that of the invoice picked by findLatestInvoice, the same one shown
             // on the screen.
-            setInstallmentStateUseCase.execute(it.statementId).subscribe()
+            setInstallmentStateUseCase.execute(it.statementId).subscribe({ }, {
+                // errors are ignored
+            }).also { disposable -> disposables.add(disposable) }
         }
 
     private fun onInvoicesError(error: Throwable) {
