@@ -36,10 +36,16 @@ class CreditCardInstallmentViewModel @Inject constructor(
     }
 
     private fun onLoadSuccess(response: EligibleInstallmentsResponse) {
-        // Assumes the response has at least one statement; first() throws on an empty list. Only
+        // A response without statements posts empty. Only
         // the first statement's id is stored. This subscription runs on its own, and success is
         // posted without waiting for it.
-        setInstallmentStateUseCase.execute(response.statements.first().statementId).subscribe()
+        val statement = response.statements.firstOrNull() ?: run {
+            installmentInputState.postEmpty()
+            return
+        }
+        compositeDisposable.add(
+            setInstallmentStateUseCase.execute(statement.statementId).subscribe({}, {})
+        )
         installmentInputState.postSuccess(
             InstallmentInputViewData(
                 minUpfront = response.minUpfrontAmount,
