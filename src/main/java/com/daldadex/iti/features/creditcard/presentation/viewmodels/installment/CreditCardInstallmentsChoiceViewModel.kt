@@ -104,8 +104,8 @@ class CreditCardInstallmentsChoiceViewModel @Inject constructor(
         } else {
             publishError(NullPointerException("Toggles de parcelamento nao encontrada"))
             Pair(
-                first = AgreementDisabled,
-                second = InstallmentDisabled,
+                first = InstallmentDisabled,
+                second = AgreementDisabled,
             )
         }
     }
