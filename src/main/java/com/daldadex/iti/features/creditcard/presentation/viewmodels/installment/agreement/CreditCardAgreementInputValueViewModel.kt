@@ -53,8 +53,10 @@ class CreditCardAgreementInputValueViewModel @Inject constructor(
     private fun applyAmountAndSave(amount: Double, it: AgreementAmountAndDateSelectedDTO) {
         // copy keeps every other field of the stored selection, such as sequenceIndex and amount.
         val updatedDto = it.copy(upFrontPaymentAmount = amount)
-        setAgreementAmountAndDateSelectedUseCase.execute(updatedDto)
-            .subscribe()
+        compositeDisposable.add(
+            setAgreementAmountAndDateSelectedUseCase.execute(updatedDto)
+                .subscribe({}, ::ignoreAmountError)
+        )
     }
 
     private fun ignoreMinMaxError(e: Throwable) = Unit
