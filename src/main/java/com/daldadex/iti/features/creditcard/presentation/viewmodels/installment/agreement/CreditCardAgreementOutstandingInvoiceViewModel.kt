@@ -46,7 +46,7 @@ class CreditCardAgreementOutstandingInvoiceViewModel @Inject constructor(
      */
     private fun handleInvoiceResponse(response: OutstandingInvoiceResponse) {
         _outstandingInvoiceState.setResponse(response)
-        saveMinMaxAmount(response)
+        compositeDisposable.add(saveMinMaxAmount(response))
         saveAmountAndDate(response)
     }
 
