@@ -45,9 +45,10 @@ class CreditCardInvoiceListViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Collects every loaded list; selectInvoice indexes into it by position.
+     * Holds the most recently loaded list; selectInvoice indexes into it by position.
      */
     private val invoices = mutableListOf<InvoiceBO>()
+    private var firstStatementToShowId: String? = null
     private val monthIndicator = MutableLiveData<MonthIndicatorViewData>()
     private val invoiceViewData = MutableLiveData<StateResponse<InvoiceViewData>>()
     private val automaticDebitDetails = MutableLiveData<StateResponse<AutomaticDebitDetails>>()
@@ -80,6 +81,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     fun getPagedInvoices(): LiveData<PagedList<TimelineItem>>? = pagedInvoices
 
     fun loadInvoices(firstStatementToShowId: String) {
+        this.firstStatementToShowId = firstStatementToShowId
         // doOnSubscribe puts every stream into loading before the result arrives, so a reload
         // clears the previous invoice's data.
         val disposable = getInvoicesUseCase()
@@ -112,8 +114,10 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     private fun handleInvoicesLoaded(list: List<InvoiceBO>, automaticDebitDetails: AutomaticDebitDetails) {
         if (list.isNotEmpty()) {
             this.automaticDebitDetails.set(automaticDebitDetails)
+            invoices.clear()
             invoices.addAll(list)
-            updateMonthIndicator(list, findLatestInvoiceId(list))
+            val requestedId = list.firstOrNull { it.statementId == firstStatementToShowId }?.statementId
+            updateMonthIndicator(list, requestedId ?: findLatestInvoiceId(list))
         }
     }
 
@@ -162,7 +166,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     private fun loadToggles(invoice: InvoiceBO) {
         val disposable = installmentsToggleUseCase.execute(
             GetTogglesUseCase.Params(statementToggleNames)
-        ).subscribe { toggles ->
+        ).subscribe({ toggles ->
             invoiceViewData.set(
                 InvoiceViewDataMapper.map(
                     invoice,
@@ -170,7 +174,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
                     findAgreementToggleState(toggles)
                 )
             )
-        }
+        }, { invoiceViewData.setError(it) })
         compositeDisposable.add(disposable)
     }
 
@@ -180,7 +184,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
      */
     private fun findAgreementToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles
-            .first { toggle -> toggle?.id == TOGGLE_ID_AGREEMENT }
+            .firstOrNull { toggle -> toggle?.id == TOGGLE_ID_AGREEMENT }
             ?.let { ToggleMapperFactory.mapperFor(it.id).toState(it) }
             ?: AgreementDisabled
     }
@@ -191,7 +195,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
      */
     private fun findInstallmentToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles
-            .first { toggle -> toggle?.id == TOGGLE_ID_INSTALLMENT }
+            .firstOrNull { toggle -> toggle?.id == TOGGLE_ID_INSTALLMENT }
             ?.let { ToggleMapperFactory.mapperFor(it.id).toState(it) }
             ?: InstallmentDisabled
     }
