@@ -68,7 +68,7 @@ class CreditCardPaymentViewModel @Inject constructor(
 
     fun getPaymentType() {
         paymentType.invoke()
-            .subscribe(Consumer { paymentTypeData.postValue(it) }, Consumer { it: Throwable -> publishBankslipError(it) })
+            .subscribe(Consumer { paymentTypeData.postValue(it) }, Consumer { _: Throwable -> })
             .also { disposables.add(it) }
     }
 
