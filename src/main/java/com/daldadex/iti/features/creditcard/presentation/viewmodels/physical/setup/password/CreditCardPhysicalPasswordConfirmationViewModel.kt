@@ -77,12 +77,12 @@ class CreditCardPhysicalPasswordConfirmationViewModel @Inject constructor(
             getSetupCreditCardUseCase
                 .execute()
                 .map { it }
-                .subscribe { isSetupCard -> postSetupCard(isSetupCard) }
+                .subscribe({ isSetupCard -> postSetupCard(isSetupCard) }, { /* Do nothing */ })
         )
     }
 
     fun updateSetupCard(enabled: Boolean) {
-        setSetupCreditCardUseCase.execute(enabled).subscribe()
+        setSetupCreditCardUseCase.execute(enabled).subscribe({ }, { /* Do nothing */ })
     }
 
     /**
