@@ -13,6 +13,6 @@ class CreditCardApprovedLimitInformationViewModel @Inject constructor(
      * or error.
      */
     fun setupCreditCard(enable: Boolean) {
-        setSetupCreditCardUseCase.execute(enable).subscribe()
+        setSetupCreditCardUseCase.execute(enable).subscribe({}, {})
     }
 }
