@@ -43,6 +43,57 @@ public final class CreditCardSettingsViewModel_Factory implements Factory<Credit
 
   private Provider<GetMinimumDebitToggle> getMinimumDebitToggleProvider;
 
+  public CreditCardSettingsViewModel_Factory(
+      Provider<GetTogglesUseCase> getTogglesUseCaseProvider,
+      Provider<AuthenticatePhysicalCardPasswordUseCase> authenticatePhysicalCardPasswordUseCaseProvider,
+      Provider<GetPhysicalCardPasswordUseCase> getPhysicalCardPasswordUseCaseProvider,
+      Provider<PostReminderConsentUseCase> postReminderConsentUseCaseProvider,
+      Provider<PostReminderCalendarUseCase> postReminderCalendarUseCaseProvider,
+      Provider<BlockPhysicalCard> blockPhysicalCardProvider,
+      Provider<UnblockPhysicalCard> unblockPhysicalCardProvider,
+      Provider<EnablePhysicalCardNfc> enablePhysicalCardNfcProvider,
+      Provider<DisablePhysicalCardNfc> disablePhysicalCardNfcProvider,
+      Provider<GetSavedTogglesUseCase> getSavedTogglesUseCaseProvider,
+      Provider<GetMinimumDebitToggle> getMinimumDebitToggleProvider) {
+    this.getTogglesUseCaseProvider = getTogglesUseCaseProvider;
+    this.authenticatePhysicalCardPasswordUseCaseProvider = authenticatePhysicalCardPasswordUseCaseProvider;
+    this.getPhysicalCardPasswordUseCaseProvider = getPhysicalCardPasswordUseCaseProvider;
+    this.postReminderConsentUseCaseProvider = postReminderConsentUseCaseProvider;
+    this.postReminderCalendarUseCaseProvider = postReminderCalendarUseCaseProvider;
+    this.blockPhysicalCardProvider = blockPhysicalCardProvider;
+    this.unblockPhysicalCardProvider = unblockPhysicalCardProvider;
+    this.enablePhysicalCardNfcProvider = enablePhysicalCardNfcProvider;
+    this.disablePhysicalCardNfcProvider = disablePhysicalCardNfcProvider;
+    this.getSavedTogglesUseCaseProvider = getSavedTogglesUseCaseProvider;
+    this.getMinimumDebitToggleProvider = getMinimumDebitToggleProvider;
+  }
+
+  public static CreditCardSettingsViewModel_Factory create(
+      Provider<GetTogglesUseCase> getTogglesUseCaseProvider,
+      Provider<AuthenticatePhysicalCardPasswordUseCase> authenticatePhysicalCardPasswordUseCaseProvider,
+      Provider<GetPhysicalCardPasswordUseCase> getPhysicalCardPasswordUseCaseProvider,
+      Provider<PostReminderConsentUseCase> postReminderConsentUseCaseProvider,
+      Provider<PostReminderCalendarUseCase> postReminderCalendarUseCaseProvider,
+      Provider<BlockPhysicalCard> blockPhysicalCardProvider,
+      Provider<UnblockPhysicalCard> unblockPhysicalCardProvider,
+      Provider<EnablePhysicalCardNfc> enablePhysicalCardNfcProvider,
+      Provider<DisablePhysicalCardNfc> disablePhysicalCardNfcProvider,
+      Provider<GetSavedTogglesUseCase> getSavedTogglesUseCaseProvider,
+      Provider<GetMinimumDebitToggle> getMinimumDebitToggleProvider) {
+    return new CreditCardSettingsViewModel_Factory(
+        getTogglesUseCaseProvider,
+        authenticatePhysicalCardPasswordUseCaseProvider,
+        getPhysicalCardPasswordUseCaseProvider,
+        postReminderConsentUseCaseProvider,
+        postReminderCalendarUseCaseProvider,
+        blockPhysicalCardProvider,
+        unblockPhysicalCardProvider,
+        enablePhysicalCardNfcProvider,
+        disablePhysicalCardNfcProvider,
+        getSavedTogglesUseCaseProvider,
+        getMinimumDebitToggleProvider);
+  }
+
   @Override
   public CreditCardSettingsViewModel get() {
     // Providers are read in constructor parameter order. Adding or reordering a use case means
