@@ -16,6 +16,13 @@ public final class CreditCardVirtualCardViewModel_Factory implements Factory<Cre
 
   private Provider<DeleteVirtualCardUseCase> deleteVirtualCardUseCaseProvider;
 
+  public CreditCardVirtualCardViewModel_Factory(
+      Provider<GetVirtualCardUseCase> getVirtualCardUseCaseProvider,
+      Provider<DeleteVirtualCardUseCase> deleteVirtualCardUseCaseProvider) {
+    this.getVirtualCardUseCaseProvider = getVirtualCardUseCaseProvider;
+    this.deleteVirtualCardUseCaseProvider = deleteVirtualCardUseCaseProvider;
+  }
+
   @Override
   public CreditCardVirtualCardViewModel get() {
     return newInstance(getVirtualCardUseCaseProvider.get(), deleteVirtualCardUseCaseProvider.get());
