@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class CreditCardVirtualTypesViewModel_Factory implements Factory<CreditCardVirtualTypesViewModel> {
   private Provider<GetVirtualCards> getVirtualCardsProvider;
 
+  public CreditCardVirtualTypesViewModel_Factory(Provider<GetVirtualCards> getVirtualCardsProvider) {
+    this.getVirtualCardsProvider = getVirtualCardsProvider;
+  }
+
   @Override
   public CreditCardVirtualTypesViewModel get() {
     return newInstance(getVirtualCardsProvider.get());
