@@ -29,6 +29,8 @@ class InstallmentAvailableOptionsViewHolder(itemView: View) : RecyclerView.ViewH
 
         if (isLast) {
             hideDivider()
+        } else {
+            itemView.findViewById<View>(R.id.InstallmentDivider).visibility = View.VISIBLE
         }
     }
 
