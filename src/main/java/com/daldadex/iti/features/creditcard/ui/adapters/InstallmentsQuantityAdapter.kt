@@ -49,6 +49,8 @@ class InstallmentsQuantityAdapter (private val installmentsList: List<Installmen
 
             if (isLast) {
                 hideDivider()
+            } else {
+                itemView.findViewById<View>(R.id.InstallmentDivider).visibility = View.VISIBLE
             }
         }
 
