@@ -19,6 +19,8 @@ class ItemPaymentBankSlipViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         itemView.setOnClickListener { listener(item) }
         if (isLast) {
             itemView.findViewById<View>(R.id.paymentDueDivider).hide()
+        } else {
+            itemView.findViewById<View>(R.id.paymentDueDivider).visibility = View.VISIBLE
         }
     }
 }
