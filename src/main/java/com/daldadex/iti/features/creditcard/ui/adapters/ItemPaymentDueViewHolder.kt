@@ -19,6 +19,8 @@ class ItemPaymentDueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         itemView.setOnClickListener { listener(item) }
         if (isLast) {
             itemView.findViewById<View>(R.id.paymentDueDivider).hide()
+        } else {
+            itemView.findViewById<View>(R.id.paymentDueDivider).visibility = View.VISIBLE
         }
     }
 }
