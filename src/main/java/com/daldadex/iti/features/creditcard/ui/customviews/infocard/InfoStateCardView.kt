@@ -213,9 +213,10 @@ class InfoStateCardView @JvmOverloads constructor(
 
     fun setCardSubtitle(subtitle: String) {
         with(subtitleView) {
-            // An empty subtitle only hides the view and leaves any earlier text in place;
+            // An empty subtitle hides the view and clears any earlier text;
             // updateContentDescription checks the text, not visibility.
             if (subtitle == emptyString()) {
+                setText(subtitle)
                 toGone()
             } else {
                 setText(subtitle)
