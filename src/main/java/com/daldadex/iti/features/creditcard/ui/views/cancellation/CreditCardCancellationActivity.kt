@@ -177,11 +177,10 @@ class CreditCardCancellationActivity :
     // region Loading State
     private fun showDialog(show: Boolean) {
         // Each show creates a new dialog and replaces the field, so only the most recently shown
-        // dialog can be dismissed. Hiding reads the lateinit field, so it expects a dialog to have
-        // been shown first.
+        // dialog can be dismissed. Hiding does nothing when no dialog has been shown yet.
         if (show) {
             dialog = CreditCardRouter.getLoadingDialog(this)
-        } else {
+        } else if (::dialog.isInitialized) {
             dialog.dismiss()
         }
     }
