@@ -50,15 +50,17 @@ class CreditCardInstallmentActivity :
     @Inject
     lateinit var viewModel: CreditCardInstallmentViewModel
 
+    private var isObservingInstallments = false
+
     /**
-     * Every result from a screen launched here finishes this activity. Only the two finish codes
-     * below are passed back to the caller, with this activity's own launch intent.
+     * Every result from a screen launched here, except a reload request, finishes this activity.
+     * Only the two finish codes below are passed back to the caller, with this activity's own launch intent.
      */
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 // result that asks to load the data again
-                1002 -> { loadInstallmentData() }
+                1002 -> { loadInstallmentData(); return@registerForActivityResult }
                 // Result codes are matched against enum ordinals, so reordering the AgreementType
                 // or InstallmentEnum constants changes which codes match.
                 AgreementType.FINISH_AGREEMENT.ordinal -> setResult(result.resultCode, intent)
@@ -78,6 +80,8 @@ class CreditCardInstallmentActivity :
 
     private fun loadInstallmentData() {
         viewModel.loadInstallments()
+        if (isObservingInstallments) return
+        isObservingInstallments = true
         viewModel.installmentInputData.observeData(this) { response ->
             when (response) {
                 is StateLoading -> {
