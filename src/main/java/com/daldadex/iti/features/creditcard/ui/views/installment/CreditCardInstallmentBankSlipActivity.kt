@@ -197,13 +197,11 @@ class CreditCardInstallmentBankSlipActivity :
     }
 
     private fun openBarcodePayment() {
-        startActivity(
-            confirmInstallmentResponse?.bankslipCode?.let {
-                // This passes the response's bankslip as-is, not the unmasked text shown on
-                // screen.
-                ModulePaymentBarcodeNavigation.createIntent(this, it, 1)
-            }
-        )
+        confirmInstallmentResponse?.bankslipCode?.let {
+            // This passes the response's bankslip as-is, not the unmasked text shown on
+            // screen.
+            startActivity(ModulePaymentBarcodeNavigation.createIntent(this, it, 1))
+        }
     }
 
     private fun setupPayButton() {
