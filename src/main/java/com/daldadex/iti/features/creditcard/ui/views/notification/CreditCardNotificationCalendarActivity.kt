@@ -75,10 +75,10 @@ class CreditCardNotificationCalendarActivity : BaseCoreActivity(
         observeState()
     }
 
-    // Back press does not leave the screen; it only binds the toolbar back button again.
+    // Back press behaves like the toolbar back button.
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        setupToolbarBack()
+        onContinueClicked()
     }
 
     private fun setTitleAccessibility() {
@@ -152,12 +152,12 @@ class CreditCardNotificationCalendarActivity : BaseCoreActivity(
     }
 
     private fun requestCalendarPermissions() {
-        // A request is made only when neither calendar permission is held. If either one is
-        // already granted, the click starts no request and posts no reminder.
+        // A request is made when either calendar permission is missing. If both are already
+        // granted, the reminder is posted directly.
         if (ContextCompat.checkSelfPermission(
                 this,
                 READ_CALENDAR
-            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 this,
                 WRITE_CALENDAR
             ) != PackageManager.PERMISSION_GRANTED
@@ -168,6 +168,9 @@ class CreditCardNotificationCalendarActivity : BaseCoreActivity(
                 arrayOf(READ_CALENDAR, WRITE_CALENDAR),
                 1212
             )
+        } else {
+            setResult(RESULT_OK)
+            viewModel.postReminder()
         }
     }
 
