@@ -74,6 +74,7 @@ class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity(R.layout
         // comes back, the setup-card state is observed again so the password is confirmed again
         // (with the automatic debit when the card is being set up).
         if (resultCode == RC_RESET_FLOW) {
+            viewModel.setupCard.removeObservers(this@CreditCardPhysicalPasswordConfirmationActivity)
             viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
                 handleMatchResult(match)
             }
@@ -124,8 +125,11 @@ class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity(R.layout
 
     private fun onConfirmClicked() {
         viewModel.checkSetupCard()
-        viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
-            handleMatchResultAfterConfirm(match)
+        // Observed once: a new observer would also get the earlier result at once.
+        if (!viewModel.setupCard.hasObservers()) {
+            viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
+                handleMatchResultAfterConfirm(match)
+            }
         }
         // The field is hidden and unfocused right after the tap, before any result arrives.
         resetPasswordField()
