@@ -208,6 +208,7 @@ class CreditCardReferralPurchasesActivity : BaseCoreActivity(
     }
 
     private fun showNetworkError() {
+        confirmButton.setLoading(false)
         CreditCardErrorRouter.showConnectionError(this, tracker)
     }
 
