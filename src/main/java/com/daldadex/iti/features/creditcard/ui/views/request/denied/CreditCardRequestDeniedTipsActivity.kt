@@ -173,14 +173,14 @@ class CreditCardRequestDeniedTipsActivity : BaseCoreActivity(R.layout.activity_c
 
     /**
      * Numbers only the children that are currently visible, in layout order, so the labels stay
-     * consecutive whatever is hidden. The count is zero-based: with three cards and the first
-     * gone, the other two get "0" and "1".
+     * consecutive whatever is hidden. The count is one-based: with three cards and the first
+     * gone, the other two get "1" and "2".
      */
     private fun numberVisibleCards() {
         val parent = cardsContainer as ViewGroup
         val size = parent.childCount
         var index = 0
-        var visibleIndex = 0
+        var visibleIndex = 1
 
         // The do-while would read getChildAt(0) even on an empty container, so this guard skips it
         // when there are no children.
