@@ -24,7 +24,7 @@ class WithdrawalFlowDataResponse {
 
     override fun hashCode(): Int {
         var result = balance.hashCode()
-        result = 31 * result + taxes!!.hashCode()
+        result = 31 * result + (taxes?.hashCode() ?: 0)
         return result
     }
 
