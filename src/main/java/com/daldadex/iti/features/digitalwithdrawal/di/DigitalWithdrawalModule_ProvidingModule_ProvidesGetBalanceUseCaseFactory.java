@@ -17,6 +17,13 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesGetBalanceUse
 
   private Provider<AccountCharonRepository> accountCharonRepositoryProvider;
 
+  public DigitalWithdrawalModule_ProvidingModule_ProvidesGetBalanceUseCaseFactory(
+      DigitalWithdrawalModule.ProvidingModule module,
+      Provider<AccountCharonRepository> accountCharonRepositoryProvider) {
+    this.module = module;
+    this.accountCharonRepositoryProvider = accountCharonRepositoryProvider;
+  }
+
   @Override
   public GetBalanceUseCase get() {
     return provideGetBalanceUseCase();
