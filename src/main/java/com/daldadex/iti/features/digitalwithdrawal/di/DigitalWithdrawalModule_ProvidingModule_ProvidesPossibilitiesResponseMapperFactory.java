@@ -12,6 +12,11 @@ import dagger.internal.Preconditions;
 public final class DigitalWithdrawalModule_ProvidingModule_ProvidesPossibilitiesResponseMapperFactory implements Factory<PossibilitiesMapper> {
   private DigitalWithdrawalModule.ProvidingModule module;
 
+  public DigitalWithdrawalModule_ProvidingModule_ProvidesPossibilitiesResponseMapperFactory(
+      DigitalWithdrawalModule.ProvidingModule module) {
+    this.module = module;
+  }
+
   @Override
   public PossibilitiesMapper get() {
     return providePossibilitiesResponseMapper();
