@@ -48,14 +48,17 @@ class MakeWithdrawUseCase(
     }
 
     /**
-     * Every error, not only RetryException, is retried after 5 s; with the 90 s limit that allows
-     * at most about 18 polls.
+     * Only RetryException is retried after 5 s, other errors reach the caller; with the 90 s limit
+     * that allows at most about 18 polls.
      */
     private fun retryDelay(it: Flowable<Throwable>) =
-        it.delay(TIME_OUT_POQUING_SECONDS, TimeUnit.SECONDS)
+        it.flatMap { error ->
+            if (error is RetryException) Flowable.timer(TIME_OUT_POQUING_SECONDS, TimeUnit.SECONDS)
+            else Flowable.error<Long>(error)
+        }
 
     private fun isRetryable(it: Throwable): Boolean {
-        return it is RuntimeException
+        return it is RetryException
     }
 
     class RetryException : RuntimeException()
