@@ -78,7 +78,7 @@ object DigitalWithdrawalErrorRouter {
             formatted?.let { putExtra("keyFormattedDescription", it) }
             putExtra("keyButtonSecondaryTitle", getString(if (retry) R.string.withdrawal_try_again else R.string.withdrawal_got_it))
             if (retry) putExtra("keyResultCodeReturn", RETRY_RESULT)
-            putExtra("keyDestinyCloseButtonActivity", javaClass.name)
+            putExtra("keyDestinyCloseButtonActivity", this@startErrorScreen.javaClass.name)
             putExtra("keyAllowBack", true)
             putExtra("keyAllowClose", true)
         }
