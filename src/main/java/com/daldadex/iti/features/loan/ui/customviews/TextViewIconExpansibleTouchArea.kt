@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +87,13 @@ class TextViewIconExpansibleTouchArea
     }
 
     private fun applyIconTextSize(typedArray: TypedArray) {
-        textViewIcon.setTextSize(typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_viewIconTextSize, 24f))
+        textViewIcon.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            typedArray.getDimension(
+                R.styleable.TextViewIconExpansibleTouchArea_viewIconTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24f, resources.displayMetrics)
+            )
+        )
     }
 
     private fun applyIconTextColor(typedArray: TypedArray) {
