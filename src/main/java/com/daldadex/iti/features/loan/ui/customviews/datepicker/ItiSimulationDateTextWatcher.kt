@@ -52,7 +52,7 @@ internal class ItiSimulationDateTextWatcher(
         // Cursor position is read before setText replaces the text.
         val newSelection = editText.selectionEnd + selectionDiff
         editText.setText(value)
-        editText.setSelection(newSelection)
+        editText.setSelection(newSelection.coerceIn(0, value.length))
     }
 
 
