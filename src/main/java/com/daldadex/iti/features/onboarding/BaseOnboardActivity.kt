@@ -19,6 +19,8 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import br.com.daldadex.iti.sdk.customviews.dialog.ErrorDialog
@@ -458,10 +460,15 @@ abstract class BaseOnboardActivity(
         val contentHeight =
             contentGroup?.rootView?.let { it.height - contentGroup!!.height }
         LocalBroadcastManager.getInstance(this).apply {
-            if (contentHeight != null) {
+            if (contentHeight != null && !isKeyboardVisible()) {
                 sendBroadcast(Intent("KeyboardWillHide"))
             }
         }
+    }
+
+    private fun isKeyboardVisible(): Boolean {
+        val group = contentGroup ?: return false
+        return ViewCompat.getRootWindowInsets(group)?.isVisible(WindowInsetsCompat.Type.ime()) ?: true
     }
 
     /**
