@@ -27,6 +27,33 @@ public final class CommonViewModel_Factory implements Factory<CommonViewModel> {
 
   private Provider<AwsToggleUseCase> awsToggleUseCaseProvider;
 
+  public CommonViewModel_Factory(Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<UpdateAddressUseCase> updateAddressUseCaseProvider,
+      Provider<ClearOnboardSessionUseCase> clearOnboardSessionUseCaseProvider,
+      Provider<OnboardRouter> onboardRouterProvider,
+      Provider<OnboardSession> onboardSessionProvider,
+      Provider<AwsToggleUseCase> awsToggleUseCaseProvider,
+      Provider<OnboardingTracker> trackerProvider) {
+    this.getNextScreenUseCaseProvider = getNextScreenUseCaseProvider;
+    this.updateAddressUseCaseProvider = updateAddressUseCaseProvider;
+    this.clearOnboardSessionUseCaseProvider = clearOnboardSessionUseCaseProvider;
+    this.onboardRouterProvider = onboardRouterProvider;
+    this.onboardSessionProvider = onboardSessionProvider;
+    this.awsToggleUseCaseProvider = awsToggleUseCaseProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static CommonViewModel_Factory create(
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<UpdateAddressUseCase> updateAddressUseCaseProvider,
+      Provider<ClearOnboardSessionUseCase> clearOnboardSessionUseCaseProvider,
+      Provider<OnboardRouter> onboardRouterProvider,
+      Provider<OnboardSession> onboardSessionProvider,
+      Provider<AwsToggleUseCase> awsToggleUseCaseProvider,
+      Provider<OnboardingTracker> trackerProvider) {
+    return new CommonViewModel_Factory(getNextScreenUseCaseProvider, updateAddressUseCaseProvider, clearOnboardSessionUseCaseProvider, onboardRouterProvider, onboardSessionProvider, awsToggleUseCaseProvider, trackerProvider);
+  }
+
   @Override
   public CommonViewModel get() {
     // Arguments follow the constructor's parameter order, not the field order: the update-address
