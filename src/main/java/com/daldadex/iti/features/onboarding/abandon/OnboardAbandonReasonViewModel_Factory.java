@@ -12,6 +12,19 @@ public final class OnboardAbandonReasonViewModel_Factory implements Factory<Onbo
 
   private Provider<OnboardingTracker> onboardingTrackerProvider;
 
+  public OnboardAbandonReasonViewModel_Factory(
+      Provider<ClearOnboardSessionUseCase> clearOnboardSessionUseCaseProvider,
+      Provider<OnboardingTracker> onboardingTrackerProvider) {
+    this.clearOnboardSessionUseCaseProvider = clearOnboardSessionUseCaseProvider;
+    this.onboardingTrackerProvider = onboardingTrackerProvider;
+  }
+
+  public static OnboardAbandonReasonViewModel_Factory create(
+      Provider<ClearOnboardSessionUseCase> clearOnboardSessionUseCaseProvider,
+      Provider<OnboardingTracker> onboardingTrackerProvider) {
+    return new OnboardAbandonReasonViewModel_Factory(clearOnboardSessionUseCaseProvider, onboardingTrackerProvider);
+  }
+
   @Override
   public OnboardAbandonReasonViewModel get() {
     // Unlike the common view model, this tracker goes through the constructor, so it is already
