@@ -67,7 +67,10 @@ class OnboardBirthDateActivity : BaseOnboardActivity() {
                     // A complete date is validated; the first typed character announces the expected format
                     when (text.length) {
                         10 -> checkBirthDate(text)
-                        1 -> this@OnboardBirthDateActivity.announce(editText.stringFromRes(R.string.acs_date_format))
+                        1 -> {
+                            this@OnboardBirthDateActivity.announce(editText.stringFromRes(R.string.acs_date_format))
+                            getPrimaryButton().setButtonEnabled(false)
+                        }
                         else -> {
                             // Partial input keeps Continue disabled until a full 10-character date
                             // passes validation. Deleting a character from a valid date disables
