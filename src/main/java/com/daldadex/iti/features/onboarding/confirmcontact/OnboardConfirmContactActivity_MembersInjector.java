@@ -15,6 +15,19 @@ public final class OnboardConfirmContactActivity_MembersInjector implements Memb
 
   private Provider<SystemErrorDialog> systemErrorDialogProvider;
 
+  public OnboardConfirmContactActivity_MembersInjector(
+      Provider<OnboardConfirmContactViewModel> viewModelProvider,
+      Provider<SystemErrorDialog> systemErrorDialogProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.systemErrorDialogProvider = systemErrorDialogProvider;
+  }
+
+  public static MembersInjector<OnboardConfirmContactActivity> create(
+      Provider<OnboardConfirmContactViewModel> viewModelProvider,
+      Provider<SystemErrorDialog> systemErrorDialogProvider) {
+    return new OnboardConfirmContactActivity_MembersInjector(viewModelProvider, systemErrorDialogProvider);
+  }
+
   @Override
   public void injectMembers(OnboardConfirmContactActivity instance) {
     injectViewModel(instance, viewModelProvider.get());
