@@ -257,7 +257,7 @@ class OnboardConfirmContactViewModel @Inject constructor(
      */
     private fun updateConsent(consent: Boolean) {
         disposables.add(
-            updateWhatsAppOptIn.execute(ConsentDTO(consent)).subscribe()
+            updateWhatsAppOptIn.execute(ConsentDTO(consent)).subscribe({}, {})
         )
     }
 
