@@ -55,6 +55,37 @@ public final class OnboardConfirmContactViewModel_Factory implements Factory<Onb
 
   private Provider<UpdatePhoneUseCase> updatePhoneUseCase;
 
+  public OnboardConfirmContactViewModel_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCase,
+      Provider<GetNextScreenUseCase> getNextScreenUseCase,
+      Provider<GetOnboardUserFirstNameUseCase> getOnboardUserFirstNameUseCase,
+      Provider<UpdateSessionEnrichedPhoneUseCase> updateSessionEnrichedPhoneUseCase,
+      Provider<UserHasEditedPhoneUseCase> userHasEditedPhoneUseCase,
+      Provider<SelectUserPhoneUseCase> selectUserPhoneUseCase,
+      Provider<RemoveScreenFromFlowUseCase> removeScreenFromFlowUseCase,
+      Provider<ValidateAreaCodeUseCase> validateAreaCodeUseCase,
+      Provider<ValidateEmailViaAWSUseCase> validateEmailViaAWSUseCase,
+      Provider<AwsTogglesFacade> awsTogglesFacade, Provider<UpdateEmailUseCase> updateEmailUseCase,
+      Provider<UpdatePhoneUseCase> updatePhoneUseCase,
+      Provider<UpdateWhatsAppOptInUseCase> updateWhatsAppOptInUseCase,
+      Provider<OnboardSession> onboardSession, Provider<OnboardingTracker> onboardingTracker) {
+    this.getOnboardUserDataUseCase = getOnboardUserDataUseCase;
+    this.getNextScreenUseCase = getNextScreenUseCase;
+    this.getOnboardUserFirstNameUseCase = getOnboardUserFirstNameUseCase;
+    this.updateSessionEnrichedPhoneUseCase = updateSessionEnrichedPhoneUseCase;
+    this.userHasEditedPhoneUseCase = userHasEditedPhoneUseCase;
+    this.selectUserPhoneUseCase = selectUserPhoneUseCase;
+    this.removeScreenFromFlowUseCase = removeScreenFromFlowUseCase;
+    this.validateAreaCodeUseCase = validateAreaCodeUseCase;
+    this.validateEmailViaAWSUseCase = validateEmailViaAWSUseCase;
+    this.awsTogglesFacade = awsTogglesFacade;
+    this.updateEmailUseCase = updateEmailUseCase;
+    this.updatePhoneUseCase = updatePhoneUseCase;
+    this.updateWhatsAppOptInUseCase = updateWhatsAppOptInUseCase;
+    this.onboardSession = onboardSession;
+    this.onboardingTracker = onboardingTracker;
+  }
+
   @Override
   public OnboardConfirmContactViewModel get() {
     return createViewModel();
