@@ -18,6 +18,7 @@ import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetRegistrationUser
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateOnboardingIdUseCase
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /** The biometry screens' view model, its A/B dialog mapper and its toggles (the features the session holds). */
 @Module
@@ -27,15 +28,19 @@ class BiometryModule {
     fun providesABTestDialogTextVOMapper() = ABTestDialogTextVOMapper()
 
     @Provides
+    @Named("biometryButtonToggle")
     fun providesBiometryButtonToggle(): Boolean = SessionUtil.isFeatureEnabled("feat_biometry_button")
 
     @Provides
+    @Named("biometryCarouselToggle")
     fun providesBiometryCarouselToggle(): Boolean = SessionUtil.isFeatureEnabled("feat_biometry_carousel")
 
     @Provides
+    @Named("captureOnTimedOutEnable")
     fun providesCaptureOnTimedOutEnable(): Boolean = SessionUtil.isFeatureEnabled("feat_biometry_capture_on_timeout")
 
     @Provides
+    @Named("wayOutFeatureToggle")
     fun providesWayOutFeatureToggle(): Boolean = SessionUtil.isFeatureEnabled("feat_biometry_wayout")
 
     @Provides
@@ -54,10 +59,10 @@ class BiometryModule {
         localDeviceDataSource: LocalDeviceDataSource,
         awsTogglesFacade: AwsTogglesFacade,
         abTestDialogTextVOMapper: ABTestDialogTextVOMapper,
-        biometryButtonToggle: Boolean,
-        biometryCarouselToggle: Boolean,
-        captureOnTimedOutEnable: Boolean,
-        wayOutFeatureToggle: Boolean
+        @Named("biometryButtonToggle") biometryButtonToggle: Boolean,
+        @Named("biometryCarouselToggle") biometryCarouselToggle: Boolean,
+        @Named("captureOnTimedOutEnable") captureOnTimedOutEnable: Boolean,
+        @Named("wayOutFeatureToggle") wayOutFeatureToggle: Boolean
     ) = BiometryViewModel(
         registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase,
         biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase,
