@@ -6,6 +6,14 @@ public final class OnboardingModule_ProvidingModule_ProvidesBiometryCarouselTogg
     implements Factory<Boolean> {
   private OnboardingModule.ProvidingModule module;
 
+  public static OnboardingModule_ProvidingModule_ProvidesBiometryCarouselToggleFactory create(
+      OnboardingModule.ProvidingModule module) {
+    OnboardingModule_ProvidingModule_ProvidesBiometryCarouselToggleFactory factory =
+        new OnboardingModule_ProvidingModule_ProvidesBiometryCarouselToggleFactory();
+    factory.module = module;
+    return factory;
+  }
+
   @Override
   public Boolean get() {
     return providesBiometryCarouselToggle(module);
