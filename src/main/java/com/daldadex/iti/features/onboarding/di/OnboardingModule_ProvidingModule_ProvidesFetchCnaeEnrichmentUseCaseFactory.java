@@ -17,6 +17,18 @@ public final class OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentU
 
   private OnboardingModule.ProvidingModule module;
 
+  public OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory(
+      OnboardingModule.ProvidingModule module, Provider<OnboardRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory create(
+      OnboardingModule.ProvidingModule module, Provider<OnboardRepository> repositoryProvider) {
+    return new OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory(
+        module, repositoryProvider);
+  }
+
   @Override
   public FetchCnaeEnrichmentUseCase get() {
     // The repository is resolved before the module method runs, on every call.
