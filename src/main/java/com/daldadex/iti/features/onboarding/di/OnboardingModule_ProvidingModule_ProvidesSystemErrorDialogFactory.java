@@ -9,6 +9,11 @@ public final class OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFac
     implements Factory<SystemErrorDialog> {
   private OnboardingModule.ProvidingModule module;
 
+  public OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory(
+      OnboardingModule.ProvidingModule module) {
+    this.module = module;
+  }
+
   @Override
   public SystemErrorDialog get() {
     return provideSystemErrorDialog(module);
