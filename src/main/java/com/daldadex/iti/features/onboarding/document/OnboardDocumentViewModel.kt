@@ -230,7 +230,7 @@ class OnboardDocumentViewModel(
         val disposable = fetchAWSOccupationListUseCase.execute(null)
             .doOnError { _fallbackSignal.value = Unit }
             .doOnSuccess { fetchOnboardFlow(document, deviceId) }
-            .subscribe()
+            .subscribe({}, {})
         compositeDisposable.add(disposable)
     }
 
@@ -365,9 +365,9 @@ class OnboardDocumentViewModel(
 
     fun loadUserOnboardData() {
         val disposable = getOnboardUserDataUseCase.getOnboardUserData(null)
-        .doOnSuccess { publishUserName() }
         .subscribe { userOnboardBO ->
             _userOnboardData.value = UserOnboardDTO.UserOnboardMapper.map(userOnboardBO)
+            publishUserName()
         }
         compositeDisposable.add(disposable)
     }
