@@ -97,7 +97,7 @@ class OnboardEmailViewModel @Inject constructor(
                     }
                     .doOnError { awsEmailResult.setError(it) }
                     .doOnSuccess { awsEmailResult.setSuccess(it) }
-                    .subscribe()
+                    .subscribe({}, {})
             )
         } else {
             // With validation disabled, success is reported at once and no use case is called.
