@@ -36,6 +36,26 @@ public final class OnboardEmailViewModel_Factory implements Factory<OnboardEmail
 
   private Provider<AwsTogglesFacade> awsTogglesFacadeProvider;
 
+  public OnboardEmailViewModel_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateEmailUseCase> updateEmailUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<OnboardSession> sessionProvider,
+      Provider<ValidateEmailUseCase> validateEmailUseCaseProvider,
+      Provider<ValidateEmailViaAWSUseCase> validateEmailViaAWSUseCaseProvider,
+      Provider<GetOnboardUserFirstNameUseCase> getOnboardUserFirstNameUseCaseProvider,
+      Provider<Boolean> booleanProvider, Provider<AwsTogglesFacade> awsTogglesFacadeProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateEmailUseCaseProvider = updateEmailUseCaseProvider;
+    this.getNextScreenUseCaseProvider = getNextScreenUseCaseProvider;
+    this.sessionProvider = sessionProvider;
+    this.validateEmailUseCaseProvider = validateEmailUseCaseProvider;
+    this.validateEmailViaAWSUseCaseProvider = validateEmailViaAWSUseCaseProvider;
+    this.getOnboardUserFirstNameUseCaseProvider = getOnboardUserFirstNameUseCaseProvider;
+    this.booleanProvider = booleanProvider;
+    this.awsTogglesFacadeProvider = awsTogglesFacadeProvider;
+  }
+
   @Override
   public OnboardEmailViewModel get() {
     // booleanProvider yields a boxed Boolean, but newInstance takes a primitive. A null from that
