@@ -22,6 +22,17 @@ public final class OnboardFinishViewModel_Factory implements Factory<OnboardFini
 
   private Provider<GetOnboardUserFirstNameUseCase> getOnboardUserFirstNameUseCaseProvider;
 
+  public OnboardFinishViewModel_Factory(
+      Provider<GetRegistrationUserOnboardDTOUseCase> getRegistrationUserOnboardDTOUseCaseProvider,
+      Provider<ClearOnboardUserDataUseCase> clearOnboardUserDataUseCaseProvider,
+      Provider<ClearOnboardSessionUseCase> clearOnboardSessionUseCaseProvider,
+      Provider<GetOnboardUserFirstNameUseCase> getOnboardUserFirstNameUseCaseProvider) {
+    this.getRegistrationUserOnboardDTOUseCaseProvider = getRegistrationUserOnboardDTOUseCaseProvider;
+    this.clearOnboardUserDataUseCaseProvider = clearOnboardUserDataUseCaseProvider;
+    this.clearOnboardSessionUseCaseProvider = clearOnboardSessionUseCaseProvider;
+    this.getOnboardUserFirstNameUseCaseProvider = getOnboardUserFirstNameUseCaseProvider;
+  }
+
   @Override
   public OnboardFinishViewModel get() {
     return newInstance(getRegistrationUserOnboardDTOUseCaseProvider.get(), clearOnboardUserDataUseCaseProvider.get(), clearOnboardSessionUseCaseProvider.get(), getOnboardUserFirstNameUseCaseProvider.get());
