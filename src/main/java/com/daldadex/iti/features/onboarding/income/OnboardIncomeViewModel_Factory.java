@@ -25,6 +25,19 @@ public final class OnboardIncomeViewModel_Factory implements Factory<OnboardInco
 
   private Provider<OnboardSession> sessionProvider;
 
+  public OnboardIncomeViewModel_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateIncomeUseCase> updateIncomeUseCaseProvider,
+      Provider<UpdateCompanyIncomeUseCase> updateCompanyIncomeUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<OnboardSession> sessionProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateIncomeUseCaseProvider = updateIncomeUseCaseProvider;
+    this.updateCompanyIncomeUseCaseProvider = updateCompanyIncomeUseCaseProvider;
+    this.getNextScreenUseCaseProvider = getNextScreenUseCaseProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public OnboardIncomeViewModel get() {
     return newInstance(getOnboardUserDataUseCaseProvider.get(), updateIncomeUseCaseProvider.get(), updateCompanyIncomeUseCaseProvider.get(), getNextScreenUseCaseProvider.get(), sessionProvider.get());
