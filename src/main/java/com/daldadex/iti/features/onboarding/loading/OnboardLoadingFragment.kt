@@ -156,7 +156,7 @@ class OnboardLoadingFragment :
                     )
                     is OnboardLoadingViewState.SystemFailure -> showSystemErrorDialog()
                     is OnboardLoadingViewState.NetworkError -> openErrorScreen()
-                    is OnboardLoadingViewState.SuccessAnimationEnd -> onboardLoadingResultListener.onLoadingFailure()
+                    is OnboardLoadingViewState.SuccessAnimationEnd -> onboardLoadingResultListener.onLoadingSuccess()
                 }.exhaustive
             }
     }
