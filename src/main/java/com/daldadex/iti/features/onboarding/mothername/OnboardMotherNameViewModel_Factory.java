@@ -19,6 +19,22 @@ public final class OnboardMotherNameViewModel_Factory implements Factory<Onboard
 
   private Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider;
 
+  public OnboardMotherNameViewModel_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateMotherNameUseCase> updateMotherNameUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateMotherNameUseCaseProvider = updateMotherNameUseCaseProvider;
+    this.getNextScreenUseCaseProvider = getNextScreenUseCaseProvider;
+  }
+
+  public static OnboardMotherNameViewModel_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateMotherNameUseCase> updateMotherNameUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider) {
+    return new OnboardMotherNameViewModel_Factory(getOnboardUserDataUseCaseProvider, updateMotherNameUseCaseProvider, getNextScreenUseCaseProvider);
+  }
+
   @Override
   public OnboardMotherNameViewModel get() {
     return newInstance(getOnboardUserDataUseCaseProvider.get(), updateMotherNameUseCaseProvider.get(), getNextScreenUseCaseProvider.get());
