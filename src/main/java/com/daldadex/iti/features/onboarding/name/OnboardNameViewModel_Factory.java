@@ -25,6 +25,19 @@ public final class OnboardNameViewModel_Factory implements Factory<OnboardNameVi
 
   private Provider<OnboardSession> onboardSessionProvider;
 
+  public OnboardNameViewModel_Factory(
+      Provider<AwsToggleUseCase> awsToggleUseCaseProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateNameUseCase> updateNameUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<OnboardSession> onboardSessionProvider) {
+    this.awsToggleUseCaseProvider = awsToggleUseCaseProvider;
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateNameUseCaseProvider = updateNameUseCaseProvider;
+    this.getNextScreenUseCaseProvider = getNextScreenUseCaseProvider;
+    this.onboardSessionProvider = onboardSessionProvider;
+  }
+
   @Override
   public OnboardNameViewModel get() {
     // Every call asks each provider again and always constructs a new view model. Nothing is
