@@ -322,6 +322,7 @@ class OnboardNonClientAddressViewModel @Inject constructor(
 
     private fun AddressResponse.toUserAddress() = UserAddressDTO(
         street = street,
+        city = city,
         neighborhood = neighborhood,
         state = state,
         zipCode = zipCode,
