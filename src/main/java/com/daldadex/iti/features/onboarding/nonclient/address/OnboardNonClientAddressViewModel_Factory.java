@@ -46,6 +46,33 @@ public final class OnboardNonClientAddressViewModel_Factory implements Factory<O
 
   private Provider<OnboardSession> onboardSessionProvider;
 
+  public OnboardNonClientAddressViewModel_Factory(
+      Provider<FetchAddressUseCase> fetchAddressUseCaseProvider,
+      Provider<FetchAwsAddressUseCase> fetchAwsAddressUseCaseProvider,
+      Provider<UpdateAddressUseCase> updateAddressUseCaseProvider,
+      Provider<UpdateAddressZipCodeUseCase> updateAddressZipCodeUseCaseProvider,
+      Provider<UpdateComplementDataUseCase> updateComplementDataUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<RemoveScreenFromFlowUseCase> removeScreenFromFlowUseCaseProvider,
+      Provider<AddNextScreenUseCase> addNextScreenUseCaseProvider,
+      Provider<SetZipCodeFlowType> setZipCodeFlowTypeProvider,
+      Provider<AwsTogglesFacade> awsTogglesFacadeProvider,
+      Provider<OnboardSession> onboardSessionProvider) {
+    this.fetchAddressUseCaseProvider = fetchAddressUseCaseProvider;
+    this.fetchAwsAddressUseCaseProvider = fetchAwsAddressUseCaseProvider;
+    this.updateAddressUseCaseProvider = updateAddressUseCaseProvider;
+    this.updateAddressZipCodeUseCaseProvider = updateAddressZipCodeUseCaseProvider;
+    this.updateComplementDataUseCaseProvider = updateComplementDataUseCaseProvider;
+    this.getNextScreenUseCaseProvider = getNextScreenUseCaseProvider;
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.removeScreenFromFlowUseCaseProvider = removeScreenFromFlowUseCaseProvider;
+    this.addNextScreenUseCaseProvider = addNextScreenUseCaseProvider;
+    this.setZipCodeFlowTypeProvider = setZipCodeFlowTypeProvider;
+    this.awsTogglesFacadeProvider = awsTogglesFacadeProvider;
+    this.onboardSessionProvider = onboardSessionProvider;
+  }
+
   @Override
   public OnboardNonClientAddressViewModel get() {
     // Every call fetches all twelve dependencies again and always constructs a new view model.
