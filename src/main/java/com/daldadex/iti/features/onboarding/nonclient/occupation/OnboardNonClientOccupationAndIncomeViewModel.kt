@@ -64,10 +64,7 @@ class OnboardNonClientOccupationAndIncomeViewModel @Inject constructor(
                 .doOnSuccess {
                     updateIncome(income)
                 }
-                .doAfterSuccess {
-                    loadNextScreen()
-                }
-                .subscribe()
+                .subscribe({}, { screenState.emitError(it) })
         )
     }
 
@@ -85,7 +82,7 @@ class OnboardNonClientOccupationAndIncomeViewModel @Inject constructor(
                             it.occupation.isCbo
                         )
                     )
-                })
+                }, Consumer<Throwable> { screenState.emitError(it) })
         )
     }
 
@@ -95,7 +92,7 @@ class OnboardNonClientOccupationAndIncomeViewModel @Inject constructor(
                 UpdateIncomeUseCase.Params(
                     income = if (income.isEmpty()) 0.0 else income.toDouble()
                 )
-            ).subscribe()
+            ).subscribe({ loadNextScreen() }, { screenState.emitError(it) })
         )
     }
 
