@@ -24,6 +24,33 @@ public final class OnboardNonClientOccupationAndIncomeViewModel_Factory implemen
 
   private Provider<OnboardSession> onboardSessionProvider;
 
+  public OnboardNonClientOccupationAndIncomeViewModel_Factory(
+      Provider<UpdateOccupationUseCase> updateOccupationUseCaseProvider,
+      Provider<UpdateIncomeUseCase> updateIncomeUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<OnboardSession> onboardSessionProvider) {
+    this.updateOccupationUseCaseProvider = updateOccupationUseCaseProvider;
+    this.updateIncomeUseCaseProvider = updateIncomeUseCaseProvider;
+    this.getNextScreenUseCaseProvider = getNextScreenUseCaseProvider;
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.onboardSessionProvider = onboardSessionProvider;
+  }
+
+  public static OnboardNonClientOccupationAndIncomeViewModel_Factory create(
+      Provider<UpdateOccupationUseCase> updateOccupationUseCaseProvider,
+      Provider<UpdateIncomeUseCase> updateIncomeUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<OnboardSession> onboardSessionProvider) {
+    return new OnboardNonClientOccupationAndIncomeViewModel_Factory(
+        updateOccupationUseCaseProvider,
+        updateIncomeUseCaseProvider,
+        getNextScreenUseCaseProvider,
+        getOnboardUserDataUseCaseProvider,
+        onboardSessionProvider);
+  }
+
   @Override
   public OnboardNonClientOccupationAndIncomeViewModel get() {
     // Queries every provider on each call and always returns a new instance.
