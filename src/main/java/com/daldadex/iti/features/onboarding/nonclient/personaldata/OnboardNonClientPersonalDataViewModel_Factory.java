@@ -36,6 +36,27 @@ public final class OnboardNonClientPersonalDataViewModel_Factory implements Fact
 
   private Provider<UpdateWhatsAppOptInUseCase> updateWhatsAppOptInUseCaseProvider;
 
+  public OnboardNonClientPersonalDataViewModel_Factory(
+      Provider<UpdatePersonalDataUseCase> updatePersonalDataUseCaseProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<GetNextScreenUseCase> getNextScreenUseCaseProvider,
+      Provider<ValidateEmailViaAWSUseCase> validateEmailViaAWSUseCaseProvider,
+      Provider<ValidateAreaCodeUseCase> validateAreaCodeUseCaseProvider,
+      Provider<AwsToggleUseCase> awsToggleUseCaseProvider,
+      Provider<OnboardSession> onboardSessionProvider,
+      Provider<AwsTogglesFacade> awsTogglesFacadeProvider,
+      Provider<UpdateWhatsAppOptInUseCase> updateWhatsAppOptInUseCaseProvider) {
+    this.updatePersonalDataUseCaseProvider = updatePersonalDataUseCaseProvider;
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.getNextScreenUseCaseProvider = getNextScreenUseCaseProvider;
+    this.validateEmailViaAWSUseCaseProvider = validateEmailViaAWSUseCaseProvider;
+    this.validateAreaCodeUseCaseProvider = validateAreaCodeUseCaseProvider;
+    this.awsToggleUseCaseProvider = awsToggleUseCaseProvider;
+    this.onboardSessionProvider = onboardSessionProvider;
+    this.awsTogglesFacadeProvider = awsTogglesFacadeProvider;
+    this.updateWhatsAppOptInUseCaseProvider = updateWhatsAppOptInUseCaseProvider;
+  }
+
   @Override
   public OnboardNonClientPersonalDataViewModel get() {
     // Argument order follows the constructor, not the field order. The email validator goes first,
