@@ -27,6 +27,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     private val containerCardView by lazy { findViewById<ItiContainerCardView>(R.id.itiContainerCardView) }
     private val updateButton by lazy { findViewById<ItiLoadingButton>(R.id.itiLoadingButton) }
     private val phoneTextField by lazy { TextFieldBuilder.createPhoneInput(this) }
+    private var isAreaCodeValid = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +80,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
 
     private fun validateAndSubmit() {
         // Null text is treated as empty, which fails isValidPhone.
-        if (phoneTextField.text.orEmpty().isValidPhone()) {
+        if (phoneTextField.text.orEmpty().isValidPhone() && isAreaCodeValid) {
             phoneTextField.setError(false)
             returnPhoneResult()
         } else {
@@ -158,6 +159,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     private fun onAreaCodeTypedValue(length: Int, areaCode: String) {
         // Every change at 3 or more characters starts a new area code validation, including
         // repeats of the same code.
+        isAreaCodeValid = false
         if (length < 3) return
 
         viewModel.validateAreaCode(areaCode)
@@ -173,6 +175,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     }
 
     private fun onAreaCodeValidated(isValid: Boolean) {
+        isAreaCodeValid = isValid
         when {
             isValid -> {
                 clearPhoneError()
@@ -184,6 +187,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
                 // The error this sets keeps shouldValidateAreaCode false until a later valid
                 // result clears it.
                 validationFeedback().notifyError()
+                setButtonEnabled(false)
             }
         }
     }
