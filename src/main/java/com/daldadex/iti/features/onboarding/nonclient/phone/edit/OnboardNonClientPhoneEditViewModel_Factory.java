@@ -13,6 +13,16 @@ import javax.inject.Provider;
 public final class OnboardNonClientPhoneEditViewModel_Factory implements Factory<OnboardNonClientPhoneEditViewModel> {
   private Provider<ValidateAreaCodeUseCase> validateAreaCodeUseCaseProvider;
 
+  public OnboardNonClientPhoneEditViewModel_Factory(
+      Provider<ValidateAreaCodeUseCase> validateAreaCodeUseCaseProvider) {
+    this.validateAreaCodeUseCaseProvider = validateAreaCodeUseCaseProvider;
+  }
+
+  public static OnboardNonClientPhoneEditViewModel_Factory create(
+      Provider<ValidateAreaCodeUseCase> validateAreaCodeUseCaseProvider) {
+    return new OnboardNonClientPhoneEditViewModel_Factory(validateAreaCodeUseCaseProvider);
+  }
+
   @Override
   public OnboardNonClientPhoneEditViewModel get() {
     return newInstance(validateAreaCodeUseCaseProvider.get());
