@@ -11,6 +11,16 @@ import javax.inject.Provider;
 public final class OnboardNonClientPhoneValidationActivity_MembersInjector implements MembersInjector<OnboardNonClientPhoneValidationActivity> {
   private Provider<OnboardNonClientPhoneValidationViewModel> viewModelProvider;
 
+  public OnboardNonClientPhoneValidationActivity_MembersInjector(
+      Provider<OnboardNonClientPhoneValidationViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static MembersInjector<OnboardNonClientPhoneValidationActivity> create(
+      Provider<OnboardNonClientPhoneValidationViewModel> viewModelProvider) {
+    return new OnboardNonClientPhoneValidationActivity_MembersInjector(viewModelProvider);
+  }
+
   @Override
   public void injectMembers(OnboardNonClientPhoneValidationActivity instance) {
     injectViewModel(instance, viewModelProvider.get());
