@@ -32,6 +32,40 @@ public final class OnboardNonClientPhoneValidationViewModel_Factory implements F
 
   private Provider<Boolean> whatsappValidationEnabledProvider;
 
+  public OnboardNonClientPhoneValidationViewModel_Factory(
+      Provider<RequestSMSValidationUseCase> requestSMSValidationUseCaseProvider,
+      Provider<ValidateAWSPhoneNumberUseCase> validateAWSPhoneNumberUseCaseProvider,
+      Provider<RequestValidationCodeUseCase> requestValidationCodeUseCaseProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<AwsTogglesFacade> awsTogglesFacadeProvider,
+      Provider<OnboardSession> onboardSessionProvider,
+      Provider<Boolean> smsValidationEnabledProvider,
+      Provider<Boolean> whatsappValidationEnabledProvider) {
+    this.requestSMSValidationUseCaseProvider = requestSMSValidationUseCaseProvider;
+    this.validateAWSPhoneNumberUseCaseProvider = validateAWSPhoneNumberUseCaseProvider;
+    this.requestValidationCodeUseCaseProvider = requestValidationCodeUseCaseProvider;
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.awsTogglesFacadeProvider = awsTogglesFacadeProvider;
+    this.onboardSessionProvider = onboardSessionProvider;
+    this.smsValidationEnabledProvider = smsValidationEnabledProvider;
+    this.whatsappValidationEnabledProvider = whatsappValidationEnabledProvider;
+  }
+
+  public static OnboardNonClientPhoneValidationViewModel_Factory create(
+      Provider<RequestSMSValidationUseCase> requestSMSValidationUseCaseProvider,
+      Provider<ValidateAWSPhoneNumberUseCase> validateAWSPhoneNumberUseCaseProvider,
+      Provider<RequestValidationCodeUseCase> requestValidationCodeUseCaseProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<AwsTogglesFacade> awsTogglesFacadeProvider,
+      Provider<OnboardSession> onboardSessionProvider,
+      Provider<Boolean> smsValidationEnabledProvider,
+      Provider<Boolean> whatsappValidationEnabledProvider) {
+    return new OnboardNonClientPhoneValidationViewModel_Factory(requestSMSValidationUseCaseProvider,
+        validateAWSPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider,
+        getOnboardUserDataUseCaseProvider, awsTogglesFacadeProvider, onboardSessionProvider,
+        smsValidationEnabledProvider, whatsappValidationEnabledProvider);
+  }
+
   @Override
   public OnboardNonClientPhoneValidationViewModel get() {
     // Every dependency is pulled from its provider on each call. The last two are Boolean values
