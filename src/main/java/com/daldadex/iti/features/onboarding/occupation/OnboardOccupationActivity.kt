@@ -45,6 +45,7 @@ internal class OnboardOccupationActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isTooltipHidden()
+        setupRecyclerView()
         setupObservers()
         isCustomScreen()
     }
@@ -61,8 +62,6 @@ internal class OnboardOccupationActivity :
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the layout manager and animator are replaced each time.
-        setupRecyclerView()
     }
 
     private fun isCustomScreen() {
