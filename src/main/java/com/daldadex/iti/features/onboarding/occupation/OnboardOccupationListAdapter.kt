@@ -32,9 +32,9 @@ class OnboardOccupationListAdapter(private val occupationListener: OnboardOccupa
      */
     private var allItems = listOf<OccupationVO>()
     /**
-     * Index into items; -1 means no row has been selected yet.
+     * The selected occupation, kept across searches and list updates; null before any tap.
      */
-    private var selectedPosition = -1
+    private var selectedItem: OccupationVO? = null
     /**
      * Set only by a non-empty search, so clearing the search keeps the previous count.
      */
@@ -142,7 +142,7 @@ class OnboardOccupationListAdapter(private val occupationListener: OnboardOccupa
             buttonSingleItem.text = item.occupationDescription
 
             // Screen readers announce the selected state together with the description.
-            buttonSingleItem.contentDescription = if (position == selectedPosition) {
+            buttonSingleItem.contentDescription = if (item == selectedItem) {
                 buttonSingleItem.resources.getString(R.string.selected) + ", ${item.occupationDescription}"
             } else {
                 buttonSingleItem.resources.getString(R.string.acs_occupation_item, item.occupationDescription)
@@ -159,8 +159,7 @@ class OnboardOccupationListAdapter(private val occupationListener: OnboardOccupa
                 // Blocks repeated taps until the refresh below binds the row again.
                 it.isClickable = false
 
-                // The position was captured at bind time, so it indexes the items shown then.
-                selectedPosition = position
+                selectedItem = item
 
                 listener.onOccupationSelected(item)
 
@@ -169,7 +168,7 @@ class OnboardOccupationListAdapter(private val occupationListener: OnboardOccupa
                 notifyDataSetChanged()
             }
 
-            if (position == selectedPosition && selectable) {
+            if (item == selectedItem && selectable) {
                 itemView.setBackgroundResource(R.color.transp_grey_dark_336B6B6B)
             } else {
                 itemView.setBackgroundResource(R.color.white_FFFFFF)
