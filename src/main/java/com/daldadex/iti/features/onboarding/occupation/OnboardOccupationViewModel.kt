@@ -95,7 +95,7 @@ class OnboardOccupationViewModel(
         val disposable = fetchOccupationListUseCase.execute(metaData = null)
             .doOnError(this::onRemoteFetchError)
             .doOnSuccess(this::postRemoteOccupations)
-            .subscribe()
+            .subscribe({ }, { })
         disposables.add(disposable)
     }
 
@@ -128,7 +128,7 @@ class OnboardOccupationViewModel(
         val disposable = fetchAWSOccupationListUseCase.execute(metaData = null)
             .doOnError(this::onAwsFetchError)
             .doOnSuccess(this::postAwsOccupations)
-            .subscribe()
+            .subscribe({ }, { })
         disposables.add(disposable)
     }
 
