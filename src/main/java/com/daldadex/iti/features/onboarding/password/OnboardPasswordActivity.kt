@@ -75,6 +75,8 @@ class OnboardPasswordActivity : BaseOnboardActivity() {
 
     private var passwordVisible = false
 
+    private var accessibilityStateListener: AccessibilityManager.AccessibilityStateChangeListener? = null
+
     // The screen name is kept as an obfuscated string and decoded at runtime.
     override fun getScreenName(): String {
         // The length comes from the package name's code point at index 10, minus 111. Each
@@ -319,9 +321,20 @@ class OnboardPasswordActivity : BaseOnboardActivity() {
         val accessibilityManager = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         // This swaps the visible field when accessibility is switched on or off while the screen
         // is open.
-        accessibilityManager.addAccessibilityStateChangeListener { _ ->
+        val listener = AccessibilityManager.AccessibilityStateChangeListener { _ ->
             updateFieldVisibility(!accessibilityManager.isEnabled)
         }
+        accessibilityStateListener = listener
+        accessibilityManager.addAccessibilityStateChangeListener(listener)
+    }
+
+    override fun onDestroy() {
+        accessibilityStateListener?.let {
+            (getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
+                .removeAccessibilityStateChangeListener(it)
+        }
+        accessibilityStateListener = null
+        super.onDestroy()
     }
 
     private fun setPasswordInputType(isVisible: Boolean) {
