@@ -16,6 +16,13 @@ public final class OnboardEnrichedPhoneNumberActivity_MembersInjector
 
   private Provider<SystemErrorDialog> systemErrorDialogProvider;
 
+  public OnboardEnrichedPhoneNumberActivity_MembersInjector(
+      Provider<OnboardPhoneViewModel> viewModelProvider,
+      Provider<SystemErrorDialog> systemErrorDialogProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.systemErrorDialogProvider = systemErrorDialogProvider;
+  }
+
   @Override
   public void injectMembers(OnboardEnrichedPhoneNumberActivity instance) {
     injectViewModel(instance, viewModelProvider.get());
