@@ -42,11 +42,13 @@ class ContactsRepositoryImpl(private val context: Context) : ContactsRepository 
                 sortOrder
             )
 
-            if (cursor != null && cursor.count > 0) {
-                collectContacts(cursor, contactMap)
+            try {
+                if (cursor != null && cursor.count > 0) {
+                    collectContacts(cursor, contactMap)
+                }
+            } finally {
+                cursor?.close()
             }
-
-            cursor?.close()
         }
 
         contactMap.values.toMutableList()
