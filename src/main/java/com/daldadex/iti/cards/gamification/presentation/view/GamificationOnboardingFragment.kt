@@ -52,10 +52,10 @@ class GamificationOnboardingFragment : BaseFragment<FragmentGamificationOnboardi
         arguments?.getString(THIRD) ?: ""
     }
     /**
-     * Looks up both indicator views once. Either may be null, and null entries are skipped when
-     * descriptions are set.
+     * Looks up both indicator views in the current view on each access. Either may be null, and
+     * null entries are skipped when descriptions are set.
      */
-    private val indicator by lazy {
+    private val indicator get() = run {
         listOf(
             binding?.onboarding?.findViewById<IdsDotIndicator>(R.id.onLightIndicator),
             binding?.onboarding?.findViewById<IdsDotIndicator>(R.id.onDarkIndicator)
