@@ -3,6 +3,7 @@ package com.daldadex.ids.templates
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.daldadex.ids.components.IdsIconButton
 import com.daldadex.ids.components.IdsLoadingCircle
 import com.daldadex.ids.components.IdsText
@@ -44,5 +45,20 @@ class IdsLoadingFragmentTest {
         assertTrue("Não foi possível enviar" in view.texts())
         assertEquals(View.VISIBLE, view.findViewById<IdsFixedButtonLayout>(R.id.loading_fixed_button).visibility)
         assertEquals(View.VISIBLE, view.findViewById<IdsIconButton>(R.id.loading_btn_close).visibility)
+    }
+
+    @Test
+    fun `a run whose view went to the back stack stops there, and starts over when it comes back`() {
+        val fragment = IdsLoadingFragment.Builder().apply { addStep("Enviando seus dados") }.build()
+        val manager = activity.supportFragmentManager
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.showSuccess("Pronto")
+        manager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        manager.executePendingTransactions()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        manager.popBackStackImmediate()
+
+        assertTrue("Enviando seus dados" in fragment.requireView().texts())
     }
 }
