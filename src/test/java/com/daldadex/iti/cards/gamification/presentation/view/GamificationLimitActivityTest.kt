@@ -105,6 +105,7 @@ class GamificationLimitActivityTest {
         assertTrue(sheet.isShowing)
         assertEquals("pague a fatura", sheet.findViewById<IdsText>(R.id.ids_action_sheet_title)!!.text.toString())
         assertEquals("R$ 50", sheet.findViewById<IdsText>(R.id.gamification_mission_value)!!.text.toString())
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.filled_tag)!!.visibility)
         assertTrue(analytics.events.contains("click gamification limit action mission INVOICE 3 1"))
     }
 
