@@ -44,6 +44,12 @@ class FormatExtensionsTest {
     }
 
     @Test
+    fun `a typed date goes to the server as ISO, a date that does not exist comes back unchanged`() {
+        assertEquals("2024-02-29", "29/02/2024".convertDate(toIso = true))
+        assertEquals("31/02/2024", "31/02/2024".convertDate(toIso = true))
+    }
+
+    @Test
     fun `failures tell a missing connection from the server's refusal and read its error body`() {
         val refused = HttpException(Response.error<Any>(422, """{"codigo":"LIMIT","mensagem":"Over the limit"}""".toResponseBody()))
         val broken = HttpException(Response.error<Any>(503, "".toResponseBody()))
