@@ -118,6 +118,14 @@ class ServerDrivenHttpClientTest {
     }
 
     @Test
+    fun `a Charon answer with a server error status reaches the caller as an error`() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("down"))
+        val request = RequestData(server.url("/menu").toString(), HttpAdditionalData(HttpMethod.GET, mapOf("operationName" to "iti-menu")))
+
+        assertEquals("error" to 500, execute(request).let { it.first to it.second.statusCode })
+    }
+
+    @Test
     fun `without an operation name the request goes through OkHttp, a 304 counting as success`() {
         server.enqueue(MockResponse().setResponseCode(304))
         server.enqueue(MockResponse().setResponseCode(500).setBody("down"))
