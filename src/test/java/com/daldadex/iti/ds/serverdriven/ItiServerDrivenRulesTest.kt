@@ -102,6 +102,11 @@ class ItiServerDrivenRulesTest {
         ).execute(rootView, origin)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("itiapp://pix", "FAB", "fab"), listOf(intent.dataString, intent.getStringExtra(ORIGIN_VIEW_TYPE), origin.transitionName))
+
+        NavigateToDeeplinkWithTransitionAction(
+            NavigateToDeeplinkWithTransitionAction.TransitionTo("intent:#Intent;S.broken", "fab")
+        ).execute(rootView, origin)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test(expected = IllegalArgumentException::class)
