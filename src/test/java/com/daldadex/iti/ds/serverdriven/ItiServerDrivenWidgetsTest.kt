@@ -3,6 +3,7 @@ package com.daldadex.iti.ds.serverdriven
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import br.com.zup.beagle.android.context.Bind
 import br.com.zup.beagle.android.data.serializer.BeagleJsonSerializerFactory
 import br.com.zup.beagle.android.widget.ActivityRootView
 import com.airbnb.lottie.LottieAnimationView
@@ -16,6 +17,7 @@ import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.serverdriven.extensions.toView
 import com.daldadex.iti.ds.serverdriven.contracts.actions.errors.IDSGlobalErrorAction
 import com.daldadex.iti.ds.serverdriven.contracts.actions.migration.MigrationBottomSheetAction
+import com.daldadex.iti.ds.serverdriven.contracts.widgets.button.IDSShortcutWidget
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -59,6 +61,19 @@ class ItiServerDrivenWidgetsTest {
         assertEquals("Falhou" to "Tentar de novo", retry.messageText to retry.actionText)
         assertEquals(true, views.filterIsInstance<IdsMediumBanner>().single().isLoading)
         assertEquals(1, views.filterIsInstance<LottieAnimationView>().size)
+    }
+
+    @Test
+    fun `a shortcut runs its click actions on a tap, not when it is built`() {
+        val ran = mutableListOf<String>()
+        val shortcut = IDSShortcutWidget(
+            IDSShortcutWidget.StyleConfig(Bind.Value(IDSShortcutWidget.State.ENABLED), viewStyle = IDSShortcutWidget.ViewStyle.PRIMARY_FILLED),
+            actionClick = listOf(Record("tap", ran))
+        ).buildView(ActivityRootView(activity, View.NO_ID, ""))
+        assertEquals(emptyList<String>(), ran)
+
+        shortcut.performClick()
+        assertEquals(listOf("tap"), ran)
     }
 
     @Test
