@@ -2,6 +2,7 @@ package com.daldadex.iti.features.digitalwithdrawal.presentation.walkthrough
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.formatValueToMonetary
@@ -96,7 +97,9 @@ class WithdrawalWalkthroughActivity : BaseCoreActivity(R.layout.activity_withdra
             firstAnnouncement = false
             tvClose.requestAccessibilityFocus()
         } else
-            walkthroughViewPager.findViewById<View>(R.id.tvTitleStep).requestAccessibilityFocus()
+            (walkthroughViewPager.getChildAt(0) as RecyclerView)
+                .findViewHolderForAdapterPosition(walkthroughViewPager.currentItem)
+                ?.itemView?.findViewById<View>(R.id.tvTitleStep)?.requestAccessibilityFocus()
     }
 
     private fun setupAccessibility() {
