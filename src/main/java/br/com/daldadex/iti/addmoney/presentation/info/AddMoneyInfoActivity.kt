@@ -3,6 +3,7 @@ package br.com.daldadex.iti.addmoney.presentation.info
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import br.com.daldadex.iti.addmoney.R
 import br.com.daldadex.iti.addmoney.di.AddMoneyKoinComponent
@@ -137,7 +138,8 @@ class AddMoneyInfoActivity :
             firstFocusPending = false
             closeIcon.announceTitle()
         } else {
-            viewPager.findViewById<View>(R.id.addmoney_tvTitleStep).announceTitle()
+            (viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(viewPager.currentItem)
+                ?.itemView?.findViewById<View>(R.id.addmoney_tvTitleStep)?.announceTitle()
         }
     }
 
