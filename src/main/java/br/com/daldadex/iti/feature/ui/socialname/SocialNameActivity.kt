@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import br.com.daldadex.iti.feature.di.OnboardComponent
 import br.com.daldadex.iti.feature.routes.OnboardExternalRoutes
@@ -38,9 +39,10 @@ class SocialNameActivity : AppCompatActivity(), OnboardComponent {
     private val pageListener = object : ViewPager2.OnPageChangeCallback() {
 
         // Called on every scroll frame, so only a settled page (offset 0) moves accessibility focus
-        // to a title found under the pager.
+        // to the current page's title.
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            if (positionOffset == 0f) (viewPager.findViewById<View>(R.id.tv_social_name_title) as TextView).focusForAccessibility()
+            if (positionOffset == 0f) (viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(viewPager.currentItem)
+                ?.itemView?.findViewById<TextView>(R.id.tv_social_name_title)?.focusForAccessibility()
         }
 
         override fun onPageSelected(position: Int) {
