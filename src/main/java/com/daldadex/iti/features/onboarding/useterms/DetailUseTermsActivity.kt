@@ -3,6 +3,7 @@ package com.daldadex.iti.features.onboarding.useterms
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import br.com.daldadex.iti.sdk.customviews.header.OnboardHeader
 import br.com.daldadex.iti.sdk.customviews.tracker.IndexTrackerView
@@ -172,8 +173,9 @@ class DetailUseTermsActivity :
                 positionOffsetPixels: Int
             ) {
                 if (positionOffset != 0f) return
-                val firstItem = viewPager.findViewById<View>(R.id.tvDetailUseTermsTitle1)
-                firstItem.requestAccessibilityFocus()
+                val title = (viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(viewPager.currentItem)
+                    ?.itemView?.findViewById<View>(R.id.tvDetailUseTermsTitle1)
+                title?.requestAccessibilityFocus()
             }
 
             override fun onPageSelected(position: Int) {
