@@ -20,6 +20,13 @@ public final class UnifiedDataModule_Companion_ProvideScrTermsRepositoryFactory 
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvideScrTermsRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<Context> contextProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ScrTermsRepository get() {
     return create();
