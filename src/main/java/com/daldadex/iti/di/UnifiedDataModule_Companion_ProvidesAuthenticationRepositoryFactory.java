@@ -22,6 +22,15 @@ public final class UnifiedDataModule_Companion_ProvidesAuthenticationRepositoryF
 
   private Provider<ModularizationRouter> routerProvider;
 
+  public UnifiedDataModule_Companion_ProvidesAuthenticationRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider,
+      Provider<SecureStorageContract> secureStorageContractProvider,
+      Provider<ModularizationRouter> routerProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+    this.secureStorageContractProvider = secureStorageContractProvider;
+    this.routerProvider = routerProvider;
+  }
+
   @Override
   public AuthenticationTokenRepository get() {
     return create();
