@@ -16,6 +16,13 @@ public final class UnifiedDataModule_Companion_ProvidesBenefitRepositoryFactory 
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesBenefitRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider,
+      Provider<Context> contextProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public BenefitRepository get() {
     return create();
