@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesFeatureFetchWithdrawalReceiptUseCaseFactory implements Factory<FetchWithdrawalReceiptUseCase> {
   private Provider<DigitalWithdrawalRepository> repositoryProvider;
 
+  public UnifiedDataModule_Companion_ProvidesFeatureFetchWithdrawalReceiptUseCaseFactory(
+      Provider<DigitalWithdrawalRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FetchWithdrawalReceiptUseCase get() {
     return create();
