@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesFetchBankListUseCaseFactory implements Factory<FetchBankListUseCase> {
   private Provider<BankListRepository> repositoryProvider;
 
+  public UnifiedDataModule_Companion_ProvidesFetchBankListUseCaseFactory(
+      Provider<BankListRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FetchBankListUseCase get() {
     return create();
