@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesItiPreferencesFactory implements Factory<SharedPreferences> {
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesItiPreferencesFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SharedPreferences get() {
     return create();
