@@ -19,6 +19,13 @@ public final class UnifiedDataModule_Companion_ProvidesLimitsRepositoryFactory i
 
   private Provider<LimitsRechargeResponseMapper> mapperProvider;
 
+  public UnifiedDataModule_Companion_ProvidesLimitsRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider,
+      Provider<LimitsRechargeResponseMapper> mapperProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public LimitsRepository get() {
     return create();
