@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesLoanRepositoryFactory implements Factory<LoanRepository> {
   private Provider<ServiceApiBuilder> apiBuilderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesLoanRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+  }
+
   @Override
   public LoanRepository get() {
     return create();
