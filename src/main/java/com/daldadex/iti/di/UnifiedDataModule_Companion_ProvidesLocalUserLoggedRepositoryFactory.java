@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesLocalUserLoggedRepositoryFactory implements Factory<LocalUserLoggedRepository> {
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesLocalUserLoggedRepositoryFactory(
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public LocalUserLoggedRepository get() {
     return create();
