@@ -28,6 +28,19 @@ public final class UnifiedDataModule_Companion_ProvidesLoginRepositoryFactory im
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesLoginRepositoryFactory(
+      Provider<ServiceApiBuilder> apiBuilderProvider,
+      Provider<PreMenuDataSource> preMenuDataSourceProvider,
+      Provider<SdkAuthAdobeTracker> trackerProvider,
+      Provider<ModularizationRouter> routerProvider,
+      Provider<Context> contextProvider) {
+    this.apiBuilderProvider = apiBuilderProvider;
+    this.preMenuDataSourceProvider = preMenuDataSourceProvider;
+    this.trackerProvider = trackerProvider;
+    this.routerProvider = routerProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public LoginRepository get() {
     return create();
