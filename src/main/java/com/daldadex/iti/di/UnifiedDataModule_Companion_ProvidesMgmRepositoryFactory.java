@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesMgmRepositoryFactory implements Factory<MgmRepository> {
   private Provider<ServiceApiBuilder> serviceApiBuilderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesMgmRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+  }
+
   @Override
   public MgmRepository get() {
     return getMgmRepository();
