@@ -23,6 +23,15 @@ public final class UnifiedDataModule_Companion_ProvidesOnboardLocalJsonRepositor
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesOnboardLocalJsonRepositoryFactory(
+      Provider<SecureStorage> secureStorageProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider) {
+    this.secureStorageProvider = secureStorageProvider;
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public OnboardLocalJsonRepository get() {
     return getOnboardLocalJsonRepository();
