@@ -23,6 +23,15 @@ public final class UnifiedDataModule_Companion_ProvidesOnboardRepositoryFactory 
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesOnboardRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public OnboardRepository get() {
     return getOnboardRepository();
