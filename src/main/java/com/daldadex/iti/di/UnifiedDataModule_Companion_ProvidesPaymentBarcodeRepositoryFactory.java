@@ -20,6 +20,13 @@ public final class UnifiedDataModule_Companion_ProvidesPaymentBarcodeRepositoryF
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPaymentBarcodeRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<Context> contextProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PaymentBarcodeRepository get() {
     return getPaymentBarcodeRepository();
