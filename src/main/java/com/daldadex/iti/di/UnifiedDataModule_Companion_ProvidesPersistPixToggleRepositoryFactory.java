@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesPersistPixToggleRepositoryFactory implements Factory<PersistPixFlowToggleRepository> {
   private Provider<SecureStorageContract> secureStorageContractProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPersistPixToggleRepositoryFactory(
+      Provider<SecureStorageContract> secureStorageContractProvider) {
+    this.secureStorageContractProvider = secureStorageContractProvider;
+  }
+
   @Override
   public PersistPixFlowToggleRepository get() {
     return getPersistPixFlowToggleRepository();
