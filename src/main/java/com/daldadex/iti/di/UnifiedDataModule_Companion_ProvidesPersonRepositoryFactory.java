@@ -29,6 +29,19 @@ public final class UnifiedDataModule_Companion_ProvidesPersonRepositoryFactory i
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPersonRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<PersonMapper> personMapperProvider,
+      Provider<OccupationListMapper> occupationListMapperProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.personMapperProvider = personMapperProvider;
+    this.occupationListMapperProvider = occupationListMapperProvider;
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PersonRepository get() {
     return getPersonRepository();
