@@ -35,6 +35,23 @@ public final class UnifiedDataModule_Companion_ProvidesPhoneRechargeRepositoryRe
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPhoneRechargeRepositoryRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<RechargeProductsResponseMapper> rechargeProductsResponseMapperProvider,
+      Provider<PhoneCarrierResponseMapper> phoneCarrierResponseMapperProvider,
+      Provider<RechargeCellphoneLimitsMapper> rechargeCellphoneLimitsMapperProvider,
+      Provider<CarrierOfferMapper> carrierOfferMapperProvider,
+      Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.rechargeProductsResponseMapperProvider = rechargeProductsResponseMapperProvider;
+    this.phoneCarrierResponseMapperProvider = phoneCarrierResponseMapperProvider;
+    this.rechargeCellphoneLimitsMapperProvider = rechargeCellphoneLimitsMapperProvider;
+    this.carrierOfferMapperProvider = carrierOfferMapperProvider;
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public RechargeRepository get() {
     return getPhoneRechargeRepository();
