@@ -26,6 +26,17 @@ public final class UnifiedDataModule_Companion_ProvidesPixKeyRepositoryFactory i
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPixKeyRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<AvailableTransferOptionMapper> availableTransferOptionMapperProvider,
+      Provider<PixLimitsMapper> pixLimitsMapperProvider,
+      Provider<Context> contextProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.availableTransferOptionMapperProvider = availableTransferOptionMapperProvider;
+    this.pixLimitsMapperProvider = pixLimitsMapperProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PixKeyRepository get() {
     return getPixKeyRepository();
