@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesPixToggleCacheRepositoryFactory implements Factory<FetchPixCacheFlowToggleRepository> {
   private Provider<SecureStorageContract> secureStorageContractProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPixToggleCacheRepositoryFactory(
+      Provider<SecureStorageContract> secureStorageContractProvider) {
+    this.secureStorageContractProvider = secureStorageContractProvider;
+  }
+
   @Override
   public FetchPixCacheFlowToggleRepository get() {
     return getFetchPixCacheFlowToggleRepository();
