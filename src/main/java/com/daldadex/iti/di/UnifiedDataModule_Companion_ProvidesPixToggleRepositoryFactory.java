@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesPixToggleRepositoryFactory implements Factory<FetchPixFlowToggleRepository> {
   private Provider<ServiceApiBuilder> serviceApiBuilderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPixToggleRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+  }
+
   @Override
   public FetchPixFlowToggleRepository get() {
     return getFetchPixFlowToggleRepository();
