@@ -18,6 +18,13 @@ public final class UnifiedDataModule_Companion_ProvidesPreMenuDataSourceFactory 
 
   private Provider<SecureStorage> secureStorageProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPreMenuDataSourceFactory(
+      Provider<Gson> gsonProvider,
+      Provider<SecureStorage> secureStorageProvider) {
+    this.gsonProvider = gsonProvider;
+    this.secureStorageProvider = secureStorageProvider;
+  }
+
   @Override
   public PreMenuDataSource get() {
     return getPreMenuDataSource();
