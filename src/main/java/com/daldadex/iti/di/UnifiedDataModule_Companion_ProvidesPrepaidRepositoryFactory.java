@@ -19,6 +19,13 @@ public final class UnifiedDataModule_Companion_ProvidesPrepaidRepositoryFactory 
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesPrepaidRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<Context> contextProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PrepaidRepository get() {
     return getPrepaidRepository();
