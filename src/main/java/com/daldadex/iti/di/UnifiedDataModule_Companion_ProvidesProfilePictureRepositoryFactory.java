@@ -19,6 +19,13 @@ public final class UnifiedDataModule_Companion_ProvidesProfilePictureRepositoryF
 
   private Provider<SecureStorageContract> secureStorageContractProvider;
 
+  public UnifiedDataModule_Companion_ProvidesProfilePictureRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<SecureStorageContract> secureStorageContractProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.secureStorageContractProvider = secureStorageContractProvider;
+  }
+
   @Override
   public ProfilePictureRepository get() {
     return getProfilePictureRepository();
