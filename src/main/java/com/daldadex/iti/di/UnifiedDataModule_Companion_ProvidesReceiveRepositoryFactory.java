@@ -34,6 +34,23 @@ public final class UnifiedDataModule_Companion_ProvidesReceiveRepositoryFactory 
 
   private Provider<QRCodeInfoRequestMapper> qrCodeInfoRequestMapperProvider;
 
+  public UnifiedDataModule_Companion_ProvidesReceiveRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<QRCodeInfoMapper> qrCodeInfoMapperProvider,
+      Provider<QRCodeInfoRequestMapper> qrCodeInfoRequestMapperProvider,
+      Provider<QRCodeGeneratedRequestMapper> qrCodeGeneratedRequestMapperProvider,
+      Provider<QRCodeExportMapper> qrCodeExportMapperProvider,
+      Provider<QRCodeExportFileRequestMapper> qrCodeExportFileRequestMapperProvider,
+      Provider<QRCodeExportFileMapper> qrCodeExportFileMapperProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.qrCodeInfoMapperProvider = qrCodeInfoMapperProvider;
+    this.qrCodeInfoRequestMapperProvider = qrCodeInfoRequestMapperProvider;
+    this.qrCodeGeneratedRequestMapperProvider = qrCodeGeneratedRequestMapperProvider;
+    this.qrCodeExportMapperProvider = qrCodeExportMapperProvider;
+    this.qrCodeExportFileRequestMapperProvider = qrCodeExportFileRequestMapperProvider;
+    this.qrCodeExportFileMapperProvider = qrCodeExportFileMapperProvider;
+  }
+
   @Override
   public ReceiveRepository get() {
     return getReceiveRepository();
