@@ -20,6 +20,13 @@ public final class UnifiedDataModule_Companion_ProvidesRemoteAwsSignupContingenc
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesRemoteAwsSignupContingencyDataSourceFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<Context> contextProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public RemoteAwsSignupContingencyDataSource get() {
     return getRemoteAwsSignupContingencyDataSource();
