@@ -21,6 +21,15 @@ public final class UnifiedDataModule_Companion_ProvidesSignupContingencyReposito
 
   private Provider<LocalPushDataSource> localPushDataSourceProvider;
 
+  public UnifiedDataModule_Companion_ProvidesSignupContingencyRepositoryFactory(
+      Provider<RemoteAwsSignupContingencyDataSource> remoteAwsSignupContingencyDataSourceProvider,
+      Provider<LocalDeviceDataSource> localDeviceDataSourceProvider,
+      Provider<LocalPushDataSource> localPushDataSourceProvider) {
+    this.remoteAwsSignupContingencyDataSourceProvider = remoteAwsSignupContingencyDataSourceProvider;
+    this.localDeviceDataSourceProvider = localDeviceDataSourceProvider;
+    this.localPushDataSourceProvider = localPushDataSourceProvider;
+  }
+
   @Override
   public SignupContingencyRepository get() {
     return getSignupContingencyRepository();
