@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesSingleInstallmentWhitelistRepositoryFactory implements Factory<SingleInstallmentWhitelistRepository> {
   private Provider<ServiceApiBuilder> serviceApiBuilderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesSingleInstallmentWhitelistRepositoryFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+  }
+
   @Override
   public SingleInstallmentWhitelistRepository get() {
     return getSingleInstallmentWhitelistRepository();
