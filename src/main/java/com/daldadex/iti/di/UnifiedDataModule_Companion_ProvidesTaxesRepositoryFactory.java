@@ -22,6 +22,15 @@ public final class UnifiedDataModule_Companion_ProvidesTaxesRepositoryFactory im
 
   private Provider<ModularizationRouter> modularizationRouterProvider;
 
+  public UnifiedDataModule_Companion_ProvidesTaxesRepositoryFactory(
+      Provider<Context> contextProvider,
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<ModularizationRouter> modularizationRouterProvider) {
+    this.contextProvider = contextProvider;
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.modularizationRouterProvider = modularizationRouterProvider;
+  }
+
   @Override
   public TaxRepository get() {
     return getTaxRepository();
