@@ -23,6 +23,15 @@ public final class UnifiedDataModule_Companion_ProvidesTedTefRepositoryFactory i
 
   private Provider<ModularizationRouter> routerProvider;
 
+  public UnifiedDataModule_Companion_ProvidesTedTefRepositoryFactory(
+      Provider<ServiceApiBuilder> builderProvider,
+      Provider<Context> contextProvider,
+      Provider<ModularizationRouter> routerProvider) {
+    this.builderProvider = builderProvider;
+    this.contextProvider = contextProvider;
+    this.routerProvider = routerProvider;
+  }
+
   @Override
   public TedTefRepository get() {
     return createTedTefRepository();
