@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesTimelineExtractRepositoryFactory implements Factory<TimelineExtractRepository> {
   private Provider<ServiceApiBuilder> builderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesTimelineExtractRepositoryFactory(
+      Provider<ServiceApiBuilder> builderProvider) {
+    this.builderProvider = builderProvider;
+  }
+
   @Override
   public TimelineExtractRepository get() {
     return createTimelineExtractRepository();
