@@ -16,6 +16,13 @@ public final class UnifiedDataModule_Companion_ProvidesUseTermsRepositoryFactory
 
   private Provider<Context> contextProvider;
 
+  public UnifiedDataModule_Companion_ProvidesUseTermsRepositoryFactory(
+      Provider<ServiceApiBuilder> builderProvider,
+      Provider<Context> contextProvider) {
+    this.builderProvider = builderProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public UseTermsRepository get() {
     return createUseTermsRepository();
