@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesValidateCpfOnWhitelistUseCaseFactory implements Factory<ValidateCpfOnWhitelistUseCase> {
   private Provider<WhitelistRepository> whitelistRepositoryProvider;
 
+  public UnifiedDataModule_Companion_ProvidesValidateCpfOnWhitelistUseCaseFactory(
+      Provider<WhitelistRepository> whitelistRepositoryProvider) {
+    this.whitelistRepositoryProvider = whitelistRepositoryProvider;
+  }
+
   @Override
   public ValidateCpfOnWhitelistUseCase get() {
     return createValidateCpfOnWhitelistUseCase();
