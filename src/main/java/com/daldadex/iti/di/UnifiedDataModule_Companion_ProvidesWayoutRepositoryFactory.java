@@ -16,6 +16,11 @@ import javax.inject.Provider;
 public final class UnifiedDataModule_Companion_ProvidesWayoutRepositoryFactory implements Factory<WayoutRepository> {
   private Provider<ServiceApiBuilder> builderProvider;
 
+  public UnifiedDataModule_Companion_ProvidesWayoutRepositoryFactory(
+      Provider<ServiceApiBuilder> builderProvider) {
+    this.builderProvider = builderProvider;
+  }
+
   @Override
   public WayoutRepository get() {
     return createWayoutRepository();
