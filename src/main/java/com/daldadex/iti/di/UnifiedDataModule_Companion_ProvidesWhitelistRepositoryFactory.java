@@ -15,6 +15,13 @@ public final class UnifiedDataModule_Companion_ProvidesWhitelistRepositoryFactor
 
   private Provider<WhitelistResponseMapper> mapperProvider;
 
+  public UnifiedDataModule_Companion_ProvidesWhitelistRepositoryFactory(
+      Provider<ServiceApiBuilder> builderProvider,
+      Provider<WhitelistResponseMapper> mapperProvider) {
+    this.builderProvider = builderProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public WhitelistRepository get() {
     return createWhitelistRepository();
