@@ -15,6 +15,13 @@ public final class UnifiedDataModule_Companion_UserLimitsProviderFactory impleme
 
   private Provider<ServiceApiBuilder> builderProvider;
 
+  public UnifiedDataModule_Companion_UserLimitsProviderFactory(
+      Provider<ServiceApiBuilder> builderProvider,
+      Provider<LimitsRechargeResponseMapper> mapperProvider) {
+    this.builderProvider = builderProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public UserLimitsProvider get() {
     return createUserLimitsProvider();
