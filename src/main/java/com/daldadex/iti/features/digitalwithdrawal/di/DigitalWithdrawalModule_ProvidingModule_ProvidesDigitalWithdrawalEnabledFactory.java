@@ -5,6 +5,11 @@ import dagger.internal.Factory;
 public final class DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalEnabledFactory implements Factory<Boolean> {
   private DigitalWithdrawalModule.ProvidingModule module;
 
+  public DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalEnabledFactory(
+      DigitalWithdrawalModule.ProvidingModule module) {
+    this.module = module;
+  }
+
   @Override
   public Boolean get() {
     return proxyProvidesDigitalWithdrawalEnabled(module);
