@@ -19,6 +19,15 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesValidateWithd
 
   private Provider<Boolean> enabledProvider;
 
+  public DigitalWithdrawalModule_ProvidingModule_ProvidesValidateWithdrawalWhitelistUseCaseFactory(
+      DigitalWithdrawalModule.ProvidingModule module,
+      Provider<DigitalWithdrawalWhitelistRepository> digitalWithdrawalWhitelistRepositoryProvider,
+      Provider<Boolean> enabledProvider) {
+    this.module = module;
+    this.digitalWithdrawalWhitelistRepositoryProvider = digitalWithdrawalWhitelistRepositoryProvider;
+    this.enabledProvider = enabledProvider;
+  }
+
   @Override
   public ValidateWithdrawalWhitelistUseCase get() {
     return provideValidateWithdrawalWhitelistUseCase();
