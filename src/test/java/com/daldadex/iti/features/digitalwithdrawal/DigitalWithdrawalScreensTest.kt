@@ -267,6 +267,20 @@ class DigitalWithdrawalScreensTest {
     }
 
     @Test
+    fun `a confirmation the middleware refuses shows its refusal at once`() {
+        val viewModel = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 2)))
+        api.answer("simulate", "{}")
+        api.answer("make", """{"id":"W1"}""")
+        api.failures["consult"] = middlewareError("""{"codigo":"LIMIT_REACHED","mensagem":"Limite diário atingido"}""")
+
+        viewModel.confirmWithdrawal()
+        idle()
+
+        val refusal = viewModel.responseState.value as DigitalWithdrawalTypeResponseState.BusinessError
+        assertEquals("Limite diário atingido", refusal.data.title)
+    }
+
+    @Test
     fun `the success screen shows the amount with the tax and opens the receipt`() {
         val receipt = WithdrawalReceiptVO(
             accountNumber = "12345", amount = 50.0, atmDescription = "Av. Paulista", branch = "0500", checkDigit = "6",
