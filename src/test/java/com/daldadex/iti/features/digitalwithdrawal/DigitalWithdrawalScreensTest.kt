@@ -182,6 +182,7 @@ class DigitalWithdrawalScreensTest {
         assertEquals("R$ 50,00", paid.text(R.id.tvValueToWithdrawal))
         val error = paid.nextStarted()
         assertEquals(GenericErrorActivity::class.java.name, error.component?.className)
+        assertEquals(DigitalWithdrawalSelectValueActivity::class.java.name, error.getStringExtra("keyDestinyCloseButtonActivity"))
         assertEquals(
             "Your balance of R$ 100,00 does not cover this value plus the R$ 6,50 tax",
             error.getStringExtra("keyDescription")?.plain()
