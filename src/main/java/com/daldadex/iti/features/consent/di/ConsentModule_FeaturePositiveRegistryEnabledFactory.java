@@ -8,6 +8,10 @@ import dagger.internal.Factory;
 public final class ConsentModule_FeaturePositiveRegistryEnabledFactory implements Factory<Boolean> {
   private ConsentModule consentModule;
 
+  public ConsentModule_FeaturePositiveRegistryEnabledFactory(ConsentModule consentModule) {
+    this.consentModule = consentModule;
+  }
+
   @Override
   public Boolean get() {
     return provide();
