@@ -9,6 +9,11 @@ import dagger.internal.Factory;
 public final class ConsentModule_FeatureWhatsappCommunicationPreferenceEnabledFactory implements Factory<Boolean> {
   private ConsentModule consentModule;
 
+  public ConsentModule_FeatureWhatsappCommunicationPreferenceEnabledFactory(
+      ConsentModule consentModule) {
+    this.consentModule = consentModule;
+  }
+
   @Override
   public Boolean get() {
     return provide();
