@@ -18,6 +18,13 @@ public final class ConsentModule_ProvidesCommunicationPreferencesApiFactory impl
 
   private Provider<ServiceApiBuilder> serviceApiBuilderProvider;
 
+  public ConsentModule_ProvidesCommunicationPreferencesApiFactory(
+      ConsentModule consentModule,
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider) {
+    this.consentModule = consentModule;
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+  }
+
   @Override
   public CommunicationPreferencesApi get() {
     return provide();
