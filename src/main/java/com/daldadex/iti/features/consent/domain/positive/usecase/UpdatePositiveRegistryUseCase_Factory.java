@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class UpdatePositiveRegistryUseCase_Factory implements Factory<UpdatePositiveRegistryUseCase> {
   private Provider<UpdatePositiveRegistryRepository> repositoryProvider;
 
+  public UpdatePositiveRegistryUseCase_Factory(
+      Provider<UpdatePositiveRegistryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public UpdatePositiveRegistryUseCase get() {
     // Nothing is cached: each call gets the repository from its provider and returns a new use
