@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class WritePositiveRegistryUseCase_Factory implements Factory<WritePositiveRegistryUseCase> {
   private Provider<WritePositiveRegistryRepository> repositoryProvider;
 
+  public WritePositiveRegistryUseCase_Factory(
+      Provider<WritePositiveRegistryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public WritePositiveRegistryUseCase get() {
     return newInstance(repositoryProvider.get());
