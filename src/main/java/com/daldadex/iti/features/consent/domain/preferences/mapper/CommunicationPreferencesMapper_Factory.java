@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class CommunicationPreferencesMapper_Factory implements Factory<CommunicationPreferencesMapper> {
   private Provider<Context> contextProvider;
 
+  public CommunicationPreferencesMapper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public CommunicationPreferencesMapper get() {
     // Each call returns a new mapper instance.
