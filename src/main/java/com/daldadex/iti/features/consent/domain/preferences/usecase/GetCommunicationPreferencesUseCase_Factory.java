@@ -16,6 +16,13 @@ public final class GetCommunicationPreferencesUseCase_Factory implements Factory
 
   private Provider<CommunicationPreferencesMapper> mapperProvider;
 
+  public GetCommunicationPreferencesUseCase_Factory(
+      Provider<GetCommunicationPreferencesRepository> repositoryProvider,
+      Provider<CommunicationPreferencesMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public GetCommunicationPreferencesUseCase get() {
     // Each call resolves both providers and builds a new use case, so the mapper is shared only if
