@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetWhatsappCommunicationPreferenceUseCase_Factory implements Factory<GetWhatsappCommunicationPreferenceUseCase> {
   private Provider<GetWhatsappCommunicationPreferenceRepository> repositoryProvider;
 
+  public GetWhatsappCommunicationPreferenceUseCase_Factory(
+      Provider<GetWhatsappCommunicationPreferenceRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetWhatsappCommunicationPreferenceUseCase get() {
     // Resolves the repository when called, not when the factory is created, and returns a new use
