@@ -16,6 +16,13 @@ public final class RegisterCommunicationPreferencesUseCase_Factory implements Fa
 
   private Provider<CommunicationPreferencesMapper> mapperProvider;
 
+  public RegisterCommunicationPreferencesUseCase_Factory(
+      Provider<RegisterCommunicationPreferencesRepository> repositoryProvider,
+      Provider<CommunicationPreferencesMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public RegisterCommunicationPreferencesUseCase get() {
     // The repository provider is resolved before the mapper provider, and each call returns a new
