@@ -43,7 +43,7 @@ internal class PRCIconDescriptionView @JvmOverloads constructor(
     /**
      * The initial value goes straight to the field, so no setter runs for it.
      */
-    var iconColor: Int = defaultIconColor
+    var iconColor: Int = getColorCompat(defaultIconColor)
         set(value) {
             field = value
             updateIconColor()
