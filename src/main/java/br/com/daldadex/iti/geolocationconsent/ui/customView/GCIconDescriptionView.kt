@@ -38,7 +38,7 @@ class GCIconDescriptionView @JvmOverloads constructor(
             updateDescription()
         }
 
-    var iconColor: Int = defaultIconColor
+    var iconColor: Int = resolveColor(defaultIconColor)
         set(value) {
             field = value
             updateIconColor()
