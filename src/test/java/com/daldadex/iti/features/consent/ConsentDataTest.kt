@@ -159,6 +159,24 @@ class ConsentDataTest {
     }
 
     @Test
+    fun `a data lake report after a located one carries no coordinates`() {
+        val useCase = SendInfoToDatalakeUseCase(
+            PostConsentDataLakeRepository(networkHandler, module.consentDataLakeApi(apiBuilder), dispatchers), true
+        )
+        answer(200)
+        answer(200)
+
+        runBlocking {
+            useCase.send(SendInfoToDatalakeUseCase.Params("client-1", "pix", ConsentResult.Complete(ConsentSuccess.LocationSuccess("-23.5", "-46.6")), "login"))
+            useCase.send(SendInfoToDatalakeUseCase.Params("client-1", "pix", ConsentResult.Error(ConsentFailure.ConsentNotFound), "login"))
+        }
+
+        server.takeRequest()
+        val body = server.takeRequest().body.readUtf8()
+        assertTrue(body, body.contains("\"latitude\":\"\",\"longitude\":\"\",\"status\":\"consent_not_found\",\"has_location\":false"))
+    }
+
+    @Test
     fun `the whatsapp preference comes uppercased, and a refused read is a backend failure`() {
         val useCase = GetWhatsappCommunicationPreferenceUseCase(
             GetWhatsappCommunicationPreferenceRepository(
