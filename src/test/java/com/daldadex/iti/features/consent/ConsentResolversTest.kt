@@ -124,4 +124,16 @@ class ConsentResolversTest {
         assertEquals(ConsentResult.Error(ConsentFailure.ConsentTurnedOff), result)
         assertEquals(0, graph.server.requestCount)
     }
+
+    @Test
+    fun `the positive registry's result listener hears it is turned off without its toggle`() {
+        val registry = positiveRegistry
+        registry.bind(activity())
+        var result: ConsentResult<ConsentSuccess>? = null
+
+        registry.setResultListener { result = it }
+        waitFor { result != null }
+
+        assertEquals(ConsentResult.Error(ConsentFailure.ConsentTurnedOff), result)
+    }
 }
