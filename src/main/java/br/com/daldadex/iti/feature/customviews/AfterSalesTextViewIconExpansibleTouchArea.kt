@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -101,9 +102,12 @@ class AfterSalesTextViewIconExpansibleTouchArea @JvmOverloads constructor(
             // A missing icon name falls back to the after_sales_icon_info string.
             text = typedArray.getString(R.styleable.AfterSalesTextViewIconExpansibleTouchArea_afterSalesViewIconName)
                 ?: viewContext.getString(R.string.after_sales_icon_info)
-            textSize = typedArray.getDimension(
-                R.styleable.AfterSalesTextViewIconExpansibleTouchArea_afterSalesViewIconTextSize,
-                24f
+            setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                typedArray.getDimension(
+                    R.styleable.AfterSalesTextViewIconExpansibleTouchArea_afterSalesViewIconTextSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24f, resources.displayMetrics)
+                )
             )
             // Without a color attribute the icon uses iti_c_sec_pink for every state.
             setTextColor(
