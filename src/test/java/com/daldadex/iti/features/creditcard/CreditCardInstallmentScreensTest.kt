@@ -1,9 +1,13 @@
 package com.daldadex.iti.features.creditcard
 
 import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import br.com.daldadex.it.AppGraph
 import com.daldadex.iti.features.creditcard.data.model.ConfirmInstallmentResponse
+import com.daldadex.iti.features.creditcard.data.model.CreditCardInstallmentAvailableDatesResponse
+import com.daldadex.iti.features.creditcard.ui.adapters.InstallmentAvailableDatesAdapter
 import com.daldadex.iti.features.creditcard.ui.views.installment.CreditCardInstallmentAvailableDatesActivity
 import com.daldadex.iti.features.creditcard.ui.views.installment.CreditCardInstallmentBankSlipActivity
 import com.daldadex.iti.features.creditcard.ui.views.installment.CreditCardInstallmentRequestConfirmationActivity
@@ -39,5 +43,17 @@ class CreditCardInstallmentScreensTest {
         val slip = graph.onGraph(Robolectric.buildActivity(CreditCardInstallmentBankSlipActivity::class.java, intent)).setup().get()
 
         assertEquals("23790.12345 60000", slip.findViewById<TextView>(R.id.tvBankSlipCode).text.toString())
+    }
+
+    @Test
+    fun `a due date row reused from the last row shows its divider again`() {
+        val dates = listOf(CreditCardInstallmentAvailableDatesResponse("2027-01-10", "10 de janeiro"), CreditCardInstallmentAvailableDatesResponse("2027-01-20", "20 de janeiro"))
+        val adapter = InstallmentAvailableDatesAdapter(dates) {}
+        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+
+        adapter.bindViewHolder(holder, 1)
+        adapter.bindViewHolder(holder, 0)
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.paymentDueDivider).visibility)
     }
 }
