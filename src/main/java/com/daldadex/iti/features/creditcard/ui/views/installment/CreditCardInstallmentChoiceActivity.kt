@@ -55,7 +55,7 @@ class CreditCardInstallmentChoiceActivity : BaseCoreActivity(R.layout.activity_c
     private val resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 when (result.resultCode) {
-                    1002 -> setupViewModel()
+                    1002 -> { viewModel.loadChoices(); return@registerForActivityResult }
                     AgreementType.FINISH_AGREEMENT.ordinal -> setResult(result.resultCode, intent)
                     InstallmentEnum.FINISH_INSTALLMENT.ordinal -> setResult(result.resultCode, intent)
                 }
