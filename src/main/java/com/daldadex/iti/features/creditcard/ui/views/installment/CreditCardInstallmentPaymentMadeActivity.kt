@@ -75,8 +75,10 @@ class CreditCardInstallmentPaymentMadeActivity :
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         when (result.resultCode) {
-            1002 ->
-                setupViewData()
+            1002 -> {
+                viewModel.loadPaymentMade()
+                return@registerForActivityResult
+            }
         }
         finish()
     }
