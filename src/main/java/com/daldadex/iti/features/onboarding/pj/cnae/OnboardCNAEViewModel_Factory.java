@@ -18,6 +18,15 @@ public final class OnboardCNAEViewModel_Factory implements Factory<OnboardCNAEVi
 
   private Provider<GetNextScreenUseCase> nextScreenProvider;
 
+  public OnboardCNAEViewModel_Factory(
+      Provider<FetchCNAEListUseCase> fetchCnaeListProvider,
+      Provider<UpdateCompanyCNAEUseCase> updateCompanyCnaeProvider,
+      Provider<GetNextScreenUseCase> nextScreenProvider) {
+    this.fetchCnaeListProvider = fetchCnaeListProvider;
+    this.updateCompanyCnaeProvider = updateCompanyCnaeProvider;
+    this.nextScreenProvider = nextScreenProvider;
+  }
+
   @Override
   public OnboardCNAEViewModel get() {
     // Every provider is queried on each call, in constructor order: list fetch, CNAE update, next
