@@ -16,6 +16,13 @@ public final class OnboardRazaoSocialViewModel_Factory implements Factory<Onboar
 
   private Provider<UpdateCompanyRazaoSocialUseCase> updateCompanyRazaoSocialProvider;
 
+  public OnboardRazaoSocialViewModel_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataProvider,
+      Provider<UpdateCompanyRazaoSocialUseCase> updateCompanyRazaoSocialProvider) {
+    this.getOnboardUserDataProvider = getOnboardUserDataProvider;
+    this.updateCompanyRazaoSocialProvider = updateCompanyRazaoSocialProvider;
+  }
+
   @Override
   public OnboardRazaoSocialViewModel get() {
     // User data comes first, then the update, matching the constructor.
