@@ -16,6 +16,13 @@ public final class OnboardLegalFormViewModel_Factory implements Factory<OnboardL
 
   private Provider<UpdateCompanyLegalFormUseCase> updateCompanyLegalFormProvider;
 
+  public OnboardLegalFormViewModel_Factory(
+      Provider<FetchLegalFormListUseCase> fetchLegalFormListProvider,
+      Provider<UpdateCompanyLegalFormUseCase> updateCompanyLegalFormProvider) {
+    this.fetchLegalFormListProvider = fetchLegalFormListProvider;
+    this.updateCompanyLegalFormProvider = updateCompanyLegalFormProvider;
+  }
+
   @Override
   public OnboardLegalFormViewModel get() {
     // Both providers are read again on each call, and a new instance is returned.
