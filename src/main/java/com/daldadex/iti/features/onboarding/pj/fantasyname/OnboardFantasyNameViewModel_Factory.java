@@ -21,6 +21,17 @@ public final class OnboardFantasyNameViewModel_Factory implements Factory<Onboar
 
   private Provider<GetNextScreenUseCase> nextScreenProvider;
 
+  public OnboardFantasyNameViewModel_Factory(
+      Provider<FetchCnaeEnrichmentUseCase> fetchCnaeEnrichmentProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataProvider,
+      Provider<UpdateCompanyFantasyNameUseCase> updateCompanyFantasyNameProvider,
+      Provider<GetNextScreenUseCase> nextScreenProvider) {
+    this.fetchCnaeEnrichmentProvider = fetchCnaeEnrichmentProvider;
+    this.getOnboardUserDataProvider = getOnboardUserDataProvider;
+    this.updateCompanyFantasyNameProvider = updateCompanyFantasyNameProvider;
+    this.nextScreenProvider = nextScreenProvider;
+  }
+
   @Override
   public OnboardFantasyNameViewModel get() {
     // Arguments follow the constructor order: enrichment, user data, fantasy-name update, next
