@@ -12,6 +12,13 @@ public final class UseTermsViewModel_Factory implements Factory<UseTermsViewMode
 
   private Provider<GetNextScreenUseCase> nextScreenProvider;
 
+  public UseTermsViewModel_Factory(
+      Provider<GetNextScreenUseCase> nextScreenProvider,
+      Provider<GetOnboardUserFirstNameUseCase> getOnboardUserFirstNameProvider) {
+    this.nextScreenProvider = nextScreenProvider;
+    this.getOnboardUserFirstNameProvider = getOnboardUserFirstNameProvider;
+  }
+
   @Override
   public UseTermsViewModel get() {
     // The fields are declared first name then next screen, but the constructor takes next screen
