@@ -16,6 +16,13 @@ public final class OnboardPhoneNumberActivity_MembersInjector
 
   private Provider<SystemErrorDialog> systemErrorDialogProvider;
 
+  public OnboardPhoneNumberActivity_MembersInjector(
+      Provider<OnboardPhoneViewModel> viewModelProvider,
+      Provider<SystemErrorDialog> systemErrorDialogProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.systemErrorDialogProvider = systemErrorDialogProvider;
+  }
+
   @Override
   public void injectMembers(OnboardPhoneNumberActivity instance) {
     injectViewModel(instance, viewModelProvider.get());
