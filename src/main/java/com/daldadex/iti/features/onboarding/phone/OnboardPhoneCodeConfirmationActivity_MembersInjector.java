@@ -16,6 +16,13 @@ public final class OnboardPhoneCodeConfirmationActivity_MembersInjector
 
   private Provider<OnboardPhoneViewModel> viewModelProvider;
 
+  public OnboardPhoneCodeConfirmationActivity_MembersInjector(
+      Provider<SystemErrorDialog> systemErrorDialogProvider,
+      Provider<OnboardPhoneViewModel> viewModelProvider) {
+    this.systemErrorDialogProvider = systemErrorDialogProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(OnboardPhoneCodeConfirmationActivity instance) {
     injectSystemErrorDialog(instance, systemErrorDialogProvider.get());
