@@ -6,6 +6,11 @@ public final class OnboardingModule_ProvidingModule_ProvidesBiometryABTestToggle
     implements Factory<Boolean> {
   private OnboardingModule.ProvidingModule module;
 
+  public OnboardingModule_ProvidingModule_ProvidesBiometryABTestToggleFactory(
+      OnboardingModule.ProvidingModule module) {
+    this.module = module;
+  }
+
   @Override
   public Boolean get() {
     return providesBiometryABTestToggle(module);
