@@ -73,6 +73,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
     private lateinit var timer: CountDownTimer
     private lateinit var resendDialog: ResendCodeDialog
     private var resendCount = 0
+    private var accessibilityStateListener: AccessibilityManager.AccessibilityStateChangeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +93,10 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
     }
 
     override fun onDestroy() {
+        accessibilityStateListener?.let {
+            (getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
+                .removeAccessibilityStateChangeListener(it)
+        }
         super.onDestroy()
         if (resendDialog.isAdded) {
             resendDialog.dismiss()
@@ -340,9 +345,11 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
 
     private fun setupAccessibilityListener() {
         val manager = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        manager.addAccessibilityStateChangeListener {
+        val listener = AccessibilityManager.AccessibilityStateChangeListener {
             setInputVisible(manager.isEnabled)
         }
+        accessibilityStateListener = listener
+        manager.addAccessibilityStateChangeListener(listener)
     }
 
     private fun clearCodeInput() {
