@@ -73,7 +73,7 @@ class OnboardIncomeViewModel @Inject constructor(
                 }
             )
                 .doOnError { onIncomeError(it) }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
