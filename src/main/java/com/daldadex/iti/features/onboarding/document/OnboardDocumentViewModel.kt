@@ -147,7 +147,7 @@ class OnboardDocumentViewModel(
                 }
             }
             .doOnError { throwable -> _menuState.postErrorState<Any>(throwable) }
-            .subscribe()
+            .subscribe({}, {})
 
         compositeDisposable.add(disposable)
     }
