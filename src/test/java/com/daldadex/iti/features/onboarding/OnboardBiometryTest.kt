@@ -59,6 +59,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import androidx.appcompat.app.AppCompatActivity
+import com.daldadex.iti.features.onboarding.loading.OnboardLoadingFragment
+import com.daldadex.iti.features.onboarding.loading.OnboardLoadingResultListener
+import com.daldadex.iti.features.onboarding.loading.OnboardLoadingViewModel
+import com.daldadex.iti.features.onboarding.loading.OnboardLoadingViewStateMapper
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import java.util.concurrent.TimeUnit
 
 /** The biometry screens' view models, as their modules build them. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,5 +183,28 @@ class OnboardBiometryTest {
         assertEquals(BiometryCaptureActivity::class.java.name, capture.component?.className)
         assertEquals(0.625, capture.getDoubleExtra("currentProgress", 0.0), 0.0)
         assertEquals("Introducao1", screen.viewModel.currentFlow)
+    }
+
+    class LoadingHost : AppCompatActivity(), OnboardLoadingResultListener, HasAndroidInjector {
+        val results = mutableListOf<String>()
+        override fun onLoadingSuccess() { results.add("success") }
+        override fun onLoadingFailure() { results.add("failure") }
+        override fun androidInjector() = AndroidInjector<Any> {
+            (it as OnboardLoadingFragment).viewModel = OnboardLoadingViewModel(OnboardLoadingViewStateMapper())
+            it.systemErrorDialog = SystemErrorDialog()
+            it.onboardingTracker = OnboardingTracker(AnalyticsUtils(OnboardSessionModule().provideOnboardSession()))
+        }
+    }
+
+    @Test
+    fun `the loading screen tells its host of success when the success animation ends`() {
+        val host = Robolectric.buildActivity(LoadingHost::class.java).setup().get()
+        val fragment = OnboardLoadingFragment.newInstance(arrayListOf("tip"), false)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.retryLoading()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+
+        assertEquals(listOf("success"), host.results)
     }
 }
