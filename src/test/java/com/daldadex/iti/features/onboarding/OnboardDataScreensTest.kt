@@ -57,6 +57,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import android.widget.Button
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.daldadex.iti.features.onboarding.occupation.OccupationVO
+import com.daldadex.iti.features.onboarding.occupation.OnboardOccupationListAdapter
+import com.daldadex.iti.features.onboarding.occupation.OnboardOccupationListListener
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The view models of the personal and company data screens (occupation, CNAE, name, abandon reason),
@@ -161,6 +168,24 @@ class OnboardDataScreensTest {
         val server = occupationViewModel(remoteList = true, awsList = false)
         server.loadOccupationList()
         assertEquals(listOf("1:Outros:false"), occupationsShown(server))
+    }
+
+    @Test
+    fun `the selected occupation stays the one marked when the list changes`() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = OnboardOccupationListAdapter(object : OnboardOccupationListListener {
+            override fun onOccupationSelected(occupationVO: OccupationVO) = Unit
+        })
+        val parent = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        fun row(position: Int) = adapter.onCreateViewHolder(parent, 0)
+            .also { adapter.onBindViewHolder(it, position) }.itemView.findViewById<Button>(R.id.tvSingleItem)
+        adapter.updateItems(listOf(OccupationVO("2", "Medico"), OccupationVO("3", "Professor")))
+        row(0).performClick()
+
+        adapter.updateItems(listOf(OccupationVO("1", "Advogado"), OccupationVO("2", "Medico"), OccupationVO("3", "Professor")))
+
+        val selected = context.getString(R.string.selected)
+        assertEquals(listOf(false, true, false), (0..2).map { row(it).contentDescription.startsWith(selected) })
     }
 
     @Test
