@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -293,7 +294,9 @@ class ChangePaymentScheduleActivity :
     private fun adjustForKeyboard() {
         val heightDiff = rootLayout?.rootView?.height?.minus(rootLayout!!.height)
         val broadcastManager = LocalBroadcastManager.getInstance(this)
-        if (heightDiff != null) {
+        val keyboardVisible = ViewCompat.getRootWindowInsets(rootLayout ?: return)
+            ?.isVisible(WindowInsetsCompat.Type.ime()) ?: true
+        if (heightDiff != null && !keyboardVisible) {
             broadcastManager.sendBroadcast(Intent("KeyboardWillHide"))
         }
     }
