@@ -15,6 +15,7 @@ import com.daldadex.iti.common.domain.address.usecases.FetchAddressUseCase
 import com.daldadex.iti.common.domain.address.usecases.FetchAwsAddressUseCase
 import com.daldadex.iti.common.domain.onboard.usecase.user.FetchAWSEnrichmentUseCase
 import com.daldadex.iti.common.domain.onboard.usecase.user.FetchEnrichmentUseCase
+import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.features.onboarding.di.BirthDateModule
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateBirthDateUseCase
@@ -137,8 +138,8 @@ class OnboardNonClientDataTest {
         occupation.submitOccupation(OccupationVO("9", "Professora", true), "3000")
         ShadowLooper.idleMainLooper()
         assertNull(occupation.getComplementData.value)
-        assertNull(occupation.getScreenState.value)
-        assertEquals(3, unhandled.count { it is ArrayIndexOutOfBoundsException })
+        assertTrue((occupation.getScreenState.value as StateError).error is ArrayIndexOutOfBoundsException)
+        assertEquals(1, unhandled.count { it is ArrayIndexOutOfBoundsException })
         assertEquals(0.0, userData.stored.income, 0.0)
     }
 
