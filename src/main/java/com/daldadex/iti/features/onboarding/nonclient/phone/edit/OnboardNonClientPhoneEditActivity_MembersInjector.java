@@ -11,6 +11,16 @@ import javax.inject.Provider;
 public final class OnboardNonClientPhoneEditActivity_MembersInjector implements MembersInjector<OnboardNonClientPhoneEditActivity> {
   private Provider<OnboardNonClientPhoneEditViewModel> viewModelProvider;
 
+  public OnboardNonClientPhoneEditActivity_MembersInjector(
+      Provider<OnboardNonClientPhoneEditViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static MembersInjector<OnboardNonClientPhoneEditActivity> create(
+      Provider<OnboardNonClientPhoneEditViewModel> viewModelProvider) {
+    return new OnboardNonClientPhoneEditActivity_MembersInjector(viewModelProvider);
+  }
+
   @Override
   public void injectMembers(OnboardNonClientPhoneEditActivity instance) {
     injectViewModel(instance, viewModelProvider.get());
