@@ -109,7 +109,7 @@ class OnboardNonClientAddressViewModel @Inject constructor(
                 } else {
                     fetchAddressByZipCode(cep)
                 }
-            })
+            }, userAddressStateLiveData::postError)
         )
     }
 
@@ -146,14 +146,13 @@ class OnboardNonClientAddressViewModel @Inject constructor(
     }
 
     /**
-     * Navigation starts only after the address update succeeds. On failure screenState is not
-     * touched.
+     * Navigation starts only after the address update succeeds. A failure goes to screenState.
      */
     fun saveAddressAndNavigate(userAddress: UserAddressDTO, currentScreen: ScreenType) {
         disposables.add(
             updateAddressUseCase.updateAddress(userAddress)
                 .doOnSuccess { goToNextScreen(currentScreen) }
-                .subscribe()
+                .subscribe({}, screenStateLiveData::postError)
         )
     }
 
@@ -189,7 +188,7 @@ class OnboardNonClientAddressViewModel @Inject constructor(
                 )
             )
                 .doOnSuccess { goToNextScreen(ScreenType.NON_CLIENT_ADDRESS_COMPLEMENT) }
-                .subscribe()
+                .subscribe({}, screenStateLiveData::postError)
         )
     }
 
