@@ -178,8 +178,8 @@ class OnboardNonClientDataTest {
 
         viewModel.loadAddressByZipCode("01310100")
         ShadowLooper.idleMainLooper()
-        assertNull(viewModel.addressState.value)
-        assertTrue(unhandled.single() is ArrayIndexOutOfBoundsException)
+        assertTrue((viewModel.addressState.value as StateError).error is ArrayIndexOutOfBoundsException)
+        assertTrue(unhandled.isEmpty())
     }
 
     @Test
