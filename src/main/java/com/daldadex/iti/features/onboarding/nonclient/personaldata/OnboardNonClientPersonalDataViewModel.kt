@@ -158,7 +158,7 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
                         loadNextScreen()
                     }
                 }
-                .subscribe()
+                .subscribe({}, { screenState.postError(throwable = it) })
         )
     }
 
