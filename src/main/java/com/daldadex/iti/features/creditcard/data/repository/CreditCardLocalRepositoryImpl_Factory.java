@@ -12,6 +12,11 @@ import javax.inject.Provider;
 public final class CreditCardLocalRepositoryImpl_Factory implements Factory<CreditCardLocalRepositoryImpl> {
   private Provider<SecureStorageContract> secureStorageContractProvider;
 
+  public CreditCardLocalRepositoryImpl_Factory(
+      Provider<SecureStorageContract> secureStorageContractProvider) {
+    this.secureStorageContractProvider = secureStorageContractProvider;
+  }
+
   @Override
   public CreditCardLocalRepositoryImpl get() {
     return provideInstance();
