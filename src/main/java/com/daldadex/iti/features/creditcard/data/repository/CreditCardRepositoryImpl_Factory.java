@@ -13,6 +13,15 @@ public final class CreditCardRepositoryImpl_Factory implements Factory<CreditCar
 
   private Provider<RawJsonReader> rawJsonReaderProvider;
 
+  public CreditCardRepositoryImpl_Factory(
+      Provider<CreditCardApi> creditCardApiProvider,
+      Provider<CreditCardCharonApi> creditCardCharonApiProvider,
+      Provider<RawJsonReader> rawJsonReaderProvider) {
+    this.creditCardApiProvider = creditCardApiProvider;
+    this.creditCardCharonApiProvider = creditCardCharonApiProvider;
+    this.rawJsonReaderProvider = rawJsonReaderProvider;
+  }
+
   @Override
   public CreditCardRepositoryImpl get() {
     return provideInstance();
