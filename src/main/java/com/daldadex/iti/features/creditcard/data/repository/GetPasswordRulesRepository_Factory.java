@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class GetPasswordRulesRepository_Factory implements Factory<GetPasswordRulesRepository> {
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public GetPasswordRulesRepository_Factory(Provider<DispatcherProvider> dispatcherProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public GetPasswordRulesRepository get() {
     return provideInstance();
