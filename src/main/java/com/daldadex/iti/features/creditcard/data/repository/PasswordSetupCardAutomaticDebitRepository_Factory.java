@@ -14,6 +14,13 @@ public final class PasswordSetupCardAutomaticDebitRepository_Factory implements 
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public PasswordSetupCardAutomaticDebitRepository_Factory(
+      Provider<CreditCardApi> creditCardApiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.creditCardApiProvider = creditCardApiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public PasswordSetupCardAutomaticDebitRepository get() {
     return provideInstance();
