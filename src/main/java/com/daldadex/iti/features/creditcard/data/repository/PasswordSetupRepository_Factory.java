@@ -15,6 +15,13 @@ public final class PasswordSetupRepository_Factory implements Factory<PasswordSe
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public PasswordSetupRepository_Factory(
+      Provider<CreditCardApi> creditCardApiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.creditCardApiProvider = creditCardApiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public PasswordSetupRepository get() {
     return provideInstance();
