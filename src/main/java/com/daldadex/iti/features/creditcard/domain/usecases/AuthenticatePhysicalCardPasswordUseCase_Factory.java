@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class AuthenticatePhysicalCardPasswordUseCase_Factory implements Factory<AuthenticatePhysicalCardPasswordUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public AuthenticatePhysicalCardPasswordUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public AuthenticatePhysicalCardPasswordUseCase get() {
     return provideInstance();
