@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class ConfirmInstallmentUseCase_Factory implements Factory<ConfirmInstallmentUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public ConfirmInstallmentUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public ConfirmInstallmentUseCase get() {
     return provideInstance();
