@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class DeleteVirtualCardUseCase_Factory implements Factory<DeleteVirtualCardUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public DeleteVirtualCardUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public DeleteVirtualCardUseCase get() {
     return provideInstance();
