@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetAgreementAmountAndDateSelectedUseCase_Factory implements Factory<GetAgreementAmountAndDateSelectedUseCase> {
   private Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider;
 
+  public GetAgreementAmountAndDateSelectedUseCase_Factory(
+      Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider) {
+    this.creditCardLocalRepositoryProvider = creditCardLocalRepositoryProvider;
+  }
+
   @Override
   public GetAgreementAmountAndDateSelectedUseCase get() {
     return provideInstance();
