@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetAgreementContractDataUseCase_Factory implements Factory<GetAgreementContractDataUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetAgreementContractDataUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetAgreementContractDataUseCase get() {
     return provideInstance();
