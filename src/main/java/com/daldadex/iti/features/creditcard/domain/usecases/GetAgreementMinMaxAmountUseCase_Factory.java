@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetAgreementMinMaxAmountUseCase_Factory implements Factory<GetAgreementMinMaxAmountUseCase> {
   private Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider;
 
+  public GetAgreementMinMaxAmountUseCase_Factory(
+      Provider<CreditCardLocalRepository> creditCardLocalRepositoryProvider) {
+    this.creditCardLocalRepositoryProvider = creditCardLocalRepositoryProvider;
+  }
+
   @Override
   public GetAgreementMinMaxAmountUseCase get() {
     return provideInstance();
