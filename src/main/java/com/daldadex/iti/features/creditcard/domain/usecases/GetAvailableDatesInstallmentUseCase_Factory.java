@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class GetAvailableDatesInstallmentUseCase_Factory implements Factory<GetAvailableDatesInstallmentUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetAvailableDatesInstallmentUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetAvailableDatesInstallmentUseCase get() {
     return provideInstance();
