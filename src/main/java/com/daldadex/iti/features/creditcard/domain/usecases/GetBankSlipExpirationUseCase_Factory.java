@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetBankSlipExpirationUseCase_Factory implements Factory<GetBankSlipExpirationUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetBankSlipExpirationUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetBankSlipExpirationUseCase get() {
     return provideInstance();
