@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class GetCardBankslipUseCase_Factory implements Factory<GetCardBankslipUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetCardBankslipUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetCardBankslipUseCase get() {
     return provideInstance();
