@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetCardButtonsUseCase_Factory implements Factory<GetCardButtonsUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetCardButtonsUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetCardButtonsUseCase get() {
     return provideInstance();
