@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class GetCardLimitUseCase_Factory implements Factory<GetCardLimitUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetCardLimitUseCase_Factory(Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetCardLimitUseCase get() {
     return provideInstance();
