@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetCardPaymentFeesUseCase_Factory implements Factory<GetCardPaymentFeesUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetCardPaymentFeesUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetCardPaymentFeesUseCase get() {
     return provideInstance();
