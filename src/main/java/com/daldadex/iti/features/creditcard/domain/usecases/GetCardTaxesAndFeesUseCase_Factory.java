@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetCardTaxesAndFeesUseCase_Factory implements Factory<GetCardTaxesAndFeesUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetCardTaxesAndFeesUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetCardTaxesAndFeesUseCase get() {
     return provideInstance();
