@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class GetEligibleInstallmentsUseCase_Factory implements Factory<GetEligibleInstallmentsUseCase> {
   private Provider<CreditCardRepository> creditCardRepositoryProvider;
 
+  public GetEligibleInstallmentsUseCase_Factory(
+      Provider<CreditCardRepository> creditCardRepositoryProvider) {
+    this.creditCardRepositoryProvider = creditCardRepositoryProvider;
+  }
+
   @Override
   public GetEligibleInstallmentsUseCase get() {
     return provideInstance();
