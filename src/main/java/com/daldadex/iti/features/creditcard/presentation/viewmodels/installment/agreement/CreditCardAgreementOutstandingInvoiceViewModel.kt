@@ -59,7 +59,7 @@ class CreditCardAgreementOutstandingInvoiceViewModel @Inject constructor(
     private fun saveMinMaxAmount(response: OutstandingInvoiceResponse): Disposable {
         val dto: AgreementMinAndMaxAmountDTO = AgreementMinAndMaxAmountMapper.mapResponse(response)
         return setAgreementMinMaxAmountUseCase.execute(dto)
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun saveAmountAndDate(response: OutstandingInvoiceResponse) {
@@ -71,7 +71,7 @@ class CreditCardAgreementOutstandingInvoiceViewModel @Inject constructor(
             amount = parseDouble
         )
         val disposable = setAgreementAmountAndDateSelectedUseCase.execute(dto)
-            .subscribe()
+            .subscribe({}, {})
         compositeDisposable.add(disposable)
     }
 
