@@ -95,7 +95,7 @@ class CreditCardInstallmentBankSlipExpirationViewModel @Inject constructor(
         compositeDisposable.add(getAgreementAmountAndDateSelectedUseCase.execute()
             .subscribe( { dto ->
                 val updatedDto = dto.copy(upFrontPaymentDate = date)
-                setAgreementAmountAndDateSelectedUseCase.execute(updatedDto).subscribe()
+                compositeDisposable.add(setAgreementAmountAndDateSelectedUseCase.execute(updatedDto).subscribe({}, {}))
             }, {}))
     }
 }
