@@ -9,6 +9,9 @@ import br.com.daldadex.it.router.module.NavigationModule
 import br.com.daldadex.iti.creditcard.common.data.physicalcard.PhysicalCardStatus
 import br.com.daldadex.iti.creditcard.common.invoicesupport.StatementListResponse
 import br.com.daldadex.iti.creditcard.common.remote.model.physicalcard.PhysicalCardStatusResponse
+import br.com.daldadex.iti.creditcard.common.toggle.remote.ToggleResponse
+import br.com.daldadex.iti.creditcard.features.installments.data.mapper.AgreementDisabled
+import br.com.daldadex.iti.creditcard.features.installments.data.mapper.InstallmentDisabled
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.security.securestorage.SecureStorage
 import com.daldadex.iti.core.StateError
@@ -309,6 +312,16 @@ class CreditCardViewModelsTest {
         answer("confirmInstallment") { Single.error<ConfirmInstallmentResponse>(httpError(500)) }
         model.confirmInstallment(choice)
         assertTrue(model.getResponseState().now() is StateError)
+    }
+
+    @Test
+    fun `a toggle answer without the agreement disables the installment in its slot and the agreement in its own`() {
+        val model = CreditCardInstallmentsChoiceViewModel(GetTogglesUseCase(remote), GetTaxesAndFeesUseCase(remote))
+
+        val (installment, agreement) = model.resolveToggles(listOf(ToggleResponse("STATEMENT_INSTALLMENT", true, null, null)))
+
+        assertEquals(InstallmentDisabled, installment)
+        assertEquals(AgreementDisabled, agreement)
     }
 
     @Test
