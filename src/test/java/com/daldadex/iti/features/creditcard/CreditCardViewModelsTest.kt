@@ -47,6 +47,8 @@ import com.daldadex.iti.features.creditcard.domain.usecases.campaign.GetCampaign
 import com.daldadex.iti.features.creditcard.domain.usecases.limitadjustment.GetLimitAnalysisPeriod
 import com.daldadex.iti.features.creditcard.domain.usecases.limitadjustment.SendAnalytics
 import com.daldadex.iti.features.creditcard.domain.usecases.cancellation.*
+import com.daldadex.iti.features.creditcard.domain.usecases.automaticdebit.GetAutomaticDebitToggle
+import com.daldadex.iti.features.creditcard.domain.usecases.invoices.GetInvoiceList
 import com.daldadex.iti.features.creditcard.domain.usecases.invoices.GetPriorityInvoice
 import com.daldadex.iti.features.creditcard.domain.usecases.minimumdebit.GetMinimumDebitToggle
 import com.daldadex.iti.features.creditcard.domain.usecases.physical.unlocking.UnlockPhysicalCardUseCase
@@ -57,6 +59,7 @@ import com.daldadex.iti.features.creditcard.domain.usecases.settings.blocking.Un
 import com.daldadex.iti.features.creditcard.domain.usecases.settings.nfc.DisablePhysicalCardNfc
 import com.daldadex.iti.features.creditcard.domain.usecases.settings.nfc.EnablePhysicalCardNfc
 import com.daldadex.iti.features.creditcard.injection.CreditCardModule
+import com.daldadex.iti.features.creditcard.presentation.datasource.InvoicePostingDataSourceFactory
 import com.daldadex.iti.features.creditcard.presentation.mappers.referral.ReferralConfirmationMapper
 import com.daldadex.iti.features.creditcard.presentation.model.dynamicviews.mapper.CampaignMapper
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.cancellation.*
@@ -67,6 +70,7 @@ import com.daldadex.iti.features.creditcard.presentation.viewmodels.home.CreditC
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.installment.*
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.installment.agreement.CreditCardAgreementPaymentMadeViewModel
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.installment.agreement.CreditCardAgreementRequestViewModel
+import com.daldadex.iti.features.creditcard.presentation.viewmodels.invoicelist.CreditCardInvoiceListViewModel
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.physical.setup.address.CreditCardPhysicalAddressConfirmationViewModel
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.physical.unlocking.CreditCardPhysicalUnlockingRequestViewModel
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.referral.CreditCardReferralCheckViewModel
@@ -174,6 +178,32 @@ class CreditCardViewModelsTest {
         model.loadPhysicalCardStatus()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PhysicalCardStatus.Error, model.physicalCardStatusState.value)
+    }
+
+    /** The card's statements, each of the given id and invoice type, in that order. */
+    private fun statements(vararg invoices: Pair<String, String>) = Gson().fromJson(
+        invoices.joinToString(",", "{\"statements\":[", "]}") { (id, type) ->
+            """{"statementId":"$id","yearDueDate":"2024","monthIndex":5,"monthName":"Maio",
+              "cycle":{"bestTransactionDayDisplay":"","bestTransactionDayAccessibility":"","dueDate":"2024-05-10","realDueDate":"2024-05-10",
+                "realDueDateDisplay":"","realDueDateAccessibility":"","closingDateDisplay":"","closingDateAccessibility":""},
+              "descriptionMinimumPayment":"","minimumPayment":10.0,"minimumPayableBalance":10.0,"descriptionTotalDueAmount":"Total",
+              "totalDueAmount":100.0,"currentBalance":100.0,"status":"OPEN","statusDescription":"","summary":[],
+              "typeIdentityScreen":"$type","paymentOptions":[],"minimumUpfrontAmount":0.0,"maximumUpfrontAmount":0.0}"""
+        },
+        StatementListResponse::class.java
+    )
+
+    @Test
+    fun `the invoice list opens at the invoice it is asked for, not the most urgent one`() {
+        answer("getStatements") { Single.just(statements("st-1" to "OVERDUE", "st-2" to "OPENLESS15")) }
+        val model = CreditCardInvoiceListViewModel(
+            InvoicePostingDataSourceFactory(GetInvoicePostingUseCase(remote)), GetInvoiceList(remote), GetAutomaticDebitToggle(local), GetTogglesUseCase(remote)
+        )
+
+        model.loadInvoices("st-2")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, model.getMonthIndicator().value?.currentIndexOfAvailable)
     }
 
     @Test
