@@ -180,6 +180,21 @@ class CreditCardViewModelsTest {
         assertEquals(PhysicalCardStatus.Error, model.physicalCardStatusState.value)
     }
 
+    @Test
+    fun `the home shows its invoice when the toggle answer lacks the installment ones`() {
+        val model = CreditCardHomeViewModel(
+            GetInvoicesUseCase(remote), GetCardLimitUseCase(remote), GetCardButtonsUseCase(remote), GetPhysicalCardStatusUseCase(remote, local),
+            CreditCardModule.ProvidingModule().provideHomeTimelineDataSourceFactory(GetTimelineUseCase(remote)), SetInstallmentStatementIdUseCase(local),
+            GetBanners(remote), SendAnalytics(remote), GetLimitAnalysisPeriod(local), GetTogglesUseCase(remote)
+        )
+        answer("getStatements") { Single.just(statements("st-1" to "OVERDUE")) }
+        answer("getToggles") { Single.just(emptyList<ToggleResponse>()) }
+
+        model.loadInvoices()
+
+        assertEquals("st-1", model.invoiceState.data().statementId)
+    }
+
     /** The card's statements, each of the given id and invoice type, in that order. */
     private fun statements(vararg invoices: Pair<String, String>) = Gson().fromJson(
         invoices.joinToString(",", "{\"statements\":[", "]}") { (id, type) ->
