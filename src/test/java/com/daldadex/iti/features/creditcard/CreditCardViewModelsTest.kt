@@ -9,6 +9,9 @@ import br.com.daldadex.it.router.module.NavigationModule
 import br.com.daldadex.iti.creditcard.common.data.physicalcard.PhysicalCardStatus
 import br.com.daldadex.iti.creditcard.common.invoicesupport.StatementListResponse
 import br.com.daldadex.iti.creditcard.common.remote.model.physicalcard.PhysicalCardStatusResponse
+import br.com.daldadex.iti.creditcard.common.toggle.remote.ToggleResponse
+import br.com.daldadex.iti.creditcard.features.installments.data.mapper.AgreementDisabled
+import br.com.daldadex.iti.creditcard.features.installments.data.mapper.InstallmentDisabled
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.security.securestorage.SecureStorage
 import com.daldadex.iti.core.StateError
@@ -44,6 +47,8 @@ import com.daldadex.iti.features.creditcard.domain.usecases.campaign.GetCampaign
 import com.daldadex.iti.features.creditcard.domain.usecases.limitadjustment.GetLimitAnalysisPeriod
 import com.daldadex.iti.features.creditcard.domain.usecases.limitadjustment.SendAnalytics
 import com.daldadex.iti.features.creditcard.domain.usecases.cancellation.*
+import com.daldadex.iti.features.creditcard.domain.usecases.automaticdebit.GetAutomaticDebitToggle
+import com.daldadex.iti.features.creditcard.domain.usecases.invoices.GetInvoiceList
 import com.daldadex.iti.features.creditcard.domain.usecases.invoices.GetPriorityInvoice
 import com.daldadex.iti.features.creditcard.domain.usecases.minimumdebit.GetMinimumDebitToggle
 import com.daldadex.iti.features.creditcard.domain.usecases.physical.unlocking.UnlockPhysicalCardUseCase
@@ -54,6 +59,7 @@ import com.daldadex.iti.features.creditcard.domain.usecases.settings.blocking.Un
 import com.daldadex.iti.features.creditcard.domain.usecases.settings.nfc.DisablePhysicalCardNfc
 import com.daldadex.iti.features.creditcard.domain.usecases.settings.nfc.EnablePhysicalCardNfc
 import com.daldadex.iti.features.creditcard.injection.CreditCardModule
+import com.daldadex.iti.features.creditcard.presentation.datasource.InvoicePostingDataSourceFactory
 import com.daldadex.iti.features.creditcard.presentation.mappers.referral.ReferralConfirmationMapper
 import com.daldadex.iti.features.creditcard.presentation.model.dynamicviews.mapper.CampaignMapper
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.cancellation.*
@@ -64,6 +70,7 @@ import com.daldadex.iti.features.creditcard.presentation.viewmodels.home.CreditC
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.installment.*
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.installment.agreement.CreditCardAgreementPaymentMadeViewModel
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.installment.agreement.CreditCardAgreementRequestViewModel
+import com.daldadex.iti.features.creditcard.presentation.viewmodels.invoicelist.CreditCardInvoiceListViewModel
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.physical.setup.address.CreditCardPhysicalAddressConfirmationViewModel
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.physical.unlocking.CreditCardPhysicalUnlockingRequestViewModel
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.referral.CreditCardReferralCheckViewModel
@@ -171,6 +178,47 @@ class CreditCardViewModelsTest {
         model.loadPhysicalCardStatus()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PhysicalCardStatus.Error, model.physicalCardStatusState.value)
+    }
+
+    @Test
+    fun `the home shows its invoice when the toggle answer lacks the installment ones`() {
+        val model = CreditCardHomeViewModel(
+            GetInvoicesUseCase(remote), GetCardLimitUseCase(remote), GetCardButtonsUseCase(remote), GetPhysicalCardStatusUseCase(remote, local),
+            CreditCardModule.ProvidingModule().provideHomeTimelineDataSourceFactory(GetTimelineUseCase(remote)), SetInstallmentStatementIdUseCase(local),
+            GetBanners(remote), SendAnalytics(remote), GetLimitAnalysisPeriod(local), GetTogglesUseCase(remote)
+        )
+        answer("getStatements") { Single.just(statements("st-1" to "OVERDUE")) }
+        answer("getToggles") { Single.just(emptyList<ToggleResponse>()) }
+
+        model.loadInvoices()
+
+        assertEquals("st-1", model.invoiceState.data().statementId)
+    }
+
+    /** The card's statements, each of the given id and invoice type, in that order. */
+    private fun statements(vararg invoices: Pair<String, String>) = Gson().fromJson(
+        invoices.joinToString(",", "{\"statements\":[", "]}") { (id, type) ->
+            """{"statementId":"$id","yearDueDate":"2024","monthIndex":5,"monthName":"Maio",
+              "cycle":{"bestTransactionDayDisplay":"","bestTransactionDayAccessibility":"","dueDate":"2024-05-10","realDueDate":"2024-05-10",
+                "realDueDateDisplay":"","realDueDateAccessibility":"","closingDateDisplay":"","closingDateAccessibility":""},
+              "descriptionMinimumPayment":"","minimumPayment":10.0,"minimumPayableBalance":10.0,"descriptionTotalDueAmount":"Total",
+              "totalDueAmount":100.0,"currentBalance":100.0,"status":"OPEN","statusDescription":"","summary":[],
+              "typeIdentityScreen":"$type","paymentOptions":[],"minimumUpfrontAmount":0.0,"maximumUpfrontAmount":0.0}"""
+        },
+        StatementListResponse::class.java
+    )
+
+    @Test
+    fun `the invoice list opens at the invoice it is asked for, not the most urgent one`() {
+        answer("getStatements") { Single.just(statements("st-1" to "OVERDUE", "st-2" to "OPENLESS15")) }
+        val model = CreditCardInvoiceListViewModel(
+            InvoicePostingDataSourceFactory(GetInvoicePostingUseCase(remote)), GetInvoiceList(remote), GetAutomaticDebitToggle(local), GetTogglesUseCase(remote)
+        )
+
+        model.loadInvoices("st-2")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, model.getMonthIndicator().value?.currentIndexOfAvailable)
     }
 
     @Test
@@ -309,6 +357,16 @@ class CreditCardViewModelsTest {
         answer("confirmInstallment") { Single.error<ConfirmInstallmentResponse>(httpError(500)) }
         model.confirmInstallment(choice)
         assertTrue(model.getResponseState().now() is StateError)
+    }
+
+    @Test
+    fun `a toggle answer without the agreement disables the installment in its slot and the agreement in its own`() {
+        val model = CreditCardInstallmentsChoiceViewModel(GetTogglesUseCase(remote), GetTaxesAndFeesUseCase(remote))
+
+        val (installment, agreement) = model.resolveToggles(listOf(ToggleResponse("STATEMENT_INSTALLMENT", true, null, null)))
+
+        assertEquals(InstallmentDisabled, installment)
+        assertEquals(AgreementDisabled, agreement)
     }
 
     @Test

@@ -182,6 +182,7 @@ class DigitalWithdrawalScreensTest {
         assertEquals("R$ 50,00", paid.text(R.id.tvValueToWithdrawal))
         val error = paid.nextStarted()
         assertEquals(GenericErrorActivity::class.java.name, error.component?.className)
+        assertEquals(DigitalWithdrawalSelectValueActivity::class.java.name, error.getStringExtra("keyDestinyCloseButtonActivity"))
         assertEquals(
             "Your balance of R$ 100,00 does not cover this value plus the R$ 6,50 tax",
             error.getStringExtra("keyDescription")?.plain()
@@ -264,6 +265,20 @@ class DigitalWithdrawalScreensTest {
 
         assertEquals(1, api.requestsOf("make").size)
         assertSame(DigitalWithdrawalTypeResponseState.FraudError, refused.responseState.value)
+    }
+
+    @Test
+    fun `a confirmation the middleware refuses shows its refusal at once`() {
+        val viewModel = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 2)))
+        api.answer("simulate", "{}")
+        api.answer("make", """{"id":"W1"}""")
+        api.failures["consult"] = middlewareError("""{"codigo":"LIMIT_REACHED","mensagem":"Limite diário atingido"}""")
+
+        viewModel.confirmWithdrawal()
+        idle()
+
+        val refusal = viewModel.responseState.value as DigitalWithdrawalTypeResponseState.BusinessError
+        assertEquals("Limite diário atingido", refusal.data.title)
     }
 
     @Test
