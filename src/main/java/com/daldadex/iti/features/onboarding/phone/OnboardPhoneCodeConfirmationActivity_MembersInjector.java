@@ -23,6 +23,13 @@ public final class OnboardPhoneCodeConfirmationActivity_MembersInjector
     this.viewModelProvider = viewModelProvider;
   }
 
+  public static MembersInjector<OnboardPhoneCodeConfirmationActivity> create(
+      Provider<SystemErrorDialog> systemErrorDialogProvider,
+      Provider<OnboardPhoneViewModel> viewModelProvider) {
+    return new OnboardPhoneCodeConfirmationActivity_MembersInjector(
+        systemErrorDialogProvider, viewModelProvider);
+  }
+
   @Override
   public void injectMembers(OnboardPhoneCodeConfirmationActivity instance) {
     injectSystemErrorDialog(instance, systemErrorDialogProvider.get());
