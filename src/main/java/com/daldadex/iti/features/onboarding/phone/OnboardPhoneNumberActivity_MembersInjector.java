@@ -23,6 +23,13 @@ public final class OnboardPhoneNumberActivity_MembersInjector
     this.systemErrorDialogProvider = systemErrorDialogProvider;
   }
 
+  public static MembersInjector<OnboardPhoneNumberActivity> create(
+      Provider<OnboardPhoneViewModel> viewModelProvider,
+      Provider<SystemErrorDialog> systemErrorDialogProvider) {
+    return new OnboardPhoneNumberActivity_MembersInjector(
+        viewModelProvider, systemErrorDialogProvider);
+  }
+
   @Override
   public void injectMembers(OnboardPhoneNumberActivity instance) {
     injectViewModel(instance, viewModelProvider.get());
