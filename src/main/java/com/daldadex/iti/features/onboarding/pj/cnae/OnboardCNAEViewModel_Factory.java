@@ -27,6 +27,14 @@ public final class OnboardCNAEViewModel_Factory implements Factory<OnboardCNAEVi
     this.nextScreenProvider = nextScreenProvider;
   }
 
+  public static OnboardCNAEViewModel_Factory create(
+      Provider<FetchCNAEListUseCase> fetchCnaeListProvider,
+      Provider<UpdateCompanyCNAEUseCase> updateCompanyCnaeProvider,
+      Provider<GetNextScreenUseCase> nextScreenProvider) {
+    return new OnboardCNAEViewModel_Factory(fetchCnaeListProvider, updateCompanyCnaeProvider,
+        nextScreenProvider);
+  }
+
   @Override
   public OnboardCNAEViewModel get() {
     // Every provider is queried on each call, in constructor order: list fetch, CNAE update, next
