@@ -97,15 +97,17 @@ class OnboardFantasyNameViewModel @Inject constructor(
     }
 
     /**
-     * Subscribed without callbacks, so the result of the update is dropped. Nothing here waits for
-     * it before the enrichment lookup or the next-screen request.
+     * A successful update is dropped; an update error is posted to screenState. Nothing here waits
+     * for it before the enrichment lookup or the next-screen request.
      */
     fun updateFantasyName(fantasyName: String) {
         val disposable = updateCompanyFantasyNameUseCase
             .execute(
                 UpdateCompanyFantasyNameUseCase.Params(fantasyName)
             )
-            .subscribe()
+            .subscribe({ }, { throwable ->
+                onNextScreenError(throwable)
+            })
         compositeDisposable.add(disposable)
     }
 
