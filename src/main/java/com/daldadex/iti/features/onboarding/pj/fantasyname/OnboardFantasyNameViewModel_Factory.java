@@ -32,6 +32,15 @@ public final class OnboardFantasyNameViewModel_Factory implements Factory<Onboar
     this.nextScreenProvider = nextScreenProvider;
   }
 
+  public static OnboardFantasyNameViewModel_Factory create(
+      Provider<FetchCnaeEnrichmentUseCase> fetchCnaeEnrichmentProvider,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataProvider,
+      Provider<UpdateCompanyFantasyNameUseCase> updateCompanyFantasyNameProvider,
+      Provider<GetNextScreenUseCase> nextScreenProvider) {
+    return new OnboardFantasyNameViewModel_Factory(fetchCnaeEnrichmentProvider,
+        getOnboardUserDataProvider, updateCompanyFantasyNameProvider, nextScreenProvider);
+  }
+
   @Override
   public OnboardFantasyNameViewModel get() {
     // Arguments follow the constructor order: enrichment, user data, fantasy-name update, next
