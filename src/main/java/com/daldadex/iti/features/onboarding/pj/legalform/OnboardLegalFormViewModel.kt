@@ -52,7 +52,7 @@ class OnboardLegalFormViewModel @Inject constructor(
                     UpdateCompanyLegalFormUseCase.Params(
                         legalFormCode = legalFormCode
                     )
-                ).subscribe()
+                ).subscribe({ }, { })
         )
     }
 }
