@@ -23,6 +23,13 @@ public final class OnboardLegalFormViewModel_Factory implements Factory<OnboardL
     this.updateCompanyLegalFormProvider = updateCompanyLegalFormProvider;
   }
 
+  public static OnboardLegalFormViewModel_Factory create(
+      Provider<FetchLegalFormListUseCase> fetchLegalFormListProvider,
+      Provider<UpdateCompanyLegalFormUseCase> updateCompanyLegalFormProvider) {
+    return new OnboardLegalFormViewModel_Factory(fetchLegalFormListProvider,
+        updateCompanyLegalFormProvider);
+  }
+
   @Override
   public OnboardLegalFormViewModel get() {
     // Both providers are read again on each call, and a new instance is returned.
