@@ -51,7 +51,7 @@ internal class OnboardRazaoSocialViewModel @Inject constructor(
                     UpdateCompanyRazaoSocialUseCase.Params(
                         razaoSocial = companyRazaoSocial
                     )
-                ).subscribe()
+                ).subscribe({ }, { onFetchError(it) })
         )
     }
 }
