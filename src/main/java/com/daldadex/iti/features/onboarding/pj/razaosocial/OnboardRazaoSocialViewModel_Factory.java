@@ -23,6 +23,12 @@ public final class OnboardRazaoSocialViewModel_Factory implements Factory<Onboar
     this.updateCompanyRazaoSocialProvider = updateCompanyRazaoSocialProvider;
   }
 
+  public static OnboardRazaoSocialViewModel_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataProvider,
+      Provider<UpdateCompanyRazaoSocialUseCase> updateCompanyRazaoSocialProvider) {
+    return new OnboardRazaoSocialViewModel_Factory(getOnboardUserDataProvider, updateCompanyRazaoSocialProvider);
+  }
+
   @Override
   public OnboardRazaoSocialViewModel get() {
     // User data comes first, then the update, matching the constructor.
