@@ -19,6 +19,11 @@ public final class UseTermsViewModel_Factory implements Factory<UseTermsViewMode
     this.getOnboardUserFirstNameProvider = getOnboardUserFirstNameProvider;
   }
 
+  public static UseTermsViewModel_Factory create(Provider<GetNextScreenUseCase> nextScreenProvider,
+      Provider<GetOnboardUserFirstNameUseCase> getOnboardUserFirstNameProvider) {
+    return new UseTermsViewModel_Factory(nextScreenProvider, getOnboardUserFirstNameProvider);
+  }
+
   @Override
   public UseTermsViewModel get() {
     // The fields are declared first name then next screen, but the constructor takes next screen
