@@ -14,10 +14,12 @@ class OpenBankingUserConsentLocalRepositoryImpl @Inject constructor(
 ) : OpenBankingUserConsentLocalRepository {
 
     override fun getProductOrigin(): Single<String> {
-        // Read eagerly; the Single only emits the already stored value
-        val flowOrigin = secureStorage.get(FLOW_ORIGIN, String::class.java, defaultString())
-        // The value was read when this method ran, so a later save never reaches this Single.
-        return Single.fromCallable { flowOrigin }
+        // Read lazily; the Single emits the value stored at subscription time
+        return Single.fromCallable {
+            // The value is read on subscription, so a save made before then is seen.
+            val flowOrigin = secureStorage.get(FLOW_ORIGIN, String::class.java, defaultString())
+            flowOrigin
+        }
     }
 
     override fun saveProductOrigin(productOrigin: String) =
