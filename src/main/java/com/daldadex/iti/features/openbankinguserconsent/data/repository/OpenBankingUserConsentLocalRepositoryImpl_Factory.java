@@ -12,9 +12,19 @@ import javax.inject.Provider;
 public final class OpenBankingUserConsentLocalRepositoryImpl_Factory implements Factory<OpenBankingUserConsentLocalRepositoryImpl> {
   private Provider<SecureStorageContract> secureStorageProvider;
 
+  public OpenBankingUserConsentLocalRepositoryImpl_Factory(
+      Provider<SecureStorageContract> secureStorageProvider) {
+    this.secureStorageProvider = secureStorageProvider;
+  }
+
   @Override
   public OpenBankingUserConsentLocalRepositoryImpl get() {
     return newInstance(secureStorageProvider.get());
+  }
+
+  public static OpenBankingUserConsentLocalRepositoryImpl_Factory create(
+      Provider<SecureStorageContract> secureStorageProvider) {
+    return new OpenBankingUserConsentLocalRepositoryImpl_Factory(secureStorageProvider);
   }
 
   public static OpenBankingUserConsentLocalRepositoryImpl newInstance(
