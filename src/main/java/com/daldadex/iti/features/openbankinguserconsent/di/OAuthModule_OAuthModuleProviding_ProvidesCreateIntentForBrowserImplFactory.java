@@ -17,6 +17,17 @@ public final class OAuthModule_OAuthModuleProviding_ProvidesCreateIntentForBrows
 
   private Provider<VerifyBrowserImpl> verifyBrowserProvider;
 
+  public OAuthModule_OAuthModuleProviding_ProvidesCreateIntentForBrowserImplFactory(
+      OAuthModule.OAuthModuleProviding providing, Provider<VerifyBrowserImpl> verifyBrowserProvider) {
+    this.providing = providing;
+    this.verifyBrowserProvider = verifyBrowserProvider;
+  }
+
+  public static OAuthModule_OAuthModuleProviding_ProvidesCreateIntentForBrowserImplFactory create(
+      OAuthModule.OAuthModuleProviding providing, Provider<VerifyBrowserImpl> verifyBrowserProvider) {
+    return new OAuthModule_OAuthModuleProviding_ProvidesCreateIntentForBrowserImplFactory(providing, verifyBrowserProvider);
+  }
+
   @Override
   public CreateIntentForBrowser get() {
     return provideCreateIntentForBrowserImpl(providing, verifyBrowserProvider.get());
