@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 public final class OAuthModule_OAuthModuleProviding_ProvidesGetActivityInfoImplFactory implements Factory<GetActivityInfo> {
   private OAuthModule.OAuthModuleProviding providing;
 
+  public OAuthModule_OAuthModuleProviding_ProvidesGetActivityInfoImplFactory(
+      OAuthModule.OAuthModuleProviding providing) {
+    this.providing = providing;
+  }
+
   @Override
   public GetActivityInfo get() {
     return provideGetActivityInfoImpl(providing);
