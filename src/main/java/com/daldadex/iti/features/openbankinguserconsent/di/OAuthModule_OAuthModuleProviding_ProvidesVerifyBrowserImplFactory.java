@@ -16,6 +16,19 @@ public final class OAuthModule_OAuthModuleProviding_ProvidesVerifyBrowserImplFac
 
   private Provider<GetActivityInfoImpl> getActivityInfoProvider;
 
+  public OAuthModule_OAuthModuleProviding_ProvidesVerifyBrowserImplFactory(
+      OAuthModule.OAuthModuleProviding providing,
+      Provider<GetActivityInfoImpl> getActivityInfoProvider) {
+    this.providing = providing;
+    this.getActivityInfoProvider = getActivityInfoProvider;
+  }
+
+  public static OAuthModule_OAuthModuleProviding_ProvidesVerifyBrowserImplFactory create(
+      OAuthModule.OAuthModuleProviding providing,
+      Provider<GetActivityInfoImpl> getActivityInfoProvider) {
+    return new OAuthModule_OAuthModuleProviding_ProvidesVerifyBrowserImplFactory(providing, getActivityInfoProvider);
+  }
+
   @Override
   public VerifyBrowser get() {
     return provideVerifyBrowserImpl(providing, getActivityInfoProvider.get());
