@@ -11,6 +11,14 @@ import dagger.internal.Preconditions;
 public final class OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory implements Factory<SessionRenewConsent> {
   private OpenBankingUseCaseModule module;
 
+  public OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory(OpenBankingUseCaseModule module) {
+    this.module = module;
+  }
+
+  public static OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory create(OpenBankingUseCaseModule module) {
+    return new OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory(module);
+  }
+
   @Override
   public SessionRenewConsent get() {
     return provideUseCase();
