@@ -12,6 +12,16 @@ import dagger.internal.Preconditions;
 public final class ReceiptDetailsModule_InformationConsentExcludeModule_ProvidesErrorConsentExcludeFactory implements Factory<InformationConsentExclude> {
   private ReceiptDetailsModule.InformationConsentExcludeModule module;
 
+  public ReceiptDetailsModule_InformationConsentExcludeModule_ProvidesErrorConsentExcludeFactory(
+      ReceiptDetailsModule.InformationConsentExcludeModule module) {
+    this.module = module;
+  }
+
+  public static ReceiptDetailsModule_InformationConsentExcludeModule_ProvidesErrorConsentExcludeFactory create(
+      ReceiptDetailsModule.InformationConsentExcludeModule module) {
+    return new ReceiptDetailsModule_InformationConsentExcludeModule_ProvidesErrorConsentExcludeFactory(module);
+  }
+
   @Override
   public InformationConsentExclude get() {
     return provideUseCase();
