@@ -12,6 +12,11 @@ import dagger.internal.Preconditions;
 public final class ReceiptDetailsModule_InformationConsentExcludeModule_ProvidesSuccessConsentExcludeFactory implements Factory<InformationConsentExclude> {
   private ReceiptDetailsModule.InformationConsentExcludeModule module;
 
+  public ReceiptDetailsModule_InformationConsentExcludeModule_ProvidesSuccessConsentExcludeFactory(
+      ReceiptDetailsModule.InformationConsentExcludeModule module) {
+    this.module = module;
+  }
+
   @Override
   public InformationConsentExclude get() {
     return provideUseCase();
