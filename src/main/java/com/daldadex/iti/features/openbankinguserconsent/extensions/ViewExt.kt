@@ -5,6 +5,7 @@ import android.animation.TimeInterpolator
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -90,6 +91,7 @@ internal fun View.animateTranslationX(
  */
 fun View.saveViewAsImage(fileName: String, context: Context): Boolean {
     var outputStream: OutputStream? = null
+    var uri: Uri? = null
     try {
         context.contentResolver?.run {
             outputStream = this.let { cr ->
@@ -104,7 +106,7 @@ fun View.saveViewAsImage(fileName: String, context: Context): Boolean {
                         Environment.DIRECTORY_PICTURES
                     )
                 }
-                val uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 uri?.let { cr.openOutputStream(it) }
             }
         }
@@ -113,6 +115,7 @@ fun View.saveViewAsImage(fileName: String, context: Context): Boolean {
         e.printStackTrace()
     }
 
+    var saved = false
     return try {
         outputStream?.run {
             if (ViewCompat.isLaidOut(this@saveViewAsImage)) {
@@ -123,6 +126,7 @@ fun View.saveViewAsImage(fileName: String, context: Context): Boolean {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
                 outputStream?.flush()
                 outputStream?.close()
+                saved = true
                 return true
             }
             return false
@@ -131,6 +135,9 @@ fun View.saveViewAsImage(fileName: String, context: Context): Boolean {
         }
     } catch (e: Exception) {
         return false
+    } finally {
+        runCatching { outputStream?.close() }
+        if (!saved) uri?.let { runCatching { context.contentResolver?.delete(it, null, null) } }
     }
 }
 
