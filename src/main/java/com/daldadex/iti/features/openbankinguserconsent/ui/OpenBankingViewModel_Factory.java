@@ -16,6 +16,14 @@ public final class OpenBankingViewModel_Factory implements Factory<OpenBankingVi
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public OpenBankingViewModel_Factory(Provider<SaveSourceNameUseCase> saveSourceNameUseCaseProvider,
+      Provider<GetHomeInformationUseCase> getHomeInformationUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.saveSourceNameUseCaseProvider = saveSourceNameUseCaseProvider;
+    this.getHomeInformationUseCaseProvider = getHomeInformationUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public OpenBankingViewModel get() {
     return newInstance(saveSourceNameUseCaseProvider.get(), getHomeInformationUseCaseProvider.get(), dispatcherProvider.get());
