@@ -264,9 +264,10 @@ class AccordionView(
     }
 
     /**
-     * Existing entries are not cleared, so ids from an earlier setAccordion call stay in the map.
+     * Existing entries are cleared, so ids from an earlier setAccordion call do not stay in the map.
      */
     private fun addChildren(children: List<AccordionChild>) {
+        childrenById.clear()
         children.forEach {
             childrenById[it.id] = it
         }
