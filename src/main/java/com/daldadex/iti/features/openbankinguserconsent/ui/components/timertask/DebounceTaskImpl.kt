@@ -11,6 +11,7 @@ internal class DebounceTaskImpl @Inject constructor() : DebounceTask {
     private var task: TimerTask? = null
     private var job: Job? = null
 
+    @Synchronized
     override fun debounce(infoJob: InfoJob, action: () -> Job) {
         // Drops any pending timer and cancels the previous Job, so only the latest action runs.
         cancelPending()
@@ -20,8 +21,8 @@ internal class DebounceTaskImpl @Inject constructor() : DebounceTask {
 
     // Runs the task after the configured delay, or right away when there is none.
     private fun scheduleTimer(job: InfoJob) {
-        timer = Timer()
         if (job.hasDelay()) {
+            timer = Timer()
             // Relies on createTask running first in debounce; otherwise task is null here.
             timer?.schedule(task!!, job.delay)
         } else {
@@ -33,11 +34,21 @@ internal class DebounceTaskImpl @Inject constructor() : DebounceTask {
     private fun createTask(action: () -> Job) {
         task = object : TimerTask() {
             override fun run() {
-                job = action()
+                val newJob = action()
+                synchronized(this@DebounceTaskImpl) {
+                    if (task === this) {
+                        job = newJob
+                        timer?.cancel()
+                        timer = null
+                    } else {
+                        newJob.cancel()
+                    }
+                }
             }
         }
     }
 
+    @Synchronized
     fun cancelPending() {
         job?.cancel()
         job = null
