@@ -265,9 +265,12 @@ class UserInfoAccordionView @JvmOverloads constructor(
 
     private fun updateDomainChecked(domainId: Int) {
         // A missing domain or a null child list gives null, which counts as false. An empty child
-        // list passes all() and checks the domain.
+        // list passes all() and checks the domain. Otherwise the domain is checked without
+        // cascading, since one of its children is now checked.
         if (getDomainChildrenState(domainId, true) == true) {
             selectDomain(domainId)
+        } else {
+            findDomainData(domainId)?.isChecked = true
         }
     }
 
