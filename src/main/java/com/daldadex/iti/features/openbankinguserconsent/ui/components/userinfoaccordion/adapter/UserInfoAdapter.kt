@@ -94,11 +94,10 @@ class UserInfoAdapter(
     }
 
     /**
-     * Keeps the given list itself as the backing list. Only positions 0 until its size are
-     * refreshed.
+     * Keeps the given list itself as the backing list, then redraws the whole list.
      */
     fun replaceItems(listDomainData: MutableList<DomainData>) {
         this.items = listDomainData
-        notifyItemRangeChanged(0, listDomainData.size)
+        notifyDataSetChanged()
     }
 }
