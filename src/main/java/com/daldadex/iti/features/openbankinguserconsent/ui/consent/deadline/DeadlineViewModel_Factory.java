@@ -12,6 +12,19 @@ public final class DeadlineViewModel_Factory implements Factory<DeadlineViewMode
 
   private Provider<SaveDeadlineUseCase> saveDeadlineUseCaseProvider;
 
+  public DeadlineViewModel_Factory(
+      Provider<GetDeadlineOptionsUseCase> getDeadlineOptionsUseCaseProvider,
+      Provider<SaveDeadlineUseCase> saveDeadlineUseCaseProvider) {
+    this.getDeadlineOptionsUseCaseProvider = getDeadlineOptionsUseCaseProvider;
+    this.saveDeadlineUseCaseProvider = saveDeadlineUseCaseProvider;
+  }
+
+  public static DeadlineViewModel_Factory create(
+      Provider<GetDeadlineOptionsUseCase> getDeadlineOptionsUseCaseProvider,
+      Provider<SaveDeadlineUseCase> saveDeadlineUseCaseProvider) {
+    return new DeadlineViewModel_Factory(getDeadlineOptionsUseCaseProvider, saveDeadlineUseCaseProvider);
+  }
+
   @Override
   public DeadlineViewModel get() {
     return newInstance(getDeadlineOptionsUseCaseProvider.get(), saveDeadlineUseCaseProvider.get());
