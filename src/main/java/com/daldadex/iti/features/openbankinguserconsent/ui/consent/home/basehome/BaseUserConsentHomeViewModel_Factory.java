@@ -29,6 +29,31 @@ public final class BaseUserConsentHomeViewModel_Factory implements Factory<BaseU
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public BaseUserConsentHomeViewModel_Factory(
+      Provider<GetCarouselInstitutionsUseCase> getCarouselInstitutionsUseCaseProvider,
+      Provider<GetSelectedInstitutionsUseCase> getSelectedInstitutionsUseCaseProvider,
+      Provider<SaveSelectedInstitutionUseCase> saveSelectedInstitutionUseCaseProvider,
+      Provider<DeleteSelectedInstitutionUseCase> deleteSelectedInstitutionUseCaseProvider,
+      Provider<ClearInstitutionsUseCase> clearInstitutionsUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.getCarouselInstitutionsUseCaseProvider = getCarouselInstitutionsUseCaseProvider;
+    this.getSelectedInstitutionsUseCaseProvider = getSelectedInstitutionsUseCaseProvider;
+    this.saveSelectedInstitutionUseCaseProvider = saveSelectedInstitutionUseCaseProvider;
+    this.deleteSelectedInstitutionUseCaseProvider = deleteSelectedInstitutionUseCaseProvider;
+    this.clearInstitutionsUseCaseProvider = clearInstitutionsUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static BaseUserConsentHomeViewModel_Factory create(
+      Provider<GetCarouselInstitutionsUseCase> getCarouselInstitutionsUseCaseProvider,
+      Provider<GetSelectedInstitutionsUseCase> getSelectedInstitutionsUseCaseProvider,
+      Provider<SaveSelectedInstitutionUseCase> saveSelectedInstitutionUseCaseProvider,
+      Provider<DeleteSelectedInstitutionUseCase> deleteSelectedInstitutionUseCaseProvider,
+      Provider<ClearInstitutionsUseCase> clearInstitutionsUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new BaseUserConsentHomeViewModel_Factory(getCarouselInstitutionsUseCaseProvider, getSelectedInstitutionsUseCaseProvider, saveSelectedInstitutionUseCaseProvider, deleteSelectedInstitutionUseCaseProvider, clearInstitutionsUseCaseProvider, dispatcherProvider);
+  }
+
   @Override
   public BaseUserConsentHomeViewModel get() {
     return newInstance(getCarouselInstitutionsUseCaseProvider.get(), getSelectedInstitutionsUseCaseProvider.get(), saveSelectedInstitutionUseCaseProvider.get(), deleteSelectedInstitutionUseCaseProvider.get(), clearInstitutionsUseCaseProvider.get(), dispatcherProvider.get());
