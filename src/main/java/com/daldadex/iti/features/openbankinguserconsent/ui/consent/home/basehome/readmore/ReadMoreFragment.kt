@@ -15,54 +15,53 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.ReadMo
 
 /**
  * Every view below is looked up through the host activity rather than this fragment's own view.
- * The lookup runs on first access, and the result is then kept for the life of this fragment
- * instance.
+ * The lookup runs on every access, so it always finds the views of the current fragment view.
  */
 class ReadMoreFragment : BaseConsentFragment(R.layout.fragment_read_more) {
 
-    private val iconCloseView: AppCompatTextView by lazy {
+    private val iconCloseView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.iconClose)
     }
-    private val tvReadMoreHeaderTitleView: AppCompatTextView by lazy {
+    private val tvReadMoreHeaderTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvReadMoreHeaderTitle)
     }
-    private val tvReadMoreTitleView: AppCompatTextView by lazy {
+    private val tvReadMoreTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvReadMoreTitle)
     }
-    private val tvReadMoreDescriptionView: AppCompatTextView by lazy {
+    private val tvReadMoreDescriptionView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvReadMoreDescription)
     }
-    private val tvFirstSectionTitleView: AppCompatTextView by lazy {
+    private val tvFirstSectionTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvFirstSectionTitle)
     }
-    private val tvFirstItemTitleView: AppCompatTextView by lazy {
+    private val tvFirstItemTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvFirstItemTitle)
     }
-    private val tvFirstItemDescriptionView: AppCompatTextView by lazy {
+    private val tvFirstItemDescriptionView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvFirstItemDescription)
     }
-    private val tvSecondItemTitleView: AppCompatTextView by lazy {
+    private val tvSecondItemTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvSecondItemTitle)
     }
-    private val tvSecondItemDescriptionView: AppCompatTextView by lazy {
+    private val tvSecondItemDescriptionView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvSecondItemDescription)
     }
-    private val tvThirdItemTitleView: AppCompatTextView by lazy {
+    private val tvThirdItemTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvThirdItemTitle)
     }
-    private val tvThirdItemDescriptionView: AppCompatTextView by lazy {
+    private val tvThirdItemDescriptionView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvThirdItemDescription)
     }
-    private val tvSecondSectionTitleView: AppCompatTextView by lazy {
+    private val tvSecondSectionTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvSecondSectionTitle)
     }
-    private val tvSecondSectionDescriptionView: AppCompatTextView by lazy {
+    private val tvSecondSectionDescriptionView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvSecondSectionDescription)
     }
-    private val tvThirdSectionTitleView: AppCompatTextView by lazy {
+    private val tvThirdSectionTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvThirdSectionTitle)
     }
-    private val btnAccessView: AppCompatButton by lazy {
+    private val btnAccessView: AppCompatButton get() = run {
         requireActivity().findViewById(R.id.btnAccess)
     }
 
