@@ -156,10 +156,12 @@ class UserConsentHomeV1Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
         btStepThreeArrow.setOnClickListener {
             // The activity's class name is used as the fragment tag on the activity's fragment
             // manager.
-            deadLineBottomSheet.show(
-                requireActivity().supportFragmentManager,
-                requireActivity().localClassName,
-            )
+            if (!deadLineBottomSheet.isAdded) {
+                deadLineBottomSheet.showNow(
+                    requireActivity().supportFragmentManager,
+                    requireActivity().localClassName,
+                )
+            }
 
             tagDeadlineClick()
         }
@@ -209,7 +211,7 @@ class UserConsentHomeV1Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
         )
         // Puts the step two arrow after the last info item and before step three's title, so
         // reading moves from step two's items to its arrow, then on to step three.
-        btStepTwoArrow.applyAccessibility(traversalBefore = R.id.clStepThreeTitle, traversalAfter = R.id.infoFourthItem)
+        btStepTwoArrow.applyAccessibility(traversalBefore = R.id.clStepThreeTitle, traversalAfter = R.id.infoFiveItem)
         tvStepThreeDescription.applyAccessibility(
             traversalBefore = R.id.rightArrowStepThree,
             traversalAfter = R.id.clStepThreeTitle,
