@@ -1,6 +1,7 @@
 package com.daldadex.iti.features.openbankinguserconsent.ui.consent.institution
 
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
@@ -306,7 +307,7 @@ class FinancialInstitutionFragment :
                 // mode for display. contentDescription gets a separate plain version for
                 // accessibility services.
                 typedInstitutionTitle.text = HtmlCompat.fromHtml(
-                    getString(R.string.select_institution_search_result, query),
+                    getString(R.string.select_institution_search_result, TextUtils.htmlEncode(query)),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 typedInstitutionTitle.contentDescription =
@@ -369,6 +370,7 @@ class FinancialInstitutionFragment :
         for (component in selectedItemsView.getSelectedItems()) {
             pagingAdapter.uncheckInstitution(institution = component.toInstitution(false))
             institutionAdapter.updateSelection(selectedId = component.itemId)
+            searchAdapter.updateSelection(selectedId = component.itemId)
             financialInstitutionViewModel.deselectInstitution(institutionId = component.itemId)
         }
         selectedItemsView.clearItems()
@@ -655,7 +657,7 @@ class FinancialInstitutionFragment :
             // Launching in the view lifecycle scope stops the collection when the view is
             // destroyed.
             financialInstitutionViewModel.loadInstitutionsPerPage().collectLatest { pagingData ->
-                pagingAdapter.submitData(lifecycle, pagingData)
+                pagingAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
             }
         }
 
