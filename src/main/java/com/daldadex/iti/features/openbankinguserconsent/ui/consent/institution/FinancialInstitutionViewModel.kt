@@ -25,6 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -114,16 +115,22 @@ class FinancialInstitutionViewModel @Inject constructor(
         removeSelectedInstitution(institutionId)
     }
 
+    private var pendingChange: Job? = null
+
     private fun insertSelectedInstitution(item: SelectedItemComponent) {
-        // Each change runs in its own coroutine, so a save and a later delete are not ordered
-        // relative to each other.
-        launch {
+        // Each change runs in its own coroutine that waits for the previous change, so a save and
+        // a later delete keep their order.
+        val previous = pendingChange
+        pendingChange = launch {
+            previous?.join()
             saveSelectedInstitutionUseCase.saveSelectedInstitution(item.toEntity())
         }
     }
 
     private fun removeSelectedInstitution(id: String) {
-        launch {
+        val previous = pendingChange
+        pendingChange = launch {
+            previous?.join()
             deleteSelectedInstitutionUseCase.deleteSelectedInstitution(id)
         }
     }
