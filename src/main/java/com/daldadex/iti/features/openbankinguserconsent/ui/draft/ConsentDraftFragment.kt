@@ -89,6 +89,7 @@ class ConsentDraftFragment :
     private fun MaterialButton.setupLaterButton() {
         setOnClickListener {
             viewModel.onLaterPressed()
+            viewModel.consentStatus.removeObservers(viewLifecycleOwner)
             viewModel.consentStatus.observe(viewLifecycleOwner) { status ->
                 onConsentStatusChanged(status)
             }
