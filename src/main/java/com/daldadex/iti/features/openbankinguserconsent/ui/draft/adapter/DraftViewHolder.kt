@@ -26,7 +26,7 @@ class DraftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // listener can tell which row was tapped. It is taken at bind time and only changes on the
         // next bind.
         btnConsentDraftAction.setTag(R.string.item_position, layoutPosition)
-        itemView.rootView.setTag(R.string.item_position, layoutPosition)
+        itemView.setTag(R.string.item_position, layoutPosition)
         when(item.status) {
             ConsentDraftStatus.PENDING -> {
                 // Descriptions are set again on every bind, since a recycled view still holds the
@@ -62,7 +62,7 @@ class DraftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun setOnClickListener(listener: View.OnClickListener) {
         btnConsentDraftAction.setOnClickListener(listener)
-        itemView.rootView.setOnClickListener(listener)
+        itemView.setOnClickListener(listener)
     }
 
     /**
@@ -71,7 +71,7 @@ class DraftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun unbind() {
         imgInstitutionalLogo.setImageBitmap(null)
-        itemView.rootView.setTag(R.string.item_position, null)
+        itemView.setTag(R.string.item_position, null)
         btnConsentDraftAction.setTag(R.string.item_position, null)
     }
 
