@@ -118,19 +118,17 @@ internal class ManagementConsentModelAdapter :
                 oldItem: ManagementConsentGroupUi,
                 newItem: ManagementConsentGroupUi
             ): Boolean {
-                // Both equals and the id must match, so groups that differ under equals count as
-                // different items even with the same id.
-                return oldItem == newItem &&
-                        oldItem.idManagementConsentGroup == newItem.idManagementConsentGroup
+                // Groups with the same id count as the same item.
+                return oldItem.idManagementConsentGroup == newItem.idManagementConsentGroup
             }
 
             override fun areContentsTheSame(
                 oldItem: ManagementConsentGroupUi,
                 newItem: ManagementConsentGroupUi
             ): Boolean {
-                // Only status and size are compared, so changes to other fields do not rebind a
-                // row.
-                return oldItem.status == newItem.status && oldItem.size == newItem.size
+                // Compares what the row shows, so a change of its renew label or dates rebinds it.
+                return oldItem.status == newItem.status && oldItem.size == newItem.size &&
+                        oldItem.brandLogo == newItem.brandLogo && oldItem.model == newItem.model
             }
         }
     }
