@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 class ConsentGroupDetailsViewModel(
@@ -29,7 +30,8 @@ class ConsentGroupDetailsViewModel(
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. Work runs on the IO
-     * dispatcher, so every LiveData update below uses postValue, not setValue.
+     * dispatcher, so LiveData updates below use postValue, except the list update after a
+     * delete, which runs on the main thread and uses setValue.
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + ioDispatcher
 
@@ -99,17 +101,19 @@ class ConsentGroupDetailsViewModel(
         launch {
             val result = deleteConsentUseCase.deleteConsent(managementConsent.consentId)
             if (result is ResultSuccess<*>) {
-                // value returns the last value delivered; a postValue still waiting for the main
-                // thread is not seen here.
-                val currentList = (groups.value as? ResultSuccess<List<ManagementConsentGroupUi>>)?.data
-                    ?.toMutableList()
-                currentList?.let { list ->
-                    val toRemove = list.firstOrNull { it.idManagementConsentGroup == itemId }
-                    // itemId must be the combined id from buildItems. If it matches nothing, or
-                    // the list is not a success, the list is left as is.
-                    if (toRemove != null) {
-                        list.remove(toRemove)
-                        groupsData.postValue(ResultSuccess(list))
+                // Read and update on the main thread, so each delete sees the list set by the
+                // one before it.
+                withContext(Dispatchers.Main) {
+                    val currentList = (groups.value as? ResultSuccess<List<ManagementConsentGroupUi>>)?.data
+                        ?.toMutableList()
+                    currentList?.let { list ->
+                        val toRemove = list.firstOrNull { it.idManagementConsentGroup == itemId }
+                        // itemId must be the combined id from buildItems. If it matches nothing, or
+                        // the list is not a success, the list is left as is.
+                        if (toRemove != null) {
+                            list.remove(toRemove)
+                            groupsData.value = ResultSuccess(list)
+                        }
                     }
                 }
             }
