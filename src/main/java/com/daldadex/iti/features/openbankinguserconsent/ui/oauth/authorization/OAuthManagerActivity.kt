@@ -105,10 +105,12 @@ class OAuthManagerActivity :
             } else {
                 intent?.let {
                     launchBrowser(it)
-                } ?: setErrorResult()
+                } ?: run {
+                    setErrorResult()
+                    finish()
+                }
 
-                // This is set even after setErrorResult, so a later resume takes the handled
-                // branch and finishes.
+                // This is set even after setErrorResult, which also finishes the activity.
                 handled = true
             }
         }
@@ -128,11 +130,11 @@ class OAuthManagerActivity :
     }
 
     private fun restoreFromIntentOrBundle(savedInstanceState: Bundle?) {
-        // Extras from the launching intent take precedence. savedInstanceState is read only when
-        // the intent has no extras.
-        intent.extras?.let { bundle ->
+        // savedInstanceState takes precedence. Extras from the launching intent are read only when
+        // there is no saved state.
+        savedInstanceState?.let { bundle ->
             restoreState(bundle)
-        } ?: restoreState(savedInstanceState)
+        } ?: restoreState(intent.extras)
     }
 
     private fun launchBrowser(authIntent: Intent) {
@@ -150,6 +152,7 @@ class OAuthManagerActivity :
             // Any failure while building or starting the browser intent is reported as the generic
             // error result.
             setErrorResult()
+            finish()
         }
     }
 
