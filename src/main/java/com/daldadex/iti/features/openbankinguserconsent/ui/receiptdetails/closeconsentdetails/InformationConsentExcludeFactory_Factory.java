@@ -13,6 +13,19 @@ public final class InformationConsentExcludeFactory_Factory implements Factory<I
 
   private Provider<InformationConsentExclude> secondExcludeProvider;
 
+  public InformationConsentExcludeFactory_Factory(
+      Provider<InformationConsentExclude> firstExcludeProvider,
+      Provider<InformationConsentExclude> secondExcludeProvider) {
+    this.firstExcludeProvider = firstExcludeProvider;
+    this.secondExcludeProvider = secondExcludeProvider;
+  }
+
+  public static InformationConsentExcludeFactory_Factory create(
+      Provider<InformationConsentExclude> firstExcludeProvider,
+      Provider<InformationConsentExclude> secondExcludeProvider) {
+    return new InformationConsentExcludeFactory_Factory(firstExcludeProvider, secondExcludeProvider);
+  }
+
   @Override
   public InformationConsentExcludeFactory get() {
     // Both arguments share one type, so a swap would still compile. Keep first before second to
