@@ -17,6 +17,13 @@ public final class PostRevokeOperationViewModel_Factory implements Factory<PostR
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public PostRevokeOperationViewModel_Factory(
+      Provider<GetInstitutionThumbUseCase> getInstitutionThumbUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.getInstitutionThumbUseCaseProvider = getInstitutionThumbUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public PostRevokeOperationViewModel get() {
     // Java evaluates arguments left to right, so the use case is obtained before the dispatcher.
