@@ -17,6 +17,19 @@ public final class RevokeConsentDialogViewModel_Factory implements Factory<Revok
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public RevokeConsentDialogViewModel_Factory(
+      Provider<RevokeConsentUseCase> revokeConsentUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.revokeConsentUseCaseProvider = revokeConsentUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static RevokeConsentDialogViewModel_Factory create(
+      Provider<RevokeConsentUseCase> revokeConsentUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new RevokeConsentDialogViewModel_Factory(revokeConsentUseCaseProvider, dispatcherProvider);
+  }
+
   @Override
   public RevokeConsentDialogViewModel get() {
     return provide(revokeConsentUseCaseProvider.get(), dispatcherProvider.get());
