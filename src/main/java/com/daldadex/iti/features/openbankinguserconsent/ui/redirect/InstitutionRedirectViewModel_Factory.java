@@ -36,6 +36,25 @@ public final class InstitutionRedirectViewModel_Factory implements Factory<Insti
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public InstitutionRedirectViewModel_Factory(
+      Provider<InstitutionRedirectUseCase> institutionRedirectUseCaseProvider,
+      Provider<OAuthValidationUseCase> oAuthValidationUseCaseProvider,
+      Provider<ResumeDraftUseCase> resumeDraftUseCaseProvider,
+      Provider<UpdateDraftListUseCase> updateDraftListUseCaseProvider,
+      Provider<GetProductOriginUseCase> getProductOriginUseCaseProvider,
+      Provider<SetProductOriginUseCase> setProductOriginUseCaseProvider,
+      Provider<SendHybridFlowTrankingUseCase> sendHybridFlowTrankingUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.institutionRedirectUseCaseProvider = institutionRedirectUseCaseProvider;
+    this.oAuthValidationUseCaseProvider = oAuthValidationUseCaseProvider;
+    this.resumeDraftUseCaseProvider = resumeDraftUseCaseProvider;
+    this.updateDraftListUseCaseProvider = updateDraftListUseCaseProvider;
+    this.getProductOriginUseCaseProvider = getProductOriginUseCaseProvider;
+    this.setProductOriginUseCaseProvider = setProductOriginUseCaseProvider;
+    this.sendHybridFlowTrankingUseCaseProvider = sendHybridFlowTrankingUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public InstitutionRedirectViewModel get() {
     // Draws all eight providers on every call, left to right in constructor order. A provider that
