@@ -23,6 +23,17 @@ public final class RenewConsentRedirectViewModel_Factory implements Factory<Rene
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public RenewConsentRedirectViewModel_Factory(
+      Provider<RenewConsentUseCase> renewConsentUseCaseProvider,
+      Provider<OAuthValidationUseCase> oAuthValidationUseCaseProvider,
+      Provider<SendHybridFlowTrankingUseCase> sendHybridFlowTrankingUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.renewConsentUseCaseProvider = renewConsentUseCaseProvider;
+    this.oAuthValidationUseCaseProvider = oAuthValidationUseCaseProvider;
+    this.sendHybridFlowTrankingUseCaseProvider = sendHybridFlowTrankingUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public RenewConsentRedirectViewModel get() {
     // Every call asks all four providers again and returns a new view model; nothing here keeps
