@@ -18,6 +18,18 @@ public final class OpenFinanceCancelScheduleRepository_Factory implements Factor
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public OpenFinanceCancelScheduleRepository_Factory(Provider<OpenFinanceCancelApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static OpenFinanceCancelScheduleRepository_Factory create(
+      Provider<OpenFinanceCancelApi> apiProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new OpenFinanceCancelScheduleRepository_Factory(apiProvider, dispatcherProvider);
+  }
+
   // Builds a new repository on every call. Both providers are read each time, so any reuse of the
   // API or dispatcher comes from their own bindings.
   @Override
