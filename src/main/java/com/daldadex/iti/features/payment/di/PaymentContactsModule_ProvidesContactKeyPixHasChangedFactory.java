@@ -14,6 +14,16 @@ import dagger.internal.Preconditions;
 public final class PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory implements Factory<ContactKeyPixHasChanged> {
   private PaymentContactsModule module;
 
+  public PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory(
+      PaymentContactsModule module) {
+    this.module = module;
+  }
+
+  public static PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory create(
+      PaymentContactsModule module) {
+    return new PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory(module);
+  }
+
   // Delegates to the static method on every call, so each request asks the module anew.
   @Override
   public ContactKeyPixHasChanged get() {
