@@ -9,7 +9,15 @@ import dagger.internal.Factory;
     "KotlinInternalInJava"
 })
 public final class PaymentContactsModule_ProvidesIsTransactionAvailabilityEnabledFactory implements Factory<Boolean> {
-  private PaymentContactsModule module;
+  private final PaymentContactsModule module;
+
+  public PaymentContactsModule_ProvidesIsTransactionAvailabilityEnabledFactory(PaymentContactsModule module) {
+    this.module = module;
+  }
+
+  public static PaymentContactsModule_ProvidesIsTransactionAvailabilityEnabledFactory create(PaymentContactsModule module) {
+    return new PaymentContactsModule_ProvidesIsTransactionAvailabilityEnabledFactory(module);
+  }
 
   // Boxes the module's primitive boolean, so this binding never yields null.
   @Override
