@@ -22,6 +22,17 @@ public final class PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFac
 
   private Provider<ServiceApiBuilder> builderProvider;
 
+  public PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory(
+      PaymentQrCodeModule module, Provider<ServiceApiBuilder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory create(
+      PaymentQrCodeModule module, Provider<ServiceApiBuilder> builderProvider) {
+    return new PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory(module, builderProvider);
+  }
+
   @Override
   public Repository<FetchPixQrCodeInstructionsParams, Either<Failure, PixQrCodeResponse>> get() {
     // The ServiceApiBuilder is resolved on each get(). Each repository may therefore use a
