@@ -32,7 +32,7 @@ internal object PixQrCodeDetailsMapper {
 
         // Labels are added in id order 0–4, and each is skipped when its source field is null or
         // empty. The section is null when none apply.
-        payment.recipientName?.let {
+        payment.recipientName?.takeIf { it.isNotEmpty() }?.let {
             addPayToLabel(isPixDChange, isPixDWithdrawal, items, it)
         }
 
