@@ -28,7 +28,7 @@ class CancelPixScheduleRepositoryImpl(
       Either.Right(response)
     } catch (e: BackendException) {
       // Gson gives null for a null body, so a missing error body reaches fromCode as a null code.
-      val json = Gson().fromJson(e.error?.json, BackendExceptionVO::class.java)
+      val json = runCatching { Gson().fromJson(e.error?.json, BackendExceptionVO::class.java) }.getOrNull()
       Either.Left(CancelScheduledError.fromCode(json?.errorCode))
     } catch (e: Exception) {
       // Any other exception maps to GENERIC without reading an error body.
