@@ -27,6 +27,8 @@ class PaymentContactsPixSubItemAdapter(
      */
     private var accounts = contactsBeneficiaries.bankAccounts
 
+    private var accessibilityFocusRequested = false
+
     override fun getItemCount() = accounts.size
 
     override fun onCreateViewHolder(
@@ -93,7 +95,10 @@ class PaymentContactsPixSubItemAdapter(
                 listener.onItemClick(contactsBeneficiaries, adapterPosition)
             }
 
-            itemView.setAccessibilityFocus()
+            if (!accessibilityFocusRequested) {
+                accessibilityFocusRequested = true
+                itemView.setAccessibilityFocus()
+            }
 
             with(btDeleteIcon) {
                 setShown(true)
