@@ -103,6 +103,9 @@ class PaymentContactsSubItemAdapter(
                 btDeleteIcon.setOnClickListener {
                     (listener as? PaymentBeneficiaryListener)?.onDeleteAccount(item)
                 }
+            } else {
+                btDeleteIcon.setShown(false)
+                btDeleteIcon.setOnClickListener(null)
             }
         }
     }
