@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.payment.presentation.qrcode
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
@@ -40,6 +41,11 @@ class InputQrCodeDialog : BaseBottomSheetDialogFragment() {
     // endregion
 
     // region Metodos de Ciclo de Vida
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = parentFragment as? InputQrCodeListener ?: context as? InputQrCodeListener
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setLayoutResId(R.layout.dialog_input_qrcode)
