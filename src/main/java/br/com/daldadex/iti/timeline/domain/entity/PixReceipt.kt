@@ -48,6 +48,7 @@ interface PixReceipt : Parcelable {
     val receiptDetails: String? get() = null
     val receiptCode: String? get() = null
     val receiptHeader: String? get() = null
+    val receiptTime: String? get() = null
     val receiptDateTime: DateTime? get() = null
     val senderName: String? get() = null
     val recipientName: String? get() = null

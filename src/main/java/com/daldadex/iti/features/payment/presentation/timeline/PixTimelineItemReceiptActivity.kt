@@ -270,7 +270,7 @@ internal class PixTimelineItemReceiptActivity : BaseCoreActivity(R.layout.activi
     }
 
     override fun bindReceiptTime() {
-        receiptView.showReceiptTime(timelineItemReceipt.receiptHeader)
+        receiptView.showReceiptTime(timelineItemReceipt.receiptTime)
     }
 
     override fun bindReceiptDateTime() {
