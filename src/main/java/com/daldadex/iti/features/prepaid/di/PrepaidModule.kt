@@ -64,6 +64,7 @@ import com.daldadex.iti.features.prepaid.presentation.unlockedcard.PrepaidUnlock
 import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector
+import javax.inject.Named
 
 /**
  * The prepaid card screens that dagger-android injects and what they are given. The app's
@@ -139,9 +140,11 @@ abstract class PrepaidModule {
         fun providesIsHubCardFeatureEnabled(): Boolean = SessionUtil.isFeatureEnabled(FEATURE_HUB_CARD)
 
         @Provides
+        @Named(FEATURE_REISSUE)
         fun providesIsReissueFeatureEnabled(): Boolean = SessionUtil.isFeatureEnabled(FEATURE_REISSUE)
 
         @Provides
+        @Named(FEATURE_ADDRESS)
         fun providesPrepaidAddressEnabled(): Boolean = SessionUtil.isFeatureEnabled(FEATURE_ADDRESS)
 
         @Provides
