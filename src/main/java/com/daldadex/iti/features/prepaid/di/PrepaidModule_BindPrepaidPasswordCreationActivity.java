@@ -13,7 +13,7 @@ import dagger.multibindings.IntoMap;
  * Registers the subcomponent factory for PrepaidPasswordCreationActivity in the injector map keyed
  * by activity class.
  */
-@dagger.Module
+@dagger.Module(subcomponents = PrepaidModule_BindPrepaidPasswordCreationActivity.PrepaidPasswordCreationActivitySubcomponent.class)
 public abstract class PrepaidModule_BindPrepaidPasswordCreationActivity {
   private PrepaidModule_BindPrepaidPasswordCreationActivity() {}
 
