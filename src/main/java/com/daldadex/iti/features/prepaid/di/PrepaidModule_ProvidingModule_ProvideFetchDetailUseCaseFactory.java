@@ -17,6 +17,17 @@ public final class PrepaidModule_ProvidingModule_ProvideFetchDetailUseCaseFactor
 
   private Provider<PrepaidRepository> repositoryProvider;
 
+  public PrepaidModule_ProvidingModule_ProvideFetchDetailUseCaseFactory(PrepaidModule.ProvidingModule module,
+      Provider<PrepaidRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvideFetchDetailUseCaseFactory create(
+      PrepaidModule.ProvidingModule module, Provider<PrepaidRepository> repositoryProvider) {
+    return new PrepaidModule_ProvidingModule_ProvideFetchDetailUseCaseFactory(module, repositoryProvider);
+  }
+
   @Override
   public PrepaidFetchDetailUseCase get() {
     return provideFetchDetailUseCase(module, repositoryProvider.get());
