@@ -19,6 +19,20 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidCardGetDeliveryAd
 
   private Provider<PrepaidDeliveryAddressVOMapper> mapperProvider;
 
+  public PrepaidModule_ProvidingModule_ProvidePrepaidCardGetDeliveryAddressUseCaseFactory(
+      PrepaidModule.ProvidingModule module, Provider<PrepaidRepository> repositoryProvider,
+      Provider<PrepaidDeliveryAddressVOMapper> mapperProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidePrepaidCardGetDeliveryAddressUseCaseFactory create(
+      PrepaidModule.ProvidingModule module, Provider<PrepaidRepository> repositoryProvider,
+      Provider<PrepaidDeliveryAddressVOMapper> mapperProvider) {
+    return new PrepaidModule_ProvidingModule_ProvidePrepaidCardGetDeliveryAddressUseCaseFactory(module, repositoryProvider, mapperProvider);
+  }
+
   @Override
   public PrepaidGetCardDeliveryAddressUseCase get() {
     return provideGetDeliveryAddressUseCase(module, repositoryProvider.get(), mapperProvider.get());
