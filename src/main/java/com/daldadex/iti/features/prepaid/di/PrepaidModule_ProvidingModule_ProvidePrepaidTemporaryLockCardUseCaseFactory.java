@@ -19,6 +19,17 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidTemporaryLockCard
 
     private ProvidingModule module;
 
+    public PrepaidModule_ProvidingModule_ProvidePrepaidTemporaryLockCardUseCaseFactory(ProvidingModule module,
+                                                                                    Provider<PrepaidRepository> repository) {
+        this.module = module;
+        this.repository = repository;
+    }
+
+    public static PrepaidModule_ProvidingModule_ProvidePrepaidTemporaryLockCardUseCaseFactory create(
+            ProvidingModule module, Provider<PrepaidRepository> repository) {
+        return new PrepaidModule_ProvidingModule_ProvidePrepaidTemporaryLockCardUseCaseFactory(module, repository);
+    }
+
     @Override
     public Object get() {
         // Each call resolves the repository and asks the module again.
