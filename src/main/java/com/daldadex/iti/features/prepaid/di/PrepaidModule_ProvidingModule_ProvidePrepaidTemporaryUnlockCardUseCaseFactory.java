@@ -20,6 +20,16 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidTemporaryUnlockCa
 
   private Provider<PrepaidSimulateTemporaryUnlockCardUseCase> simulateUseCaseProvider;
 
+  public PrepaidModule_ProvidingModule_ProvidePrepaidTemporaryUnlockCardUseCaseFactory(PrepaidModule.ProvidingModule providingModule, Provider<PrepaidRepository> repositoryProvider, Provider<PrepaidSimulateTemporaryUnlockCardUseCase> simulateUseCaseProvider) {
+    this.providingModule = providingModule;
+    this.repositoryProvider = repositoryProvider;
+    this.simulateUseCaseProvider = simulateUseCaseProvider;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidePrepaidTemporaryUnlockCardUseCaseFactory create(PrepaidModule.ProvidingModule providingModule, Provider<PrepaidRepository> repositoryProvider, Provider<PrepaidSimulateTemporaryUnlockCardUseCase> simulateUseCaseProvider) {
+    return new PrepaidModule_ProvidingModule_ProvidePrepaidTemporaryUnlockCardUseCaseFactory(providingModule, repositoryProvider, simulateUseCaseProvider);
+  }
+
   @Override
   public Object get() {
     return createTemporaryUnlockCardUseCase();
