@@ -20,6 +20,22 @@ public final class PrepaidModule_ProvidingModule_ProvidesPrepaidCreateCardUseCas
 
   private Provider<PrepaidEffectCreateCardUseCase> effectCreateCardUseCaseProvider;
 
+  public PrepaidModule_ProvidingModule_ProvidesPrepaidCreateCardUseCaseFactory(
+      PrepaidModule.ProvidingModule providingModule,
+      Provider<PrepaidSimulateCreateCardUseCase> simulateCreateCardUseCaseProvider,
+      Provider<PrepaidEffectCreateCardUseCase> effectCreateCardUseCaseProvider) {
+    this.providingModule = providingModule;
+    this.simulateCreateCardUseCaseProvider = simulateCreateCardUseCaseProvider;
+    this.effectCreateCardUseCaseProvider = effectCreateCardUseCaseProvider;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidesPrepaidCreateCardUseCaseFactory create(
+      PrepaidModule.ProvidingModule providingModule,
+      Provider<PrepaidSimulateCreateCardUseCase> simulateCreateCardUseCaseProvider,
+      Provider<PrepaidEffectCreateCardUseCase> effectCreateCardUseCaseProvider) {
+    return new PrepaidModule_ProvidingModule_ProvidesPrepaidCreateCardUseCaseFactory(providingModule, simulateCreateCardUseCaseProvider, effectCreateCardUseCaseProvider);
+  }
+
   @Override
   public Object get() {
     return createPrepaidCreateCardUseCase();
