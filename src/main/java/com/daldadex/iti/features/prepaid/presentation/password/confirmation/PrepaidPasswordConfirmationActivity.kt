@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -245,7 +246,10 @@ class PrepaidPasswordConfirmationActivity :
     private fun showLoading() {
         lvLoading.setLoading(true)
         setButtonsEnabled(false)
-        clearActivityDisableTouchEvent()
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
         // hideLoading only re-enables the show-password controls. The confirm button's state is
         // left to the text watcher and the match observer.
         btConfirmPassword.enable(false)
