@@ -140,7 +140,7 @@ class ProfilePictureCameraActivity
         // onPermissionGranted.
         when (requestCode) {
             CAMERA_ACTIVITY_REQUEST_CODE -> {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     finish()
                 }
             }
@@ -179,9 +179,10 @@ class ProfilePictureCameraActivity
                 photoFile = createImageFile()
             } catch (ex: IOException) {
                 ex.printStackTrace()
+                finish()
             }
-            // If the file could not be created, the camera is not launched and the screen stays
-            // open without a picture.
+            // If the file could not be created, the camera is not launched and the screen is
+            // closed.
             photoFile?.also {
                 val photoURI = FileProvider.getUriForFile(
                     this,
