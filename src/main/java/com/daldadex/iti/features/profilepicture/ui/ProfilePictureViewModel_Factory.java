@@ -18,6 +18,25 @@ public final class ProfilePictureViewModel_Factory implements Factory<ProfilePic
 
   private Provider<SaveIfProfilePictureUpdatedUseCase> saveIfUpdatedUseCaseProvider;
 
+  public ProfilePictureViewModel_Factory(Provider<ProfilePictureUseCase> useCaseProvider,
+      Provider<SaveProfilePictureUseCase> saveUseCaseProvider,
+      Provider<EncodeProfilePictureUseCase> encodeUseCaseProvider,
+      Provider<SaveIfProfilePictureUpdatedUseCase> saveIfUpdatedUseCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.saveUseCaseProvider = saveUseCaseProvider;
+    this.encodeUseCaseProvider = encodeUseCaseProvider;
+    this.saveIfUpdatedUseCaseProvider = saveIfUpdatedUseCaseProvider;
+  }
+
+  public static ProfilePictureViewModel_Factory create(
+      Provider<ProfilePictureUseCase> useCaseProvider,
+      Provider<SaveProfilePictureUseCase> saveUseCaseProvider,
+      Provider<EncodeProfilePictureUseCase> encodeUseCaseProvider,
+      Provider<SaveIfProfilePictureUpdatedUseCase> saveIfUpdatedUseCaseProvider) {
+    return new ProfilePictureViewModel_Factory(useCaseProvider, saveUseCaseProvider,
+        encodeUseCaseProvider, saveIfUpdatedUseCaseProvider);
+  }
+
   @Override
   public ProfilePictureViewModel get() {
     // Each call resolves all four providers and returns a new view model; nothing is cached here.
