@@ -11,6 +11,17 @@ public final class ReceiveContactRepositoryImpl_Factory implements Factory<Recei
 
   private Provider<ReceiveLocalRepository> localRepositoryProvider;
 
+  public ReceiveContactRepositoryImpl_Factory(Provider<ReceiveApi> apiProvider,
+      Provider<ReceiveLocalRepository> localRepositoryProvider) {
+    this.apiProvider = apiProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+  }
+
+  public static ReceiveContactRepositoryImpl_Factory create(Provider<ReceiveApi> apiProvider,
+      Provider<ReceiveLocalRepository> localRepositoryProvider) {
+    return new ReceiveContactRepositoryImpl_Factory(apiProvider, localRepositoryProvider);
+  }
+
   @Override
   public ReceiveContactRepositoryImpl get() {
     // Resolves both providers per call and builds a new repository; the argument order follows the
