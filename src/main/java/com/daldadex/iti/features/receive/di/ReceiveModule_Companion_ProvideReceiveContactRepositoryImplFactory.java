@@ -19,6 +19,19 @@ public final class ReceiveModule_Companion_ProvideReceiveContactRepositoryImplFa
 
   private Provider<ReceiveLocalRepository> localRepositoryProvider;
 
+  public ReceiveModule_Companion_ProvideReceiveContactRepositoryImplFactory(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<ReceiveLocalRepository> localRepositoryProvider) {
+    this.serviceApiBuilderProvider = serviceApiBuilderProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+  }
+
+  public static ReceiveModule_Companion_ProvideReceiveContactRepositoryImplFactory create(
+      Provider<ServiceApiBuilder> serviceApiBuilderProvider,
+      Provider<ReceiveLocalRepository> localRepositoryProvider) {
+    return new ReceiveModule_Companion_ProvideReceiveContactRepositoryImplFactory(serviceApiBuilderProvider, localRepositoryProvider);
+  }
+
   @Override
   public ReceiveContactRepository get() {
     return provideReceiveContactRepositoryImpl(serviceApiBuilderProvider.get(), localRepositoryProvider.get());
