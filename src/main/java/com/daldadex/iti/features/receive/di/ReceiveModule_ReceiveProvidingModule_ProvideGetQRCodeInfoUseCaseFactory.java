@@ -16,6 +16,17 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeInfoUseC
 
   private Provider<ReceiveRepository> repositoryProvider;
 
+  public ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeInfoUseCaseFactory(
+      ReceiveModule.ReceiveProvidingModule module, Provider<ReceiveRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeInfoUseCaseFactory create(
+      ReceiveModule.ReceiveProvidingModule module, Provider<ReceiveRepository> repositoryProvider) {
+    return new ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeInfoUseCaseFactory(module, repositoryProvider);
+  }
+
   @Override
   public GetQRCodeInfoUseCase get() {
     return provideGetQRCodeInfoUseCase(module, repositoryProvider.get());
