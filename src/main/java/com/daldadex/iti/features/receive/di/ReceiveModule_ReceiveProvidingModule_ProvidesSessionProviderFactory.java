@@ -12,6 +12,16 @@ import dagger.internal.Preconditions;
 public final class ReceiveModule_ReceiveProvidingModule_ProvidesSessionProviderFactory implements Factory<SessionProvider> {
   private ReceiveModule.ReceiveProvidingModule providingModule;
 
+  public ReceiveModule_ReceiveProvidingModule_ProvidesSessionProviderFactory(
+      ReceiveModule.ReceiveProvidingModule providingModule) {
+    this.providingModule = providingModule;
+  }
+
+  public static ReceiveModule_ReceiveProvidingModule_ProvidesSessionProviderFactory create(
+      ReceiveModule.ReceiveProvidingModule providingModule) {
+    return new ReceiveModule_ReceiveProvidingModule_ProvidesSessionProviderFactory(providingModule);
+  }
+
   @Override
   public SessionProvider get() {
     return provideSessionProvider();
