@@ -9,6 +9,15 @@ import javax.inject.Provider;
 public final class GenerateQRCodeItiUseCase_Factory implements Factory<GenerateQRCodeItiUseCase> {
   private Provider<ReceiveRepository> repositoryProvider;
 
+  public GenerateQRCodeItiUseCase_Factory(Provider<ReceiveRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GenerateQRCodeItiUseCase_Factory create(
+      Provider<ReceiveRepository> repositoryProvider) {
+    return new GenerateQRCodeItiUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GenerateQRCodeItiUseCase get() {
     return createUseCase();
