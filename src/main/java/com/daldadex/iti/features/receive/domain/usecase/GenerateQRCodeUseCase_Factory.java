@@ -7,7 +7,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class GenerateQRCodeUseCase_Factory implements Factory<GenerateQRCodeUseCase> {
-  private Provider<ReceiveRepository> repositoryProvider;
+  private final Provider<ReceiveRepository> repositoryProvider;
+
+  public GenerateQRCodeUseCase_Factory(Provider<ReceiveRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GenerateQRCodeUseCase_Factory create(
+      Provider<ReceiveRepository> repositoryProvider) {
+    return new GenerateQRCodeUseCase_Factory(repositoryProvider);
+  }
 
   @Override
   public GenerateQRCodeUseCase get() {
