@@ -9,6 +9,15 @@ import javax.inject.Provider;
 public final class GetChargeLimitUseCase_Factory implements Factory<GetChargeLimitUseCase> {
   private Provider<ReceiveContactRepository> repositoryProvider;
 
+  public GetChargeLimitUseCase_Factory(Provider<ReceiveContactRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetChargeLimitUseCase_Factory create(
+      Provider<ReceiveContactRepository> repositoryProvider) {
+    return new GetChargeLimitUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetChargeLimitUseCase get() {
     return createUseCase();
