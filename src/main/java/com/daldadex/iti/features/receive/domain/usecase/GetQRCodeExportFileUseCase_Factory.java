@@ -9,6 +9,15 @@ import javax.inject.Provider;
 public final class GetQRCodeExportFileUseCase_Factory implements Factory<GetQRCodeExportFileUseCase> {
   private Provider<ReceiveRepository> repositoryProvider;
 
+  public GetQRCodeExportFileUseCase_Factory(Provider<ReceiveRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetQRCodeExportFileUseCase_Factory create(
+      Provider<ReceiveRepository> repositoryProvider) {
+    return new GetQRCodeExportFileUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetQRCodeExportFileUseCase get() {
     return createUseCase();
