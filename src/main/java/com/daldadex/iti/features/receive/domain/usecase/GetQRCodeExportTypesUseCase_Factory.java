@@ -9,6 +9,15 @@ import javax.inject.Provider;
 public final class GetQRCodeExportTypesUseCase_Factory implements Factory<GetQRCodeExportTypesUseCase> {
   private Provider<ReceiveRepository> repositoryProvider;
 
+  public GetQRCodeExportTypesUseCase_Factory(Provider<ReceiveRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetQRCodeExportTypesUseCase_Factory create(
+      Provider<ReceiveRepository> repositoryProvider) {
+    return new GetQRCodeExportTypesUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetQRCodeExportTypesUseCase get() {
     return createUseCase();
