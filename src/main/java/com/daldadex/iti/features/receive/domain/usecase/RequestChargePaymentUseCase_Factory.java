@@ -9,6 +9,16 @@ import javax.inject.Provider;
 public final class RequestChargePaymentUseCase_Factory implements Factory<RequestChargePaymentUseCase> {
   private Provider<ReceiveContactRepository> repositoryProvider;
 
+  public RequestChargePaymentUseCase_Factory(
+      Provider<ReceiveContactRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static RequestChargePaymentUseCase_Factory create(
+      Provider<ReceiveContactRepository> repositoryProvider) {
+    return new RequestChargePaymentUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public RequestChargePaymentUseCase get() {
     return createUseCase();
