@@ -52,10 +52,11 @@ class ContactListViewModel(
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             // Only ITI contacts are searched; frequent contacts never appear in filter results.
+            val snapshot = synchronized(itiItems) { ArrayList(itiItems) }
             val dataFiltered: List<ContactItem> = if (constraint.isNullOrBlank()) {
-                itiItems
+                snapshot
             } else {
-                itiItems.filter { item ->
+                snapshot.filter { item ->
                     val nameSeq = item.name
                     val phoneSeq = item.phone
                     (nameSeq?.contains(constraint, ignoreCase = true) == true || phoneSeq?.contains(constraint, ignoreCase = true) == true)
@@ -175,7 +176,7 @@ class ContactListViewModel(
         )
     }
 
-    private fun applyContacts(data: ContactsBO) {
+    private fun applyContacts(data: ContactsBO) = synchronized(itiItems) {
         // Both lists are rebuilt from scratch, so reloading does not duplicate entries.
         itiItems.clear()
         frequentItems.clear()
@@ -242,7 +243,7 @@ class ContactListViewModel(
         if (multiSelect) disableSelection() else enableSelection()
     }
 
-    private fun disableSelection() {
+    private fun disableSelection() = synchronized(itiItems) {
         multiSelect = false
         // The old items are copied first because itiItems is cleared and then refilled from them.
         val previousItiItems = ArrayList<ContactItem>().apply { addAll(itiItems) }
@@ -422,13 +423,14 @@ class ContactListViewModel(
         requestFocusOnActionButton: Boolean = false,
     ): List<ContactListItem> {
         val items = mutableListOf<ContactListItem>()
-        items.add(HeaderItem(R.string.receive_frequent_header_label, null, requestAccessibilityFocusOnActionButton = requestFocusOnActionButton))
+        items.add(HeaderItem(R.string.receive_frequent_header_label, null))
         items.addAll(itemsFrequent)
         items.add(
             HeaderItem(
                 titleStringId = R.string.receive_iti_contacts_header_label,
                 actionButtonStringId = R.string.receive_iti_contacts_action_label,
                 requestAccessibilityFocusOnTitle = requestFocusOnTitle,
+                requestAccessibilityFocusOnActionButton = requestFocusOnActionButton,
                 id = -4
             )
         )
