@@ -144,7 +144,7 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
         errorView.setup(
             title = getString(R.string.error_qrcode_title),
             buttonText = getString(R.string.error_qrcode_button),
-            currentActivityClass = Class.forName(GenerateQrCodePixActivity::class.java.name),
+            currentActivityClass = Class.forName(GeneratedQRCodeItiActivity::class.java.name),
             accessibilityDescription = getString(R.string.error_qrcode_description),
             drawable = R.drawable.ic_errinho_qrcode,
             description = getString(R.string.error_qrcode_description),
