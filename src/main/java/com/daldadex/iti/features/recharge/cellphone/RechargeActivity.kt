@@ -164,7 +164,7 @@ class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
                     if (isButtonUp) {
                         isButtonUp = false
                         isButtonShown = false
-                        animateContinueButton(ietPhoneNumber.y, DEFAULT_BOTTOM_VALUE, false)
+                        animateContinueButton(START_POS_BOTTOM_VALUE, DEFAULT_BOTTOM_VALUE, false)
                     }
                 },
                 // shows the invalid number message
@@ -285,6 +285,7 @@ class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
             }
 
             override fun onAnimationEnd(animator: Animator) {
+                btContinue.changeVisibility(visibility)
             }
 
             override fun onAnimationCancel(animator: Animator) {
