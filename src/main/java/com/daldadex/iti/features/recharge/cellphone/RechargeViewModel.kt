@@ -82,7 +82,7 @@ class RechargeViewModel(
     fun saveCellphoneNumber(cellphoneNumber: String) {
         disposables.add(
             saveCellphoneNumberUseCase.execute(cellphoneNumber)
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -93,7 +93,7 @@ class RechargeViewModel(
     fun fetchCellphoneNumber() {
         disposables.add(
             cellphoneNumberUseCase.execute(Unit)
-                .subscribe { it?.run { cellphoneNumberState.postSuccess(this) } }
+                .subscribe({ it?.run { cellphoneNumberState.postSuccess(this) } }, { })
         )
     }
 
