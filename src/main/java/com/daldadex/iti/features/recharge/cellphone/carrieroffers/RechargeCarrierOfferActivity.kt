@@ -96,7 +96,7 @@ class RechargeCarrierOfferActivity :
         super.onResume()
         // Read on every resume from the launching intent, so the number always matches what the
         // caller passed.
-        cellPhone = intent?.getStringExtra(CELL_PHONE).toString()
+        cellPhone = intent?.getStringExtra(CELL_PHONE)
     }
 
     /**
