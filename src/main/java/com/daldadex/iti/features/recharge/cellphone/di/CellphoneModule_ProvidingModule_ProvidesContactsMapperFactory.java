@@ -11,6 +11,16 @@ import dagger.internal.Preconditions;
 public final class CellphoneModule_ProvidingModule_ProvidesContactsMapperFactory implements Factory<ContactsMapper> {
   private CellphoneModule.ProvidingModule module;
 
+  public CellphoneModule_ProvidingModule_ProvidesContactsMapperFactory(
+      CellphoneModule.ProvidingModule module) {
+    this.module = module;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesContactsMapperFactory create(
+      CellphoneModule.ProvidingModule module) {
+    return new CellphoneModule_ProvidingModule_ProvidesContactsMapperFactory(module);
+  }
+
   @Override
   public ContactsMapper get() {
     return provideContactsMapper();
