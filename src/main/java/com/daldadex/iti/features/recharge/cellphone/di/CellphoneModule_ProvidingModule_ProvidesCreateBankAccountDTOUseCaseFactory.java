@@ -11,6 +11,16 @@ import dagger.internal.Preconditions;
 public final class CellphoneModule_ProvidingModule_ProvidesCreateBankAccountDTOUseCaseFactory implements Factory<CreateBankAccountDTOUseCase> {
   private CellphoneModule.ProvidingModule module;
 
+  public CellphoneModule_ProvidingModule_ProvidesCreateBankAccountDTOUseCaseFactory(
+      CellphoneModule.ProvidingModule module) {
+    this.module = module;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesCreateBankAccountDTOUseCaseFactory create(
+      CellphoneModule.ProvidingModule module) {
+    return new CellphoneModule_ProvidingModule_ProvidesCreateBankAccountDTOUseCaseFactory(module);
+  }
+
   @Override
   public CreateBankAccountDTOUseCase get() {
     return provideCreateBankAccountDTOUseCase();
