@@ -11,6 +11,16 @@ import dagger.internal.Preconditions;
 public final class CellphoneModule_ProvidingModule_ProvidesCreateSourceHolderUseCaseFactory implements Factory<CreateSourceHolderUseCase> {
   private CellphoneModule.ProvidingModule module;
 
+  public CellphoneModule_ProvidingModule_ProvidesCreateSourceHolderUseCaseFactory(
+      CellphoneModule.ProvidingModule module) {
+    this.module = module;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesCreateSourceHolderUseCaseFactory create(
+      CellphoneModule.ProvidingModule module) {
+    return new CellphoneModule_ProvidingModule_ProvidesCreateSourceHolderUseCaseFactory(module);
+  }
+
   @Override
   public CreateSourceHolderUseCase get() {
     return provideCreateSourceHolderUseCase();
