@@ -17,6 +17,15 @@ public final class CellphoneModule_ProvidingModule_ProvidesFetchProductsUseCaseF
 
   private Provider<RechargeRepository> repositoryProvider;
 
+  public CellphoneModule_ProvidingModule_ProvidesFetchProductsUseCaseFactory(CellphoneModule.ProvidingModule module, Provider<RechargeRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesFetchProductsUseCaseFactory create(CellphoneModule.ProvidingModule module, Provider<RechargeRepository> repositoryProvider) {
+    return new CellphoneModule_ProvidingModule_ProvidesFetchProductsUseCaseFactory(module, repositoryProvider);
+  }
+
   @Override
   public FetchProductsUseCase get() {
     return provideFetchProductsUseCase();
