@@ -23,6 +23,26 @@ public final class CellphoneModule_ProvidingModule_ProvidesFetchRechargeLimitsUs
 
   private Provider<SessionProvider> sessionProviderProvider;
 
+  public CellphoneModule_ProvidingModule_ProvidesFetchRechargeLimitsUseCaseFactory(
+      CellphoneModule.ProvidingModule module,
+      Provider<LimitsRepository> limitsRepositoryProvider,
+      Provider<GetClientDataAndCreateSourceHolderUseCase> getClientDataProvider,
+      Provider<SessionProvider> sessionProviderProvider) {
+    this.module = module;
+    this.limitsRepositoryProvider = limitsRepositoryProvider;
+    this.getClientDataProvider = getClientDataProvider;
+    this.sessionProviderProvider = sessionProviderProvider;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesFetchRechargeLimitsUseCaseFactory create(
+      CellphoneModule.ProvidingModule module,
+      Provider<LimitsRepository> limitsRepositoryProvider,
+      Provider<GetClientDataAndCreateSourceHolderUseCase> getClientDataProvider,
+      Provider<SessionProvider> sessionProviderProvider) {
+    return new CellphoneModule_ProvidingModule_ProvidesFetchRechargeLimitsUseCaseFactory(
+        module, limitsRepositoryProvider, getClientDataProvider, sessionProviderProvider);
+  }
+
   @Override
   public FetchRechargeLimitsUseCase get() {
     return provideFetchRechargeLimitsUseCase();
