@@ -23,6 +23,26 @@ public final class CellphoneModule_ProvidingModule_ProvidesGetClientDataAndCreat
 
   private Provider<CreateSourceHolderUseCase> createSourceHolderProvider;
 
+  public CellphoneModule_ProvidingModule_ProvidesGetClientDataAndCreateSourceHolderUseCaseFactory(
+      CellphoneModule.ProvidingModule module,
+      Provider<GetClientUseCase> getClientProvider,
+      Provider<CreateBankAccountDTOUseCase> createBankAccountDtoProvider,
+      Provider<CreateSourceHolderUseCase> createSourceHolderProvider) {
+    this.module = module;
+    this.getClientProvider = getClientProvider;
+    this.createBankAccountDtoProvider = createBankAccountDtoProvider;
+    this.createSourceHolderProvider = createSourceHolderProvider;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesGetClientDataAndCreateSourceHolderUseCaseFactory create(
+      CellphoneModule.ProvidingModule module,
+      Provider<GetClientUseCase> getClientProvider,
+      Provider<CreateBankAccountDTOUseCase> createBankAccountDtoProvider,
+      Provider<CreateSourceHolderUseCase> createSourceHolderProvider) {
+    return new CellphoneModule_ProvidingModule_ProvidesGetClientDataAndCreateSourceHolderUseCaseFactory(
+        module, getClientProvider, createBankAccountDtoProvider, createSourceHolderProvider);
+  }
+
   @Override
   public GetClientDataAndCreateSourceHolderUseCase get() {
     return provideGetClientDataAndCreateSourceHolderUseCase();
