@@ -16,6 +16,15 @@ public final class CellphoneModule_ProvidingModule_ProvidesGetClientUseCaseFacto
 
   private Provider<SessionProvider> sessionProviderProvider;
 
+  public CellphoneModule_ProvidingModule_ProvidesGetClientUseCaseFactory(CellphoneModule.ProvidingModule module, Provider<SessionProvider> sessionProviderProvider) {
+    this.module = module;
+    this.sessionProviderProvider = sessionProviderProvider;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesGetClientUseCaseFactory create(CellphoneModule.ProvidingModule module, Provider<SessionProvider> sessionProviderProvider) {
+    return new CellphoneModule_ProvidingModule_ProvidesGetClientUseCaseFactory(module, sessionProviderProvider);
+  }
+
   @Override
   public GetClientUseCase get() {
     return provideGetClientUseCase();
