@@ -11,6 +11,14 @@ import dagger.internal.Preconditions;
 public final class CellphoneModule_ProvidingModule_ProvidesPhoneRechargeCarrierResponseMapperFactory implements Factory<PhoneCarrierResponseMapper> {
   private CellphoneModule.ProvidingModule module;
 
+  public CellphoneModule_ProvidingModule_ProvidesPhoneRechargeCarrierResponseMapperFactory(CellphoneModule.ProvidingModule module) {
+    this.module = module;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesPhoneRechargeCarrierResponseMapperFactory create(CellphoneModule.ProvidingModule module) {
+    return new CellphoneModule_ProvidingModule_ProvidesPhoneRechargeCarrierResponseMapperFactory(module);
+  }
+
   @Override
   public PhoneCarrierResponseMapper get() {
     return providePhoneRechargeCarrierResponseMapper();
