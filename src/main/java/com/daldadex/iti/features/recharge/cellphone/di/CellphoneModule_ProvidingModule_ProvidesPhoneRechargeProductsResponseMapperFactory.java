@@ -11,6 +11,14 @@ import dagger.internal.Preconditions;
 public final class CellphoneModule_ProvidingModule_ProvidesPhoneRechargeProductsResponseMapperFactory implements Factory<RechargeProductsResponseMapper> {
   private CellphoneModule.ProvidingModule module;
 
+  public CellphoneModule_ProvidingModule_ProvidesPhoneRechargeProductsResponseMapperFactory(CellphoneModule.ProvidingModule module) {
+    this.module = module;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesPhoneRechargeProductsResponseMapperFactory create(CellphoneModule.ProvidingModule module) {
+    return new CellphoneModule_ProvidingModule_ProvidesPhoneRechargeProductsResponseMapperFactory(module);
+  }
+
   @Override
   public RechargeProductsResponseMapper get() {
     return provideRechargeProductsResponseMapper();
