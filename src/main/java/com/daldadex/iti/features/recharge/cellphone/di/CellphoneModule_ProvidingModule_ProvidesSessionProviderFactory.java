@@ -12,6 +12,16 @@ import dagger.internal.Preconditions;
 public final class CellphoneModule_ProvidingModule_ProvidesSessionProviderFactory implements Factory<SessionProvider> {
   private CellphoneModule.ProvidingModule module;
 
+  public CellphoneModule_ProvidingModule_ProvidesSessionProviderFactory(
+      CellphoneModule.ProvidingModule module) {
+    this.module = module;
+  }
+
+  public static CellphoneModule_ProvidingModule_ProvidesSessionProviderFactory create(
+      CellphoneModule.ProvidingModule module) {
+    return new CellphoneModule_ProvidingModule_ProvidesSessionProviderFactory(module);
+  }
+
   @Override
   public SessionProvider get() {
     return provideSessionProvider();
