@@ -30,7 +30,7 @@ import dagger.android.ContributesAndroidInjector
 
 @Module
 interface RechargeModule {
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [RechargeModule.ProvidingModule::class])
     @FeatureScope
     fun bindRechargeTypeListActivity(): RechargeTypeListActivity
 

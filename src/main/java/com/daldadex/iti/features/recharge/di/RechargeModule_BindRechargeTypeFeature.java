@@ -27,7 +27,7 @@ public abstract class RechargeModule_BindRechargeTypeFeature {
      * FeatureScope bindings live as long as one instance of this subcomponent.
      */
     @FeatureScope
-    @dagger.Subcomponent
+    @dagger.Subcomponent(modules = RechargeModule.ProvidingModule.class)
     public interface RechargeTypeListActivitySubcomponent extends AndroidInjector<RechargeTypeListActivity> {
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<RechargeTypeListActivity> {
