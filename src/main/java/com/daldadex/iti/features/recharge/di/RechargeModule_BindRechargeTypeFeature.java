@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = RechargeModule_BindRechargeTypeFeature.RechargeTypeListActivitySubcomponent.class)
 public abstract class RechargeModule_BindRechargeTypeFeature {
 
     private RechargeModule_BindRechargeTypeFeature() {
