@@ -9,9 +9,17 @@ import javax.inject.Provider;
 public final class AccountFormViewSlice_Factory implements Factory<AccountFormViewSlice> {
   private Provider<TedTefExternalRouter> routerProvider;
 
+  public AccountFormViewSlice_Factory(Provider<TedTefExternalRouter> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
+
   @Override
   public AccountFormViewSlice get() {
     return newInstance(routerProvider.get());
+  }
+
+  public static AccountFormViewSlice_Factory create(Provider<TedTefExternalRouter> routerProvider) {
+    return new AccountFormViewSlice_Factory(routerProvider);
   }
 
   /**
