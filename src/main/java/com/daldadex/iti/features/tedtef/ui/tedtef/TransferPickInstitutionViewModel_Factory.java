@@ -22,6 +22,25 @@ public final class TransferPickInstitutionViewModel_Factory implements Factory<T
 
   private Provider<TransferInstitutionToggle> transferInstitutionToggleProvider;
 
+  public TransferPickInstitutionViewModel_Factory(
+      Provider<FetchBankListUseCase> fetchBankListUseCaseProvider,
+      Provider<FetchPixBankListUseCase> fetchPixBankListUseCaseProvider,
+      Provider<TransactionAvailabilityUseCase> transactionAvailabilityUseCaseProvider,
+      Provider<TransferInstitutionToggle> transferInstitutionToggleProvider) {
+    this.fetchBankListUseCaseProvider = fetchBankListUseCaseProvider;
+    this.fetchPixBankListUseCaseProvider = fetchPixBankListUseCaseProvider;
+    this.transactionAvailabilityUseCaseProvider = transactionAvailabilityUseCaseProvider;
+    this.transferInstitutionToggleProvider = transferInstitutionToggleProvider;
+  }
+
+  public static TransferPickInstitutionViewModel_Factory create(
+      Provider<FetchBankListUseCase> fetchBankListUseCaseProvider,
+      Provider<FetchPixBankListUseCase> fetchPixBankListUseCaseProvider,
+      Provider<TransactionAvailabilityUseCase> transactionAvailabilityUseCaseProvider,
+      Provider<TransferInstitutionToggle> transferInstitutionToggleProvider) {
+    return new TransferPickInstitutionViewModel_Factory(fetchBankListUseCaseProvider, fetchPixBankListUseCaseProvider, transactionAvailabilityUseCaseProvider, transferInstitutionToggleProvider);
+  }
+
   /**
    * Each get() asks all four providers and returns a new view model, so callers never share an
    * instance through this method.
