@@ -16,6 +16,20 @@ public final class ContactsModule_ProvideSearchContactsUseCaseFactory implements
 
   private Provider<ContactsApiRepository> apiRepositoryProvider;
 
+  public ContactsModule_ProvideSearchContactsUseCaseFactory(ContactsModule module,
+      Provider<ContactsApiRepository> apiRepositoryProvider,
+      Provider<LocalContactsRepository> localRepositoryProvider) {
+    this.module = module;
+    this.apiRepositoryProvider = apiRepositoryProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+  }
+
+  public static ContactsModule_ProvideSearchContactsUseCaseFactory create(ContactsModule module,
+      Provider<ContactsApiRepository> apiRepositoryProvider,
+      Provider<LocalContactsRepository> localRepositoryProvider) {
+    return new ContactsModule_ProvideSearchContactsUseCaseFactory(module, apiRepositoryProvider, localRepositoryProvider);
+  }
+
   @Override
   public SearchContactsUseCase get() {
     // The API repository is resolved before the local one, because Java evaluates arguments left
