@@ -67,7 +67,8 @@ open class ContactsBeneficiariesResponse(
         parcel.readString()!!,
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readDouble(),
-        if (parcel.readInt() == 0) null else PaymentEntryMode.valueOf(parcel.readString()!!)
+        if (parcel.readInt() == 0) null else PaymentEntryMode.valueOf(parcel.readString()!!),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -102,6 +103,7 @@ open class ContactsBeneficiariesResponse(
             // the old name.
             parcel.writeString(type?.name)
         }
+        parcel.writeString(contactType)
     }
 
     override fun describeContents(): Int = 0
