@@ -120,13 +120,13 @@ class LimitsInfoProfileViewModel @Inject constructor(
     }
 
     private fun onDigitalWithdrawalError(error: Throwable) {
-        // The failure is posted on limitsState, so it reaches getViewState through the mapper.
-        // digitalWithdrawalState is not updated here.
-        limitsState.postError(error)
+        // The failure is posted on digitalWithdrawalState, replacing the loading state.
+        // limitsState is not updated here.
+        digitalWithdrawalState.postError(error)
     }
 
     private fun onEligibilityError(error: Throwable) {
-        // Posted on limitsState like the withdrawal-limits failure. digitalWithdrawalState
+        // Posted on limitsState. digitalWithdrawalState
         // receives nothing for this failure.
         limitsState.postError(error)
     }
