@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 public final class LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory implements Factory<LimitWithdrawalDialog> {
   private LimitsInfoProfileModule module;
 
+  public LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory(
+      LimitsInfoProfileModule module) {
+    this.module = module;
+  }
+
   @Override
   public LimitWithdrawalDialog get() {
     return provideLimitDigitalWithdrawalDialog();
@@ -15,6 +20,11 @@ public final class LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogF
 
   public LimitWithdrawalDialog provideLimitDigitalWithdrawalDialog() {
     return provideLimitDigitalWithdrawalDialog(module);
+  }
+
+  public static LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory create(
+      LimitsInfoProfileModule module) {
+    return new LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory(module);
   }
 
   /**
