@@ -8,6 +8,16 @@ import dagger.internal.Preconditions;
 public final class LimitsInfoProfileModule_ProvidesLimitsBankSlipDialogFactory implements Factory<LimitsBankSlipDialog> {
   private LimitsInfoProfileModule module;
 
+  public LimitsInfoProfileModule_ProvidesLimitsBankSlipDialogFactory(
+      LimitsInfoProfileModule module) {
+    this.module = module;
+  }
+
+  public static LimitsInfoProfileModule_ProvidesLimitsBankSlipDialogFactory create(
+      LimitsInfoProfileModule module) {
+    return new LimitsInfoProfileModule_ProvidesLimitsBankSlipDialogFactory(module);
+  }
+
   @Override
   public LimitsBankSlipDialog get() {
     return provideLimitsBankSlipDialog();
