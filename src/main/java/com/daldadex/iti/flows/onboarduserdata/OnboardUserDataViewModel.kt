@@ -27,13 +27,15 @@ class OnboardUserDataViewModel @Inject constructor(
         // session on every call.
         if (isTipsListEnabled()) {
             val disposable = getRemoteTipsUseCase.execute(null)
-                .subscribe {
+                .subscribe({
                     // A null or empty remote list is skipped, so no save is made for it and tips
                     // saved earlier are left alone.
                     if (it.isNullOrEmpty().not()) {
                         saveTipsUseCase.execute(it)
                     }
-                }
+                }, {
+                    // A failed request leaves the tips saved earlier as they are.
+                })
             // Keeping the subscription in disposables lets it be released along with the view
             // model's other subscriptions.
             disposables.add(disposable)
