@@ -25,6 +25,28 @@ public final class OnboardUserDataViewModel_Factory implements Factory<OnboardUs
 
   private Provider<GetRemoteTipsUseCase> getRemoteTipsUseCaseProvider;
 
+  public OnboardUserDataViewModel_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider,
+      Provider<ClearOnboardUserDataUseCase> clearOnboardUserDataUseCaseProvider,
+      Provider<GetRemoteTipsUseCase> getRemoteTipsUseCaseProvider,
+      Provider<SaveTipsUseCase> saveTipsUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+    this.clearOnboardUserDataUseCaseProvider = clearOnboardUserDataUseCaseProvider;
+    this.getRemoteTipsUseCaseProvider = getRemoteTipsUseCaseProvider;
+    this.saveTipsUseCaseProvider = saveTipsUseCaseProvider;
+  }
+
+  public static OnboardUserDataViewModel_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider,
+      Provider<ClearOnboardUserDataUseCase> clearOnboardUserDataUseCaseProvider,
+      Provider<GetRemoteTipsUseCase> getRemoteTipsUseCaseProvider,
+      Provider<SaveTipsUseCase> saveTipsUseCaseProvider) {
+    return new OnboardUserDataViewModel_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider, clearOnboardUserDataUseCaseProvider, getRemoteTipsUseCaseProvider, saveTipsUseCaseProvider);
+  }
+
   @Override
   public OnboardUserDataViewModel get() {
     // Arguments follow the constructor order (get, update, clear, remote tips, save tips), which
