@@ -140,6 +140,7 @@ class OnboardInMemorySession : OnboardSession {
         documentSent = false
         sessionActive = false
         fullName = ""
+        storedDocumentNumber = ""
         OnboardSessionData.isEnabled = false
         OnboardSessionData.token = emptyString()
         OnboardSessionData.sessionId = emptyString()
