@@ -19,6 +19,21 @@ public final class OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFacto
 
   private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
 
+  public OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory(OnboardUserDataModule module,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.module = module;
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory create(
+      OnboardUserDataModule module,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory(module, getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   @Override
   public UpdateWhatsAppOptInUseCase get() {
     // GetOnboardUserDataUseCase is passed first and UpdateOnboardUserDataUseCase second. This is
