@@ -29,6 +29,37 @@ public final class OnboardUserDataViewModelModule_ProvidesOnboardUserDataViewMod
 
   private Provider<SaveTipsUseCase> saveTipsUseCase;
 
+  public OnboardUserDataViewModelModule_ProvidesOnboardUserDataViewModelFactory(
+      OnboardUserDataViewModelModule module,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCase,
+      Provider<ClearOnboardUserDataUseCase> clearOnboardUserDataUseCase,
+      Provider<GetRemoteTipsUseCase> getRemoteTipsUseCase,
+      Provider<SaveTipsUseCase> saveTipsUseCase) {
+    this.module = module;
+    this.getOnboardUserDataUseCase = getOnboardUserDataUseCase;
+    this.updateOnboardUserDataUseCase = updateOnboardUserDataUseCase;
+    this.clearOnboardUserDataUseCase = clearOnboardUserDataUseCase;
+    this.getRemoteTipsUseCase = getRemoteTipsUseCase;
+    this.saveTipsUseCase = saveTipsUseCase;
+  }
+
+  public static OnboardUserDataViewModelModule_ProvidesOnboardUserDataViewModelFactory create(
+      OnboardUserDataViewModelModule module,
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCase,
+      Provider<ClearOnboardUserDataUseCase> clearOnboardUserDataUseCase,
+      Provider<GetRemoteTipsUseCase> getRemoteTipsUseCase,
+      Provider<SaveTipsUseCase> saveTipsUseCase) {
+    return new OnboardUserDataViewModelModule_ProvidesOnboardUserDataViewModelFactory(
+        module,
+        getOnboardUserDataUseCase,
+        updateOnboardUserDataUseCase,
+        clearOnboardUserDataUseCase,
+        getRemoteTipsUseCase,
+        saveTipsUseCase);
+  }
+
   @Override
   public OnboardUserDataViewModel get() {
     return provideViewModel();
