@@ -12,6 +12,14 @@ import javax.inject.Provider;
 public final class AddNextScreenUseCase_Factory implements Factory<AddNextScreenUseCase> {
   private Provider<OnboardScreenFlowRepository> repository;
 
+  public AddNextScreenUseCase_Factory(Provider<OnboardScreenFlowRepository> repository) {
+    this.repository = repository;
+  }
+
+  public static AddNextScreenUseCase_Factory create(Provider<OnboardScreenFlowRepository> repository) {
+    return new AddNextScreenUseCase_Factory(repository);
+  }
+
   @Override
   public AddNextScreenUseCase get() {
     return createUseCase();
