@@ -9,6 +9,14 @@ import javax.inject.Provider;
 public final class GetOnboardPhoneSessionUseCase_Factory implements Factory<GetOnboardPhoneSessionUseCase> {
   private Provider<OnboardSession> session;
 
+  public GetOnboardPhoneSessionUseCase_Factory(Provider<OnboardSession> session) {
+    this.session = session;
+  }
+
+  public static GetOnboardPhoneSessionUseCase_Factory create(Provider<OnboardSession> session) {
+    return new GetOnboardPhoneSessionUseCase_Factory(session);
+  }
+
   @Override
   public GetOnboardPhoneSessionUseCase get() {
     return createUseCase();
