@@ -11,6 +11,19 @@ public final class GetOnboardUserDataUseCase_Factory implements Factory<GetOnboa
 
   private Provider<AddPhoneUseCase> addPhoneUseCase;
 
+  public GetOnboardUserDataUseCase_Factory(
+      Provider<OnboardUserDataRepository> userDataRepository,
+      Provider<AddPhoneUseCase> addPhoneUseCase) {
+    this.userDataRepository = userDataRepository;
+    this.addPhoneUseCase = addPhoneUseCase;
+  }
+
+  public static GetOnboardUserDataUseCase_Factory create(
+      Provider<OnboardUserDataRepository> userDataRepository,
+      Provider<AddPhoneUseCase> addPhoneUseCase) {
+    return new GetOnboardUserDataUseCase_Factory(userDataRepository, addPhoneUseCase);
+  }
+
   @Override
   public GetOnboardUserDataUseCase get() {
     return createUseCase();
