@@ -9,6 +9,14 @@ import javax.inject.Provider;
 public final class GetUserEditedNameFieldUseCase_Factory implements Factory<GetUserEditedNameFieldUseCase> {
   private Provider<OnboardSession> session;
 
+  public GetUserEditedNameFieldUseCase_Factory(Provider<OnboardSession> session) {
+    this.session = session;
+  }
+
+  public static GetUserEditedNameFieldUseCase_Factory create(Provider<OnboardSession> session) {
+    return new GetUserEditedNameFieldUseCase_Factory(session);
+  }
+
   @Override
   public GetUserEditedNameFieldUseCase get() {
     return createUseCase();
