@@ -11,6 +11,19 @@ public final class SelectUserPhoneUseCase_Factory implements Factory<SelectUserP
 
   private Provider<GetOnboardPhoneSessionUseCase> getPhoneSessionUseCase;
 
+  public SelectUserPhoneUseCase_Factory(
+      Provider<OnboardSession> session,
+      Provider<GetOnboardPhoneSessionUseCase> getPhoneSessionUseCase) {
+    this.session = session;
+    this.getPhoneSessionUseCase = getPhoneSessionUseCase;
+  }
+
+  public static SelectUserPhoneUseCase_Factory create(
+      Provider<OnboardSession> session,
+      Provider<GetOnboardPhoneSessionUseCase> getPhoneSessionUseCase) {
+    return new SelectUserPhoneUseCase_Factory(session, getPhoneSessionUseCase);
+  }
+
   @Override
   public SelectUserPhoneUseCase get() {
     return createUseCase();
