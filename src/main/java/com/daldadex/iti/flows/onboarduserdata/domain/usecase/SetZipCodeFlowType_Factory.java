@@ -13,6 +13,22 @@ public final class SetZipCodeFlowType_Factory implements Factory<SetZipCodeFlowT
 
   private Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase;
 
+  public SetZipCodeFlowType_Factory(
+      Provider<OnboardSession> session,
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    this.session = session;
+    this.getUserDataUseCase = getUserDataUseCase;
+    this.updateUserDataUseCase = updateUserDataUseCase;
+  }
+
+  public static SetZipCodeFlowType_Factory create(
+      Provider<OnboardSession> session,
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    return new SetZipCodeFlowType_Factory(session, getUserDataUseCase, updateUserDataUseCase);
+  }
+
   @Override
   public SetZipCodeFlowType get() {
     return createUseCase();
