@@ -9,6 +9,19 @@ public final class UpdateAddressUseCase_Factory implements Factory<UpdateAddress
 
   private Provider<GetOnboardUserDataUseCase> getUserDataUseCase;
 
+  public UpdateAddressUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    this.getUserDataUseCase = getUserDataUseCase;
+    this.updateUserDataUseCase = updateUserDataUseCase;
+  }
+
+  public static UpdateAddressUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    return new UpdateAddressUseCase_Factory(getUserDataUseCase, updateUserDataUseCase);
+  }
+
   @Override
   public UpdateAddressUseCase get() {
     return createUseCase();
