@@ -9,6 +9,19 @@ public final class UpdateAddressZipCodeUseCase_Factory implements Factory<Update
 
   private Provider<GetOnboardUserDataUseCase> getUserDataUseCase;
 
+  public UpdateAddressZipCodeUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    this.getUserDataUseCase = getUserDataUseCase;
+    this.updateUserDataUseCase = updateUserDataUseCase;
+  }
+
+  public static UpdateAddressZipCodeUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    return new UpdateAddressZipCodeUseCase_Factory(getUserDataUseCase, updateUserDataUseCase);
+  }
+
   @Override
   public UpdateAddressZipCodeUseCase get() {
     return createUseCase();
