@@ -9,6 +9,19 @@ public final class UpdateCompanyAddressUseCase_Factory implements Factory<Update
 
   private Provider<GetOnboardUserDataUseCase> getUserDataUseCase;
 
+  public UpdateCompanyAddressUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    this.getUserDataUseCase = getUserDataUseCase;
+    this.updateUserDataUseCase = updateUserDataUseCase;
+  }
+
+  public static UpdateCompanyAddressUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    return new UpdateCompanyAddressUseCase_Factory(getUserDataUseCase, updateUserDataUseCase);
+  }
+
   @Override
   public UpdateCompanyAddressUseCase get() {
     return createUseCase();
