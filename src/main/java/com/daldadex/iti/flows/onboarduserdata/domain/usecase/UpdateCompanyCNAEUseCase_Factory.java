@@ -9,6 +9,19 @@ public final class UpdateCompanyCNAEUseCase_Factory implements Factory<UpdateCom
 
   private Provider<GetOnboardUserDataUseCase> getUserDataUseCase;
 
+  public UpdateCompanyCNAEUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    this.getUserDataUseCase = getUserDataUseCase;
+    this.updateUserDataUseCase = updateUserDataUseCase;
+  }
+
+  public static UpdateCompanyCNAEUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getUserDataUseCase,
+      Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase) {
+    return new UpdateCompanyCNAEUseCase_Factory(getUserDataUseCase, updateUserDataUseCase);
+  }
+
   @Override
   public UpdateCompanyCNAEUseCase get() {
     return createUseCase();
