@@ -9,6 +9,18 @@ public final class UpdateCompanyFantasyNameUseCase_Factory implements Factory<Up
 
   private Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider;
 
+  public UpdateCompanyFantasyNameUseCase_Factory(Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static UpdateCompanyFantasyNameUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new UpdateCompanyFantasyNameUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   /**
    * Resolves the get-data provider before the update provider, matching the constructor order.
    * Each call yields a new use case.
