@@ -13,6 +13,14 @@ public final class UpdatePersonalDataUseCase_Factory implements Factory<UpdatePe
 
   private Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider;
 
+  public UpdatePersonalDataUseCase_Factory(Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider,
+      Provider<OnboardSession> onboardSessionProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+    this.onboardSessionProvider = onboardSessionProvider;
+  }
+
   /**
    * Resolves get-data, then update, then session, matching the constructor order. Every call
    * builds a new use case.
@@ -20,6 +28,13 @@ public final class UpdatePersonalDataUseCase_Factory implements Factory<UpdatePe
   @Override
   public UpdatePersonalDataUseCase get() {
     return newInstance(getOnboardUserDataUseCaseProvider.get(), updateOnboardUserDataUseCaseProvider.get(), onboardSessionProvider.get());
+  }
+
+  public static UpdatePersonalDataUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider,
+      Provider<OnboardSession> onboardSessionProvider) {
+    return new UpdatePersonalDataUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider, onboardSessionProvider);
   }
 
   /**
