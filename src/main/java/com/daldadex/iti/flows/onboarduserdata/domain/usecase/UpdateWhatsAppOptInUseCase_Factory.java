@@ -9,6 +9,19 @@ public final class UpdateWhatsAppOptInUseCase_Factory implements Factory<UpdateW
 
   private Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider;
 
+  public UpdateWhatsAppOptInUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static UpdateWhatsAppOptInUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new UpdateWhatsAppOptInUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   /**
    * Resolves get-data before update on every call and returns a new use case each time.
    */
