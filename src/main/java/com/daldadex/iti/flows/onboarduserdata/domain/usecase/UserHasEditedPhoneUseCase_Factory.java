@@ -9,6 +9,15 @@ import javax.inject.Provider;
 public final class UserHasEditedPhoneUseCase_Factory implements Factory<UserHasEditedPhoneUseCase> {
   private Provider<OnboardSession> onboardSessionProvider;
 
+  public UserHasEditedPhoneUseCase_Factory(Provider<OnboardSession> onboardSessionProvider) {
+    this.onboardSessionProvider = onboardSessionProvider;
+  }
+
+  public static UserHasEditedPhoneUseCase_Factory create(
+      Provider<OnboardSession> onboardSessionProvider) {
+    return new UserHasEditedPhoneUseCase_Factory(onboardSessionProvider);
+  }
+
   /**
    * Resolves the session provider on each call and returns a new use case.
    */
