@@ -16,6 +16,20 @@ public final class TransferValidationModule_ProvidesTransferValidationViewModelF
 
   private Provider<FetchPixFlowCacheToggleUseCase> toggleUseCaseProvider;
 
+  public TransferValidationModule_ProvidesTransferValidationViewModelFactory(
+      TransferValidationModule module, Provider<TransferValidationUseCase> useCaseProvider,
+      Provider<FetchPixFlowCacheToggleUseCase> toggleUseCaseProvider) {
+    this.module = module;
+    this.useCaseProvider = useCaseProvider;
+    this.toggleUseCaseProvider = toggleUseCaseProvider;
+  }
+
+  public static TransferValidationModule_ProvidesTransferValidationViewModelFactory create(
+      TransferValidationModule module, Provider<TransferValidationUseCase> useCaseProvider,
+      Provider<FetchPixFlowCacheToggleUseCase> toggleUseCaseProvider) {
+    return new TransferValidationModule_ProvidesTransferValidationViewModelFactory(module, useCaseProvider, toggleUseCaseProvider);
+  }
+
   @Override
   public TransferValidationViewModel get() {
     // The use case provider is consulted before the toggle provider, following Java's
