@@ -22,6 +22,19 @@ public final class FetchPixQrCodeInstructionsUseCase_Factory implements Factory<
 
   private Provider<Mapper<PixQrCodeResponse, PaymentDTO>> mapperProvider;
 
+  public FetchPixQrCodeInstructionsUseCase_Factory(
+      Provider<Repository<FetchPixQrCodeInstructionsParams, Either<Failure, PixQrCodeResponse>>> repositoryProvider,
+      Provider<Mapper<PixQrCodeResponse, PaymentDTO>> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static FetchPixQrCodeInstructionsUseCase_Factory create(
+      Provider<Repository<FetchPixQrCodeInstructionsParams, Either<Failure, PixQrCodeResponse>>> repositoryProvider,
+      Provider<Mapper<PixQrCodeResponse, PaymentDTO>> mapperProvider) {
+    return new FetchPixQrCodeInstructionsUseCase_Factory(repositoryProvider, mapperProvider);
+  }
+
   @Override
   public FetchPixQrCodeInstructionsUseCase get() {
     return newInstance(repositoryProvider.get(), mapperProvider.get());
