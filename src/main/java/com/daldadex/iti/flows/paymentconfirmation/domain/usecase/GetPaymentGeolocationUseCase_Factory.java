@@ -13,9 +13,19 @@ import javax.inject.Provider;
 public final class GetPaymentGeolocationUseCase_Factory implements Factory<GetPaymentGeolocationUseCase> {
   private Provider<PaymentGeolocationRepository> repositoryProvider;
 
+  public GetPaymentGeolocationUseCase_Factory(
+      Provider<PaymentGeolocationRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetPaymentGeolocationUseCase get() {
     return newInstance(repositoryProvider.get());
+  }
+
+  public static GetPaymentGeolocationUseCase_Factory create(
+      Provider<PaymentGeolocationRepository> repositoryProvider) {
+    return new GetPaymentGeolocationUseCase_Factory(repositoryProvider);
   }
 
   public static GetPaymentGeolocationUseCase newInstance(PaymentGeolocationRepository repository) {
