@@ -16,6 +16,16 @@ import javax.inject.Provider;
 public final class PerformPaymentUseCase_Factory implements Factory<PerformPaymentUseCase> {
   private Provider<Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>>> repositoryProvider;
 
+  public PerformPaymentUseCase_Factory(
+      Provider<Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>>> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PerformPaymentUseCase_Factory create(
+      Provider<Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>>> repositoryProvider) {
+    return new PerformPaymentUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public PerformPaymentUseCase get() {
     return newInstance(repositoryProvider.get());
