@@ -16,6 +16,16 @@ import javax.inject.Provider;
 public final class SimulatePaymentUseCase_Factory implements Factory<SimulatePaymentUseCase> {
   private Provider<Repository<SimulatePaymentRepositoryParams, Either<TransactionResult.Error, TransactionResult.Success<Object>>>> repositoryProvider;
 
+  public SimulatePaymentUseCase_Factory(
+      Provider<Repository<SimulatePaymentRepositoryParams, Either<TransactionResult.Error, TransactionResult.Success<Object>>>> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static SimulatePaymentUseCase_Factory create(
+      Provider<Repository<SimulatePaymentRepositoryParams, Either<TransactionResult.Error, TransactionResult.Success<Object>>>> repositoryProvider) {
+    return new SimulatePaymentUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public SimulatePaymentUseCase get() {
     return newInstance(repositoryProvider.get());
