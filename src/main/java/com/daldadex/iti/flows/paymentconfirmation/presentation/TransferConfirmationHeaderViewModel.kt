@@ -89,9 +89,8 @@ class TransferConfirmationHeaderViewModel :
         val cnpj = payment.recipientDocument?.let {
             it.digitsOnly()?.formatCnpj()
         }
-        // A null documentNumber leaves cnpj null, which the string formatter renders as the text
-        // "null".
-        context.getString(R.string.cnpj_description_change_withdraw, cnpj)
+        // A null documentNumber leaves cnpj null, and then no description is built.
+        cnpj?.let { context.getString(R.string.cnpj_description_change_withdraw, it) }
     } else {
         null
     }
@@ -230,8 +229,8 @@ class TransferConfirmationHeaderViewModel :
 
     private fun buildKeyDescription(payment: PaymentDTO, context: Context): String {
         val documentKey = payment.documentKey ?: return ""
-        // A null key value passes this check and reaches formatDocumentKey as null.
-        if (documentKey.value?.isBlank() == true) return ""
+        // A null or blank key value leaves the key description out.
+        if (documentKey.value.isNullOrBlank()) return ""
         
         val keyValue = documentKey.value?.formatDocumentKey(documentKey.type)
         return " " + context.getString(R.string.pix_key_description, keyValue)
