@@ -13,6 +13,7 @@ import com.daldadex.iti.libraries.camera.presentation.dialog.ExitCameraDialog
 import com.daldadex.iti.libraries.camera.presentation.dialog.ExitDialogListener
 import com.daldadex.iti.libraries.camera.presentation.view.ItiCameraView
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * The library camera screen: shows the state its view model gives (explanation, capture,
@@ -20,6 +21,7 @@ import dagger.android.support.AndroidSupportInjection
  */
 class CameraFragment : Fragment(R.layout.fragment_camera) {
 
+    @Inject
     lateinit var viewModel: CameraViewModel
 
     private lateinit var itiCameraView: ItiCameraView
@@ -65,9 +67,19 @@ class CameraFragment : Fragment(R.layout.fragment_camera) {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        val state = viewModel.viewState.value
+        if (state is CameraViewState.LoadCapture && !isResumedCamera) {
+            itiCameraView.start(state.loadBackCamera)
+            isResumedCamera = true
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         itiCameraView.stop()
+        isResumedCamera = false
     }
 
     private fun bindState(view: View, state: CameraViewState) {
