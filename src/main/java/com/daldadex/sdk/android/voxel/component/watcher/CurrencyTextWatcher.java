@@ -61,7 +61,7 @@ public final class CurrencyTextWatcher  implements TextWatcher {
     }
 
     private boolean isDeletion(String value) {
-        return stripNonDigits(lastText.toString()).equals(defaultValue) && value.equals(defaultValue.subSequence(0, defaultValue.length() - 1).toString());
+        return lastText != null && stripNonDigits(lastText.toString()).equals(defaultValue) && value.equals(defaultValue.subSequence(0, defaultValue.length() - 1).toString());
     }
 
     /**
