@@ -257,7 +257,7 @@ public final class Toolbar extends androidx.appcompat.widget.Toolbar {
         if (progress.getVisibility() == VISIBLE) {
             // The measured height grows by the progress bar's height whenever the stepper bar is
             // shown.
-            setMeasuredDimension(width, height + progress.getMeasuredHeight());
+            setMeasuredDimension(getMeasuredWidth(), height + progress.getMeasuredHeight());
         }
 
         content.measure(width, content.getMeasuredHeight());
