@@ -139,6 +139,7 @@ class PulseView : View {
         for (i in 0 until length) {
             pulsingColors!![i] = obtainTypedArray.getColor(i, 0)
         }
+        obtainTypedArray.recycle()
     }
 
     //Interpolators
