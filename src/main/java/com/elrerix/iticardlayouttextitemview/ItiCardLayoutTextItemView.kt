@@ -154,6 +154,7 @@ class ItiCardLayoutTextItemView @JvmOverloads constructor(
     ) {
         tvSubTitle.apply {
             if (subtitle.isEmpty()) {
+                text = subtitle
                 hide()
             } else {
                 // Appearance goes before the color so that textColorId wins over any color in the
@@ -161,6 +162,7 @@ class ItiCardLayoutTextItemView @JvmOverloads constructor(
                 setTextAppearanceCompat(themeResId)
                 text = subtitle
                 setTextColor(getColorCompat(textColorId))
+                show()
             }
         }
         updateAccessibility()
@@ -194,6 +196,7 @@ class ItiCardLayoutTextItemView @JvmOverloads constructor(
         // When the flag is false, the container is excluded from accessibility instead of getting
         // a combined description.
         if (textsImportantForAccessibility) {
+            llTexts.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
             val title = tvTitle.text.toString()
             val subtitle = tvSubTitle.text.toString()
 
