@@ -122,13 +122,14 @@ class ItiCardOption @JvmOverloads constructor(
                 append(subtitleText)
             }
             if (badge.isVisible) {
-                // Badge text must parse as an integer, or toInt throws NumberFormatException. The
-                // number picks the plural form and fills the spoken count.
-                val badgeSimpleText = badge.text.toString().toInt()
-                val badgeAccessibility = resources.getQuantityString(
+                // A numeric badge picks the plural form and fills the spoken count. Any other
+                // badge text is spoken as it is shown.
+                val badgeRawText = badge.text.toString()
+                val badgeSimpleText = badgeRawText.toIntOrNull()
+                val badgeAccessibility = if (badgeSimpleText != null) resources.getQuantityString(
                     R.plurals.itimalia_card_option_settings_num_badge_accessibility,
                     badgeSimpleText, badgeSimpleText
-                )
+                ) else badgeRawText
                 // Adds a separator only if title or subtitle text comes before the badge phrase,
                 // so the description never starts with ", ".
                 if (titleText.isNotEmpty() or shouldDisplaySubtitle) append(", ")
