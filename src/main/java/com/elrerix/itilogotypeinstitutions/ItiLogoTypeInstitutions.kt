@@ -212,6 +212,7 @@ class ItiLogoTypeInstitutions @JvmOverloads constructor(
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.END
                 )
+                setMargin(institutionSource.id, ConstraintSet.END, 0)
 
                 clear(institutionDestiny.id, ConstraintSet.END)
                 connect(
@@ -329,6 +330,9 @@ class ItiLogoTypeInstitutions @JvmOverloads constructor(
     private fun setupInstitutionLayout() {
         // Single-logo modes use only the source views, centred between the parent's start and end.
         institutionSource.show()
+        institutionDestiny.hide()
+        initialsDestiny.hide()
+        viewSeparator.hide()
 
         with(constraintSet) {
             clone(cLHolder)
@@ -347,6 +351,7 @@ class ItiLogoTypeInstitutions @JvmOverloads constructor(
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.END
             )
+            setMargin(institutionSource.id, ConstraintSet.END, 0)
 
             applyTo(cLHolder)
         }
@@ -378,6 +383,7 @@ class ItiLogoTypeInstitutions @JvmOverloads constructor(
         // The initials callback runs only when there is no bank type and the URL is missing or
         // fails to load.
         val bankType = BankType.fromId(typeId)
+        textInitials.hide()
 
         bankType?.apply {
             logo.setBackgroundResource(bankIcon)
@@ -444,7 +450,10 @@ class ItiLogoTypeInstitutions @JvmOverloads constructor(
             setProgressBarState(logoPb, true, logoImage)
             logoImage.loadImageWithListener(
                 picturePath = logoUrl,
-                showLoadError = showInitials,
+                showLoadError = {
+                    setProgressBarState(logoPb, false, logoImage)
+                    showInitials()
+                },
                 showLoaded = { setProgressBarState(logoPb, false, logoImage) }
             )
         }
