@@ -95,6 +95,7 @@ class ItiPageIndicator @JvmOverloads constructor(
      */
     fun selectPage(position: Int) {
         val childCount = this.childCount
+        val position = position.coerceAtMost(childCount - 1).coerceAtLeast(0)
 
         (0 until childCount).forEach { index ->
             val child = this.getChildAt(index)
