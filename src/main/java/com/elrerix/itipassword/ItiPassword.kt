@@ -46,6 +46,7 @@ class ItiPassword @JvmOverloads constructor(
     private lateinit var authenticationView: ItiAuthenticationView
     private var showingError: Boolean = false
     private var passwordVisible: Boolean = false
+    private var visibilityToggleEnabled: Boolean = true
 
     init {
         // The layout must be inflated before any lazy view is read. addAuthenticationView needs
@@ -66,6 +67,7 @@ class ItiPassword @JvmOverloads constructor(
 
             val showPasswordVisibilityToggle =
                 getBoolean(R.styleable.ItiPassword_show_password_visibility_toggle, true)
+            visibilityToggleEnabled = showPasswordVisibilityToggle
             showVisibilityToggle(show = showPasswordVisibilityToggle)
 
             val visibilityToggleTextColor =
@@ -200,7 +202,7 @@ class ItiPassword @JvmOverloads constructor(
         // The error is announced so screen readers speak it without focus moving to the message.
         tvInvalidPassword.announceForAccessibility(errorMessage)
         tvInvalidPassword.visible()
-        // The toggle stays gone until hideError makes it visible again.
+        // The toggle stays gone until hideError restores it.
         containerPasswordVisibilityToggle.gone()
     }
 
@@ -209,9 +211,9 @@ class ItiPassword @JvmOverloads constructor(
      */
     fun hideError() {
         tvInvalidPassword.hide()
-        // This shows the toggle no matter what showVisibilityToggle or the XML attribute set
-        // before.
-        containerPasswordVisibilityToggle.visible()
+        // This restores the toggle as the XML attribute set it, whatever showVisibilityToggle set
+        // last.
+        containerPasswordVisibilityToggle.visibleIf(shouldShow = visibilityToggleEnabled)
         showingError = false
     }
 
