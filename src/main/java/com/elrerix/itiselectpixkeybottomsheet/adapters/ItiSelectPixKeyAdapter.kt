@@ -21,7 +21,7 @@ internal class ItiSelectPixKeyAdapter(
   /**
    * -1 means no selection; getOrNull then returns null.
    */
-  private var selectedPosition = -1
+  private var selectedPosition = selectedPixKey?.let { userPixKeys.indexOf(it) } ?: -1
 
   fun getSelectedItem(): UserPixKey? = userPixKeys.getOrNull(selectedPosition)
 
@@ -30,7 +30,7 @@ internal class ItiSelectPixKeyAdapter(
 
     fun bind(pixKey: UserPixKey) {
       radioButton.isChecked = pixKey == selectedPixKey
-      // The position of a preselected key is recorded only once its row is bound.
+      // The position of a preselected key is also refreshed when its row is bound.
       if (radioButton.isChecked) selectedPosition = layoutPosition
       radioButton.text = itemView.formatString(
         R.string.itimalia_select_pix_key_bottom_sheet_pix_selector_list_item,
