@@ -23,7 +23,7 @@ class ViewPageIndicator @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_page_indicator, this)
-        context.theme.obtainStyledAttributes(attrs, intArrayOf(), defStyleAttr, 0)
+        context.theme.obtainStyledAttributes(attrs, intArrayOf(), defStyleAttr, 0).recycle()
     }
 
     /**
