@@ -58,6 +58,7 @@ class ItiMonthIndicator @JvmOverloads constructor(
         // drawable is tinted by the next call.
         applyDrawable(typedArray)
         applyColorUnlessDrawable(typedArray)
+        typedArray.recycle()
 
         // Calendar.MONTH is 0-based (0..11), matching the indices of monthNames and monthInitials.
         currentMonth = calendar.get(Calendar.MONTH)
@@ -119,10 +120,10 @@ class ItiMonthIndicator @JvmOverloads constructor(
 
         var previousMonth = currentMonth - 1
         val isFirstMonth = previousMonth == -1
-        val isLastMonth = currentMonth + 1 == monthNames.size
+        val isLastMonth = currentMonth == Calendar.DECEMBER
 
         if (isFirstMonth) {
-            previousMonth = monthNames.lastIndex
+            previousMonth = Calendar.DECEMBER
         }
 
         val nextMonth = if (isLastMonth) 0 else currentMonth + 1
@@ -223,10 +224,10 @@ class ItiMonthIndicator @JvmOverloads constructor(
 
     private fun getStubPastMonth(firstMonth: Month): Month {
         // Month 0 of year Y wraps to month 11 of Y-1.
-        val previousMonthMonth = if (firstMonth.month - 1 == -1) monthNames.lastIndex
+        val previousMonthMonth = if (firstMonth.month - 1 == -1) Calendar.DECEMBER
         else firstMonth.month - 1
 
-        val previousMonthYear = if (previousMonthMonth == monthNames.lastIndex)
+        val previousMonthYear = if (previousMonthMonth == Calendar.DECEMBER)
             firstMonth.year - 1
         else firstMonth.year
 
@@ -241,7 +242,7 @@ class ItiMonthIndicator @JvmOverloads constructor(
 
     private fun getStubFutureMonth(lastMonth: Month): Month {
         // Month 11 of year Y wraps to month 0 of Y+1.
-        val futureMonthNumber = if (lastMonth.month + 1 > monthNames.lastIndex) 0
+        val futureMonthNumber = if (lastMonth.month + 1 > Calendar.DECEMBER) 0
         else lastMonth.month + 1
 
         val nextMonthYear = if (futureMonthNumber == 0) lastMonth.year + 1
