@@ -105,9 +105,9 @@ internal class MonthPager @JvmOverloads constructor(
         var maxHeight = 0
         var h: Int
 
-        // Height is the tallest child, excluding the last one. With one child or none, the height
+        // Height is the tallest child. With no children, the height
         // is 0.
-        for (i in 0..childCount - 2) {
+        for (i in 0 until childCount) {
             val child = getChildAt(i)
             child.measure(
                 widthMeasureSpec, MeasureSpec.makeMeasureSpec(
