@@ -104,12 +104,14 @@ class TimelineItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private fun setContentDescription(it: TimelineItem) {
         // The description is only set when there are values to format. With an empty list the
-        // layout's description is not touched here.
+        // layout's description is cleared.
         if (it.contentDescriptionValues.isNotEmpty()) {
             itemLayout.contentDescription = ItemAccessibilityTimeline.formatContentDescription(
                 itemView.context.getString(it.contentDescription),
                 it.contentDescriptionValues
             )
+        } else {
+            itemLayout.contentDescription = null
         }
     }
 
@@ -163,14 +165,14 @@ class TimelineItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     /**
-     * Assigning 0 clears every paint flag, not only the strike, so a reused subtext view starts
-     * from a blank set.
+     * Flags are assigned wholesale, keeping anti-alias and subpixel, so a reused subtext view
+     * never keeps a strike from its previous item.
      */
     private fun bindSubTextStyle(content: TimelineItemContent) {
         if (content.isStrikeThroughSubText) {
-            subTextValue.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            subTextValue.paintFlags = Paint.SUBPIXEL_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         } else {
-            subTextValue.paintFlags = 0
+            subTextValue.paintFlags = Paint.SUBPIXEL_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
     }
 
@@ -185,6 +187,7 @@ class TimelineItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         else
             listenerClick
 
+        itemView.setOnClickListener(null)
         listener?.let { refreshInvoke ->
             itemView.setOnClickListener {
                 // adapterPosition is read at click time, not at bind, so it reflects the item's
