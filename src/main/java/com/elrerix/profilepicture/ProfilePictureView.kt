@@ -50,7 +50,11 @@ class ProfilePictureView @JvmOverloads constructor(
      */
     fun setIconByName(name: String) {
         val id = resources.getIdentifier(name, "drawable", context.packageName)
-        if (id != 0) photoView.setImageResource(id)
+        if (id != 0) {
+            animatedPhotoView.visibility = INVISIBLE
+            photoView.visibility = VISIBLE
+            photoView.setImageResource(id)
+        }
     }
 
     fun setItiIcon(itiIcon: String) {
