@@ -7,6 +7,14 @@ import javax.inject.Provider;
 public final class DeadlineFragment_MembersInjector implements MembersInjector<DeadlineFragment> {
   private Provider<DeadlineViewModel> deadlineViewModelProvider;
 
+  public DeadlineFragment_MembersInjector(Provider<DeadlineViewModel> deadlineViewModelProvider) {
+    this.deadlineViewModelProvider = deadlineViewModelProvider;
+  }
+
+  public static MembersInjector<DeadlineFragment> create(Provider<DeadlineViewModel> deadlineViewModelProvider) {
+    return new DeadlineFragment_MembersInjector(deadlineViewModelProvider);
+  }
+
   @Override
   public void injectMembers(DeadlineFragment instance) {
     injectDeadlineViewModel(instance, deadlineViewModelProvider.get());
