@@ -12,35 +12,35 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseCons
 
 class WeTakeCareFragment : BaseConsentFragment(R.layout.fragment_we_take_care) {
     /**
-     * Every view below is found through the activity, not the fragment's own view, so the first
-     * access must come after the layout is attached. lazy keeps that first reference for the life
-     * of this fragment instance.
+     * Every view below is found through the activity, not the fragment's own view, so an access
+     * must come after the layout is attached. The lookup runs on every access, so it always finds
+     * the views of the current fragment view.
      */
-    private val iconCloseView: AppCompatTextView by lazy {
+    private val iconCloseView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.iconClose)
     }
-    private val headerTitleView: AppCompatTextView by lazy {
+    private val headerTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvWeTakeCareHeaderTitle)
     }
-    private val firstIconView: AppCompatTextView by lazy {
+    private val firstIconView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvFirstIcon)
     }
-    private val firstTitleView: AppCompatTextView by lazy {
+    private val firstTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvFirstTitle)
     }
-    private val firstDescriptionView: AppCompatTextView by lazy {
+    private val firstDescriptionView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvFirstDescription)
     }
-    private val secondIconView: AppCompatTextView by lazy {
+    private val secondIconView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvSecondIcon)
     }
-    private val secondTitleView: AppCompatTextView by lazy {
+    private val secondTitleView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvSecondTitle)
     }
-    private val secondDescriptionView: AppCompatTextView by lazy {
+    private val secondDescriptionView: AppCompatTextView get() = run {
         requireActivity().findViewById(R.id.tvSecondDescription)
     }
-    private val understoodButtonView: AppCompatButton by lazy {
+    private val understoodButtonView: AppCompatButton get() = run {
         requireActivity().findViewById(R.id.btnUnderstood)
     }
 
