@@ -49,22 +49,18 @@ class TermsAndConditionsFragment :
     private var returnWithResult = false
 
     /**
-     * These lookups search the activity's views, not this fragment's view. Because they are lazy,
-     * they are resolved on first access in onViewCreated and that result is reused afterwards.
+     * These lookups search the activity's views, not this fragment's view. They run on every
+     * access, so they always find the views of the current fragment view.
      */
-    private val titleLazy = lazy {
+    private val titleView get() = run {
         requireActivity().findViewById<AppCompatTextView>(R.id.tvTermsAndConditionsHeaderTitle)
     }
-    private val closeIconLazy = lazy {
+    private val closeIconView get() = run {
         requireActivity().findViewById<AppCompatTextView>(R.id.iconCloseTerms)
     }
-    private val termsRecyclerLazy = lazy {
+    private val termsRecyclerView get() = run {
         requireActivity().findViewById<RecyclerView>(R.id.rvTermsAndConditions)
     }
-
-    private val titleView by titleLazy
-    private val closeIconView by closeIconLazy
-    private val termsRecyclerView by termsRecyclerLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
