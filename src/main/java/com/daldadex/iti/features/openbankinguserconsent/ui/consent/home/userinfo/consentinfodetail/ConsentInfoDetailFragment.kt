@@ -31,19 +31,19 @@ class ConsentInfoDetailFragment : BaseCoreFragment(
     false
 ), OpenBankingUserInfoAnalytics {
 
-    private val headerTitle by lazy { requireActivity().findViewById<AppCompatTextView>(R.id.headerDetails) }
+    private val headerTitle get() = requireActivity().findViewById<AppCompatTextView>(R.id.headerDetails)
 
-    private val tvInfoDetailTitle by lazy { requireActivity().findViewById<AppCompatTextView>(R.id.tvInfoDetailTitle) }
+    private val tvInfoDetailTitle get() = requireActivity().findViewById<AppCompatTextView>(R.id.tvInfoDetailTitle)
 
-    private val btOk by lazy { requireActivity().findViewById<ItiButton>(R.id.btOk) }
+    private val btOk get() = requireActivity().findViewById<ItiButton>(R.id.btOk)
 
-    private val headerBtBack by lazy { requireActivity().findViewById<AppCompatTextView>(R.id.arrowBackDetails) }
+    private val headerBtBack get() = requireActivity().findViewById<AppCompatTextView>(R.id.arrowBackDetails)
 
-    private val userDataRecyclerView by lazy { requireActivity().findViewById<RecyclerView>(R.id.rvUserInfoData) }
+    private val userDataRecyclerView get() = requireActivity().findViewById<RecyclerView>(R.id.rvUserInfoData)
 
-    private val tvDescription by lazy { requireActivity().findViewById<AppCompatTextView>(R.id.tvDescription) }
+    private val tvDescription get() = requireActivity().findViewById<AppCompatTextView>(R.id.tvDescription)
 
-    private val link by lazy { requireActivity().findViewById<AppCompatTextView>(R.id.tvLink) }
+    private val link get() = requireActivity().findViewById<AppCompatTextView>(R.id.tvLink)
 
     private val userInfoData: UserInfoDataNavArgs? by lazy {
         val bundle = arguments
