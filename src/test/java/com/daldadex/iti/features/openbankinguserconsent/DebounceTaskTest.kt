@@ -15,6 +15,8 @@ class DebounceTaskTest {
 
     private fun action(name: String): () -> Job = { ran.add(name); Job() }
 
+    private fun timerThreads() = Thread.getAllStackTraces().keys.count { it.isAlive && it.name.startsWith("Timer-") }
+
     @Test
     fun onlyTheLatestDelayedActionRuns() {
         debounce.debounce(InfoJob(false, 100), action("b"))
@@ -30,5 +32,16 @@ class DebounceTaskTest {
         debounce.debounce(InfoJob(true, 800), action("now"))
 
         assertEquals(listOf("now"), ran)
+    }
+
+    @Test
+    fun noTimerThreadIsLeftOnceTheActionsHaveRun() {
+        val before = timerThreads()
+        debounce.debounce(InfoJob(true, 800), action("now"))
+        debounce.debounce(InfoJob(false, 100), action("later"))
+        Thread.sleep(400)
+
+        assertEquals(listOf("now", "later"), ran)
+        assertEquals(before, timerThreads())
     }
 }
