@@ -9,6 +9,19 @@ public final class UpdateCompanyIncomeUseCase_Factory implements Factory<UpdateC
 
   private Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider;
 
+  public UpdateCompanyIncomeUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static UpdateCompanyIncomeUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new UpdateCompanyIncomeUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   /**
    * Each call resolves both providers, get-data first, and constructs a new use case.
    */
