@@ -9,6 +9,19 @@ public final class UpdateCompanyLegalFormUseCase_Factory implements Factory<Upda
 
   private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
 
+  public UpdateCompanyLegalFormUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static UpdateCompanyLegalFormUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new UpdateCompanyLegalFormUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   /**
    * Arguments follow the newInstance signature, get-data first, not the field declaration order.
    * Each call builds a new instance.
