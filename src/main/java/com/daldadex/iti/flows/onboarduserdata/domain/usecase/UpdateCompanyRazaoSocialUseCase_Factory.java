@@ -9,6 +9,19 @@ public final class UpdateCompanyRazaoSocialUseCase_Factory implements Factory<Up
 
   private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
 
+  public UpdateCompanyRazaoSocialUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static UpdateCompanyRazaoSocialUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new UpdateCompanyRazaoSocialUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   /**
    * Passes the get-data dependency first, as newInstance expects, even though the fields are
    * declared in the other order. Each call creates a new instance.
