@@ -9,6 +9,19 @@ public final class UpdateComplementDataUseCase_Factory implements Factory<Update
 
   private Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider;
 
+  public UpdateComplementDataUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static UpdateComplementDataUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new UpdateComplementDataUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   /**
    * Both providers are resolved on every call, so each call returns a separate use case instance.
    */
