@@ -9,6 +9,19 @@ public final class UpdateIncomeUseCase_Factory implements Factory<UpdateIncomeUs
 
   private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
 
+  public UpdateIncomeUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static UpdateIncomeUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new UpdateIncomeUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   /**
    * Argument order follows newInstance, get-data first, not the field order. Each call gives a new
    * use case.
