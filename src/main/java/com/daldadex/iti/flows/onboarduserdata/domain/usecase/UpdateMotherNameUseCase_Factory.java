@@ -9,6 +9,19 @@ public final class UpdateMotherNameUseCase_Factory implements Factory<UpdateMoth
 
   private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
 
+  public UpdateMotherNameUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+  }
+
+  public static UpdateMotherNameUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider) {
+    return new UpdateMotherNameUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider);
+  }
+
   /**
    * Passes get-data before update, as the constructor expects, regardless of field order. Each
    * call constructs a new instance.
