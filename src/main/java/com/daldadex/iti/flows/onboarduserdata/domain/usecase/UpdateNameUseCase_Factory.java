@@ -13,6 +13,22 @@ public final class UpdateNameUseCase_Factory implements Factory<UpdateNameUseCas
 
   private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
 
+  public UpdateNameUseCase_Factory(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider,
+      Provider<OnboardSession> onboardSessionProvider) {
+    this.getOnboardUserDataUseCaseProvider = getOnboardUserDataUseCaseProvider;
+    this.updateOnboardUserDataUseCaseProvider = updateOnboardUserDataUseCaseProvider;
+    this.onboardSessionProvider = onboardSessionProvider;
+  }
+
+  public static UpdateNameUseCase_Factory create(
+      Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider,
+      Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider,
+      Provider<OnboardSession> onboardSessionProvider) {
+    return new UpdateNameUseCase_Factory(getOnboardUserDataUseCaseProvider, updateOnboardUserDataUseCaseProvider, onboardSessionProvider);
+  }
+
   /**
    * Providers resolve in argument order: get-data, then update, then session. Each call yields a
    * new use case.
