@@ -103,6 +103,7 @@ class OnboardSessionFlowTest {
         SetNonClientEnrichmentDataUseCase(session).execute(EnrichmentBO(minimum = true, age = true, maximum = true))
         session.setStep(3)
         UserHasEditedPhoneUseCase(session).execute(Unit)
+        session.userId = "11144477735"
         OnboardSessionData.isEnabled = true
         OnboardSessionData.token = "tok"
         OnboardSessionData.phone = UserPhoneDTO(ddd = "11", number = "9")
@@ -113,6 +114,7 @@ class OnboardSessionFlowTest {
 
         assertEquals(ScreenType.INVALID, next(null))
         assertFalse(session.isEnrolled)
+        assertEquals("", session.documentNumber)
         assertFalse(OnboardSessionData.isEnabled)
         assertEquals("", OnboardSessionData.token)
         assertEquals(UserPhoneDTO(), OnboardSessionData.phone)
