@@ -40,6 +40,34 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidHubViewModelFacto
 
     private Provider<PrepaidToggleBalanceVisibleUseCase> toggleBalanceVisibleUseCase;
 
+    public PrepaidModule_ProvidingModule_ProvidePrepaidHubViewModelFactory(
+        ProvidingModule module,
+        Provider<GetBalanceUseCase> getBalanceUseCase,
+        Provider<PrepaidListCardsUseCase> listCardsUseCase,
+        Provider<Boolean> balanceVisible,
+        Provider<PrepaidCardShownAdvantagesUseCase> cardShownAdvantagesUseCase,
+        Provider<PrepaidIsBalanceVisibleUseCase> isBalanceVisibleUseCase,
+        Provider<PrepaidToggleBalanceVisibleUseCase> toggleBalanceVisibleUseCase) {
+        this.module = module;
+        this.getBalanceUseCase = getBalanceUseCase;
+        this.listCardsUseCase = listCardsUseCase;
+        this.balanceVisible = balanceVisible;
+        this.cardShownAdvantagesUseCase = cardShownAdvantagesUseCase;
+        this.isBalanceVisibleUseCase = isBalanceVisibleUseCase;
+        this.toggleBalanceVisibleUseCase = toggleBalanceVisibleUseCase;
+    }
+
+    public static PrepaidModule_ProvidingModule_ProvidePrepaidHubViewModelFactory create(
+        ProvidingModule module,
+        Provider<GetBalanceUseCase> getBalanceUseCase,
+        Provider<PrepaidListCardsUseCase> listCardsUseCase,
+        Provider<Boolean> balanceVisible,
+        Provider<PrepaidCardShownAdvantagesUseCase> cardShownAdvantagesUseCase,
+        Provider<PrepaidIsBalanceVisibleUseCase> isBalanceVisibleUseCase,
+        Provider<PrepaidToggleBalanceVisibleUseCase> toggleBalanceVisibleUseCase) {
+        return new PrepaidModule_ProvidingModule_ProvidePrepaidHubViewModelFactory(module, getBalanceUseCase, listCardsUseCase, balanceVisible, cardShownAdvantagesUseCase, isBalanceVisibleUseCase, toggleBalanceVisibleUseCase);
+    }
+
     @Override
     public Object get() {
         return createViewModel();
