@@ -19,6 +19,19 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidSimulatedUnlockUs
 
     private Provider<PrepaidRepository> repository;
 
+    public PrepaidModule_ProvidingModule_ProvidePrepaidSimulatedUnlockUseCaseFactory(
+        ProvidingModule module,
+        Provider<PrepaidRepository> repository) {
+        this.module = module;
+        this.repository = repository;
+    }
+
+    public static PrepaidModule_ProvidingModule_ProvidePrepaidSimulatedUnlockUseCaseFactory create(
+        ProvidingModule module,
+        Provider<PrepaidRepository> repository) {
+        return new PrepaidModule_ProvidingModule_ProvidePrepaidSimulatedUnlockUseCaseFactory(module, repository);
+    }
+
     @Override
     public Object get() {
         // Each call resolves the repository and asks the module again.
