@@ -16,6 +16,19 @@ public final class PrepaidModule_ProvidingModule_ProvidesGetBalanceUseCaseFactor
 
   private Provider<AccountCharonRepository> repositoryProvider;
 
+  public PrepaidModule_ProvidingModule_ProvidesGetBalanceUseCaseFactory(
+      PrepaidModule.ProvidingModule providingModule,
+      Provider<AccountCharonRepository> repositoryProvider) {
+    this.providingModule = providingModule;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidesGetBalanceUseCaseFactory create(
+      PrepaidModule.ProvidingModule providingModule,
+      Provider<AccountCharonRepository> repositoryProvider) {
+    return new PrepaidModule_ProvidingModule_ProvidesGetBalanceUseCaseFactory(providingModule, repositoryProvider);
+  }
+
   @Override
   public Object get() {
     return createGetBalanceUseCase();
