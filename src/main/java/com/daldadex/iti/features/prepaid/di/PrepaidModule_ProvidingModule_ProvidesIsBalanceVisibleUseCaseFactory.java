@@ -17,6 +17,19 @@ public final class PrepaidModule_ProvidingModule_ProvidesIsBalanceVisibleUseCase
 
   private Provider<PrepaidRepository> repositoryProvider;
 
+  public PrepaidModule_ProvidingModule_ProvidesIsBalanceVisibleUseCaseFactory(
+      PrepaidModule.ProvidingModule providingModule,
+      Provider<PrepaidRepository> repositoryProvider) {
+    this.providingModule = providingModule;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidesIsBalanceVisibleUseCaseFactory create(
+      PrepaidModule.ProvidingModule providingModule,
+      Provider<PrepaidRepository> repositoryProvider) {
+    return new PrepaidModule_ProvidingModule_ProvidesIsBalanceVisibleUseCaseFactory(providingModule, repositoryProvider);
+  }
+
   @Override
   public Object get() {
     return createIsBalanceVisibleUseCase();
