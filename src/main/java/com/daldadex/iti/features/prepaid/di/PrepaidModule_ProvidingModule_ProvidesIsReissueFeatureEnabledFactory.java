@@ -5,6 +5,16 @@ import dagger.internal.Factory;
 public final class PrepaidModule_ProvidingModule_ProvidesIsReissueFeatureEnabledFactory implements Factory {
   private PrepaidModule.ProvidingModule providingModule;
 
+  public PrepaidModule_ProvidingModule_ProvidesIsReissueFeatureEnabledFactory(
+      PrepaidModule.ProvidingModule providingModule) {
+    this.providingModule = providingModule;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidesIsReissueFeatureEnabledFactory create(
+      PrepaidModule.ProvidingModule providingModule) {
+    return new PrepaidModule_ProvidingModule_ProvidesIsReissueFeatureEnabledFactory(providingModule);
+  }
+
   @Override
   public Object get() {
     return createIsReissueFeatureEnabled();
