@@ -5,6 +5,16 @@ import dagger.internal.Factory;
 public final class PrepaidModule_ProvidingModule_ProvidesPrepaidAddressEnabledFactory implements Factory {
   private PrepaidModule.ProvidingModule providingModule;
 
+  public PrepaidModule_ProvidingModule_ProvidesPrepaidAddressEnabledFactory(
+      PrepaidModule.ProvidingModule providingModule) {
+    this.providingModule = providingModule;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidesPrepaidAddressEnabledFactory create(
+      PrepaidModule.ProvidingModule providingModule) {
+    return new PrepaidModule_ProvidingModule_ProvidesPrepaidAddressEnabledFactory(providingModule);
+  }
+
   @Override
   public Object get() {
     return createPrepaidAddressEnabled();
