@@ -11,6 +11,15 @@ import dagger.internal.Preconditions;
 public final class PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory implements Factory {
   private PrepaidModule.ProvidingModule providingModule;
 
+  public PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory(PrepaidModule.ProvidingModule providingModule) {
+    this.providingModule = providingModule;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory create(
+      PrepaidModule.ProvidingModule providingModule) {
+    return new PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory(providingModule);
+  }
+
   @Override
   public Object get() {
     return createPrepaidAnalytics();
