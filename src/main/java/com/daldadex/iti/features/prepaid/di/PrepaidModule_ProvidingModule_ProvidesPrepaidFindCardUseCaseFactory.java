@@ -19,6 +19,22 @@ public final class PrepaidModule_ProvidingModule_ProvidesPrepaidFindCardUseCaseF
 
   private PrepaidModule.ProvidingModule providingModule;
 
+  public PrepaidModule_ProvidingModule_ProvidesPrepaidFindCardUseCaseFactory(
+      PrepaidModule.ProvidingModule providingModule,
+      Provider<PrepaidRepository> repositoryProvider,
+      Provider<GetClientUseCase> getClientUseCaseProvider) {
+    this.providingModule = providingModule;
+    this.repositoryProvider = repositoryProvider;
+    this.getClientUseCaseProvider = getClientUseCaseProvider;
+  }
+
+  public static PrepaidModule_ProvidingModule_ProvidesPrepaidFindCardUseCaseFactory create(
+      PrepaidModule.ProvidingModule providingModule,
+      Provider<PrepaidRepository> repositoryProvider,
+      Provider<GetClientUseCase> getClientUseCaseProvider) {
+    return new PrepaidModule_ProvidingModule_ProvidesPrepaidFindCardUseCaseFactory(providingModule, repositoryProvider, getClientUseCaseProvider);
+  }
+
   @Override
   public Object get() {
     return createPrepaidFindCardUseCase();
