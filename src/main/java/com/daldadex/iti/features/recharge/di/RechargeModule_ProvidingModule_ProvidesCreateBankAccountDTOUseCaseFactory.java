@@ -8,6 +8,16 @@ import dagger.internal.Preconditions;
 public final class RechargeModule_ProvidingModule_ProvidesCreateBankAccountDTOUseCaseFactory implements Factory<CreateBankAccountDTOUseCase> {
   private RechargeModule.ProvidingModule module;
 
+  public RechargeModule_ProvidingModule_ProvidesCreateBankAccountDTOUseCaseFactory(
+      RechargeModule.ProvidingModule module) {
+    this.module = module;
+  }
+
+  public static RechargeModule_ProvidingModule_ProvidesCreateBankAccountDTOUseCaseFactory create(
+      RechargeModule.ProvidingModule module) {
+    return new RechargeModule_ProvidingModule_ProvidesCreateBankAccountDTOUseCaseFactory(module);
+  }
+
   @Override
   public CreateBankAccountDTOUseCase get() {
     // The module method takes no inputs, so the module is the only dependency.
