@@ -17,6 +17,19 @@ public final class RechargeModule_ProvidingModule_ProvidesFetchCellphoneNumberUs
 
   private Provider<RechargeInfoRepository> repositoryProvider;
 
+  public RechargeModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory(
+      RechargeModule.ProvidingModule module,
+      Provider<RechargeInfoRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static RechargeModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory create(
+      RechargeModule.ProvidingModule module,
+      Provider<RechargeInfoRepository> repositoryProvider) {
+    return new RechargeModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory(module, repositoryProvider);
+  }
+
   @Override
   public SaveCellphoneNumberUseCase get() {
     // The repository provider is queried anew on every get().
