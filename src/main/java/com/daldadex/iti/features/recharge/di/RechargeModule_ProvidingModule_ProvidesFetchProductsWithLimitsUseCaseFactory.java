@@ -20,6 +20,22 @@ public final class RechargeModule_ProvidingModule_ProvidesFetchProductsWithLimit
 
   private Provider<FetchRechargeLimitsUseCase> fetchRechargeLimitsProvider;
 
+  public RechargeModule_ProvidingModule_ProvidesFetchProductsWithLimitsUseCaseFactory(
+      RechargeModule.ProvidingModule module,
+      Provider<FetchProductsUseCase> fetchProductsProvider,
+      Provider<FetchRechargeLimitsUseCase> fetchRechargeLimitsProvider) {
+    this.module = module;
+    this.fetchProductsProvider = fetchProductsProvider;
+    this.fetchRechargeLimitsProvider = fetchRechargeLimitsProvider;
+  }
+
+  public static RechargeModule_ProvidingModule_ProvidesFetchProductsWithLimitsUseCaseFactory create(
+      RechargeModule.ProvidingModule module,
+      Provider<FetchProductsUseCase> fetchProductsProvider,
+      Provider<FetchRechargeLimitsUseCase> fetchRechargeLimitsProvider) {
+    return new RechargeModule_ProvidingModule_ProvidesFetchProductsWithLimitsUseCaseFactory(module, fetchProductsProvider, fetchRechargeLimitsProvider);
+  }
+
   @Override
   public FetchRechargeProductsWithLimitsUseCase get() {
     // Providers are queried left to right on every get(): products first, then limits.
