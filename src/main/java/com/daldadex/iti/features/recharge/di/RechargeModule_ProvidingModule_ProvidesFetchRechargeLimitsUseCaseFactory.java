@@ -23,6 +23,25 @@ public final class RechargeModule_ProvidingModule_ProvidesFetchRechargeLimitsUse
 
   private Provider<SessionProvider> sessionProvider;
 
+  public RechargeModule_ProvidingModule_ProvidesFetchRechargeLimitsUseCaseFactory(
+      RechargeModule.ProvidingModule module,
+      Provider<LimitsRepository> limitsRepositoryProvider,
+      Provider<GetClientDataAndCreateSourceHolderUseCase> getClientDataAndCreateSourceHolderUseCaseProvider,
+      Provider<SessionProvider> sessionProvider) {
+    this.module = module;
+    this.limitsRepositoryProvider = limitsRepositoryProvider;
+    this.getClientDataAndCreateSourceHolderUseCaseProvider = getClientDataAndCreateSourceHolderUseCaseProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static RechargeModule_ProvidingModule_ProvidesFetchRechargeLimitsUseCaseFactory create(
+      RechargeModule.ProvidingModule module,
+      Provider<LimitsRepository> limitsRepositoryProvider,
+      Provider<GetClientDataAndCreateSourceHolderUseCase> getClientDataAndCreateSourceHolderUseCaseProvider,
+      Provider<SessionProvider> sessionProvider) {
+    return new RechargeModule_ProvidingModule_ProvidesFetchRechargeLimitsUseCaseFactory(module, limitsRepositoryProvider, getClientDataAndCreateSourceHolderUseCaseProvider, sessionProvider);
+  }
+
   @Override
   public FetchRechargeLimitsUseCase get() {
     // All three providers are queried on every get(), in argument order; an exception in one skips
