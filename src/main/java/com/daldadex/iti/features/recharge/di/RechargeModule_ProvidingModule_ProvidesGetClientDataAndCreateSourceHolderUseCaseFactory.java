@@ -23,6 +23,25 @@ public final class RechargeModule_ProvidingModule_ProvidesGetClientDataAndCreate
 
   private Provider<CreateSourceHolderUseCase> createSourceHolderUseCaseProvider;
 
+  public RechargeModule_ProvidingModule_ProvidesGetClientDataAndCreateSourceHolderUseCaseFactory(
+      RechargeModule.ProvidingModule module,
+      Provider<GetClientUseCase> getClientUseCaseProvider,
+      Provider<CreateBankAccountDTOUseCase> createBankAccountDTOUseCaseProvider,
+      Provider<CreateSourceHolderUseCase> createSourceHolderUseCaseProvider) {
+    this.module = module;
+    this.getClientUseCaseProvider = getClientUseCaseProvider;
+    this.createBankAccountDTOUseCaseProvider = createBankAccountDTOUseCaseProvider;
+    this.createSourceHolderUseCaseProvider = createSourceHolderUseCaseProvider;
+  }
+
+  public static RechargeModule_ProvidingModule_ProvidesGetClientDataAndCreateSourceHolderUseCaseFactory create(
+      RechargeModule.ProvidingModule module,
+      Provider<GetClientUseCase> getClientUseCaseProvider,
+      Provider<CreateBankAccountDTOUseCase> createBankAccountDTOUseCaseProvider,
+      Provider<CreateSourceHolderUseCase> createSourceHolderUseCaseProvider) {
+    return new RechargeModule_ProvidingModule_ProvidesGetClientDataAndCreateSourceHolderUseCaseFactory(module, getClientUseCaseProvider, createBankAccountDTOUseCaseProvider, createSourceHolderUseCaseProvider);
+  }
+
   @Override
   public GetClientDataAndCreateSourceHolderUseCase get() {
     // The three providers are queried left to right on every get(); if one throws, the later ones
