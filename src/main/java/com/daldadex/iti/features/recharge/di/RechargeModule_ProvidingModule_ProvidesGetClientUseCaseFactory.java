@@ -16,6 +16,19 @@ public final class RechargeModule_ProvidingModule_ProvidesGetClientUseCaseFactor
 
   private Provider<SessionProvider> sessionProvider;
 
+  public RechargeModule_ProvidingModule_ProvidesGetClientUseCaseFactory(
+      RechargeModule.ProvidingModule module,
+      Provider<SessionProvider> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static RechargeModule_ProvidingModule_ProvidesGetClientUseCaseFactory create(
+      RechargeModule.ProvidingModule module,
+      Provider<SessionProvider> sessionProvider) {
+    return new RechargeModule_ProvidingModule_ProvidesGetClientUseCaseFactory(module, sessionProvider);
+  }
+
   @Override
   public GetClientUseCase get() {
     return provideGetClientUseCase(module, sessionProvider.get());
