@@ -8,6 +8,16 @@ import dagger.internal.Preconditions;
 public final class RechargeModule_ProvidingModule_ProvidesLimitsRechargeResponseMapperFactory implements Factory<LimitsRechargeResponseMapper> {
   private RechargeModule.ProvidingModule module;
 
+  public RechargeModule_ProvidingModule_ProvidesLimitsRechargeResponseMapperFactory(
+      RechargeModule.ProvidingModule module) {
+    this.module = module;
+  }
+
+  public static RechargeModule_ProvidingModule_ProvidesLimitsRechargeResponseMapperFactory create(
+      RechargeModule.ProvidingModule module) {
+    return new RechargeModule_ProvidingModule_ProvidesLimitsRechargeResponseMapperFactory(module);
+  }
+
   @Override
   public LimitsRechargeResponseMapper get() {
     // The module method takes no inputs, so the module is the only dependency.
