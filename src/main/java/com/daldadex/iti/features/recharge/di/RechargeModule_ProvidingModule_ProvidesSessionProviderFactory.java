@@ -12,6 +12,15 @@ import dagger.internal.Preconditions;
 public final class RechargeModule_ProvidingModule_ProvidesSessionProviderFactory implements Factory {
   private RechargeModule.ProvidingModule providingModule;
 
+  public RechargeModule_ProvidingModule_ProvidesSessionProviderFactory(RechargeModule.ProvidingModule providingModule) {
+    this.providingModule = providingModule;
+  }
+
+  public static RechargeModule_ProvidingModule_ProvidesSessionProviderFactory create(
+      RechargeModule.ProvidingModule providingModule) {
+    return new RechargeModule_ProvidingModule_ProvidesSessionProviderFactory(providingModule);
+  }
+
   @Override
   public Object get() {
     return createSessionProvider();
