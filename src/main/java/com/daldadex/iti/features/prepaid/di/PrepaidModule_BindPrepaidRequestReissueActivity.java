@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = PrepaidModule_BindPrepaidRequestReissueActivity.PrepaidRequestReissueActivitySubcomponent.class)
 public abstract class PrepaidModule_BindPrepaidRequestReissueActivity {
   private PrepaidModule_BindPrepaidRequestReissueActivity() {}
 
