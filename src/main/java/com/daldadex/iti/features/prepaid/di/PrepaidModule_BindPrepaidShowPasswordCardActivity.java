@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = PrepaidModule_BindPrepaidShowPasswordCardActivity.PrepaidShowPasswordCardActivitySubcomponent.class)
 public abstract class PrepaidModule_BindPrepaidShowPasswordCardActivity {
   private PrepaidModule_BindPrepaidShowPasswordCardActivity() {}
 
