@@ -13,7 +13,7 @@ import dagger.multibindings.IntoMap;
  * Supplies the injector factory for CarriersActivity. Dagger only reads this abstract module, so
  * it is never instantiated.
  */
-@dagger.Module
+@dagger.Module(subcomponents = CellphoneModule_BindRechargeCarrierFeature.CarriersActivitySubcomponent.class)
 public abstract class CellphoneModule_BindRechargeCarrierFeature {
   private CellphoneModule_BindRechargeCarrierFeature() {}
 
@@ -28,7 +28,7 @@ public abstract class CellphoneModule_BindRechargeCarrierFeature {
       CarriersActivitySubcomponent.Factory builder);
 
   @FeatureScope
-  @Subcomponent
+  @Subcomponent(modules = CellphoneModule.ProvidingModule.class)
   public interface CarriersActivitySubcomponent extends AndroidInjector<CarriersActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<CarriersActivity> {}
