@@ -12,7 +12,7 @@ import dagger.multibindings.IntoMap;
 /**
  * Registers the injector factory for RechargeActivity.
  */
-@dagger.Module
+@dagger.Module(subcomponents = CellphoneModule_BindRechargeFeature.RechargeActivitySubcomponent.class)
 public abstract class CellphoneModule_BindRechargeFeature {
   private CellphoneModule_BindRechargeFeature() {}
 
@@ -30,7 +30,7 @@ public abstract class CellphoneModule_BindRechargeFeature {
    * FeatureScope bindings are shared only within one subcomponent instance.
    */
   @FeatureScope
-  @Subcomponent
+  @Subcomponent(modules = CellphoneModule.ProvidingModule.class)
   public interface RechargeActivitySubcomponent extends AndroidInjector<RechargeActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<RechargeActivity> {}
