@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = CellphoneModule_BindRechargeListContactsFeature.SearchContactActivitySubcomponent.class)
 public abstract class CellphoneModule_BindRechargeListContactsFeature {
   private CellphoneModule_BindRechargeListContactsFeature() {}
 
@@ -28,7 +28,7 @@ public abstract class CellphoneModule_BindRechargeListContactsFeature {
    * shared between activities.
    */
   @FeatureScope
-  @Subcomponent
+  @Subcomponent(modules = CellphoneModule.ProvidingModule.class)
   public interface SearchContactActivitySubcomponent
       extends AndroidInjector<SearchContactActivity> {
     @Subcomponent.Factory
