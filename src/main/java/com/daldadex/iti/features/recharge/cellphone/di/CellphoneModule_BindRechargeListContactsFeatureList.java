@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = CellphoneModule_BindRechargeListContactsFeatureList.ContactsFragmentSubcomponent.class)
 public abstract class CellphoneModule_BindRechargeListContactsFeatureList {
   private CellphoneModule_BindRechargeListContactsFeatureList() {}
 
@@ -28,7 +28,7 @@ public abstract class CellphoneModule_BindRechargeListContactsFeatureList {
    * between fragments.
    */
   @FeatureScope
-  @Subcomponent
+  @Subcomponent(modules = CellphoneModule.ProvidingModule.class)
   public interface ContactsFragmentSubcomponent extends AndroidInjector<ContactsFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ContactsFragment> {}
