@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = CellphoneModule_BindRechargePermission.PermissionContactFragmentSubcomponent.class)
 public abstract class CellphoneModule_BindRechargePermission {
   private CellphoneModule_BindRechargePermission() {}
 
