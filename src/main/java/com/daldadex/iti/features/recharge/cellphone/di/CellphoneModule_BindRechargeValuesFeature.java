@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = CellphoneModule_BindRechargeValuesFeature.RechargeCarrierOfferActivitySubcomponent.class)
 public abstract class CellphoneModule_BindRechargeValuesFeature {
   private CellphoneModule_BindRechargeValuesFeature() {}
 
@@ -27,7 +27,7 @@ public abstract class CellphoneModule_BindRechargeValuesFeature {
    * FeatureScope objects live as long as one of these subcomponents.
    */
   @FeatureScope
-  @Subcomponent
+  @Subcomponent(modules = CellphoneModule.ProvidingModule.class)
   public interface RechargeCarrierOfferActivitySubcomponent
       extends AndroidInjector<RechargeCarrierOfferActivity> {
     @Subcomponent.Factory
