@@ -47,23 +47,23 @@ import dagger.android.ContributesAndroidInjector
 /** The cellphone recharge screens (number, carriers, offers, contacts) and what they are built from. */
 @Module
 interface CellphoneModule {
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CellphoneModule.ProvidingModule::class])
     @FeatureScope
     fun bindRechargeFeature(): RechargeActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CellphoneModule.ProvidingModule::class])
     @FeatureScope
     fun bindRechargeCarrierFeature(): CarriersActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CellphoneModule.ProvidingModule::class])
     @FeatureScope
     fun bindRechargeValuesFeature(): RechargeCarrierOfferActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CellphoneModule.ProvidingModule::class])
     @FeatureScope
     fun bindRechargeListContactsFeature(): SearchContactActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CellphoneModule.ProvidingModule::class])
     @FeatureScope
     fun bindRechargeListContactsFeatureList(): ContactsFragment
 
