@@ -85,9 +85,8 @@ class CarriersActivity : BaseCoreActivity(
 
     private fun initViews() {
         with(intent) {
-            // A missing extra becomes the text "null", because toString on null returns "null".
-            cellPhone = this?.getStringExtra(CELL_PHONE).toString()
-            productRechargeId = this?.getStringExtra(PRODUCT_RECHARGE_ID).toString()
+            cellPhone = this?.getStringExtra(CELL_PHONE).orEmpty()
+            productRechargeId = this?.getStringExtra(PRODUCT_RECHARGE_ID).orEmpty()
             // Throws if the extra is absent, since null cannot be cast to the non-null type.
             carrierList = this?.getParcelableExtra<RechargeCarriersListBO>(LIST_CARRIER) as RechargeCarriersListBO
         }
