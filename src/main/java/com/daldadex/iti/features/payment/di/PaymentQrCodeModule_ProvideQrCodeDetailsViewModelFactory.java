@@ -17,6 +17,17 @@ public final class PaymentQrCodeModule_ProvideQrCodeDetailsViewModelFactory impl
 
   private Provider<FetchLimitsValidateUseCase> useCaseProvider;
 
+  public PaymentQrCodeModule_ProvideQrCodeDetailsViewModelFactory(
+      PaymentQrCodeModule module, Provider<FetchLimitsValidateUseCase> useCaseProvider) {
+    this.module = module;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static PaymentQrCodeModule_ProvideQrCodeDetailsViewModelFactory create(
+      PaymentQrCodeModule module, Provider<FetchLimitsValidateUseCase> useCaseProvider) {
+    return new PaymentQrCodeModule_ProvideQrCodeDetailsViewModelFactory(module, useCaseProvider);
+  }
+
   @Override
   public QrCodePixDetailsViewModel get() {
     // The use case is taken again on every get(), and the factory keeps no view model between
