@@ -19,6 +19,22 @@ public final class PaymentQrCodeModule_ProvideQrCodeScheduleViewModelFactory imp
 
   private Provider<FetchAndCachePixFlowToggleUseCase> flowToggleUseCaseProvider;
 
+  public PaymentQrCodeModule_ProvideQrCodeScheduleViewModelFactory(
+      PaymentQrCodeModule module,
+      Provider<FetchPixQrCodeInstructionsUseCase> instructionsUseCaseProvider,
+      Provider<FetchAndCachePixFlowToggleUseCase> flowToggleUseCaseProvider) {
+    this.module = module;
+    this.instructionsUseCaseProvider = instructionsUseCaseProvider;
+    this.flowToggleUseCaseProvider = flowToggleUseCaseProvider;
+  }
+
+  public static PaymentQrCodeModule_ProvideQrCodeScheduleViewModelFactory create(
+      PaymentQrCodeModule module,
+      Provider<FetchPixQrCodeInstructionsUseCase> instructionsUseCaseProvider,
+      Provider<FetchAndCachePixFlowToggleUseCase> flowToggleUseCaseProvider) {
+    return new PaymentQrCodeModule_ProvideQrCodeScheduleViewModelFactory(module, instructionsUseCaseProvider, flowToggleUseCaseProvider);
+  }
+
   @Override
   public QrCodeScheduleViewModel get() {
     // The instruction use case is resolved before the flow-toggle use case. This matters only if
