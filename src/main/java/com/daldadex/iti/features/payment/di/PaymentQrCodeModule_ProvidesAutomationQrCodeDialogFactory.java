@@ -11,6 +11,15 @@ import dagger.internal.Preconditions;
 public final class PaymentQrCodeModule_ProvidesAutomationQrCodeDialogFactory implements Factory<AutomationQrCodeDialog> {
   private PaymentQrCodeModule module;
 
+  public PaymentQrCodeModule_ProvidesAutomationQrCodeDialogFactory(PaymentQrCodeModule module) {
+    this.module = module;
+  }
+
+  public static PaymentQrCodeModule_ProvidesAutomationQrCodeDialogFactory create(
+      PaymentQrCodeModule module) {
+    return new PaymentQrCodeModule_ProvidesAutomationQrCodeDialogFactory(module);
+  }
+
   @Override
   public AutomationQrCodeDialog get() {
     return provideAutomationQrCodeDialog(module);
