@@ -18,6 +18,17 @@ public final class PaymentQrCodeModule_ProvidesBrCodeRepositoryFactory implement
 
   private Provider<ServiceApiBuilder> builderProvider;
 
+  public PaymentQrCodeModule_ProvidesBrCodeRepositoryFactory(
+      PaymentQrCodeModule module, Provider<ServiceApiBuilder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static PaymentQrCodeModule_ProvidesBrCodeRepositoryFactory create(
+      PaymentQrCodeModule module, Provider<ServiceApiBuilder> builderProvider) {
+    return new PaymentQrCodeModule_ProvidesBrCodeRepositoryFactory(module, builderProvider);
+  }
+
   @Override
   public BrCodeRepository get() {
     return provideBrCodeRepository(module, builderProvider.get());
