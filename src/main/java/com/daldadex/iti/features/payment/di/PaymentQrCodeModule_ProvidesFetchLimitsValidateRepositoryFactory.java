@@ -22,6 +22,17 @@ public final class PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFact
 
   private Provider<ServiceApiBuilder> builderProvider;
 
+  public PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory(
+      PaymentQrCodeModule module, Provider<ServiceApiBuilder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory create(
+      PaymentQrCodeModule module, Provider<ServiceApiBuilder> builderProvider) {
+    return new PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory(module, builderProvider);
+  }
+
   @Override
   public Repository<FetchLimitsValidateParams, Either<Failure, LimitsValidateResponse>> get() {
     // The builder is taken anew on each call. Whether repositories share a builder depends on that
