@@ -11,6 +11,15 @@ import dagger.internal.Preconditions;
 public final class PaymentQrCodeModule_ProvidesInputQrCodeDialogFactory implements Factory<InputQrCodeDialog> {
   private PaymentQrCodeModule module;
 
+  public PaymentQrCodeModule_ProvidesInputQrCodeDialogFactory(PaymentQrCodeModule module) {
+    this.module = module;
+  }
+
+  public static PaymentQrCodeModule_ProvidesInputQrCodeDialogFactory create(
+      PaymentQrCodeModule module) {
+    return new PaymentQrCodeModule_ProvidesInputQrCodeDialogFactory(module);
+  }
+
   @Override
   public InputQrCodeDialog get() {
     return provideInputQrCodeDialog(module);
