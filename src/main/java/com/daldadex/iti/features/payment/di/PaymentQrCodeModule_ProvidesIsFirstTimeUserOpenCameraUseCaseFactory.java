@@ -16,6 +16,17 @@ public final class PaymentQrCodeModule_ProvidesIsFirstTimeUserOpenCameraUseCaseF
 
   private Provider<PaymentBarcodeRepository> repositoryProvider;
 
+  public PaymentQrCodeModule_ProvidesIsFirstTimeUserOpenCameraUseCaseFactory(
+      PaymentQrCodeModule module, Provider<PaymentBarcodeRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PaymentQrCodeModule_ProvidesIsFirstTimeUserOpenCameraUseCaseFactory create(
+      PaymentQrCodeModule module, Provider<PaymentBarcodeRepository> repositoryProvider) {
+    return new PaymentQrCodeModule_ProvidesIsFirstTimeUserOpenCameraUseCaseFactory(module, repositoryProvider);
+  }
+
   @Override
   public IsFirstTimeUserOpenCameraUseCase get() {
     // A repository is taken per call. Reading and saving state see the same data only if both
