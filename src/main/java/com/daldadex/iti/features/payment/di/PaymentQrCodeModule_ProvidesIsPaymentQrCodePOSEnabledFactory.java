@@ -8,6 +8,15 @@ import dagger.internal.Factory;
 public final class PaymentQrCodeModule_ProvidesIsPaymentQrCodePOSEnabledFactory implements Factory<Boolean> {
   private PaymentQrCodeModule module;
 
+  public PaymentQrCodeModule_ProvidesIsPaymentQrCodePOSEnabledFactory(PaymentQrCodeModule module) {
+    this.module = module;
+  }
+
+  public static PaymentQrCodeModule_ProvidesIsPaymentQrCodePOSEnabledFactory create(
+      PaymentQrCodeModule module) {
+    return new PaymentQrCodeModule_ProvidesIsPaymentQrCodePOSEnabledFactory(module);
+  }
+
   @Override
   public Boolean get() {
     return provideIsPaymentQrCodePOSEnabled(module);
