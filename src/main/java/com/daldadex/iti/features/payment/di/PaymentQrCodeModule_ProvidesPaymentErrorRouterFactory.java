@@ -11,6 +11,15 @@ import dagger.internal.Preconditions;
 public final class PaymentQrCodeModule_ProvidesPaymentErrorRouterFactory implements Factory<PaymentErrorRouter> {
   private PaymentQrCodeModule module;
 
+  public PaymentQrCodeModule_ProvidesPaymentErrorRouterFactory(PaymentQrCodeModule module) {
+    this.module = module;
+  }
+
+  public static PaymentQrCodeModule_ProvidesPaymentErrorRouterFactory create(
+      PaymentQrCodeModule module) {
+    return new PaymentQrCodeModule_ProvidesPaymentErrorRouterFactory(module);
+  }
+
   @Override
   public PaymentErrorRouter get() {
     return providePaymentErrorRouter(module);
