@@ -14,6 +14,16 @@ import dagger.internal.Preconditions;
 public final class PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactory implements Factory<Mapper<PixQrCodeResponse, PaymentDTO>> {
   private PaymentQrCodeModule module;
 
+  public PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactory(
+      PaymentQrCodeModule module) {
+    this.module = module;
+  }
+
+  public static PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactory create(
+      PaymentQrCodeModule module) {
+    return new PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactory(module);
+  }
+
   @Override
   public Mapper<PixQrCodeResponse, PaymentDTO> get() {
     return providePixQrCodeInstructionsMapper(module);
