@@ -16,6 +16,17 @@ public final class PaymentQrCodeModule_ProvidesSaveFirstTimeUserOpenCameraUseCas
 
   private Provider<PaymentBarcodeRepository> repositoryProvider;
 
+  public PaymentQrCodeModule_ProvidesSaveFirstTimeUserOpenCameraUseCaseFactory(
+      PaymentQrCodeModule module, Provider<PaymentBarcodeRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PaymentQrCodeModule_ProvidesSaveFirstTimeUserOpenCameraUseCaseFactory create(
+      PaymentQrCodeModule module, Provider<PaymentBarcodeRepository> repositoryProvider) {
+    return new PaymentQrCodeModule_ProvidesSaveFirstTimeUserOpenCameraUseCaseFactory(module, repositoryProvider);
+  }
+
   @Override
   public SaveFirstTimeUserOpenCameraUseCase get() {
     // A repository is taken per call. The saved state is visible to the read use case only if both
