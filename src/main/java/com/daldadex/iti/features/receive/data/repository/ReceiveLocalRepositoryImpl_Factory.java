@@ -13,6 +13,17 @@ public final class ReceiveLocalRepositoryImpl_Factory implements Factory<Receive
 
   private Provider<SecureStorageContract> secureStorageProvider;
 
+  public ReceiveLocalRepositoryImpl_Factory(
+      Provider<Context> contextProvider, Provider<SecureStorageContract> secureStorageProvider) {
+    this.contextProvider = contextProvider;
+    this.secureStorageProvider = secureStorageProvider;
+  }
+
+  public static ReceiveLocalRepositoryImpl_Factory create(
+      Provider<Context> contextProvider, Provider<SecureStorageContract> secureStorageProvider) {
+    return new ReceiveLocalRepositoryImpl_Factory(contextProvider, secureStorageProvider);
+  }
+
   @Override
   public ReceiveLocalRepositoryImpl get() {
     // Asks for a Context and the secure storage on every call, so each get() yields a separate
