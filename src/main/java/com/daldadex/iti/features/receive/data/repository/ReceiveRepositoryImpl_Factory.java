@@ -26,6 +26,34 @@ public final class ReceiveRepositoryImpl_Factory implements Factory<ReceiveRepos
 
   private Provider<QRCodeExportFileMapper> exportFileMapperProvider;
 
+  public ReceiveRepositoryImpl_Factory(
+      Provider<ReceiveApi> apiProvider,
+      Provider<QRCodeInfoMapper> infoMapperProvider,
+      Provider<QRCodeInfoRequestMapper> infoRequestMapperProvider,
+      Provider<QRCodeGeneratedRequestMapper> generatedRequestMapperProvider,
+      Provider<QRCodeExportMapper> exportMapperProvider,
+      Provider<QRCodeExportFileRequestMapper> exportFileRequestMapperProvider,
+      Provider<QRCodeExportFileMapper> exportFileMapperProvider) {
+    this.apiProvider = apiProvider;
+    this.infoMapperProvider = infoMapperProvider;
+    this.infoRequestMapperProvider = infoRequestMapperProvider;
+    this.generatedRequestMapperProvider = generatedRequestMapperProvider;
+    this.exportMapperProvider = exportMapperProvider;
+    this.exportFileRequestMapperProvider = exportFileRequestMapperProvider;
+    this.exportFileMapperProvider = exportFileMapperProvider;
+  }
+
+  public static ReceiveRepositoryImpl_Factory create(
+      Provider<ReceiveApi> apiProvider,
+      Provider<QRCodeInfoMapper> infoMapperProvider,
+      Provider<QRCodeInfoRequestMapper> infoRequestMapperProvider,
+      Provider<QRCodeGeneratedRequestMapper> generatedRequestMapperProvider,
+      Provider<QRCodeExportMapper> exportMapperProvider,
+      Provider<QRCodeExportFileRequestMapper> exportFileRequestMapperProvider,
+      Provider<QRCodeExportFileMapper> exportFileMapperProvider) {
+    return new ReceiveRepositoryImpl_Factory(apiProvider, infoMapperProvider, infoRequestMapperProvider, generatedRequestMapperProvider, exportMapperProvider, exportFileRequestMapperProvider, exportFileMapperProvider);
+  }
+
   @Override
   public ReceiveRepositoryImpl get() {
     // Resolves all seven providers on every call, giving a new repository each time. Whether each
