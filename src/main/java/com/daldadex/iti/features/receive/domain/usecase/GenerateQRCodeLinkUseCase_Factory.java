@@ -9,6 +9,15 @@ import javax.inject.Provider;
 public final class GenerateQRCodeLinkUseCase_Factory implements Factory<GenerateQRCodeLinkUseCase> {
   private Provider<ReceiveRepository> repositoryProvider;
 
+  public GenerateQRCodeLinkUseCase_Factory(Provider<ReceiveRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GenerateQRCodeLinkUseCase_Factory create(
+      Provider<ReceiveRepository> repositoryProvider) {
+    return new GenerateQRCodeLinkUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GenerateQRCodeLinkUseCase get() {
     return createUseCase();
