@@ -1,6 +1,8 @@
 package com.daldadex.iti.features.payment
 
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import br.com.daldadex.security.securestorage.SecureStorage
@@ -29,9 +31,12 @@ import com.daldadex.iti.features.payment.infractruture.PixContactError
 import com.daldadex.iti.features.payment.infractruture.PixContactNewBankAccount
 import com.daldadex.iti.features.payment.infractruture.PixContactNewOwner
 import com.daldadex.iti.features.payment.infractruture.PixContactUnchanged
+import com.daldadex.iti.features.payment.presentation.contactpayment.adapter.PaymentBeneficiaryListener
+import com.daldadex.iti.features.payment.presentation.contactpayment.adapter.PaymentContactsSubItemAdapter
 import com.daldadex.iti.flows.contacts.di.ContactsModule
 import com.daldadex.iti.flows.contacts.infrastructure.ContactType
 import com.daldadex.iti.flows.contacts.model.ContactsBankAccountResponse
+import com.daldadex.iti.flows.contacts.model.ContactsBeneficiariesResponse
 import com.google.gson.Gson
 import io.reactivex.Single
 import kotlin.reflect.KClass
@@ -168,6 +173,30 @@ class PaymentContactsJobsTest {
         val toggles = module.providesFeatureTogglesDTO()
         assertTrue(toggles.enableDeleteBeneficiaryFeature)
         assertFalse(toggles.isP2PixFlowEnabled)
+    }
+
+    @Test
+    fun `a row rebound to an account that cannot be deleted hides the delete icon of the account before`() {
+        val deleted = mutableListOf<String?>()
+        val listener = object : PaymentBeneficiaryListener {
+            override fun onDeleteAccount(account: ContactsBankAccountResponse) { deleted += account.idBeneficiary }
+            override fun onItemClick(item: ContactsBeneficiariesResponse, position: Int) = Unit
+            override fun onMyContactsClick() = Unit
+            override fun onReloadContactsClick() = Unit
+        }
+        val adapter = PaymentContactsSubItemAdapter(listener, ContactsBeneficiariesResponse(bankAccounts = listOf(
+            ContactsBankAccountResponse(type = ContactType.BENEFICIARY.name, idBeneficiary = "b1"),
+            ContactsBankAccountResponse(type = ContactType.BENEFICIARY.name)
+        )), isDeleteBeneficiaryEnabled = true)
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        val delete = holder.itemView.findViewById<View>(R.id.btDeleteIcon)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, delete.visibility)
+
+        adapter.onBindViewHolder(holder, 1)
+        delete.performClick()
+        assertEquals(View.GONE, delete.visibility)
+        assertTrue(deleted.isEmpty())
     }
 
     private fun validated(newOwner: Boolean, newAccount: Boolean) =
