@@ -3,6 +3,7 @@ package com.daldadex.iti.features.payment
 import android.app.Activity
 import android.os.Looper
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
+import com.daldadex.iti.common.navigate.payment.CancelScheduledError
 import com.daldadex.iti.common.domain.qrcode.entity.CameraScreenState
 import com.daldadex.iti.core.functional.Either
 import com.daldadex.iti.core.provider.DefaultDispatcherProvider
@@ -13,9 +14,13 @@ import com.daldadex.iti.features.payment.data.OpenFinanceCancelScheduleRepositor
 import com.daldadex.iti.features.payment.data.model.openfinance.OpenFinanceCancelScheduleResponse
 import com.daldadex.iti.features.payment.di.ContactsScheduleModule
 import com.daldadex.iti.features.payment.domain.api.OpenFinanceCancelApi
+import com.daldadex.iti.features.payment.domain.api.PixCancelApi
+import com.daldadex.iti.features.payment.domain.entity.CancelPixScheduleRequest
+import com.daldadex.iti.features.payment.domain.repository.CancelPixScheduleRepositoryImpl
 import com.daldadex.iti.features.payment.presentation.contactschedule.ContactScheduleState
 import com.daldadex.iti.features.payment.presentation.qrcode.error.ErrorHandlerImpl
 import com.daldadex.iti.features.payment.presentation.qrcode.error.PaymentPixQrCodeErrorRouterImpl
+import com.daldadex.iti.flows.paymentconfirmation.backendError
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -100,6 +105,14 @@ class PaymentErrorsAndScheduleJobsTest {
     fun `a refused Open Finance cancellation comes back as a failure`() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(500))
         assertTrue(openFinance().load(CancelScheduleParams("E1")) is Either.Left)
+    }
+
+    @Test
+    fun `a Pix schedule cancellation refused with a worded status comes back as the generic failure`() = runBlocking {
+        val pix = CancelPixScheduleRepositoryImpl(object : PixCancelApi {
+            override fun cancelPixSchedule(request: CancelPixScheduleRequest) = throw backendError("""{"code":"X1","status":"UNPROCESSABLE"}""")
+        }, DefaultDispatcherProvider())
+        assertEquals(Either.Left(CancelScheduledError.GENERIC), pix.load(CancelPixScheduleRequest("E1", "2026-12-20")))
     }
 
     private fun scheduleViewModel(vararg contacts: ContactScheduleDTO) = ContactsScheduleModule().run {
