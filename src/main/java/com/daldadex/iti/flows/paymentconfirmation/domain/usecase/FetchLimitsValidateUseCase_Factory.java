@@ -17,6 +17,16 @@ import javax.inject.Provider;
 public final class FetchLimitsValidateUseCase_Factory implements Factory<FetchLimitsValidateUseCase> {
   private Provider<Repository<FetchLimitsValidateParams, Either<Failure, LimitsValidateResponse>>> repositoryProvider;
 
+  public FetchLimitsValidateUseCase_Factory(
+      Provider<Repository<FetchLimitsValidateParams, Either<Failure, LimitsValidateResponse>>> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static FetchLimitsValidateUseCase_Factory create(
+      Provider<Repository<FetchLimitsValidateParams, Either<Failure, LimitsValidateResponse>>> repositoryProvider) {
+    return new FetchLimitsValidateUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public FetchLimitsValidateUseCase get() {
     return newInstance(repositoryProvider.get());
