@@ -16,6 +16,19 @@ public final class UseTermsViewModel_Factory implements Factory<UseTermsViewMode
 
   private Provider<GetScrTermsUseCase> getScrTermsUseCaseProvider;
 
+  public UseTermsViewModel_Factory(
+      Provider<GetCompleteUseTermsUseCase> getCompleteUseTermsUseCaseProvider,
+      Provider<GetScrTermsUseCase> getScrTermsUseCaseProvider) {
+    this.getCompleteUseTermsUseCaseProvider = getCompleteUseTermsUseCaseProvider;
+    this.getScrTermsUseCaseProvider = getScrTermsUseCaseProvider;
+  }
+
+  public static UseTermsViewModel_Factory create(
+      Provider<GetCompleteUseTermsUseCase> getCompleteUseTermsUseCaseProvider,
+      Provider<GetScrTermsUseCase> getScrTermsUseCaseProvider) {
+    return new UseTermsViewModel_Factory(getCompleteUseTermsUseCaseProvider, getScrTermsUseCaseProvider);
+  }
+
   @Override
   public UseTermsViewModel get() {
     return newInstance(getCompleteUseTermsUseCaseProvider.get(), getScrTermsUseCaseProvider.get());
