@@ -1,12 +1,15 @@
 package com.daldadex.iti.flows.paymentconfirmation
 
 import br.com.daldadex.iti.pix.core.data.dto.ChargeDTO
+import br.com.daldadex.iti.pix.core.data.dto.DocumentKey
+import br.com.daldadex.iti.pix.core.data.dto.DocumentKeyType
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDetailsDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
 import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
 import br.com.daldadex.iti.pix.core.domain.entity.PixTransferType
 import br.com.daldadex.iti.pix.core.domain.entity.QrCodeDetails
+import com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationHeaderViewModel
 import com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationMessageViewModel
 import com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationPaymentMethodViewModel
 import com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationSaveContactViewModel
@@ -19,10 +22,12 @@ import com.daldadex.iti.flows.paymentconfirmation.di.TransferValidationModule
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The confirmation's parts that decide what the screen shows: message, save contact, payment method. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +81,19 @@ class TransferConfirmationViewModelsTest {
             TransferSaveContactState.SaveContactNotShow,
             stateOf(PaymentDTO(transactionType = PaymentTransactionType.TED))
         )
+    }
+
+    @Test
+    fun `the header leaves out a withdrawal's missing CNPJ and a key without value`() {
+        val viewModel = TransferConfirmationHeaderViewModel()
+        val context = RuntimeEnvironment.getApplication()
+
+        viewModel.bindHeader(pix(modality = "dinamico_saque"), TransferUserContext.PF_TO_PF, context)
+        assertNull(viewModel.headerData.value!!.cnpjDescription)
+
+        val keyWithoutValue = PaymentDTO(transactionType = PaymentTransactionType.PIX, documentKey = DocumentKey(DocumentKeyType.EMAIL))
+        viewModel.bindHeader(keyWithoutValue, TransferUserContext.PF_TO_PF, context)
+        assertEquals("", viewModel.headerData.value!!.accessibilityDescription)
     }
 
     @Test
