@@ -15,6 +15,7 @@ import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
 import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentCnaeVO
 import com.daldadex.iti.common.domain.onboard.model.user.LegalFormResponse
 import com.daldadex.iti.common.domain.onboard.usecase.occupation.FetchCNAEListUseCase
+import com.daldadex.iti.common.domain.onboard.usecase.occupation.FetchCnaeEnrichmentUseCase
 import com.daldadex.iti.common.domain.person.OccupationBO
 import com.daldadex.iti.common.domain.person.OccupationListBO
 import com.daldadex.iti.common.domain.person.PersonBO
@@ -33,6 +34,7 @@ import com.daldadex.iti.features.onboarding.occupation.OnboardOccupationViewMode
 import com.daldadex.iti.data.session.SessionUtil
 import org.junit.After
 import com.daldadex.iti.features.onboarding.pj.cnae.OnboardCNAEViewModel
+import com.daldadex.iti.features.onboarding.pj.fantasyname.OnboardFantasyNameViewModel
 import com.daldadex.iti.flows.onboarduserdata.analytics.AnalyticsUtils
 import com.daldadex.iti.flows.onboarduserdata.data.OnboardScreenFlowRepositoryImpl
 import com.daldadex.iti.flows.onboarduserdata.di.OnboardSessionModule
@@ -43,6 +45,7 @@ import com.daldadex.iti.flows.onboarduserdata.domain.usecase.ClearPhoneUseCase
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetNextScreenUseCase
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetOnboardUserDataUseCase
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateCompanyCNAEUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateCompanyFantasyNameUseCase
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateNameUseCase
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateOccupationUseCase
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateOnboardUserDataUseCase
@@ -218,6 +221,21 @@ class OnboardDataScreensTest {
         val screen = viewModel.screenState.value
         assertTrue(screen is StateError && screen.error is ArrayIndexOutOfBoundsException)
         assertEquals(null, userData.stored)
+    }
+
+    @Test
+    fun `a fantasy name save that stops at the hidden check is told to the screen`() {
+        val viewModel = OnboardFantasyNameViewModel(
+            FetchCnaeEnrichmentUseCase(CnaeServer()),
+            getUserData,
+            UpdateCompanyFantasyNameUseCase(getUserData, updateUserData),
+            GetNextScreenUseCase(flowRepository)
+        )
+
+        viewModel.updateFantasyName("Padaria da Ana")
+        ShadowLooper.idleMainLooper()
+        val screen = viewModel.screenState.value
+        assertTrue(screen is StateError && screen.error is ArrayIndexOutOfBoundsException)
     }
 
     @Test
