@@ -29,6 +29,14 @@ class ProductOriginTest {
     }
 
     @Test
+    fun aReadTakenBeforeTheSaveSeesTheSavedOrigin() {
+        val origin = getOrigin.get().execute(Unit)
+        setOrigin.execute("loan").test().assertComplete()
+
+        origin.test().assertValue("loan")
+    }
+
+    @Test
     fun nothingSavedReadsEmpty() {
         assertEquals("", getOrigin.get().execute(Unit).blockingGet())
     }
