@@ -28,6 +28,8 @@ import com.daldadex.iti.features.openbankinguserconsent.model.domain.ManagementC
 import com.daldadex.iti.features.openbankinguserconsent.model.mapper.toUi
 import com.daldadex.iti.features.openbankinguserconsent.ui.components.timertask.DebounceTaskImpl_Factory
 import com.daldadex.iti.features.openbankinguserconsent.ui.management.home.adapter.viewholder.ManagementConsentViewHolder
+import com.daldadex.iti.features.openbankinguserconsent.ui.management.home.groupdetails.ConsentGroupDetailsViewModel
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,7 +73,7 @@ class ManagementConsentTest {
         override suspend fun updateConsent(data: String): ResultState<Unit> = ResultSuccess(Unit)
     }
 
-    private val unusedDelete = object : DeleteConsentManagementUseCase {
+    private val deleteSucceeds = object : DeleteConsentManagementUseCase {
         override suspend fun deleteConsent(consentId: String): ResultState<Unit> = ResultSuccess(Unit)
     }
 
@@ -87,7 +89,7 @@ class ManagementConsentTest {
             )
         }
         val viewModel = ManagementConsentModule.ReceivedSharedDataProvidingModule().providesReceivedManagementConsentViewModel(
-            unusedDelete,
+            deleteSucceeds,
             object : SaveShowFirstAccessUseCase {},
             object : GetShowFirstAccessUseCase {},
             ReceivedConsentManagementUseCaseImpl(repository),
@@ -146,5 +148,26 @@ class ManagementConsentTest {
         assertEquals(listOf("c5"), deleted)
         assertEquals(listOf("g4-d-c4"), rows.map { it.idManagementConsentGroup })
         assertTrue(deleteResult is ResultSuccess<*>)
+    }
+
+    @Test
+    fun groupDetailsDropBothRowsOfTwoQuickDeletes() {
+        val brandGroup = group("g5", ManagementStatus.ACTIVE, item("c6", ManagementStatus.ACTIVE), item("c7", ManagementStatus.ACTIVE))
+        val viewModel = ConsentGroupDetailsViewModel(
+            deleteSucceeds,
+            object : GetManagementConsentGroupByIdUseCase {
+                override suspend fun findById(id: String) = brandGroup
+            },
+            Dispatchers.Unconfined
+        )
+        var rows: List<ManagementConsentGroupUi> = emptyList()
+        viewModel.groups.observeForever { if (it is ResultSuccess) rows = it.data }
+        viewModel.initData("g5")
+        waitUntil { rows.size == 2 }
+
+        rows.forEach { viewModel.deleteDetailsDraft(it.firstConsent, it.idManagementConsentGroup) }
+        waitUntil { rows.isEmpty() }
+
+        assertEquals(emptyList<String>(), rows.map { it.idManagementConsentGroup })
     }
 }
