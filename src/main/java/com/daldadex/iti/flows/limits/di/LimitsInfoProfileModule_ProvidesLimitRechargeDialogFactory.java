@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 public final class LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory implements Factory<LimitRechargeDialog> {
   private LimitsInfoProfileModule module;
 
+  public LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory(
+      LimitsInfoProfileModule module) {
+    this.module = module;
+  }
+
   @Override
   public LimitRechargeDialog get() {
     return provideLimitRechargeDialog();
@@ -15,6 +20,11 @@ public final class LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory im
 
   public LimitRechargeDialog provideLimitRechargeDialog() {
     return provideLimitRechargeDialog(module);
+  }
+
+  public static LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory create(
+      LimitsInfoProfileModule module) {
+    return new LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory(module);
   }
 
   /**
