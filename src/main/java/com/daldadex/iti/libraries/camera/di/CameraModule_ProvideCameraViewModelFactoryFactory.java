@@ -13,11 +13,22 @@ public final class CameraModule_ProvideCameraViewModelFactoryFactory implements 
 
   private Provider<CameraViewModel> viewModelProvider;
 
+  public CameraModule_ProvideCameraViewModelFactoryFactory(CameraModule module,
+      Provider<CameraViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public DaggerViewModelFactory<CameraViewModel> get() {
     // Passes the Provider itself, not a built CameraViewModel, so no view model is created at this
     // point. createFactory receives the means to make one.
     return proxyProvideCameraViewModelFactory(module, viewModelProvider);
+  }
+
+  public static CameraModule_ProvideCameraViewModelFactoryFactory create(CameraModule module,
+      Provider<CameraViewModel> viewModelProvider) {
+    return new CameraModule_ProvideCameraViewModelFactoryFactory(module, viewModelProvider);
   }
 
   public static DaggerViewModelFactory<CameraViewModel> proxyProvideCameraViewModelFactory(
