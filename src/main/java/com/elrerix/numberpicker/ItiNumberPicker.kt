@@ -65,6 +65,7 @@ class ItiNumberPicker @JvmOverloads constructor(
             readContentDescriptionPrefix(this)
             readColumnCount(this)
             setupNumberGrid(this)
+            recycle()
         }
     }
 
