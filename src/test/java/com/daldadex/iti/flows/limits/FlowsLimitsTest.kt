@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.daldadex.iti.common.domain.digitalwithdrawal.repository.DigitalWithdrawalWhitelistRepository
 import com.daldadex.iti.common.domain.digitalwithdrawal.usecase.ValidateWithdrawalWhitelistUseCase
 import com.daldadex.iti.core.StateDisabled
+import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.data.limits.LimitsApi
 import com.daldadex.iti.data.limits.LimitsRepository
@@ -66,12 +67,15 @@ class FlowsLimitsTest {
         limit(100, 9.0, 9.0) // a type the profile does not ask for
     )
 
-    private class Api(private val answer: Single<List<LimitsResponse>>) : LimitsApi {
-        val requests = mutableListOf<LimitsRequest>()
-        override fun fetchLimits(request: LimitsRequest): Single<List<LimitsResponse>> = answer.also { requests += request }
-        override fun fetchDigitalWithdrawalLimits(): Single<LimitsDigitalWithdrawalResponse> = Single.just(
+    private class Api(
+        private val answer: Single<List<LimitsResponse>>,
+        private val withdrawal: Single<LimitsDigitalWithdrawalResponse> = Single.just(
             LimitsDigitalWithdrawalResponse(limits = LimitsWithdrawal(maxAmountWithdrawal = 1500.0, availableAmountWithdrawal = 1200.0))
         )
+    ) : LimitsApi {
+        val requests = mutableListOf<LimitsRequest>()
+        override fun fetchLimits(request: LimitsRequest): Single<List<LimitsResponse>> = answer.also { requests += request }
+        override fun fetchDigitalWithdrawalLimits(): Single<LimitsDigitalWithdrawalResponse> = withdrawal
     }
 
     private fun viewModel(
@@ -152,6 +156,19 @@ class FlowsLimitsTest {
         idle()
         val data = (listed.getDigitalWithdrawalState.value as StateSuccess).data as LimitDigitalWithdrawalAvailableData
         assertEquals(1200.0, data.availableAmountWithdrawal!!, 0.0)
+    }
+
+    @Test
+    fun aWithdrawalLimitsFailureEndsTheWithdrawalLoadingAndKeepsTheProfileLimits() {
+        val viewModel = viewModel(Api(Single.just(limits), Single.error(IllegalStateException("down"))))
+        viewModel.getViewState.observeForever { }
+
+        viewModel.loadFilteredLimits()
+        viewModel.checkDigitalWithdrawal()
+        idle()
+
+        assertTrue(viewModel.getViewState.value is DataLoaded)
+        assertTrue(viewModel.getDigitalWithdrawalState.value is StateError)
     }
 
     @Test
