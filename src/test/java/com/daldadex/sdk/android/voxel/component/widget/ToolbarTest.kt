@@ -38,6 +38,18 @@ class ToolbarTest {
     }
 
     @Test
+    fun `a stepper showing its progress measures to the width it is given, with no measure mode in it`() {
+        val toolbar = toolbar("stepper")
+
+        toolbar.measure(
+            View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+
+        assertEquals(320, toolbar.measuredWidthAndState)
+    }
+
+    @Test
     fun `a stepper keeps its step within the total`() {
         val toolbar = toolbar("stepper")
 
