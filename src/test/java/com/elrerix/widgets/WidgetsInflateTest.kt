@@ -27,6 +27,7 @@ import com.elrerix.ititextview.ItiTextView
 import com.elrerix.ititrackerindicator.ItiTrackerIndicator
 import com.elrerix.ititutorial.ItiTutorial
 import com.elrerix.monthindicator.ItiMonthIndicator
+import com.elrerix.monthindicator.MonthPager
 import com.elrerix.numberpicker.ItiNumberPicker
 import com.elrerix.pagedtimeline.ItiPagedTimeline
 import com.elrerix.profilename.ItiProfileName
@@ -41,6 +42,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetsInflateTest {
@@ -74,5 +77,35 @@ class WidgetsInflateTest {
         assertEquals("Help", title.text.toString())
         assertEquals("Help, Frequent questions",
             option.findViewById<View>(br.com.iti.iticardoption.R.id.root).contentDescription)
+    }
+
+    @Test
+    fun `a card option speaks a badge that is not a number as it is shown`() {
+        val option = ItiCardOption(activity)
+
+        option.updateDescriptionWithBadge(text = "Offers", badge = "9+")
+
+        assertEquals("Offers, 9+", option.findViewById<View>(br.com.iti.iticardoption.R.id.root).contentDescription)
+    }
+
+    @Test
+    fun `the month indicator puts December before a January and January after a December`() {
+        val indicator = ItiMonthIndicator(activity)
+
+        indicator.setDates(setOf(GregorianCalendar(2024, Calendar.JANUARY, 10).time, GregorianCalendar(2024, Calendar.DECEMBER, 10).time))
+
+        val months = indicator.findViewById<MonthPager>(br.com.iti.monthindicator.R.id.pager).months
+        assertEquals(listOf(Calendar.DECEMBER to 2023, Calendar.JANUARY to 2025), listOf(months.first(), months.last()).map { it.month to it.year })
+        assertTrue(months.first().name.isNotEmpty() && months.last().name.isNotEmpty())
+    }
+
+    @Test
+    fun `a profile picture showing its animated icon shows a named icon in its place`() {
+        val picture = ProfilePictureView(activity).apply { refresh() }
+
+        picture.setIconByName("ic_empty_state")
+
+        assertEquals(View.VISIBLE, picture.findViewById<View>(com.elrerix.profilepicture.R.id.ivUserProfilePhoto).visibility)
+        assertEquals(View.INVISIBLE, picture.findViewById<View>(com.elrerix.profilepicture.R.id.ivUserAnimatedPhoto).visibility)
     }
 }
