@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
 
@@ -52,8 +53,11 @@ class CameraFragmentTest {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
     }
 
+    private lateinit var controller: ActivityController<FragmentActivity>
+
     private fun start(vararg flows: CameraFlow): FragmentActivity {
-        val activity = graph.onGraph(Robolectric.buildActivity(FragmentActivity::class.java)).setup().get()
+        controller = graph.onGraph(Robolectric.buildActivity(FragmentActivity::class.java)).setup()
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, CameraFragment.newInstance(arrayListOf(*flows))).commitNow()
         ShadowLooper.idleMainLooper()
@@ -79,5 +83,16 @@ class CameraFragmentTest {
         assertTrue(activity.visible(R.id.confirmationRoot))
         assertEquals(activity.getString(R.string.camera_back), activity.text(R.id.tvConfirmationTitle))
         assertEquals(1, File(activity.filesDir, "wayout").listFiles()!!.size)
+    }
+
+    @Test
+    fun `the camera starts again when the screen comes back from the background`() {
+        val activity = start(flow("IDENTIFIER_DOCUMENT", withExplanation = false))
+
+        controller.pause().stop().restart().start().resume()
+        activity.findViewById<Button>(R.id.btnCapture).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(activity.visible(R.id.confirmationRoot))
     }
 }
