@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = RechargeModule_BindRechargeTypeFeature.RechargeTypeListActivitySubcomponent.class)
 public abstract class RechargeModule_BindRechargeTypeFeature {
 
     private RechargeModule_BindRechargeTypeFeature() {
@@ -27,7 +27,7 @@ public abstract class RechargeModule_BindRechargeTypeFeature {
      * FeatureScope bindings live as long as one instance of this subcomponent.
      */
     @FeatureScope
-    @dagger.Subcomponent
+    @dagger.Subcomponent(modules = RechargeModule.ProvidingModule.class)
     public interface RechargeTypeListActivitySubcomponent extends AndroidInjector<RechargeTypeListActivity> {
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<RechargeTypeListActivity> {
