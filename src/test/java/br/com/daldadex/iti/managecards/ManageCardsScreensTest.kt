@@ -14,9 +14,11 @@ import br.com.daldadex.iti.managecards.ui.fragment.CardListFragment
 import br.com.daldadex.iti.managecards.ui.fragment.EmptyStateOnBottomFragment
 import br.com.daldadex.iti.managecards.ui.fragment.EmptyStateOnTopFragment
 import br.com.daldadex.iti.managecards.ui.fragment.UnderageUserCardListFragment
+import br.com.daldadex.sdk.android.core.SignedInSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ManageCardsScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private var feature = ManageCardsTestFeature()
 
