@@ -36,7 +36,9 @@ class ItiTooltipView {
     }
 
     internal fun showLeft(view: View, offset: Int) {
-        tooltipView.showAsDropDown(view, (-view.width * view.width), (-view.height / 2) - (offset / 2))
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        tooltipView.contentView.measure(unspecified, unspecified)
+        tooltipView.showAsDropDown(view, -tooltipView.contentView.measuredWidth, (-view.height / 2) - (offset / 2))
     }
 
     /***********************************************************************************************************
