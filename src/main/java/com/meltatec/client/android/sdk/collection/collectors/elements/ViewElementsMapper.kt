@@ -44,7 +44,8 @@ class ViewElementsMapper {
             mapSubtree(root, baseDepth, elements)
         }
         else {
-            elements[root] = ViewElement(baseDepth, root.javaClass.simpleName, root.hashCode(), root.parent.hashCode())
+            val parentHash = if(root.parent == null) 0 else root.parent.hashCode()
+            elements[root] = ViewElement(baseDepth, root.javaClass.simpleName, root.hashCode(), parentHash)
         }
 
         return elements
