@@ -1,5 +1,7 @@
 package itau.com.avimessenger.db
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -18,8 +20,6 @@ import itau.com.avimessenger.feature.subject.dao.SubjectDao
 import itau.com.avimessenger.feature.subject.model.ItemNextSubject
 import itau.com.avimessenger.feature.subject.model.Subject
 import itau.com.avimessenger.socket.repository.NetworkBoundResource
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /**
  * Each operation goes either to the Room DAOs or to the in-memory holders below. Which one is
@@ -33,8 +33,9 @@ class MessengerDbWrapper(
 ) : BaseDao() {
 
     /**
-     * Writes go through postValue, which applies the value later on the main thread. Reads through
-     * .value right after a write may still see the old list.
+     * Writes that build on the current message or option list run on the main thread, in the order
+     * they were asked for, and set the value there. The other writes go through postValue, which
+     * applies the value later on the main thread.
      */
     private val listSubject = MutableLiveData<List<Subject>>()
     private val listNextSubject = MutableLiveData<MutableList<ItemNextSubject>>()
@@ -46,9 +47,9 @@ class MessengerDbWrapper(
      * A plain list with no observers. It is changed directly and only in memory mode.
      */
     private val listNextEndSession: MutableList<ItemNextEndSession> = mutableListOf()
-    private val liveDataMessageOptions = MutableLiveData<List<MessageOptions>>()
     private val liveDataWelcomeSubject = MutableLiveData<Welcome>()
     private val liveDataWelcomeContact = MutableLiveData<Welcome>()
+    private val mainThreadHandler = Handler(Looper.getMainLooper())
 
     // When disabled, data is kept only in memory through the LiveData fields above
     internal val roomDatabaseEnabled: Boolean = ChatMessenger.toggleRoomDatabase
@@ -166,9 +167,9 @@ class MessengerDbWrapper(
         if (roomDatabaseEnabled) {
             messageDao.withTransaction(InsertListMessageTransaction(messages))
         } else {
-            launchIO { wrapper ->
+            onMainThread { wrapper ->
                 val newMessages = messages.filterNot { wrapper.messageAlreadyExists(it.msgId) }
-                wrapper.listMessage.postValue(((wrapper.listMessage.value ?: mutableListOf()) + newMessages).toMutableList())
+                wrapper.listMessage.value = ((wrapper.listMessage.value ?: mutableListOf()) + newMessages).toMutableList()
             }
         }
     }
@@ -177,14 +178,14 @@ class MessengerDbWrapper(
         if (roomDatabaseEnabled) {
             messageDao.withTransaction(InsertMessageTransaction(options, message))
         } else {
-            launchIO { wrapper ->
+            onMainThread { wrapper ->
+                if (options != null) {
+                    wrapper.listOptions.value = ((wrapper.listOptions.value ?: mutableListOf()) + options).toMutableList()
+                }
                 if (!wrapper.messageAlreadyExists(message.msgId)) {
                     // The message is appended only if its msgId is new. Options are appended in
                     // either case, so repeated calls can add duplicate options.
-                    wrapper.listMessage.postValue(((wrapper.listMessage.value ?: mutableListOf()) + message).toMutableList())
-                }
-                if (options != null) {
-                    wrapper.updateListOptions(((wrapper.listOptions.value ?: mutableListOf()) + options).toMutableList())
+                    wrapper.listMessage.value = ((wrapper.listMessage.value ?: mutableListOf()) + message).toMutableList()
                 }
             }
         }
@@ -192,15 +193,19 @@ class MessengerDbWrapper(
 
     fun updateMessage(message: Message) {
         // The transaction merges the server's copy into the local one (found by clientCtrl) in
-        // either mode.
-        messageDao.withTransaction(UpdateMessageTransaction(message, this))
+        // either mode. With no list in memory there is nothing to merge into.
+        if (roomDatabaseEnabled) {
+            messageDao.withTransaction(UpdateMessageTransaction(message, this))
+        } else {
+            onMainThread { wrapper -> if (wrapper.listMessage.value != null) UpdateMessageTransaction(message, wrapper)(messageDao) }
+        }
     }
 
     fun updateMessageDeliveredStatus(msgId: String, status: String) {
         if (roomDatabaseEnabled) {
             messageDao.withTransaction(UpdateDeliveredStatusTransaction(msgId, status))
         } else {
-            launchIO(MarkDeliveredInList(msgId, status))
+            onMainThread(MarkDeliveredInList(msgId, status))
         }
     }
 
@@ -208,7 +213,7 @@ class MessengerDbWrapper(
         if (roomDatabaseEnabled) {
             messageDao.withTransaction(UpdateReadStatusTransaction(msgId, status))
         } else {
-            launchIO(MarkReadInList(msgId, status))
+            onMainThread(MarkReadInList(msgId, status))
         }
     }
 
@@ -224,12 +229,14 @@ class MessengerDbWrapper(
         if (roomDatabaseEnabled) {
             messageDao.withTransaction(DeleteMessageByIdTransaction(msgId))
         } else {
-            // Does nothing if no list was ever stored. Otherwise it posts a copy without the
+            // Does nothing if no list was ever stored. Otherwise it sets a copy without the
             // matching msgId.
-            listMessage.value?.filter {
-                it.msgId != msgId
-            }?.toMutableList()?.also {
-                listMessage.postValue(it)
+            onMainThread { wrapper ->
+                wrapper.listMessage.value?.filter {
+                    it.msgId != msgId
+                }?.toMutableList()?.also {
+                    wrapper.listMessage.value = it
+                }
             }
         }
     }
@@ -260,15 +267,16 @@ class MessengerDbWrapper(
     fun getListMessageOptions(contactId: String): LiveData<List<MessageOptions>> {
         return object : NetworkBoundResource<List<MessageOptions>, List<MessageOptions>>() {
             override fun loadFromDb(): LiveData<List<MessageOptions>> {
+                val messageOptions = MutableLiveData<List<MessageOptions>>()
                 return if (roomDatabaseEnabled) {
-                    // The DAO result is copied into a new list and posted to the shared
-                    // liveDataMessageOptions. Every caller of this method therefore observes the
-                    // same holder, whatever contactId it passed.
+                    // The DAO result is copied into a new list and posted to messageOptions, a
+                    // holder created for this call, so each caller observes only the contactId
+                    // it passed.
                     Transformations.switchMap(messageDao.loadMessageOptions(contactId)) { listOfMessages ->
                         val list: MutableList<MessageOptions> = mutableListOf()
                         list.addAll(listOfMessages)
-                        liveDataMessageOptions.postValue(list)
-                        liveDataMessageOptions
+                        messageOptions.postValue(list)
+                        messageOptions
                     }
                 } else {
                     // Rebuilt on every change to listMessage. Each message of this contact is
@@ -290,8 +298,8 @@ class MessengerDbWrapper(
                                     )
                                 }
                             }
-                        liveDataMessageOptions.postValue(list)
-                        liveDataMessageOptions
+                        messageOptions.postValue(list)
+                        messageOptions
                     }
                 }
             }
@@ -345,15 +353,16 @@ class MessengerDbWrapper(
         listMessage.postValue(mutableListOf())
         listOptions.postValue(mutableListOf())
         listWelcome.postValue(mutableListOf())
-        liveDataMessageOptions.postValue(mutableListOf())
         listNextEndSession.clear()
     }
 
     /**
-     * Runs the block with IO in the coroutine scope this class gets from BaseDao and hands it this
+     * Runs the block on the main thread, after the blocks asked for before it, and hands it this
      * instance. The block finishes after the caller returns.
      */
-    private fun launchIO(function: (MessengerDbWrapper) -> Unit): Job = launch(IO) { function(this@MessengerDbWrapper) }
+    private fun onMainThread(function: (MessengerDbWrapper) -> Unit) {
+        mainThreadHandler.post { function(this) }
+    }
 
     companion object {
 
