@@ -6,6 +6,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import itau.com.avimessenger.feature.base.BaseDao
 import itau.com.avimessenger.feature.contact.model.data.Contact
 import kotlinx.coroutines.Job
@@ -39,6 +40,7 @@ abstract class ContactDao : BaseDao() {
      * Deletes before inserting so the table ends up holding exactly the given list; an empty list
      * leaves it empty.
      */
+    @Transaction
     open fun updateContacts(contacts: List<Contact>) {
         deleteAll()
         insertAll(contacts)
