@@ -46,8 +46,8 @@ class ContactListAdapter(val viewModel: ContactViewModel) :
 
         fun bind(item: Contact) = mContainerAccessibility
             .apply {
-                // The icon text changes only when the contact has an icon.
-                item.icon?.let { mIcon?.text = Utils.iconItau(it) }
+                // The icon text is cleared when the contact has no icon.
+                mIcon?.text = item.icon?.let { Utils.iconItau(it) }
                 mContact?.text = item.name
                 setDescription(item)
                 // Accessibility services announce the whole row as a button.
