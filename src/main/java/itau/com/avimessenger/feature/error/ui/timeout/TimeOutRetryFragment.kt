@@ -27,6 +27,7 @@ internal class TimeOutRetryFragment : Fragment() {
     private lateinit var tvTimerCount: TextView
     private lateinit var tvTitle: TextView
     private lateinit var tvSubtitle: TextView
+    private var timer: CountDownTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_time_out_retry, container, false)
@@ -37,7 +38,13 @@ internal class TimeOutRetryFragment : Fragment() {
         trackPage()
         bindViews(view)
         setTexts()
-        getTimerCount().start()
+        timer = getTimerCount().also { it.start() }
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     private fun trackPage() {
