@@ -30,8 +30,8 @@ class AviMessengerFeedback : AppCompatActivity(), FragmentListener {
             it.replace(R.id.feedback_avi_container, feedbackEvaluate)
             it.commit()
         }
-        // The exit button must be bound before any fragment attaches, because onAttachFragment
-        // focuses it. commit() runs the transaction after onCreate returns.
+        // Fragments restored by super.onCreate attach before the exit button is bound, so they do
+        // not focus it. commit() runs the transaction after onCreate returns, and that one does.
         bindViews()
         setClickListenerButtonExit()
         removeActivityTitleForAccessibility()
@@ -67,7 +67,9 @@ class AviMessengerFeedback : AppCompatActivity(), FragmentListener {
     }
 
     private fun setAccessibilityButtonClose() {
-        feedBackBtExit.focusAccessibility()
+        if (::feedBackBtExit.isInitialized) {
+            feedBackBtExit.focusAccessibility()
+        }
     }
 
     /**
