@@ -71,14 +71,16 @@ internal class DateProcessor(
             return false
         }
 
-        format = SimpleDateFormat(textMask, Locale("pt", "BR"))
+        // Day/month input is parsed within leap year 2000 so that 29/02 is accepted.
+        val withLeapYear = inputValidationType == InputStateType.DATE_MASK_DD_MM
+        format = SimpleDateFormat(if (withLeapYear) "yyyy/$textMask" else textMask, Locale("pt", "BR"))
         // Strict parsing rejects out-of-range fields such as 31/02 instead of rolling them into
         // the next month.
         format.isLenient = false
         return try {
             // parse(String) only needs a leading match, so trailing characters after a full date
             // still count as valid.
-            format.parse(text)
+            format.parse(if (withLeapYear) "2000/$text" else text)
             true
         } catch (ignored: ParseException) {
             false
