@@ -152,7 +152,7 @@ class SubjectFragment : BaseFragment() {
     }
 
     private fun initContributorList(viewModel: SubjectViewModel){
-       viewModel.resultSubject.observe(this) {
+       viewModel.resultSubject.observe(viewLifecycleOwner) {
            // A null list is submitted as an empty one, so the adapter is cleared rather than
            // keeping stale rows.
            if (it != null) {
