@@ -74,6 +74,7 @@ class SubjectListAdapter(val viewModel: SubjectViewModel) :
         private var mSubjectName = itemView.findViewById<TextView>(R.id.subject_item_name)
 
         fun bind(item: Subject) {
+            mIcon.text = ""
             item.icon?.let {
                 mIcon.text = Utils.iconItau(it)
             }
