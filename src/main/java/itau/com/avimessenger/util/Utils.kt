@@ -15,6 +15,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
+import java.util.TimeZone
 import java.util.UUID
 
 object Utils {
@@ -27,9 +28,9 @@ object Utils {
         dateString?.let {
             if (dateString.isNotEmpty()) {
                 try {
-                    // The 'Z' is quoted, so it is matched as a literal letter and the time is read
-                    // in the device's default zone, not UTC.
-                    val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(it)
+                    // The 'Z' is quoted, so it is matched as a literal letter and the parser's
+                    // zone is set to UTC explicitly.
+                    val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it)
                     return SimpleDateFormat(pattern).format(date)
                 } catch (e: ParseException) {
                     Log.d(this::class.java.name, e.message ?: "ParseException")
