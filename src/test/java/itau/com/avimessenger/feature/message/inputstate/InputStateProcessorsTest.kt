@@ -56,4 +56,11 @@ class InputStateProcessorsTest {
         assertFalse(mobile.validate("(10) 91234-5678"))
         assertFalse(mobile.validate("11912345678"))
     }
+
+    @Test
+    fun `a day and month take the 29th of February and refuse the 30th`() {
+        val dayMonth = processor(InputStateType.DATE_MASK_DD_MM, "##/##")
+        assertTrue(dayMonth.validate("29/02"))
+        assertFalse(dayMonth.validate("30/02"))
+    }
 }
