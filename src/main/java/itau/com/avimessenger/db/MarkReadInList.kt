@@ -7,7 +7,7 @@ internal class MarkReadInList(
     override fun invoke(wrapper: MessengerDbWrapper) = markReadInList(wrapper)
 
     /**
-     * Changes the existing message objects in place and then posts a fresh list.
+     * Changes the existing message objects in place and then sets a fresh list.
      */
     private fun markReadInList(wrapper: MessengerDbWrapper) {
         val updated = wrapper.listMessage.value?.map { message ->
@@ -17,7 +17,7 @@ internal class MarkReadInList(
             }
             message
         }
-        // A null list posts null again.
-        wrapper.listMessage.postValue(updated?.toMutableList())
+        // A null list sets null again.
+        wrapper.listMessage.value = updated?.toMutableList()
     }
 }
