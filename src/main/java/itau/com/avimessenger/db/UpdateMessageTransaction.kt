@@ -20,7 +20,7 @@ internal class UpdateMessageTransaction(
                 var copy = wrapper.listMessage.value?.plus(msg)
                 // A null list becomes a one-element list holding the message.
                 copy = copy ?: mutableListOf<Message>(msg)
-                wrapper.listMessage.postValue(copy.toMutableList())
+                wrapper.listMessage.value = copy.toMutableList()
             }
         }
     }
