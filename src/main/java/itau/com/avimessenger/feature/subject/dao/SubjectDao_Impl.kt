@@ -59,6 +59,11 @@ class SubjectDao_Impl(private val __db: RoomDatabase) : SubjectDao() {
 
     override fun deleteAllItemNext() = write("DELETE FROM item_next_subjects")
 
+    override fun updateSubjects(subjects: List<Subject>) = __db.runInTransaction(Runnable { super.updateSubjects(subjects) })
+
+    override fun updateItemNextSubjects(itemNextList: List<ItemNextSubject>) =
+        __db.runInTransaction(Runnable { super.updateItemNextSubjects(itemNextList) })
+
     override fun insertAll(subjects: List<Subject>) = subjects.forEach {
         write(
             "INSERT OR REPLACE INTO subjects (id,event,priority,name,icon,disable) VALUES (?,?,?,?,?,?)",
