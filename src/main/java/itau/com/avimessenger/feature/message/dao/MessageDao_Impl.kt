@@ -61,6 +61,8 @@ class MessageDao_Impl(private val __db: RoomDatabase) : MessageDao() {
 
     override fun insertAll(messages: List<Message>) = messages.forEach { insert(it) }
 
+    override fun insert(message: Message, options: List<Options>) = __db.runInTransaction(Runnable { super.insert(message, options) })
+
     override fun insertAllOption(vararg option: Options) = insertAllOption(option.toList())
 
     override fun insertAllOption(options: List<Options>) = options.forEach {
