@@ -1,12 +1,15 @@
 package itau.com.avimessenger
 
 import android.os.Looper
+import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import itau.com.avimessenger.ChatTestSupport.await
+import itau.com.avimessenger.ChatTestSupport.settleStore
 import itau.com.avimessenger.db.di.MessengerDBServiceLocator
 import itau.com.avimessenger.feature.contact.mapper.ContactMapper
 import itau.com.avimessenger.feature.contact.repository.ContactRepository
 import itau.com.avimessenger.feature.message.mapper.MessageMapper
+import itau.com.avimessenger.feature.message.model.MessageOptions
 import itau.com.avimessenger.feature.message.repository.MessageRepository
 import itau.com.avimessenger.socket.AppSocket
 import itau.com.avimessenger.socket.feature.valuecatcher.SocketValuesCatcher
@@ -37,7 +40,7 @@ class ChatSocketFlowTest {
         ChatTestSupport.configure()
         MessengerSession.reset()
         // The default event list starts with a hidden name (its data is empty), so the events are named here.
-        socket = MockSocket(ChatTestSupport.context, customEvents = listOf("join", "joined", "messages", "received"))
+        socket = MockSocket(ChatTestSupport.context, customEvents = listOf("join", "joined", "messages", "received", "links_avi"))
         appSocket = AppSocket(socket, SocketMapper(gson), SocketValuesCatcher(SocketValuesCatcherMapper()))
         MessengerDBServiceLocator.messengerDbWrapperDataBase.clear()
         shadowOf(Looper.getMainLooper()).idle()
@@ -75,5 +78,32 @@ class ChatSocketFlowTest {
         val conversation = repository.loadMessagesOptions("contact-avi").await { it?.size == 2 }
         assertEquals(listOf("Oi! Como posso ajudar?", "Quero ver minha fatura"), conversation?.map { it.message.text })
         assertTrue(MessengerSession.historic)
+    }
+
+    private fun linksAvi(msgId: String, contactId: String, label: String) =
+        """{"event": "links_avi", "from": "avi", "to": "hash-1", "tenant_id": "tenant-1", "contact_id": "$contactId", "type": "text",
+           "text": "Escolha", "msg_id": "$msgId", "nickname": "", "client_name": "", "date": "2024-03-04T15:06:07.089Z",
+           "next": {"options": [{"label": "$label", "next": {"event": "message", "text": "$label"}}]}}"""
+
+    @Test
+    fun `links_avi messages arriving together each reach their own contact's conversation with their options`() {
+        val repository = MessageRepository(appSocket, MessageMapper(gson), MessengerDBServiceLocator.messengerDbWrapperDataBase)
+        appSocket.connect()
+        // The conversations are on screen while the messages arrive.
+        val avi = repository.loadMessagesOptions("contact-avi")
+        val cards = repository.loadMessagesOptions("contact-cards")
+        val observer = Observer<List<MessageOptions>> {}
+        avi.observeForever(observer)
+        cards.observeForever(observer)
+
+        socket.emit("links_avi", linksAvi("l1", "contact-avi", "Fatura"))
+        socket.emit("links_avi", linksAvi("l2", "contact-avi", "Limite"))
+        socket.emit("links_avi", linksAvi("l3", "contact-cards", "Bloquear"))
+        settleStore()
+
+        assertEquals(listOf("l1" to listOf("Fatura"), "l2" to listOf("Limite")), avi.value?.map { it.message.msgId to it.listOptions.map { o -> o.label } })
+        assertEquals(listOf("l3" to listOf("Bloquear")), cards.value?.map { it.message.msgId to it.listOptions.map { o -> o.label } })
+        avi.removeObserver(observer)
+        cards.removeObserver(observer)
     }
 }

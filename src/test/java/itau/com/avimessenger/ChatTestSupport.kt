@@ -7,8 +7,12 @@ import androidx.lifecycle.LiveData
 import org.robolectric.RuntimeEnvironment
 import itau.com.avimessenger.builder.ChatMessenger
 import itau.com.avimessenger.builder.listener.FragmentListener
+import itau.com.avimessenger.db.di.MessengerDBServiceLocator
 import itau.com.avimessenger.util.analytics.AnalyticsMessengerListener
 import itau.com.avimessenger.util.analytics.AnalyticsMessengerModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** The chat configured the way a host app configures it, kept in memory (no Room). */
@@ -55,5 +59,12 @@ object ChatTestSupport {
         }
         removeObserver(observer)
         return value
+    }
+
+    /** Lets the store's writes still running on IO threads end, then runs the main looper. */
+    fun settleStore() {
+        val scopes = listOf(MessengerDBServiceLocator.messengerDbWrapperDataBase, MessengerDBServiceLocator.getMessageDao())
+        runBlocking { scopes.flatMap { it.coroutineContext[Job]!!.children.toList() }.joinAll() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
