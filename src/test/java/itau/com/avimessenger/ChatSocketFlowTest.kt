@@ -9,7 +9,9 @@ import itau.com.avimessenger.db.di.MessengerDBServiceLocator
 import itau.com.avimessenger.feature.contact.mapper.ContactMapper
 import itau.com.avimessenger.feature.contact.repository.ContactRepository
 import itau.com.avimessenger.feature.message.mapper.MessageMapper
+import itau.com.avimessenger.feature.message.model.Message
 import itau.com.avimessenger.feature.message.model.MessageOptions
+import itau.com.avimessenger.feature.message.model.StatusMessage
 import itau.com.avimessenger.feature.message.repository.MessageRepository
 import itau.com.avimessenger.socket.AppSocket
 import itau.com.avimessenger.socket.feature.valuecatcher.SocketValuesCatcher
@@ -105,5 +107,29 @@ class ChatSocketFlowTest {
         assertEquals(listOf("l3" to listOf("Bloquear")), cards.value?.map { it.message.msgId to it.listOptions.map { o -> o.label } })
         avi.removeObserver(observer)
         cards.removeObserver(observer)
+    }
+
+    @Test
+    fun `a message sent and at once received by the server takes the server's id and status`() {
+        val repository = MessageRepository(appSocket, MessageMapper(gson), MessengerDBServiceLocator.messengerDbWrapperDataBase)
+        appSocket.connect()
+        val conversation = repository.loadMessagesOptions("contact-avi")
+        val observer = Observer<List<MessageOptions>> {}
+        conversation.observeForever(observer)
+
+        // As the conversation sends it: shown at once, its id the client's until the server answers.
+        repository.insertMessageDb(
+            Message(msgId = "c9", clientCtrl = "c9", contactId = "contact-avi", from = "hash-1", type = "text", text = "Obrigada", event = "message", status = StatusMessage())
+        )
+        socket.emit(
+            "received",
+            """{"event": "message", "msg_id": "m9", "client_ctrl": "c9", "from": "hash-1", "to": "contact-avi", "tenant_id": "tenant-1",
+               "contact_id": "contact-avi", "type": "text", "text": "Obrigada", "nickname": "Maria", "date": 1709564767089,
+               "status": {"delivered": "", "read": "", "received": "2024-03-04T15:06:07.089Z"}}"""
+        )
+        settleStore()
+
+        assertEquals(listOf("m9" to "2024-03-04T15:06:07.089Z"), conversation.value?.map { it.message.msgId to it.message.status?.received })
+        conversation.removeObserver(observer)
     }
 }
