@@ -3,6 +3,7 @@ package itau.com.avimessenger
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,13 +11,21 @@ import com.google.gson.Gson
 import itau.com.avimessenger.ChatTestSupport.await
 import itau.com.avimessenger.db.di.MessengerDBServiceLocator
 import itau.com.avimessenger.feature.contact.mapper.ContactMapper
+import itau.com.avimessenger.feature.contact.model.data.Contact
 import itau.com.avimessenger.feature.contact.repository.ContactRepository
 import itau.com.avimessenger.feature.contact.ui.ContactFragment
+import itau.com.avimessenger.feature.contact.ui.ContactViewModel
+import itau.com.avimessenger.feature.contact.ui.ContactViewModelFactory
+import itau.com.avimessenger.feature.contact.ui.adapter.ContactListAdapter
 import itau.com.avimessenger.feature.error.ui.ErrorFragment
 import itau.com.avimessenger.feature.feedback.ui.AviMessengerFeedback
 import itau.com.avimessenger.feature.message.mapper.MessageMapper
 import itau.com.avimessenger.feature.message.repository.MessageRepository
 import itau.com.avimessenger.feature.message.ui.AviMessageFragment
+import itau.com.avimessenger.feature.subject.model.Subject
+import itau.com.avimessenger.feature.subject.ui.SubjectViewModel
+import itau.com.avimessenger.feature.subject.ui.SubjectViewModelFactory
+import itau.com.avimessenger.feature.subject.ui.adapter.SubjectListAdapter
 import itau.com.avimessenger.util.read
 import itau.com.avimessenger.socket.AppSocket
 import itau.com.avimessenger.socket.feature.valuecatcher.SocketValuesCatcher
@@ -103,6 +112,25 @@ class ChatScreensTest {
 
         assertEquals("contact-avi", MessengerSession.contactSelected?.contactId)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_container) is AviMessageFragment)
+    }
+
+    @Test
+    fun `a recycled contact or subject row bound to one without an icon shows no icon`() {
+        val parent = FrameLayout(ChatTestSupport.context)
+        val avi = Contact(0, null, "contact-avi", "tenant-1", "Avi", "e900", "avi", "Avi", null)
+        val contacts = ContactListAdapter(ContactViewModelFactory().create(ContactViewModel::class.java))
+        contacts.submitList(listOf(avi, avi.copy(contactId = "contact-cards", name = "Cartões", icon = null)))
+        val contactRow = contacts.createViewHolder(parent, 0)
+        contacts.bindViewHolder(contactRow, 0)
+        contacts.bindViewHolder(contactRow, 1)
+        assertEquals("", contactRow.itemView.findViewById<TextView>(R.id.item_view_contact_text_icon).text.toString())
+
+        val subjects = SubjectListAdapter(SubjectViewModelFactory().create(SubjectViewModel::class.java))
+        subjects.submitList(listOf(Subject("s1", null, 1, "Fatura", "e901"), Subject("s2", null, 2, "Limite", null)))
+        val subjectRow = subjects.createViewHolder(parent, 0)
+        subjects.bindViewHolder(subjectRow, 0)
+        subjects.bindViewHolder(subjectRow, 1)
+        assertEquals("", subjectRow.itemView.findViewById<TextView>(R.id.subject_item_icon).text.toString())
     }
 
     @Test
