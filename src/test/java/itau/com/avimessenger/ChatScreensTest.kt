@@ -197,6 +197,19 @@ class ChatScreensTest {
     }
 
     @Test
+    fun `the feedback screen survives recreation and exit still closes it with OK`() {
+        MessengerSession.isAvi = true
+        val controller = Robolectric.buildActivity(AviMessengerFeedback::class.java).setup().also { controllers.add(it) }
+
+        controller.recreate()
+        idle()
+
+        controller.get().findViewById<android.view.View>(R.id.feedback_avi_button_exit).performClick()
+        assertTrue(controller.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+    }
+
+    @Test
     fun `after a specialist, leaving the feedback stops at the feedback mapper's hidden text`() {
         MessengerSession.isAvi = false
         val activity = start(AviMessengerFeedback::class.java)
