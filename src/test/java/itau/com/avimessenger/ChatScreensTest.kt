@@ -17,7 +17,10 @@ import itau.com.avimessenger.feature.contact.ui.ContactFragment
 import itau.com.avimessenger.feature.contact.ui.ContactViewModel
 import itau.com.avimessenger.feature.contact.ui.ContactViewModelFactory
 import itau.com.avimessenger.feature.contact.ui.adapter.ContactListAdapter
+import itau.com.avimessenger.feature.error.model.TimeOutRetry
 import itau.com.avimessenger.feature.error.ui.ErrorFragment
+import itau.com.avimessenger.feature.error.ui.timeout.TimeOutRetryFragment
+import itau.com.avimessenger.feature.error.util.TimeOutRetryUtils
 import itau.com.avimessenger.feature.feedback.ui.AviMessengerFeedback
 import itau.com.avimessenger.feature.message.mapper.MessageMapper
 import itau.com.avimessenger.feature.message.repository.MessageRepository
@@ -112,6 +115,19 @@ class ChatScreensTest {
 
         assertEquals("contact-avi", MessengerSession.contactSelected?.contactId)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_container) is AviMessageFragment)
+    }
+
+    @Test
+    fun `a join that timed out shows the retry countdown over the contacts`() {
+        TimeOutRetryUtils.resetTimeOutRetryViewState()
+        val activity = startHost()
+        ChatTestSupport.configure(activity).withTimeOutRetry(30_000, TimeOutRetry("Estamos com instabilidade", "Tentando de novo"))
+
+        activity.startFragment(ContactFragment.newInstance(true), false)
+        idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.contact_fragment_timeout_retry) is TimeOutRetryFragment)
+        assertEquals("Estamos com instabilidade", activity.findViewById<TextView>(R.id.timeout_retry_fragment_messenger_count_title).text.toString())
     }
 
     @Test
