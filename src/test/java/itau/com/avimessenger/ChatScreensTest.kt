@@ -3,6 +3,7 @@ package itau.com.avimessenger
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,13 +11,24 @@ import com.google.gson.Gson
 import itau.com.avimessenger.ChatTestSupport.await
 import itau.com.avimessenger.db.di.MessengerDBServiceLocator
 import itau.com.avimessenger.feature.contact.mapper.ContactMapper
+import itau.com.avimessenger.feature.contact.model.data.Contact
 import itau.com.avimessenger.feature.contact.repository.ContactRepository
 import itau.com.avimessenger.feature.contact.ui.ContactFragment
+import itau.com.avimessenger.feature.contact.ui.ContactViewModel
+import itau.com.avimessenger.feature.contact.ui.ContactViewModelFactory
+import itau.com.avimessenger.feature.contact.ui.adapter.ContactListAdapter
+import itau.com.avimessenger.feature.error.model.TimeOutRetry
 import itau.com.avimessenger.feature.error.ui.ErrorFragment
+import itau.com.avimessenger.feature.error.ui.timeout.TimeOutRetryFragment
+import itau.com.avimessenger.feature.error.util.TimeOutRetryUtils
 import itau.com.avimessenger.feature.feedback.ui.AviMessengerFeedback
 import itau.com.avimessenger.feature.message.mapper.MessageMapper
 import itau.com.avimessenger.feature.message.repository.MessageRepository
 import itau.com.avimessenger.feature.message.ui.AviMessageFragment
+import itau.com.avimessenger.feature.subject.model.Subject
+import itau.com.avimessenger.feature.subject.ui.SubjectViewModel
+import itau.com.avimessenger.feature.subject.ui.SubjectViewModelFactory
+import itau.com.avimessenger.feature.subject.ui.adapter.SubjectListAdapter
 import itau.com.avimessenger.util.read
 import itau.com.avimessenger.socket.AppSocket
 import itau.com.avimessenger.socket.feature.valuecatcher.SocketValuesCatcher
@@ -106,6 +118,38 @@ class ChatScreensTest {
     }
 
     @Test
+    fun `a join that timed out shows the retry countdown over the contacts`() {
+        TimeOutRetryUtils.resetTimeOutRetryViewState()
+        val activity = startHost()
+        ChatTestSupport.configure(activity).withTimeOutRetry(30_000, TimeOutRetry("Estamos com instabilidade", "Tentando de novo"))
+
+        activity.startFragment(ContactFragment.newInstance(true), false)
+        idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.contact_fragment_timeout_retry) is TimeOutRetryFragment)
+        assertEquals("Estamos com instabilidade", activity.findViewById<TextView>(R.id.timeout_retry_fragment_messenger_count_title).text.toString())
+    }
+
+    @Test
+    fun `a recycled contact or subject row bound to one without an icon shows no icon`() {
+        val parent = FrameLayout(ChatTestSupport.context)
+        val avi = Contact(0, null, "contact-avi", "tenant-1", "Avi", "e900", "avi", "Avi", null)
+        val contacts = ContactListAdapter(ContactViewModelFactory().create(ContactViewModel::class.java))
+        contacts.submitList(listOf(avi, avi.copy(contactId = "contact-cards", name = "Cartões", icon = null)))
+        val contactRow = contacts.createViewHolder(parent, 0)
+        contacts.bindViewHolder(contactRow, 0)
+        contacts.bindViewHolder(contactRow, 1)
+        assertEquals("", contactRow.itemView.findViewById<TextView>(R.id.item_view_contact_text_icon).text.toString())
+
+        val subjects = SubjectListAdapter(SubjectViewModelFactory().create(SubjectViewModel::class.java))
+        subjects.submitList(listOf(Subject("s1", null, 1, "Fatura", "e901"), Subject("s2", null, 2, "Limite", null)))
+        val subjectRow = subjects.createViewHolder(parent, 0)
+        subjects.bindViewHolder(subjectRow, 0)
+        subjects.bindViewHolder(subjectRow, 1)
+        assertEquals("", subjectRow.itemView.findViewById<TextView>(R.id.subject_item_icon).text.toString())
+    }
+
+    @Test
     fun `the conversation shows the contact's history, and a sent balloon stops at its hidden hour text`() {
         joinThroughMockSocket()
         MessengerSession.contactSelected = MessengerDBServiceLocator.messengerDbWrapperDataBase.getListContact().value!!.first()
@@ -166,6 +210,19 @@ class ChatScreensTest {
         activity.findViewById<android.view.View>(R.id.feedback_avi_button_exit).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun `the feedback screen survives recreation and exit still closes it with OK`() {
+        MessengerSession.isAvi = true
+        val controller = Robolectric.buildActivity(AviMessengerFeedback::class.java).setup().also { controllers.add(it) }
+
+        controller.recreate()
+        idle()
+
+        controller.get().findViewById<android.view.View>(R.id.feedback_avi_button_exit).performClick()
+        assertTrue(controller.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
     }
 
     @Test
