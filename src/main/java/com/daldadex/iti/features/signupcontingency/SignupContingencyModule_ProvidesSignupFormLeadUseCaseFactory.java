@@ -41,7 +41,7 @@ public final class SignupContingencyModule_ProvidesSignupFormLeadUseCaseFactory 
 
   /**
    * Static path for callers that already hold a repository. The module's result goes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SignupFormLeadUseCase proxyProvidesSignupFormLeadUseCase(
       SignupContingencyModule instance, SignupContingencyRepository signupContingencyRepository) {

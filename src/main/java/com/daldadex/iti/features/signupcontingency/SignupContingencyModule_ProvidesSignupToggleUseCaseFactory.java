@@ -41,7 +41,7 @@ public final class SignupContingencyModule_ProvidesSignupToggleUseCaseFactory im
 
   /**
    * Static path for callers that already hold a repository. The module's result goes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SignupToggleUseCase proxyProvidesSignupToggleUseCase(
       SignupContingencyModule instance, SignupContingencyRepository signupContingencyRepository) {

@@ -29,7 +29,7 @@ public final class DivisionModule_ProvidesDivisionViewModelFactory implements Fa
   }
 
   /**
-   * The module's result passes through Preconditions.ᐝ before it is returned.
+   * The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DivisionViewModel provideDivisionViewModel(DivisionModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideViewModel());

@@ -20,7 +20,7 @@ public final class FeedbackModule_ProvidesFeedBackUseCaseFactory implements Fact
 
   /**
    * The repository is fetched from its provider on each call and handed to the module. The result
-   * passes through Preconditions.ᐝ.
+   * passes through Preconditions.checkNotNullFromProvides.
    */
   public FeedbackUseCase createUseCase() {
     return provideFeedBackUseCase(module, apiRepositoryProvider.get());

@@ -19,7 +19,7 @@ public final class FeedbackModule_ProvidesFeedBackViewModelFactory implements Fa
 
   /**
    * Each call takes a use case from the provider and asks the module for a view model. The result
-   * goes through Preconditions.ᐝ.
+   * goes through Preconditions.checkNotNullFromProvides.
    */
   public FeedBackMessageViewModel createViewModel() {
     return provideFeedBackViewModel(module, feedbackUseCaseProvider.get());

@@ -16,7 +16,7 @@ public final class FeedbackModule_ProvidesFeedbackAdobeTrackerFactory implements
   }
 
   /**
-   * The module is asked on every get(), and its tracker passes through Preconditions.ᐝ.
+   * The module is asked on every get(), and its tracker passes through Preconditions.checkNotNullFromProvides.
    */
   public static FeedbackAdobeTracker provideFeedbackAdobeTracker(FeedbackModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideAdobeTracker());

@@ -28,7 +28,7 @@ public final class SystemErrorDialogModule_ProvidesSystemErrorDialogFactory impl
 
   /**
    * Static so a caller holding only the module can build the dialog. The module's result passes
-   * through Preconditions.ᐝ before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SystemErrorDialog provideSystemErrorDialog(SystemErrorDialogModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideSystemErrorDialog());

@@ -28,7 +28,7 @@ public final class ProfileModule_ProvidesDeleteAccountSessionProviderFactory imp
 
   /**
    * Delegates to module.deleteAccountSessionProvider(), so renaming that module method must be
-   * mirrored here. The result passes through Preconditions.ᐝ.
+   * mirrored here. The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static DeleteAccountSessionProvider provideDeleteAccountSessionProvider(
       ProfileModule module) {

@@ -33,7 +33,7 @@ public final class ProfileModule_ProvidesProfileUseCaseFactory implements Factor
 
   /**
    * Static path taking an already resolved repository. The module's use case passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ProfileUseCase provideProfileUseCase(ProfileModule module,
       ApiRepository apiRepository) {

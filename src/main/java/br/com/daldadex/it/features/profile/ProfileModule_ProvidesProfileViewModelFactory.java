@@ -77,7 +77,7 @@ public final class ProfileModule_ProvidesProfileViewModelFactory implements Fact
 
   /**
    * Static entry point taking resolved values. The module builds the view model, and its result
-   * passes through Preconditions.ᐝ before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ProfileViewModel provideProfileViewModel(ProfileModule module,
       PushNotificationRepository pushNotificationRepository, QrCodeUseCase qrCodeUseCase,

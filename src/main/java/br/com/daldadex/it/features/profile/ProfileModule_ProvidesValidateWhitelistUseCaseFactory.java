@@ -37,7 +37,7 @@ public final class ProfileModule_ProvidesValidateWhitelistUseCaseFactory impleme
 
   /**
    * Static path for a caller that already holds the repository. The module's use case passes
-   * through Preconditions.ᐝ before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ValidateWhitelistUseCase provideValidateWhitelistUseCase(ProfileModule module,
       SingleInstallmentWhitelistRepository singleInstallmentWhitelistRepository) {

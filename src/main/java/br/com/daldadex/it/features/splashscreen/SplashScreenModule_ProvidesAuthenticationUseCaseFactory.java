@@ -50,7 +50,7 @@ public final class SplashScreenModule_ProvidesAuthenticationUseCaseFactory imple
 
   /**
    * Static entry for callers that already hold the repositories and skip the providers; the
-   * module's result passes through Preconditions.ᐝ before it is returned.
+   * module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AuthenticationUseCase providesAuthenticationUseCase(SplashScreenModule module,
       ApiRepository apiRepository, AddressRepository addressRepository,

@@ -35,7 +35,7 @@ public final class SplashScreenModule_ProvidesGetStartingPageUseCaseUseCaseFacto
 
   /**
    * Same construction as get(), but the repository is passed in directly; the module result goes
-   * through Preconditions.ᐝ.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static GetStartingPageUseCase providesGetStartingPageUseCaseUseCase(SplashScreenModule module,
       UserRepository userRepository) {

@@ -55,7 +55,7 @@ public final class SplashScreenModule_ProvidesSplashscreenViewModelFactory imple
 
   /**
    * Usable outside the provider graph, for example with hand-built use cases; the module result
-   * passes through Preconditions.ᐝ.
+   * passes through Preconditions.checkNotNullFromProvides.
    */
   public static SplashScreenViewModel providesSplashscreenViewModel(SplashScreenModule module,
       GetStartingPageUseCase getStartingPageUseCase, OnboardingTracker onboardingTracker,

@@ -17,7 +17,7 @@ abstract class CollateralBaseFragment(@LayoutRes layoutId: Int) : BaseComponentC
     ResultLauncherDelegate {
 
     /**
-     * Any result, whatever its code, calls navController.ʾ() by default; set null to ignore
+     * Any result, whatever its code, calls navController.popBackStack() by default; set null to ignore
      * results.
      */
     override var resultCallback: ((ActivityResult) -> Unit)? = { this.navController.popBackStack() }

@@ -32,7 +32,7 @@ public final class BiometryModule_ProvidesABTestDialogTextVOMapperFactory implem
 
   public static ABTestDialogTextVOMapper proxyProvidesABTestDialogTextVOMapper(
       BiometryModule instance) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.providesABTestDialogTextVOMapper());
   }
 }

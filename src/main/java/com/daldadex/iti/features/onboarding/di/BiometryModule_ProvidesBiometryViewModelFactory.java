@@ -166,7 +166,7 @@ public final class BiometryModule_ProvidesBiometryViewModelFactory implements Fa
       ABTestDialogTextVOMapper abTestDialogTextVOMapper, boolean biometryButtonToggle,
       boolean biometryCarouselToggle, boolean captureOnTimedOutEnable,
       boolean wayOutFeatureToggle) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.providesBiometryViewModel(registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, getNextScreenUseCase, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, onboardSession, localDeviceDataSource, awsTogglesFacade, abTestDialogTextVOMapper, biometryButtonToggle, biometryCarouselToggle, captureOnTimedOutEnable, wayOutFeatureToggle));
   }
 }

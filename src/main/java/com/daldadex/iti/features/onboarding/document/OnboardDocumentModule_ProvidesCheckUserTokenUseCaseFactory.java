@@ -41,7 +41,7 @@ public final class OnboardDocumentModule_ProvidesCheckUserTokenUseCaseFactory im
 
   public static CheckUserTokenUseCase proxyProvideCheckUserTokenUseCase(
       OnboardDocumentModule instance, LoginRepository loginRepository) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(
         instance.providesCheckUserTokenUseCase(loginRepository));
   }

@@ -41,7 +41,7 @@ public final class OnboardDocumentModule_ProvidesEncryptionUseCaseFactory implem
 
   public static EncryptionUseCase proxyProvideEncryptionUseCase(
       OnboardDocumentModule instance, LoginRepository loginRepository) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(
         instance.providesEncryptionUseCase(loginRepository));
   }

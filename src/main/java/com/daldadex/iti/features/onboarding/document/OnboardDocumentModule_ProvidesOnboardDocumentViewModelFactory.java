@@ -197,8 +197,8 @@ public final class OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory
       UpdateProductProposalUseCase updateProductProposalUseCase, OnboardSession onboardSession,
       Gson gson, AwsTogglesFacade awsTogglesFacade) {
     // Arguments are passed in the order that providesOnboardDocumentViewModel declares them, which
-    // is the same order as the fields above. The result passes through Preconditions.ᐝ before it
-    // is returned.
+    // is the same order as the fields above. The result passes through
+    // Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(
         instance.providesOnboardDocumentViewModel(preLoginUseCase, preMenuUseCase, checkUserTokenUseCase, encryptionUseCase, awsToggleUseCase, fetchOnboardFlowUseCase, setScreenFlowUseCase, getNextScreenUseCase, getOnboardUserDataUseCase, updateUserDocumentUseCase, updateCompanyDocumentUseCase, updateUserLastFlowUseCase, clearOnboardUserDataUseCase, fetchAWSEnrichmentUseCase, setNonClientEnrichmentDataUseCase, fetchAWSOccupationListUseCase, updateOnboardingIdUseCase, updateProductProposalUseCase, onboardSession, gson, awsTogglesFacade));
   }

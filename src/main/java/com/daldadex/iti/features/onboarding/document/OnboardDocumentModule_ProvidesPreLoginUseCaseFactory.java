@@ -41,7 +41,7 @@ public final class OnboardDocumentModule_ProvidesPreLoginUseCaseFactory implemen
 
   public static PreLoginUseCase proxyProvidePreLoginUseCase(OnboardDocumentModule instance,
       LoginRepository loginRepository) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(
         instance.providesPreLoginUseCase(loginRepository));
   }

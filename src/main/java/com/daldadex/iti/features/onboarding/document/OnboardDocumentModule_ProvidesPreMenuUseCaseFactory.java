@@ -41,7 +41,7 @@ public final class OnboardDocumentModule_ProvidesPreMenuUseCaseFactory implement
 
   public static PreMenuUseCase proxyProvidePreMenuUseCase(OnboardDocumentModule instance,
       LoginRepository loginRepository) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(
         instance.providesPreMenuUseCase(loginRepository));
   }

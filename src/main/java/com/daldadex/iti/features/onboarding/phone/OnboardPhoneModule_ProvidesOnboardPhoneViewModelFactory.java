@@ -179,8 +179,8 @@ public final class OnboardPhoneModule_ProvidesOnboardPhoneViewModelFactory imple
       GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase,
       OnboardSession onboardSession, AwsTogglesFacade awsTogglesFacade,
       boolean smsValidationEnabled, boolean whatsappValidationEnabled) {
-    // The module's result passes through Preconditions.ᐝ before it is returned. The eighteen
-    // arguments keep the same order as the parameters above.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The eighteen arguments keep the same order as the parameters above.
     return Preconditions.checkNotNullFromProvides(instance.provideOnboardPhoneViewModel(
         requestSMSValidationUseCase, validateSMSCodeUseCase, requestValidationCodeUseCase, validateAreaCodeUseCase, validateCodeUseCase, validateAWSPhoneNumberUseCase, validateAWSCodeUseCase, validateEnrichedPhoneUseCase, confirmReceivedCodeUseCase, getOnboardUserDataUseCase, updatePhoneUseCase, getNextScreenUseCase, getSessionEnrichedPhoneUseCase, getOnboardUserFirstNameUseCase, onboardSession, awsTogglesFacade, smsValidationEnabled, whatsappValidationEnabled));
   }

@@ -39,7 +39,7 @@ public final class OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory implements F
 
   /**
    * Takes a resolved repository, so callers can skip the provider. The module's result still goes
-   * through Preconditions.ᐝ.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static ValidateSMSCodeUseCase proxyProvideSMSCodeUseCase(OnboardPhoneModule instance,
       OnboardRepository repository) {

@@ -39,7 +39,7 @@ public final class OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory implem
 
   /**
    * Passing the repository directly skips repositoryProvider. The result still goes through
-   * Preconditions.ᐝ like the other use-case factories.
+   * Preconditions.checkNotNullFromProvides like the other use-case factories.
    */
   public static RequestSMSValidationUseCase proxyProvideSMSValidationUseCase(
       OnboardPhoneModule instance, OnboardRepository repository) {

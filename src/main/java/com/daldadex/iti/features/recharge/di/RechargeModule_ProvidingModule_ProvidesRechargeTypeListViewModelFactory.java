@@ -80,7 +80,7 @@ public final class RechargeModule_ProvidingModule_ProvidesRechargeTypeListViewMo
       ClearSavedCellphoneNumberUseCase clearSavedCellphoneNumberUseCase,
       ClearSavedRechargeLimitsUseCase clearSavedRechargeLimitsUseCase,
       ClearSavedContactUseCase clearSavedContactUseCase) {
-    // The module method's result passes through Preconditions.ᐝ before it is returned as the view
+    // The module method's result passes through Preconditions.checkNotNull before it is returned as the view
     // model.
     return Preconditions.checkNotNull( instance.provideRechargeTypeListViewModel(fetchProductsCellPhoneLimitsUseCase, saveCurrentRechargeLimitsUseCase, clearSavedCellphoneNumberUseCase, clearSavedRechargeLimitsUseCase, clearSavedContactUseCase));
   }

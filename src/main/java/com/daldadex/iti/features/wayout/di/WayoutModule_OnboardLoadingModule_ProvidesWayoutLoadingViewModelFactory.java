@@ -37,7 +37,7 @@ public final class WayoutModule_OnboardLoadingModule_ProvidesWayoutLoadingViewMo
 
   public static LoadingViewModel provideLoadingViewModel(WayoutModule.OnboardLoadingModule instance,
       LoadingViewStateMapper mapper) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.providesWayoutLoadingViewModel(mapper));
   }
 }

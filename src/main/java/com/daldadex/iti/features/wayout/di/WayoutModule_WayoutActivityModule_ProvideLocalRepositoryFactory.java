@@ -38,7 +38,7 @@ public final class WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFacto
 
   public static WayoutLocalRepository provideLocalRepository(WayoutModule.WayoutActivityModule instance,
       Context context) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(context));
   }
 }

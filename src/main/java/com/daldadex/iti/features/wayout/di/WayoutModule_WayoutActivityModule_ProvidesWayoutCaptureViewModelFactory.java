@@ -77,7 +77,7 @@ public final class WayoutModule_WayoutActivityModule_ProvidesWayoutCaptureViewMo
       SendWayoutCaptureUseCase sendWayoutCaptureUseCase, EncodeImageUseCase encodeImageUseCase,
       GetLocalTipsUseCase getLocalTipsUseCase, WayoutLocalRepository localRepo,
       boolean sendDocumentsToggle) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.providesWayoutCaptureViewModel(viewStateMapper, sendWayoutCaptureUseCase, encodeImageUseCase, getLocalTipsUseCase, localRepo, sendDocumentsToggle));
   }
 }

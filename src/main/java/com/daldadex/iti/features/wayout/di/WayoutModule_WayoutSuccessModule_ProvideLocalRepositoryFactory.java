@@ -37,7 +37,7 @@ public final class WayoutModule_WayoutSuccessModule_ProvideLocalRepositoryFactor
 
   public static WayoutLocalRepository provideLocalRepository(WayoutModule.WayoutSuccessModule instance,
       Context context) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(context));
   }
 }

@@ -49,7 +49,7 @@ public final class WayoutModule_WayoutSuccessModule_ProvidesWayoutSuccessViewMod
 
   /**
    * Can be called directly with resolved values, skipping the providers. The module's result
-   * passes through Preconditions.ᐝ before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WayoutSuccessViewModel provideWayoutSuccessViewModel(WayoutModule.WayoutSuccessModule instance,
       WayoutSuccessStateMapper mapper, ClearOnboardUserDataUseCase clearOnboardUserDataUseCase,

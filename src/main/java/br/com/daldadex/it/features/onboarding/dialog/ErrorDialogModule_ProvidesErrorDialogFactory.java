@@ -26,8 +26,8 @@ public final class ErrorDialogModule_ProvidesErrorDialogFactory implements Facto
   }
 
   /**
-   * Callable without a factory instance. The module's dialog passes through Preconditions.ᐝ before
-   * it is returned.
+   * Callable without a factory instance. The module's dialog passes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ErrorDialog provideErrorDialog(ErrorDialogModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideErrorDialog());

@@ -24,7 +24,7 @@ public final class QrCodeValueModule_ProvidesQrCodeValueViewModelFactory impleme
 
   /**
    * Static, so a caller holding a module can build the view model without a factory; the result
-   * passes through Preconditions.ᐝ.
+   * passes through Preconditions.checkNotNullFromProvides.
    */
   public static QrCodeValueViewModel providesQrCodeValueViewModel(QrCodeValueModule module) {
     return Preconditions.checkNotNullFromProvides(module.providesQrCodeValueViewModel());

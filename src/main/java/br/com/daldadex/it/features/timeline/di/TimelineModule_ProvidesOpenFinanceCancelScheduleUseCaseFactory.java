@@ -38,7 +38,7 @@ public final class TimelineModule_ProvidesOpenFinanceCancelScheduleUseCaseFactor
 
   /**
    * Static so a caller already holding a repository can build the use case without a factory
-   * instance. The module's result passes through Preconditions.ᐝ first.
+   * instance. The module's result passes through Preconditions.checkNotNullFromProvides first.
    */
   public static OpenFinanceCancelScheduleUseCase provideOpenFinanceCancelScheduleUseCase(
       TimelineModule instance, OpenFinanceCancelScheduleRepository repository) {

@@ -38,7 +38,7 @@ public final class TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFac
 
   /**
    * Static so a caller holding a repository can skip the Provider. The module's result passes
-   * through Preconditions.ᐝ before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PaymentBarcodeCancelScheduleUseCase providePaymentBarcodeCancelScheduleUseCase(
       TimelineModule instance, PaymentBarcodeRepository repository) {

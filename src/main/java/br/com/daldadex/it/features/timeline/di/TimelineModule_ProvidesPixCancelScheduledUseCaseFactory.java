@@ -38,7 +38,7 @@ public final class TimelineModule_ProvidesPixCancelScheduledUseCaseFactory imple
 
   /**
    * Static entry for callers that already hold a repository. The result passes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static PixCancelScheduledUseCase providePixCancelScheduledUseCase(
       TimelineModule instance, CancelPixScheduleRepository repository) {

@@ -36,7 +36,7 @@ public final class TimelineModule_ProvidesSendExtractUseCaseFactory implements F
 
   /**
    * Static so a caller holding a repository can build the use case directly. The result passes
-   * through Preconditions.ᐝ.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static SendExtractUseCase provideSendExtractUseCase(TimelineModule instance,
       TimelineExtractRepository repository) {

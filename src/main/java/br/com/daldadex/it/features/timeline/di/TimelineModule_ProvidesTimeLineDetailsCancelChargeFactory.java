@@ -35,7 +35,7 @@ public final class TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory imp
   }
 
   /**
-   * The result passes through Preconditions.ᐝ before it is returned.
+   * The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TimeLineDetailsUseCase provideTimeLineDetailsCancelCharge(TimelineModule instance,
       ApiRepository repository) {

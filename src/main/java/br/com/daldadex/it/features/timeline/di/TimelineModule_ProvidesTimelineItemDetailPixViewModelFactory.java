@@ -43,7 +43,7 @@ public final class TimelineModule_ProvidesTimelineItemDetailPixViewModelFactory 
 
   /**
    * The two use cases have distinct types, so unlike the flag-based factories, a swapped argument
-   * would not compile. The result passes through Preconditions.ᐝ.
+   * would not compile. The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static TimelineItemDetailPixViewModel provideTimelineItemDetailPixViewModel(
       TimelineModule instance, PixCancelScheduledUseCase pixUseCase,

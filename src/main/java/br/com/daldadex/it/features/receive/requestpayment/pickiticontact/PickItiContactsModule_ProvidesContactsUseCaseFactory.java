@@ -40,7 +40,7 @@ public final class PickItiContactsModule_ProvidesContactsUseCaseFactory implemen
 
   /**
    * Static form taking already-resolved repositories. The module's result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ContactsUseCase provideContactsUseCase(PickItiContactsModule module,
       ApiRepository apiRepository, LocalRepository localRepository) {

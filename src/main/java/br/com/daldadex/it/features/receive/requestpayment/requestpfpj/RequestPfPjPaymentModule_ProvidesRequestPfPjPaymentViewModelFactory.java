@@ -34,7 +34,7 @@ public final class RequestPfPjPaymentModule_ProvidesRequestPfPjPaymentViewModelF
 
   /**
    * Static form for callers that already hold a use case. The module result passes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static RequestPfPjPaymentViewModel provideRequestPfPjPaymentViewModel(RequestPfPjPaymentModule module,
       TransactionUseCase transactionUseCase) {

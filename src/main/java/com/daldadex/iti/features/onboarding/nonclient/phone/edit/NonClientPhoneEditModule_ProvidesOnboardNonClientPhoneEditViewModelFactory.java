@@ -38,7 +38,7 @@ public final class NonClientPhoneEditModule_ProvidesOnboardNonClientPhoneEditVie
 
   public static OnboardNonClientPhoneEditViewModel provideViewModel(
       NonClientPhoneEditModule instance, ValidateAreaCodeUseCase validateAreaCodeUseCase) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModel(validateAreaCodeUseCase));
   }
 }

@@ -87,7 +87,7 @@ public final class NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneV
    */
   public static OnboardNonClientPhoneValidationViewModel provideViewModel(
       NonClientPhoneValidationModule instance, RequestSMSValidationUseCase requestSmsValidationUseCase, ValidateAWSPhoneNumberUseCase validateAwsPhoneNumberUseCase, RequestValidationCodeUseCase requestValidationCodeUseCase, GetOnboardUserDataUseCase getOnboardUserDataUseCase, AwsTogglesFacade facade, OnboardSession session, boolean smsEnabled, boolean whatsappEnabled) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModel(requestSmsValidationUseCase, validateAwsPhoneNumberUseCase, requestValidationCodeUseCase, getOnboardUserDataUseCase, facade, session, smsEnabled, whatsappEnabled));
   }
 }
