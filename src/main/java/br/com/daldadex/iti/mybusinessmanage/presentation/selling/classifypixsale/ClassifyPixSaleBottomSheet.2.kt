@@ -1,1 +1,0 @@
-package br.com.daldadex.iti.mybusinessmanage.presentation.selling.classifypixsale
