@@ -96,7 +96,7 @@ public final class StringDecoder {
 
         JsonHelper jsonElement = new JsonHelper(payload);
 
-        String digest = jsonElement.ˏ(transformText(true, "", new int[]{}).intern());
+        String digest = jsonElement.getString(transformText(true, "", new int[]{}).intern());
         int keySize = Integer.parseInt(transformText(false, "", new int[]{}).intern());
 
         // Split the field into chunks of keySize characters
@@ -127,7 +127,7 @@ public final class StringDecoder {
             position = end;
         }
 
-        return jsonElement.ˏ(transformText(true, "", new int[]{}).intern());
+        return jsonElement.getString(transformText(true, "", new int[]{}).intern());
     }
 
     /**

@@ -60,14 +60,14 @@ public final class OtpManager {
         JsonHelper reader = new JsonHelper( json );
         String user = null;
         try {
-            user = reader.ˏ( mask("", 12097).intern() );
+            user = reader.getString( mask("", 12097).intern() );
         }catch (CommonSecurityException e){
 
         }
 
         String operator = null;
         try {
-            operator = reader.ˏ(unify("", 18).intern());
+            operator = reader.getString(unify("", 18).intern());
         }catch (CommonSecurityException e){
 
         }
@@ -100,21 +100,21 @@ public final class OtpManager {
 
         long now = AtomicClock.nowMillis();
 
-        OTPModel model = generateOtp( context, phrase, offline, now + Token.ʽ(context) );
+        OTPModel model = generateOtp( context, phrase, offline, now + Token.getTimeOffset(context) );
 
         return model;
     }
 
     private static void activateToken(final Context context, final String tokenDC) {
         if( mask("", 64717).intern().equals( tokenDC ) || unify("", 12).intern().equals(tokenDC) ){
-            EncodeHelper.ˋ( context );
+            EncodeHelper.clear( context );
         }else {
-            List<List<byte[]>> parts = EncodeHelper.ˊ(context);
+            List<List<byte[]>> parts = EncodeHelper.getTokens(context);
             if( !parts.isEmpty() ) {
                 for (List<byte[]> part : parts) {
-                    byte[] dc = part.get(OtpStore.STATE_IDLE);
+                    byte[] dc = part.get(OtpStore.TOKEN_ID);
                     if( tokenDC.equals( ByteUtils.bytesToString( dc ) ) ){
-                        EncodeHelper.ᐝ(context, new SecureStorage( context, EncodeHelper.ˏ ),dc);
+                        EncodeHelper.remove(context, new SecureStorage( context, EncodeHelper.storeName ),dc);
                         break;
                     }
                 }
@@ -124,7 +124,7 @@ public final class OtpManager {
 
     private static UserOTPModel findUserByName( final Context context, final String phrase ){
         for ( UserOTPModel model : getUserModels(context) ) {
-            if( model.ˏ().equalsIgnoreCase( phrase ) ) {
+            if( model.getName().equalsIgnoreCase( phrase ) ) {
                 return model;
             }
         }
@@ -134,7 +134,7 @@ public final class OtpManager {
     private static void removeUser( final Context context, final String phrase ){
         List<UserOTPModel> models = getUserModels(context);
         for ( UserOTPModel model : models ) {
-            if( model.ˏ().equalsIgnoreCase( phrase ) ){
+            if( model.getName().equalsIgnoreCase( phrase ) ){
                 SecureStorage secureStorage = new SecureStorage(context);
                 List<UserOTPModel> validModels = withoutModel(models, model);
                 secureStorage.edit().remove(OtpStore.userListKey).apply();
@@ -146,7 +146,7 @@ public final class OtpManager {
     private static List<UserOTPModel> withoutModel( final List<UserOTPModel> models, final UserOTPModel item){
         List<UserOTPModel> discartable = new ArrayList<>();
         for ( UserOTPModel model : models ) {
-            if( model.ˏ().equalsIgnoreCase( item.ˏ() ) ){
+            if( model.getName().equalsIgnoreCase( item.getName() ) ){
                 discartable.add(model);
             }
         }
@@ -169,7 +169,7 @@ public final class OtpManager {
     private static List<UserOTPModel> findUsersByKey( final Context context, final String phrase ){
         List<UserOTPModel> matches = new ArrayList<>();
         for ( UserOTPModel model : getUserModels(context) ) {
-            if( model.ˋ().equalsIgnoreCase( phrase ) ) {
+            if( model.getTokenId().equalsIgnoreCase( phrase ) ) {
                 matches.add(model);
             }
         }
@@ -177,10 +177,10 @@ public final class OtpManager {
         return matches;
     }
 
-    private static List<OperatorOTPModel> findOperatorsByName( final Context context, final String phrase ){
+    private static List<OperatorOTPModel> findOperatorsByKey( final Context context, final String phrase ){
         List<OperatorOTPModel> matches = new ArrayList<>();
         for ( OperatorOTPModel model : getOperatorModels(context) ) {
-            if( model.ˏ().equalsIgnoreCase( phrase ) ) {
+            if( model.getTokenId().equalsIgnoreCase( phrase ) ) {
                 matches.add(model);
             }
         }
@@ -191,13 +191,13 @@ public final class OtpManager {
 
         deleteUserData( context, tokenDC, model );
 
-        UserOTPModel lastModel = findUserByName( context, model.ˏ() );
+        UserOTPModel lastModel = findUserByName( context, model.getName() );
         if( lastModel != null ) {
 
-            if (findUsersByKey(context, lastModel.ˋ()).size() == 1) {
-                activateToken(context, lastModel.ˋ());
+            if (findUsersByKey(context, lastModel.getTokenId()).size() == 1) {
+                activateToken(context, lastModel.getTokenId());
             }
-            removeUser(context, model.ˏ());
+            removeUser(context, model.getName());
         }
     }
 
@@ -216,8 +216,8 @@ public final class OtpManager {
 
         if( lastModel == null ) return;
 
-        if( findOperatorsByName( context, lastModel.ˏ() ).size() == 1 ) {
-            activateToken( context, lastModel.ˏ() );
+        if( findOperatorsByKey( context, lastModel.getTokenId() ).size() == 1 ) {
+            activateToken( context, lastModel.getTokenId() );
         }
 
         removeOperator( context, model.getName() );
@@ -276,13 +276,13 @@ public final class OtpManager {
             throw new UnavailableTokenException( ttl, unify("", 32).intern() );
         }
 
-        byte[] residue = entry.get( OtpStore.STATE_IDLE );
+        byte[] residue = entry.get( OtpStore.TOKEN_ID );
 
         String did = DID.getDID( context );
 
-        String token = buildToken( Base64.decode( ByteUtils.bytesToString( entry.get( OtpStore.STATE_ACTIVE ) ), Base64.DEFAULT), encryptWithSalt( did ), residue );
+        String token = buildToken( Base64.decode( ByteUtils.bytesToString( entry.get( OtpStore.TOKEN_SECRET ) ), Base64.DEFAULT), encryptWithSalt( did ), residue );
 
-        long master = Long.parseLong( ByteUtils.bytesToString( ByteUtils.decode( ByteUtils.bytesToString( entry.get( OtpStore.STATE_DONE ) ) ) ) );
+        long master = Long.parseLong( ByteUtils.bytesToString( ByteUtils.decode( ByteUtils.bytesToString( entry.get( OtpStore.TOKEN_PERIOD ) ) ) ) );
 
         long total = when / Integer.parseInt( mask("",61343).intern() );
 
@@ -297,7 +297,7 @@ public final class OtpManager {
             challenge = unify("",1).intern() + challenge;
         }
 
-        String truncate = ByteUtils.bytesToString( entry.get( OtpStore.STATE_LOCKED ) );
+        String truncate = ByteUtils.bytesToString( entry.get( OtpStore.TOKEN_DIGITS ) );
 
         String otp = computeOtpCode( token, challenge, truncate );
 
@@ -315,7 +315,7 @@ public final class OtpManager {
 
     private static List<byte[]> findEntry( final Context context, final String phrase, boolean offline ){
 
-        List<List<byte[]>> parts = EncodeHelper.ˊ(context);
+        List<List<byte[]>> parts = EncodeHelper.getTokens(context);
 
         if( parts.isEmpty() ) {
             return null;
@@ -326,7 +326,7 @@ public final class OtpManager {
         }
 
         for (List<byte[]> part : parts) {
-            if( matchesOtp( ByteUtils.bytesToString( part.get( OtpStore.STATE_IDLE ) ), phrase )){
+            if( matchesOtp( ByteUtils.bytesToString( part.get( OtpStore.TOKEN_ID ) ), phrase )){
                 return part;
             }
         }
@@ -452,7 +452,7 @@ public final class OtpManager {
      */
     public static List<OTPModel> listOtps(final Context context) throws UnavailableTokenException
     {
-        List<List<byte[]>> parts = EncodeHelper.ˊ(context);
+        List<List<byte[]>> parts = EncodeHelper.getTokens(context);
         List<OTPModel> list = new ArrayList<>();
 
 		if( parts.isEmpty() ){
@@ -463,15 +463,15 @@ public final class OtpManager {
         for (List<byte[]> part : parts) {
             now = System.currentTimeMillis();
 
-            long offset = Token.ʽ(context);
+            long offset = Token.getTimeOffset(context);
 
-            byte[] residue = part.get( OtpStore.STATE_IDLE );
+            byte[] residue = part.get( OtpStore.TOKEN_ID );
 
             String did = DID.getDID( context );
 
-            String token = buildToken( Base64.decode( ByteUtils.bytesToString( part.get( OtpStore.STATE_ACTIVE ) ), Base64.DEFAULT), encryptWithSalt( did ), residue );
+            String token = buildToken( Base64.decode( ByteUtils.bytesToString( part.get( OtpStore.TOKEN_SECRET ) ), Base64.DEFAULT), encryptWithSalt( did ), residue );
 
-            long master = Long.parseLong( ByteUtils.bytesToString( ByteUtils.decode( ByteUtils.bytesToString( part.get( OtpStore.STATE_DONE ) ) ) ) );
+            long master = Long.parseLong( ByteUtils.bytesToString( ByteUtils.decode( ByteUtils.bytesToString( part.get( OtpStore.TOKEN_PERIOD ) ) ) ) );
 
             long rawTime = now + offset;
 
@@ -488,7 +488,7 @@ public final class OtpManager {
                 challenge = unify("",1).intern() + challenge;
             }
 
-            String truncate = ByteUtils.bytesToString( part.get( OtpStore.STATE_LOCKED ) );
+            String truncate = ByteUtils.bytesToString( part.get( OtpStore.TOKEN_DIGITS ) );
 
             String otp = computeOtpCode( token, challenge, truncate );
 
@@ -517,14 +517,14 @@ public final class OtpManager {
         String user = null;
 
         try {
-            user = reader.ˏ( mask("", 12097).intern() );
+            user = reader.getString( mask("", 12097).intern() );
         }catch (CommonSecurityException e){
 
         }
 
         String operator = null;
         try {
-            operator = reader.ˏ(unify("",18 ).intern());
+            operator = reader.getString(unify("",18 ).intern());
         }catch (CommonSecurityException e){
 
         }
@@ -544,14 +544,14 @@ public final class OtpManager {
 
         String user = null;
         try {
-            user = reader.ˏ( mask("", 12097).intern() );
+            user = reader.getString( mask("", 12097).intern() );
         }catch ( CommonSecurityException e ){
 
         }
 
         String operator = null;
         try {
-            operator = reader.ˏ(unify("", 18).intern());
+            operator = reader.getString(unify("", 18).intern());
         }catch (CommonSecurityException e){
 
         }
@@ -566,12 +566,12 @@ public final class OtpManager {
     }
 
     public static boolean isEnabled( Context context, String phrase){
-        boolean enabled = new SecureStorage(context, EncodeHelper.ˏ).getBoolean(flagPrefix + phrase, true);
+        boolean enabled = new SecureStorage(context, EncodeHelper.storeName).getBoolean(flagPrefix + phrase, true);
         return enabled;
     }
 
     public static void setEnabled(Context context, String phrase, boolean state){
-        SharedPreferences.Editor editor = new SecureStorage(context, EncodeHelper.ˏ).edit();
+        SharedPreferences.Editor editor = new SecureStorage(context, EncodeHelper.storeName).edit();
         editor.putBoolean( flagPrefix + phrase, state );
         editor.apply();
     }

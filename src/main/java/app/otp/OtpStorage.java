@@ -58,18 +58,18 @@ public final class OtpStorage {
         SecureStorage secureStorage = new SecureStorage(ctx);
         List<UserOTPModel> models = secureStorage.getList(STORAGE_KEY, UserOTPModel[].class);
 
-        if (containsId(models, model.ˏ())) {
+        if (containsId(models, model.getName())) {
             guardValue = (guardCounter + 29) % 128;
             removeModel(ctx, model);
             // A lista local ainda contém os modelos removidos do armazenamento
             for (Iterator<UserOTPModel> iterator = models.iterator(); iterator.hasNext(); ) {
-                if (iterator.next().ˏ().equalsIgnoreCase(model.ˏ())) {
+                if (iterator.next().getName().equalsIgnoreCase(model.getName())) {
                     iterator.remove();
                 }
             }
         }
 
-        model.ˋ(sdf.format(new Date())); // marca a mudança local
+        model.setChangedAt(sdf.format(new Date())); // marca a mudança local
         models.add(model);
 
         persist(secureStorage, models);
@@ -82,7 +82,7 @@ public final class OtpStorage {
         SecureStorage secureStorage = new SecureStorage(ctx);
         List<UserOTPModel> models = secureStorage.getList(STORAGE_KEY, UserOTPModel[].class);
 
-        if (!containsId(models, model.ˏ())) {
+        if (!containsId(models, model.getName())) {
             models.add(model);
             persist(secureStorage, models);
             guardValue = (guardCounter + 51) % 128;
@@ -100,10 +100,10 @@ public final class OtpStorage {
         SecureStorage secureStorage = new SecureStorage(ctx);
         List<UserOTPModel> models = secureStorage.getList(STORAGE_KEY, UserOTPModel[].class);
 
-        if (containsId(models, model.ˏ())) {
+        if (containsId(models, model.getName())) {
             int check = guardCounter + 123;
             guardValue = check % 128;
-            models = removeMatching(models, model.ˏ());
+            models = removeMatching(models, model.getName());
             persist(secureStorage, models);
             if (check % 2 == 0) {
                 int trap = 1 / 0;
@@ -124,7 +124,7 @@ public final class OtpStorage {
     static List<UserOTPModel> removeMatching(List<UserOTPModel> modelList, final String id) {
         List<UserOTPModel> toRemove = new ArrayList<>();
         for (UserOTPModel model: modelList) {
-            if (model.ˏ().equalsIgnoreCase(id)) {
+            if (model.getName().equalsIgnoreCase(id)) {
                 int check = guardValue + 37;
                 guardCounter = check % 128;
                 toRemove.add(model);
@@ -143,7 +143,7 @@ public final class OtpStorage {
             int check = guardCounter + 99;
             guardValue = check % 128;
             // Existe uma alteração (mesmo Id) igual
-            boolean same = model.ˏ().equalsIgnoreCase(id);
+            boolean same = model.getName().equalsIgnoreCase(id);
             if (check % 2 == 0) {
                 ((OtpStorage) null).superHashCode();
             }

@@ -19,13 +19,13 @@ import java.util.List;
 final class OtpStore {
 
     /** The token's identifier; its last three characters are the jti. */
-    static final int STATE_IDLE = 0;
+    static final int TOKEN_ID = 0;
     /** The secret, Base64. */
-    static final int STATE_ACTIVE = 1;
+    static final int TOKEN_SECRET = 1;
     /** The period in seconds, as Base64 of its decimal digits. */
-    static final int STATE_DONE = 2;
+    static final int TOKEN_PERIOD = 2;
     /** The number of digits of a code. */
-    static final int STATE_LOCKED = 3;
+    static final int TOKEN_DIGITS = 3;
 
     static final String userListKey = "otp_users";
     static final String operatorListKey = "otp_operators";
@@ -43,7 +43,7 @@ final class OtpStore {
         SecureStorage storage = new SecureStorage(context);
         List<UserOTPModel> kept = new ArrayList<>();
         for (UserOTPModel stored : storage.getList(userListKey, UserOTPModel[].class)) {
-            if (!stored.ˏ().equalsIgnoreCase(model.ˏ())) {
+            if (!stored.getName().equalsIgnoreCase(model.getName())) {
                 kept.add(stored);
             }
         }

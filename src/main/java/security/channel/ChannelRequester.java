@@ -38,30 +38,30 @@ public final class ChannelRequester {
             decode("", 232502987, "", "", '\ud5da').intern();
             String credentials = ByteUtils.encode(ByteUtils.stringToBytes(decode("", 0, "", "", '\uef2b').intern()));
             String baseUrl = decode("", 232502987, "", "", '\ud5da').intern();
-            if(Configuration.ˊ() != null) {
+            if(Configuration.getBaseUrl() != null) {
                nextPhase = (phase + 33) % 128;
-               baseUrl = Configuration.ˊ();
+               baseUrl = Configuration.getBaseUrl();
             }
 
-            String url = new StringBuilder().append(baseUrl).append(properties.ᐝ()).toString();
-            String optionalHeader = properties.ˎ();
+            String url = new StringBuilder().append(baseUrl).append(properties.getPath()).toString();
+            String optionalHeader = properties.getExtraHeader();
             HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
             connection.setRequestMethod(decode("", 0, "", "", '\u40d9').intern());
             connection.setRequestProperty(decode("", 1512338932, "", "", '\u9072').intern(), new StringBuilder().append(decodeShuffled("", 1).intern()).append(credentials).toString());
             connection.setRequestProperty(decode("", 0, "", "", '\0').intern(), decode("", -1618365429, "", "", '\u4559').intern());
-            connection.setRequestProperty(decodeShuffled("", 1).intern(), properties.ʽ());
+            connection.setRequestProperty(decodeShuffled("", 1).intern(), properties.getClientHeader());
             setOptionalHeader(optionalHeader, connection);
             connection.setRequestProperty(decode("", 0, "", "", '\0').intern(), RequestDefaults.headerValue);
-            connection.setRequestProperty(decodeShuffled("", 1).intern(), Integer.toString(ByteUtils.stringToBytes(properties.ˊ()).length));
-            connection.setReadTimeout(properties.ˋ());
-            connection.setConnectTimeout(properties.ˏ());
+            connection.setRequestProperty(decodeShuffled("", 1).intern(), Integer.toString(ByteUtils.stringToBytes(properties.getBody()).length));
+            connection.setReadTimeout(properties.getReadTimeout());
+            connection.setConnectTimeout(properties.getConnectTimeout());
             connection.setUseCaches(false);
             connection.setDoInput(true);
             connection.setDoOutput(true);
             if(baseUrl.toLowerCase().contains(decodeShuffled("", 1).intern())) {
                HttpsURLConnection secureConnection = (HttpsURLConnection)connection;
-               secureConnection.setHostnameVerifier(SC.ᐝ());
-               secureConnection.setSSLSocketFactory(SC.ᐝ().ˊ());
+               secureConnection.setHostnameVerifier(SC.getInstance());
+               secureConnection.setSSLSocketFactory(SC.getInstance().getSocketFactory());
             }
 
             InstrumentationCallbacks.requestAboutToBeSent(connection);
@@ -75,7 +75,7 @@ public final class ChannelRequester {
             }
 
             output = new DataOutputStream(outputStream);
-            output.writeBytes(properties.ˊ());
+            output.writeBytes(properties.getBody());
             output.flush();
             output.close();
             input = InstrumentationCallbacks.getInputStream(connection);

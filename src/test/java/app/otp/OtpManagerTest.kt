@@ -32,7 +32,7 @@ class OtpManagerTest {
         assertEquals(listOf("bia", "ANA"), storedUsers())
         assertEquals(listOf("serial-002", "serial-001"), tokenIds())
 
-        EncodeHelper.ᐝ(context, SecureStorage(context, EncodeHelper.ˏ), "serial-002".toByteArray())
+        EncodeHelper.remove(context, SecureStorage(context, EncodeHelper.storeName), "serial-002".toByteArray())
         assertEquals(listOf("serial-001"), tokenIds())
     }
 
@@ -40,7 +40,7 @@ class OtpManagerTest {
         Gson().fromJson("""{"name":"$name","tokenId":"$token"}""", UserOTPModel::class.java)
 
     private fun storedUsers() =
-        SecureStorage(context).getList(OtpStore.userListKey, Array<UserOTPModel>::class.java).map { it.ˏ() }
+        SecureStorage(context).getList(OtpStore.userListKey, Array<UserOTPModel>::class.java).map { it.name }
 
-    private fun tokenIds() = EncodeHelper.ˊ(context).map { String(it[OtpStore.STATE_IDLE]) }
+    private fun tokenIds() = EncodeHelper.getTokens(context).map { String(it[OtpStore.TOKEN_ID]) }
 }

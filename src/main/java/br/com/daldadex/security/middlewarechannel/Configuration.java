@@ -11,7 +11,7 @@ public final class Configuration {
     }
 
     /** The base URL set for the channel, or null for the built-in one. */
-    public static String ˊ() {
+    public static String getBaseUrl() {
         return baseUrl;
     }
 

@@ -24,32 +24,32 @@ public final class RequestProperties {
     }
 
     /** The path under the base URL. */
-    public String ᐝ() {
+    public String getPath() {
         return path;
     }
 
     /** The body. */
-    public String ˊ() {
+    public String getBody() {
         return body;
     }
 
     /** The client's header value. */
-    public String ʽ() {
+    public String getClientHeader() {
         return clientHeader;
     }
 
     /** The optional extra header value, or null. */
-    public String ˎ() {
+    public String getExtraHeader() {
         return extraHeader;
     }
 
     /** The read timeout in milliseconds. */
-    public int ˋ() {
+    public int getReadTimeout() {
         return readTimeout;
     }
 
     /** The connect timeout in milliseconds. */
-    public int ˏ() {
+    public int getConnectTimeout() {
         return connectTimeout;
     }
 }

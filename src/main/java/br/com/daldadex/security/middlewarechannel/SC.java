@@ -18,12 +18,12 @@ public final class SC implements HostnameVerifier {
     private SC() {
     }
 
-    public static SC ᐝ() {
+    public static SC getInstance() {
         return INSTANCE;
     }
 
     /** A socket factory for the channel's connections. */
-    public SSLSocketFactory ˊ() {
+    public SSLSocketFactory getSocketFactory() {
         return new Tls12SslSocketFactory();
     }
 

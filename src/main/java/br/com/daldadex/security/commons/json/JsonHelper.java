@@ -22,7 +22,7 @@ public final class JsonHelper {
     }
 
     /** The text of field {@code key}; a field that is absent is a {@link CommonSecurityException}. */
-    public String ˏ(String key) {
+    public String getString(String key) {
         try {
             return json.getString(key);
         } catch (JSONException e) {

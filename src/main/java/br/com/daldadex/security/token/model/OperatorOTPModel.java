@@ -14,7 +14,7 @@ public final class OperatorOTPModel {
     }
 
     /** The identifier of the operator's token. */
-    public String ˏ() {
+    public String getTokenId() {
         return tokenId;
     }
 }

@@ -11,17 +11,17 @@ public final class UserOTPModel {
     private String changedAt;
 
     /** The user's name. */
-    public String ˏ() {
+    public String getName() {
         return name;
     }
 
     /** The identifier of the user's token. */
-    public String ˋ() {
+    public String getTokenId() {
         return tokenId;
     }
 
     /** Records when the entry changed on this device. */
-    public void ˋ(String changedAt) {
+    public void setChangedAt(String changedAt) {
         this.changedAt = changedAt;
     }
 }

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tokens provisioned on this device, kept in the token store ({@link #ˏ}) as a JSON array of
+ * The tokens provisioned on this device, kept in the token store ({@link #storeName}) as a JSON array of
  * tokens, each an array of its four parts as text: identifier, secret (Base64), period (Base64 of its
  * decimal seconds) and number of digits.
  */
 public final class EncodeHelper {
 
     /** Name of the token store. */
-    public static String ˏ = "otp_tokens";
+    public static String storeName = "otp_tokens";
 
     private static final String TOKENS_KEY = "tokens";
 
@@ -26,9 +26,9 @@ public final class EncodeHelper {
     }
 
     /** The stored tokens, oldest first, each as its parts' bytes. */
-    public static List<List<byte[]>> ˊ(Context context) {
+    public static List<List<byte[]>> getTokens(Context context) {
         List<List<byte[]>> tokens = new ArrayList<>();
-        for (String[] token : read(new SecureStorage(context, ˏ))) {
+        for (String[] token : read(new SecureStorage(context, storeName))) {
             List<byte[]> parts = new ArrayList<>();
             for (String part : token) {
                 parts.add(ByteUtils.stringToBytes(part));
@@ -41,20 +41,20 @@ public final class EncodeHelper {
     /** Adds a token given as a JSON array of its parts, replacing a stored one of the same identifier. */
     public static void store(Context context, String tokenJson) {
         String[] token = new Gson().fromJson(tokenJson, String[].class);
-        SecureStorage storage = new SecureStorage(context, ˏ);
+        SecureStorage storage = new SecureStorage(context, storeName);
         List<String[]> tokens = without(read(storage), token[0]);
         tokens.add(token);
         write(storage, tokens);
     }
 
     /** Removes the token whose identifier is id from storage. */
-    public static void ᐝ(Context context, SecureStorage storage, byte[] id) {
+    public static void remove(Context context, SecureStorage storage, byte[] id) {
         write(storage, without(read(storage), ByteUtils.bytesToString(id)));
     }
 
     /** Removes every token. */
-    public static void ˋ(Context context) {
-        new SecureStorage(context, ˏ).edit().remove(TOKENS_KEY).apply();
+    public static void clear(Context context) {
+        new SecureStorage(context, storeName).edit().remove(TOKENS_KEY).apply();
     }
 
     private static List<String[]> read(SecureStorage storage) {

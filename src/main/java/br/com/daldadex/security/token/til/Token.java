@@ -15,7 +15,7 @@ public final class Token {
     }
 
     /** Milliseconds to add to the device clock to get the last stored reference time; 0 without one. */
-    public static long ʽ(Context context) {
+    public static long getTimeOffset(Context context) {
         AtomicTime time = AtomicClock.loadTime(context);
         return time == null ? 0 : time.getOffset();
     }
