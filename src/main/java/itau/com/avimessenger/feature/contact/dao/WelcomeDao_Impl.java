@@ -39,7 +39,7 @@ public final class WelcomeDao_Impl extends WelcomeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Welcome value) {
-        bindWelcome(stmt, (Welcome) value);
+        bindWelcome(stmt, value);
       }
 
       public void bindWelcome(SupportSQLiteStatement stmt, Welcome value) {
