@@ -4,7 +4,7 @@ import br.com.daldadex.security.commons.binary.ByteUtils;
 import br.com.daldadex.security.commons.exception.CommonSecurityException;
 import br.com.daldadex.security.middlewarechannel.Configuration;
 import br.com.daldadex.security.middlewarechannel.RequestProperties;
-import br.com.daldadex.security.middlewarechannel.SC;
+import br.com.daldadex.security.middlewarechannel.SecureChannel;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
@@ -60,8 +60,8 @@ public final class ChannelRequester {
             connection.setDoOutput(true);
             if(baseUrl.toLowerCase().contains(decodeShuffled("", 1).intern())) {
                HttpsURLConnection secureConnection = (HttpsURLConnection)connection;
-               secureConnection.setHostnameVerifier(SC.getInstance());
-               secureConnection.setSSLSocketFactory(SC.getInstance().getSocketFactory());
+               secureConnection.setHostnameVerifier(SecureChannel.getInstance());
+               secureConnection.setSSLSocketFactory(SecureChannel.getInstance().getSocketFactory());
             }
 
             InstrumentationCallbacks.requestAboutToBeSent(connection);

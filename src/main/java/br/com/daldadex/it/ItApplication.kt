@@ -14,7 +14,7 @@ import br.com.daldadex.it.sdkinitializer.observability.CrashlyticsLoggerTree
 import br.com.daldadex.it.sdkinitializer.samodules.analytics.SAAnalyticsDelegate
 import br.com.daldadex.it.sdkinitializer.tetris.initializeTetris
 import br.com.daldadex.it.utils.TagManager
-import br.com.daldadex.it.utils.X
+import br.com.daldadex.it.utils.UtilsModule
 import br.com.daldadex.iti.observability.OkHttpHandler
 import br.com.daldadex.iti.salesforce.initSales.InitSdkSalesforce
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -138,7 +138,7 @@ open class ItApplication : BaseApplication(), SAAnalyticsProvider {
     }
 
     private fun initUtilsModule() {
-        X.initialize(this)
+        UtilsModule.initialize(this)
         setAnalyticsProvider(this)
         AdobeTracker.itauAnalytics = ItauAnalytics(this)
     }

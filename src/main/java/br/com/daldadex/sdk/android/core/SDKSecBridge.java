@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import br.com.daldadex.security.ec.E;
+import br.com.daldadex.security.ec.EmulatorCheck;
 
 import cipher.TableDecoder;
 import cipher.XorDecoder;
@@ -189,11 +189,11 @@ final class SDKSecBridge {
         int i = opaqueCounter + 19;
         opaqueState = i % 128;
         if (i % 2 != 0) {
-            emul = E.getEmulatorInfo(context);
+            emul = EmulatorCheck.getEmulatorInfo(context);
             int unused = 60 / 0;
             return;
         }
-        emul = E.getEmulatorInfo(context);
+        emul = EmulatorCheck.getEmulatorInfo(context);
     }
 
     private static void updateUA() {

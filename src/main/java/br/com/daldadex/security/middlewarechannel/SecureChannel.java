@@ -11,14 +11,14 @@ import javax.net.ssl.SSLSocketFactory;
  * The secure channel's TLS settings: the platform's host name check, and sockets from the TLS 1.2
  * socket factory.
  */
-public final class SC implements HostnameVerifier {
+public final class SecureChannel implements HostnameVerifier {
 
-    private static final SC INSTANCE = new SC();
+    private static final SecureChannel INSTANCE = new SecureChannel();
 
-    private SC() {
+    private SecureChannel() {
     }
 
-    public static SC getInstance() {
+    public static SecureChannel getInstance() {
         return INSTANCE;
     }
 

@@ -4,9 +4,9 @@ import android.app.Application
 
 /**
  * The app's utils module: holds the application for utilities that need a context outside a screen.
- * ItApplication.initUtilsModule calls `X.initialize(this)`.
+ * ItApplication.initUtilsModule calls `UtilsModule.initialize(this)`.
  */
-object X {
+object UtilsModule {
 
     lateinit var application: Application
         private set

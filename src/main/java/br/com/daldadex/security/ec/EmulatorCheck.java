@@ -6,9 +6,9 @@ import android.os.Build;
 /**
  * Emulator check: whether the build properties are those of an emulator image.
  */
-public final class E {
+public final class EmulatorCheck {
 
-    private E() {
+    private EmulatorCheck() {
     }
 
     /** @return ";emulator=true" on an emulator image, else ";emulator=false" */
