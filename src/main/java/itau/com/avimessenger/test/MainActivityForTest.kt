@@ -93,7 +93,7 @@ class MainActivityForTest : AppCompatActivity(), FragmentListener,
         when {
             requestCode == 33114 -> {
                 when {
-                    resultCode == -1 -> finish()
+                    resultCode == Activity.RESULT_OK -> finish()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.portability.presentation.feature.success.account
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
@@ -68,8 +69,8 @@ class SalaryPortabilitySuccessAccountViewResult :
         intent: Intent?
     ): String? {
         var result: String? = null
-        // -1 is Activity.RESULT_OK, and any other code gives null.
-        if (resultCode != -1) {
+        // Any code but Activity.RESULT_OK gives null.
+        if (resultCode != Activity.RESULT_OK) {
             routeCounter = (routeSeed + 19) % 128
         } else if (intent != null) {
             // A null intent or a missing "BTN_ACTION" extra also gives null.
