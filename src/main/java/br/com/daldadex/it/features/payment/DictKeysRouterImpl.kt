@@ -166,7 +166,7 @@ fun buildPaymentDto(
             bankAccount = PaymentMapper.mapToBankAccount(bo.buildBankAccount()),
             recipientName = bo.owner?.name ?: "",
             recipientDocument = bo.owner?.document?.number ?: "",
-            entityType = EntityType.Companion.fromDocument(bo.owner?.document?.number)?.name,
+            entityType = EntityType.fromDocument(bo.owner?.document?.number)?.name,
             pixKeyValue = bo.key,
             entryMode = entryMode,
             documentKey = bo.buildDocumentKey(),
@@ -178,7 +178,7 @@ fun buildPaymentDto(
             bankAccount = PaymentMapper.mapToBankAccount(bo.buildBankAccount()),
             recipientName = bo.owner?.name ?: "",
             recipientDocument = bo.owner?.document?.number ?: "",
-            entityType = EntityType.Companion.fromDocument(bo.owner?.document?.number)?.name,
+            entityType = EntityType.fromDocument(bo.owner?.document?.number)?.name,
             entryMode = entryMode,
             paymentDetails = PaymentDetailsDTO(isSameOwner = isCurrentUser(bo.owner?.document?.number))
         )

@@ -10,7 +10,7 @@ class ItiFeatureToggleRepository : FeatureToggleRepository {
 	override fun isFeatureEnabled(featureId: String): Boolean {
 		val first: Int = rotationState + 7
 		rotationStateNext = first % 128
-		val enabled: Boolean = SessionUtil.Companion.isFeatureEnabled(featureId)
+		val enabled: Boolean = SessionUtil.isFeatureEnabled(featureId)
 		val second: Int = rotationStateNext + 83
 		rotationState = second % 128
 		if ((if (second % 2 == 0) 31 else 39) != 39) {

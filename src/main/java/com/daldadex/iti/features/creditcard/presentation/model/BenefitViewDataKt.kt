@@ -11,7 +11,7 @@ private val benefits: List<BenefitViewData> = createBenefits()
 private val baseBenefits: List<BenefitViewData> = createBaseBenefits()
 
 private fun isCashbackEnabled(): Boolean {
-    return SessionUtil.Companion.isFeatureEnabled("feat_creditcard_benefits_cashback_android")
+    return SessionUtil.isFeatureEnabled("feat_creditcard_benefits_cashback_android")
 }
 
 fun getBenefits(): List<BenefitViewData> = benefits

@@ -26,7 +26,7 @@ class BarcodeDateEditorView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_barcode_date_editor, this)
-        etDateEditor.addTextChangedListener(EditTextMask.Companion.dateMask())
+        etDateEditor.addTextChangedListener(EditTextMask.dateMask())
         etDateEditor.hint = context.getString(R.string.et_date_hint)
     }
 
