@@ -11,7 +11,7 @@ import java.util.List;
  * Forwards a finished list-returning task to the listener, passing the result and error together
  * without filtering either.
  */
-class CaptureServer$10 implements Continuation {
+class CaptureServerListResultForwarder implements Continuation {
 	ICompletionListener listener;
 
 	@Override

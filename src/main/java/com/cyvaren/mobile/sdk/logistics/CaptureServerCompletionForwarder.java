@@ -8,7 +8,7 @@ import com.cyvaren.mobile.sdk.extract.id.ICompletionListener;
 /**
  * Forwards a finished task's result and error together to the listener, both unchanged.
  */
-class CaptureServer$1 implements Continuation {
+class CaptureServerCompletionForwarder implements Continuation {
 	ICompletionListener listener;
 	
 	@Override

@@ -7,7 +7,7 @@ import com.cyvaren.kmc.kut.utilities.error.KmcRuntimeException;
 
 import java.util.concurrent.Callable;
 
-class CaptureServer$4 implements Callable {
+class CaptureServerLogoutCallable implements Callable {
 	CaptureServer captureServer;
 	
 	@Override

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Same forwarding for list results: the listener gets both the result and the error as they are.
  */
-class CaptureServer$11 implements Continuation {
+class CaptureServerListCompletionForwarder implements Continuation {
 	ICompletionListener listener;
 
 	@Override

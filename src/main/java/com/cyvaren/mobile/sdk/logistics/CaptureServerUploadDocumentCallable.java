@@ -8,7 +8,7 @@ import com.cyvaren.kmc.kut.utilities.error.KmcRuntimeException;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-class CaptureServer$8 implements Callable {
+class CaptureServerUploadDocumentCallable implements Callable {
 	CaptureServer captureServer;
 	IProgressListener progressListener;
 	Document document;

@@ -5,7 +5,7 @@ import com.cyvaren.kmc.kut.utilities.error.KmcRuntimeException;
 
 import java.util.concurrent.Callable;
 
-class CaptureServer$6 implements Callable {
+class CaptureServerGetServerUrlCallable implements Callable {
 	CaptureServer captureServer;
 	
 	@Override

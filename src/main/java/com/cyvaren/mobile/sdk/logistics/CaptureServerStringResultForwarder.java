@@ -8,7 +8,7 @@ import com.cyvaren.mobile.sdk.extract.id.ICompletionListener;
 /**
  * Forwards a String-returning task's result and error to the listener without checking either.
  */
-class CaptureServer$14 implements Continuation {
+class CaptureServerStringResultForwarder implements Continuation {
 	ICompletionListener listener;
 	
     @Override

@@ -6,7 +6,7 @@ import bolts.Task;
 import com.cyvaren.kmc.klo.logistics.data.DocumentType;
 import com.cyvaren.mobile.sdk.extract.id.ICompletionListener;
 
-class CaptureServer$13 implements Continuation {
+class CaptureServerDocumentTypeForwarder implements Continuation {
 	ICompletionListener listener;
 	CaptureServer captureServer;
 

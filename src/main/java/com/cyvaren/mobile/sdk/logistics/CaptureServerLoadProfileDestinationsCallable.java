@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class CaptureServer$3 implements Callable {
+class CaptureServerLoadProfileDestinationsCallable implements Callable {
 	CaptureServer captureServer;
 	
 	@Override

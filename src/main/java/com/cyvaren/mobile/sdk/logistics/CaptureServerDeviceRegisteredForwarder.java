@@ -8,7 +8,7 @@ import com.cyvaren.mobile.sdk.extract.id.ICompletionListener;
 /**
  * Reports device registration; with a Void task, only the error tells success from failure.
  */
-class CaptureServer$15 implements Continuation {
+class CaptureServerDeviceRegisteredForwarder implements Continuation {
 	ICompletionListener listener;
 
     @Override

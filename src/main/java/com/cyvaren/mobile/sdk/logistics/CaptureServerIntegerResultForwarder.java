@@ -8,7 +8,7 @@ import com.cyvaren.mobile.sdk.extract.id.ICompletionListener;
 /**
  * Forwards an Integer-returning task's result and its error to the listener, both unchanged.
  */
-class CaptureServer$16 implements Continuation {
+class CaptureServerIntegerResultForwarder implements Continuation {
 	ICompletionListener listener;
 	
 	@Override

@@ -8,7 +8,7 @@ import com.cyvaren.kmc.kut.utilities.error.KmcRuntimeException;
 
 import java.util.concurrent.Callable;
 
-class CaptureServer$17 implements Callable {
+class CaptureServerRegisterDeviceCallable implements Callable {
 	CaptureServer captureServer;
 	
 	@Override

@@ -7,7 +7,7 @@ import com.cyvaren.kmc.kut.utilities.error.KmcRuntimeException;
 
 import java.util.concurrent.Callable;
 
-class CaptureServer$7 implements Callable {
+class CaptureServerSendImageCallable implements Callable {
 	CaptureServer captureServer;
 	
 	int pageNumber;

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Logs in with the given profile, rebuilds the destination map from the response and returns the
  * server's destination list.
  */
-class CaptureServer$2 implements Callable {
+class CaptureServerLoginCallable implements Callable {
 	UserProfile userProfile;
 	CaptureServer captureServer;
 	

@@ -14,7 +14,7 @@ import com.cyvaren.kmc.kut.utilities.error.KmcRuntimeException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class CaptureServer$5 implements Callable {
+class CaptureServerBuildDocumentTypeCallable implements Callable {
 	CaptureServer captureServer;
 	String documentTypeName;
 	

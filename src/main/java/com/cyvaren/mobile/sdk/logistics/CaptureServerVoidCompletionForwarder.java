@@ -8,7 +8,7 @@ import com.cyvaren.mobile.sdk.extract.id.ICompletionListener;
 /**
  * Reports completion of a Void task; its result can only be null, so listeners look at the error.
  */
-class CaptureServer$12 implements Continuation {
+class CaptureServerVoidCompletionForwarder implements Continuation {
 	ICompletionListener listener;
 	
 	@Override
