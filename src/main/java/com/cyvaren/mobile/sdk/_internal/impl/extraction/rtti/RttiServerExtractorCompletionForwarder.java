@@ -8,7 +8,7 @@ import com.cyvaren.mobile.sdk.extract.id.ICompletionListener;
 /**
  * Forwards the extraction result to the completion listener.
  */
-class RttiServerExtractor$1
+class RttiServerExtractorCompletionForwarder
 implements Continuation {
     ICompletionListener listener;
     RttiServerExtractor owner;
