@@ -110,7 +110,7 @@ public final class AuthClient {
          * {@link AuthenticationResult}, or the failure.
          */
         public static void login(String password, AuthenticatorSubscriber<AuthenticationResult> subscriber) {
-            PasswordLoginController.getInstance().loginRx(password).subscribe(new AuthClient$Iti$7(subscriber, password));
+            PasswordLoginController.getInstance().loginRx(password).subscribe(new AuthClientItiPasswordLoginObserver(subscriber, password));
         }
 
         /**
@@ -126,7 +126,7 @@ public final class AuthClient {
                             AuthenticationResult.TYPE_PRELOGIN))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new AuthClient$Iti$5(subscriber));
+                    .subscribe(new AuthClientItiPreLoginObserver(subscriber));
         }
 
         /** Records an event of the logon for the fraud analysis (Simility), under the customer id. */
@@ -202,7 +202,7 @@ public final class AuthClient {
                 KeyAccessController.getInstance().registerKeyAccessIti(password)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new AuthClient$Iti$9());
+                        .subscribe(new AuthClientItiKeyAccessRegistrationObserver());
             }
         }
     }

@@ -160,7 +160,7 @@ class AuthClientTest {
     @Test
     fun `a logon's answers reach the tracker and the subscriber, and a blocked password blocks the logon flow`() {
         val accepted = AuthenticationResult("AUTENTICADO", "SENHA")
-        `AuthClient$Iti$5`(subscriber).onSuccess(accepted as Any)
+        AuthClientItiPreLoginObserver(subscriber).onSuccess(accepted as Any)
         assertSame(accepted, results.single())
         assertEquals(listOf("setCallBiometricAuthPlugAndPlay"), asked)
 
@@ -169,7 +169,7 @@ class AuthClientTest {
         val blocked = BackendException.httpError(BackendResponse<Any>(raw, null, null),
             ResponseBody.create(SDKUtils.JSON, """{"tipo_bloqueio":"BLOQUEIO_SENHA"}"""))
         assertFalse(AuthClient.Iti.getLoginFlowBlocked())
-        `AuthClient$Iti$7`(subscriber, "1234").onError(blocked)
+        AuthClientItiPasswordLoginObserver(subscriber, "1234").onError(blocked)
         assertSame(blocked, results.last())
         assertTrue(AuthClient.Iti.getLoginFlowBlocked() && PasswordStatus.getMPasswordBlocked())
         assertEquals(listOf("pre-login:success:onboarding:automatic", "login:error"), pages)

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 import decoder.CipherState2;
 
-class AuthClient$Iti$8 implements SingleObserver {
+class AuthClientItiFingerprintLoginObserver implements SingleObserver {
 
     // Counters that steer the alternating control flow of the callbacks
     private static int primaryCounter = 1;
@@ -31,7 +31,7 @@ class AuthClient$Iti$8 implements SingleObserver {
 
     final AuthenticatorSubscriber val$subscriber;
 
-    AuthClient$Iti$8(AuthenticatorSubscriber subscriber) {
+    AuthClientItiFingerprintLoginObserver(AuthenticatorSubscriber subscriber) {
         this.val$subscriber = subscriber;
     }
 
@@ -58,7 +58,7 @@ class AuthClient$Iti$8 implements SingleObserver {
         secondaryCounter = state % 128;
         if (state % 2 != 0) {
             onSuccess((RouterResponse) value);
-            ((AuthClient$Iti$8) null).superHashCode();
+            ((AuthClientItiFingerprintLoginObserver) null).superHashCode();
         }
         else {
             onSuccess((RouterResponse) value);

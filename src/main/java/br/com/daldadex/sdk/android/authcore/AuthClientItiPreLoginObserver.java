@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 
 import decoder.DecodeState3;
 
-class AuthClient$Iti$5 implements SingleObserver {
+class AuthClientItiPreLoginObserver implements SingleObserver {
     private static short[] stringDataA;
     private static int stringKeyA;
     private static int stringOffsetA;
@@ -30,12 +30,12 @@ class AuthClient$Iti$5 implements SingleObserver {
         stringKeyA = -467110702;
         stringOffsetA = 828187569;
         stringShiftA = 59;
-        AuthClient$Iti$5.stringDataB = new byte[] {};
+        AuthClientItiPreLoginObserver.stringDataB = new byte[] {};
     }
 
     final AuthenticatorSubscriber val$subscriber;
 
-    AuthClient$Iti$5(AuthenticatorSubscriber subscriber) {
+    AuthClientItiPreLoginObserver(AuthenticatorSubscriber subscriber) {
         this.val$subscriber = subscriber;
     }
 
@@ -81,7 +81,7 @@ class AuthClient$Iti$5 implements SingleObserver {
         int next = primaryCounter + 59;
         secondaryCounter = next % 128;
         if (next % 2 != 0) {
-            ((AuthClient$Iti$5) null).superHashCode();
+            ((AuthClientItiPreLoginObserver) null).superHashCode();
         }
     }
 
@@ -105,29 +105,29 @@ class AuthClient$Iti$5 implements SingleObserver {
         String quote;
         synchronized(DecodeState3.lock) {
             StringBuilder message = new StringBuilder();
-            int localShift = lengthDelta + AuthClient$Iti$5.stringShiftA;
+            int localShift = lengthDelta + AuthClientItiPreLoginObserver.stringShiftA;
             // A length of -1 means the real length is stored in the data table
             boolean storedLength = localShift == -1;
             if (storedLength) {
-                if (AuthClient$Iti$5.stringDataB != null) {
-                    localShift = (byte) (AuthClient$Iti$5.stringDataB[start + AuthClient$Iti$5.stringOffsetA] + AuthClient$Iti$5.stringShiftA);
+                if (AuthClientItiPreLoginObserver.stringDataB != null) {
+                    localShift = (byte) (AuthClientItiPreLoginObserver.stringDataB[start + AuthClientItiPreLoginObserver.stringOffsetA] + AuthClientItiPreLoginObserver.stringShiftA);
                 }
                 else {
-                    localShift = (short) (AuthClient$Iti$5.stringDataA[start + AuthClient$Iti$5.stringOffsetA] + AuthClient$Iti$5.stringShiftA);
+                    localShift = (short) (AuthClientItiPreLoginObserver.stringDataA[start + AuthClientItiPreLoginObserver.stringOffsetA] + AuthClientItiPreLoginObserver.stringShiftA);
                 }
             }
             if (localShift > 0) {
-                DecodeState3.index = ((start + localShift) - 1) - 1 + AuthClient$Iti$5.stringOffsetA + (storedLength ? 1 : 0);
+                DecodeState3.index = ((start + localShift) - 1) - 1 + AuthClientItiPreLoginObserver.stringOffsetA + (storedLength ? 1 : 0);
                 DecodeState3.key = xorKey;
-                DecodeState3.current = ((char) (AuthClient$Iti$5.stringKeyA + firstChar));
+                DecodeState3.current = ((char) (AuthClientItiPreLoginObserver.stringKeyA + firstChar));
                 message.append(DecodeState3.current);
                 DecodeState3.previous = DecodeState3.current;
                 for (DecodeState3.counter = 1; DecodeState3.counter < localShift; ++DecodeState3.counter) {
-                    if (AuthClient$Iti$5.stringDataB != null) {
-                        DecodeState3.current = ((char) (DecodeState3.previous + ((byte) (AuthClient$Iti$5.stringDataB[DecodeState3.index--] + dataShift) ^ DecodeState3.key)));
+                    if (AuthClientItiPreLoginObserver.stringDataB != null) {
+                        DecodeState3.current = ((char) (DecodeState3.previous + ((byte) (AuthClientItiPreLoginObserver.stringDataB[DecodeState3.index--] + dataShift) ^ DecodeState3.key)));
                     }
                     else {
-                        DecodeState3.current = ((char) (DecodeState3.previous + ((short) (AuthClient$Iti$5.stringDataA[DecodeState3.index--] + dataShift) ^ DecodeState3.key)));
+                        DecodeState3.current = ((char) (DecodeState3.previous + ((short) (AuthClientItiPreLoginObserver.stringDataA[DecodeState3.index--] + dataShift) ^ DecodeState3.key)));
                     }
                     message.append(DecodeState3.current);
                     DecodeState3.previous = DecodeState3.current;

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import decoder.DecodeState6;
 
-class AuthClient$Iti$9 implements SingleObserver {
+class AuthClientItiKeyAccessRegistrationObserver implements SingleObserver {
 
     // Counters that steer the alternating control flow of the callbacks
     private static int              primaryCounter   = 1;
@@ -46,7 +46,7 @@ class AuthClient$Iti$9 implements SingleObserver {
                 AuthPreferencesUtil.removeFlagUpdateKeyAccess();
             } else {
                 AuthPreferencesUtil.removeFlagUpdateKeyAccess();
-                ((AuthClient$Iti$9) null).superHashCode();
+                ((AuthClientItiKeyAccessRegistrationObserver) null).superHashCode();
             }
         }
 
@@ -61,7 +61,7 @@ class AuthClient$Iti$9 implements SingleObserver {
 
         if (state % 2 == 0) {
 
-            ((AuthClient$Iti$9) null).superHashCode();
+            ((AuthClientItiKeyAccessRegistrationObserver) null).superHashCode();
         }
     }
 

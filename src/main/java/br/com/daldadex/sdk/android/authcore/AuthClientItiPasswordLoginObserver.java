@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 
 import decoder.DecodeState5;
 
-class AuthClient$Iti$7 implements SingleObserver {
+class AuthClientItiPasswordLoginObserver implements SingleObserver {
     // Counters that steer the alternating control flow of the callbacks
     private static int primaryCounter = 1;
     private static int secondaryCounter;
@@ -23,7 +23,7 @@ class AuthClient$Iti$7 implements SingleObserver {
     final AuthenticatorSubscriber val$subscriber;
     final String val$password;
 
-    AuthClient$Iti$7(AuthenticatorSubscriber subscriber, String password) {
+    AuthClientItiPasswordLoginObserver(AuthenticatorSubscriber subscriber, String password) {
         this.val$subscriber = subscriber;
         this.val$password = password;
     }
