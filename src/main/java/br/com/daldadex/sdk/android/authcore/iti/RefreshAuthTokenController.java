@@ -33,7 +33,7 @@ public final class RefreshAuthTokenController {
 
     public void refreshToken(AuthenticatorSubscriber<AuthenticationResult> subscriber) {
         callRefreshToken()
-                .subscribe(new RefreshAuthTokenController$1(this, subscriber));
+                .subscribe(new RefreshAuthTokenControllerTokenRefreshObserver(this, subscriber));
     }
 
     public Single<RouterResponse<JsonElement>> callRefreshToken() {

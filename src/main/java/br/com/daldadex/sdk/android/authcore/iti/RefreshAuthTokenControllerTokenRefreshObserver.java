@@ -14,12 +14,12 @@ import io.reactivex.disposables.Disposable;
  * The answer of the refresh of the iti (opaque) token: the new token of its headers goes to the
  * subscriber, under the header's name; either way the tracker is told.
  */
-class RefreshAuthTokenController$1 implements SingleObserver<RouterResponse<JsonElement>> {
+class RefreshAuthTokenControllerTokenRefreshObserver implements SingleObserver<RouterResponse<JsonElement>> {
 
     final RefreshAuthTokenController outer;
     final AuthenticatorSubscriber<AuthenticationResult> subscriber;
 
-    RefreshAuthTokenController$1(RefreshAuthTokenController controller,
+    RefreshAuthTokenControllerTokenRefreshObserver(RefreshAuthTokenController controller,
                                  AuthenticatorSubscriber<AuthenticationResult> subscriber) {
         this.outer = controller;
         this.subscriber = subscriber;

@@ -8,14 +8,14 @@ import io.reactivex.disposables.Disposable;
 
 import crypto.StringDecryptor;
 
-class PreLoginController$1 implements CompletableObserver {
+class PreLoginControllerErrorLoggingObserver implements CompletableObserver {
     private static long cipherKey = -225100392739641392L;
     private static int counterA = 0;
     private static int counterB = 1;
 
     final PreLoginController outer;
 
-    PreLoginController$1(PreLoginController controller) {
+    PreLoginControllerErrorLoggingObserver(PreLoginController controller) {
         super();
         this.outer = controller;
     }
