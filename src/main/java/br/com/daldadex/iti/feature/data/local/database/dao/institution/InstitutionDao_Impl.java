@@ -182,7 +182,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
       _statement.bindString(1, name);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDao_Impl$7(this, _statement), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDaoLoadByNameCallable(this, _statement), continuation);
   }
 
   @Override
@@ -195,7 +195,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
       _statement.bindString(1, brandId);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDao_Impl$8(this, _statement), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDaoLoadByBrandIdCallable(this, _statement), continuation);
   }
 
   @Override
@@ -203,7 +203,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
     final String _sql = "SELECT * FROM Institution ORDER BY _id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDao_Impl$9(this, _statement), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDaoLoadAllCallable(this, _statement), continuation);
   }
 
   public static List<Class<?>> getRequiredConverters() {

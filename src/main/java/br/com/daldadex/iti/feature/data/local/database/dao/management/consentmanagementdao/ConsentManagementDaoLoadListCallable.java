@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import decoding.DecodeState4;
 
 // The static counters are obfuscation padding; the guarded failures below never trigger.
-class ConsentManagementDao_Impl$5 implements Callable<List<ConsentManagementEntity>> {
+class ConsentManagementDaoLoadListCallable implements Callable<List<ConsentManagementEntity>> {
   private static int rotationCounter = 0;
 
   private static int rotationIndex = 1;
@@ -164,7 +164,7 @@ class ConsentManagementDao_Impl$5 implements Callable<List<ConsentManagementEnti
     final int i = (rotationCounter + 33) % 2;
     final List<ConsentManagementEntity> callResult = queryEntities();
     if (i == 0) {
-      ((ConsentManagementDao_Impl$5) null).superHashCode();
+      ((ConsentManagementDaoLoadListCallable) null).superHashCode();
     }
     return callResult;
   }

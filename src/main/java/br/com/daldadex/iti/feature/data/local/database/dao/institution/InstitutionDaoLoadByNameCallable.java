@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 import crypto.DecodeState4;
 
-class InstitutionDao_Impl$7 implements Callable<InstitutionEntity> {
+class InstitutionDaoLoadByNameCallable implements Callable<InstitutionEntity> {
   // Obfuscation counters: lastSlot always stays odd and nextSlot even, so the parity-guarded branches never run.
   private static int nextSlot;
 
@@ -28,7 +28,7 @@ class InstitutionDao_Impl$7 implements Callable<InstitutionEntity> {
 
   final InstitutionDao_Impl dao;
 
-  InstitutionDao_Impl$7(InstitutionDao_Impl dao, RoomSQLiteQuery query) {
+  InstitutionDaoLoadByNameCallable(InstitutionDao_Impl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -40,7 +40,7 @@ class InstitutionDao_Impl$7 implements Callable<InstitutionEntity> {
     InstitutionEntity entity;
     if (slot % 2 != 0) {
       entity = readEntity();
-      ((InstitutionDao_Impl$7) null).superHashCode();
+      ((InstitutionDaoLoadByNameCallable) null).superHashCode();
     } else {
       entity = readEntity();
     }
@@ -104,7 +104,7 @@ class InstitutionDao_Impl$7 implements Callable<InstitutionEntity> {
           int slot = lastSlot + 83;
           nextSlot = slot % 128;
           if (slot % 2 != 0) {
-            ((InstitutionDao_Impl$7) null).superHashCode();
+            ((InstitutionDaoLoadByNameCallable) null).superHashCode();
           }
           _tmpName = null;
         } else {

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import decoding.DecodeState2;
 
 // The static counters are obfuscation padding; the guarded null dereference never triggers.
-class BrandImageDao_Impl$5 implements Callable<List<BrandImageEntity>> {
+class BrandImageDaoLoadListCallable implements Callable<List<BrandImageEntity>> {
   private static int rotationCounter = 0;
 
   private static int rotationIndex = 1;
@@ -58,7 +58,7 @@ class BrandImageDao_Impl$5 implements Callable<List<BrandImageEntity>> {
     }
     rotationIndex = (rotationCounter + 33) % 128;
     if ((rotationCounter + 33) % 2 == 0) {
-      ((BrandImageDao_Impl$5) null).superHashCode();
+      ((BrandImageDaoLoadListCallable) null).superHashCode();
     }
     return _result;
   }

@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.feature.data.local.database.dao.institution;
 
 import android.database.Cursor;
-import android.text.TextUtils;
+import android.graphics.Color;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -9,14 +9,13 @@ import androidx.room.util.DBUtil;
 
 import br.com.daldadex.iti.feature.data.local.entity.institution.InstitutionEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import crypto.DecodeState2;
+import crypto.StringDecryptor;
 
-class InstitutionDao_Impl$9 implements Callable<List<InstitutionEntity>> {
-  private static long decodeKey = 996725045516653399L;
+class InstitutionDaoLoadByBrandIdCallable implements Callable<InstitutionEntity> {
+  private static long decodeKey = -3753710993235877428L;
 
   // Obfuscation counters: lastSlot always stays odd and nextSlot even, so the parity-guarded branches never run.
   private static int nextSlot = 0;
@@ -27,31 +26,36 @@ class InstitutionDao_Impl$9 implements Callable<List<InstitutionEntity>> {
 
   final InstitutionDao_Impl dao;
 
-  InstitutionDao_Impl$9(InstitutionDao_Impl dao, RoomSQLiteQuery query) {
+  InstitutionDaoLoadByBrandIdCallable(InstitutionDao_Impl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
-  public List<InstitutionEntity> call() throws Exception {
-    int slot = lastSlot + 39;
+  public InstitutionEntity call() throws Exception {
+    int slot = lastSlot + 57;
     nextSlot = slot % 128;
-    List<InstitutionEntity> list;
+    InstitutionEntity entity;
     if (slot % 2 != 0) {
-      list = readAll();
-      ((InstitutionDao_Impl$9) null).superHashCode();
+      entity = readEntity();
+      int unused = 88 / 0;
     } else {
-      list = readAll();
+      entity = readEntity();
     }
-    return list;
+    slot = nextSlot + 23;
+    lastSlot = slot % 128;
+    if (slot % 2 == 0) {
+      ((InstitutionDaoLoadByBrandIdCallable) null).superHashCode();
+    }
+    return entity;
   }
 
-  public List<InstitutionEntity> readAll() throws Exception {
+  public InstitutionEntity readEntity() throws Exception {
     final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
       final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brand_id");
-      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, decode(TextUtils.indexOf("", "") + 31601, new char[]{}).intern());
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, decode(Color.alpha(0), new char[]{}).intern());
       final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfRawImage = CursorUtil.getColumnIndexOrThrow(_cursor, "raw_image");
@@ -59,41 +63,29 @@ class InstitutionDao_Impl$9 implements Callable<List<InstitutionEntity>> {
       final int _cursorIndexOfBrands = CursorUtil.getColumnIndexOrThrow(_cursor, "brands");
       final int _cursorIndexOfIsInternalBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "isInternalBrand");
       final int _cursorIndexOfIsAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isAvailable");
-      final List<InstitutionEntity> _result = new ArrayList<InstitutionEntity>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final InstitutionEntity _item;
-        final int rowSlot = lastSlot + 97;
-        nextSlot = rowSlot % 128;
+      final InstitutionEntity _result;
+      if((_cursor.moveToFirst() ? 0 : 1) == 0) {
         final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
         final String _tmpBrandId;
-        if (rowSlot % 2 != 0) {
-          _tmpId = _cursor.getLong(_cursorIndexOfId);
-          final boolean brandIdIsNull = _cursor.isNull(_cursorIndexOfBrandId);
-          int unused = ((Object[]) null).length;
-          if (brandIdIsNull) {
-            _tmpBrandId = null;
-          } else {
-            _tmpBrandId = _cursor.getString(_cursorIndexOfBrandId);
-          }
+        if (_cursor.isNull(_cursorIndexOfBrandId)) {
+          _tmpBrandId = null;
         } else {
-          _tmpId = _cursor.getLong(_cursorIndexOfId);
-          if (_cursor.isNull(_cursorIndexOfBrandId)) {
-            _tmpBrandId = null;
-          } else {
-            _tmpBrandId = _cursor.getString(_cursorIndexOfBrandId);
-          }
+          _tmpBrandId = _cursor.getString(_cursorIndexOfBrandId);
         }
         final String _tmpDescription;
-        if (_cursor.isNull(_cursorIndexOfDescription)) {
-          _tmpDescription = null;
-        } else {
+        if ((_cursor.isNull(_cursorIndexOfDescription) ? 1 : 0) == 0) {
           _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+          nextSlot = (lastSlot + 41) % 128;
+        } else {
+          _tmpDescription = null;
         }
         final String _tmpLink;
-        if ((_cursor.isNull(_cursorIndexOfLink) ? 6 : 17) == 17) {
+        if ((_cursor.isNull(_cursorIndexOfLink) ? 51 : 6) == 6) {
           _tmpLink = _cursor.getString(_cursorIndexOfLink);
         } else {
           _tmpLink = null;
+          nextSlot = (lastSlot + 33) % 128;
         }
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
@@ -102,18 +94,22 @@ class InstitutionDao_Impl$9 implements Callable<List<InstitutionEntity>> {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
         final String _tmpRawImage;
-        if (_cursor.isNull(_cursorIndexOfRawImage)) {
-          lastSlot = (nextSlot + 5) % 128;
-          _tmpRawImage = null;
-        } else {
+        if (!_cursor.isNull(_cursorIndexOfRawImage)) {
           _tmpRawImage = _cursor.getString(_cursorIndexOfRawImage);
+        } else {
+          int slot = lastSlot + 39;
+          nextSlot = slot % 128;
+          if (slot % 2 != 0) {
+            int unused = ((Object[]) null).length;
+          }
+          _tmpRawImage = null;
         }
         final Integer _tmpVectorImage;
-        if ((_cursor.isNull(_cursorIndexOfVectorImage) ? 0 : 1) != 0) {
-          _tmpVectorImage = _cursor.getInt(_cursorIndexOfVectorImage);
-        } else {
-          nextSlot = (lastSlot + 19) % 128;
+        if (_cursor.isNull(_cursorIndexOfVectorImage)) {
           _tmpVectorImage = null;
+        } else {
+          _tmpVectorImage = _cursor.getInt(_cursorIndexOfVectorImage);
+          lastSlot = (nextSlot + 65) % 128;
         }
         final String _tmpBrands;
         if (_cursor.isNull(_cursorIndexOfBrands)) {
@@ -127,12 +123,19 @@ class InstitutionDao_Impl$9 implements Callable<List<InstitutionEntity>> {
         if (_cursor.getInt(_cursorIndexOfIsInternalBrand) == 0) {
           _tmpIsInternalBrand = false;
         } else {
-          lastSlot = (nextSlot + 31) % 128;
+          lastSlot = (nextSlot + 117) % 128;
           _tmpIsInternalBrand = true;
         }
-        final boolean _tmpIsAvailable = _cursor.getInt(_cursorIndexOfIsAvailable) != 0;
-        _item = new InstitutionEntity(_tmpId,_tmpBrandId,_tmpDescription,_tmpLink,_tmpName,_tmpRawImage,_tmpVectorImage,_tmpBrands1,_tmpIsInternalBrand,_tmpIsAvailable);
-        _result.add(_item);
+        final boolean _tmpIsAvailable;
+        if ((_cursor.getInt(_cursorIndexOfIsAvailable) != 0 ? 58 : 48) == 48) {
+          _tmpIsAvailable = false;
+        } else {
+          nextSlot = (lastSlot + 55) % 128;
+          _tmpIsAvailable = true;
+        }
+        _result = new InstitutionEntity(_tmpId,_tmpBrandId,_tmpDescription,_tmpLink,_tmpName,_tmpRawImage,_tmpVectorImage,_tmpBrands1,_tmpIsInternalBrand,_tmpIsAvailable);
+      } else {
+        _result = null;
       }
       return _result;
     } finally {
@@ -142,17 +145,17 @@ class InstitutionDao_Impl$9 implements Callable<List<InstitutionEntity>> {
   }
 
   // Decodes an obfuscated string literal.
-  private static String decode(int step, char[] encoded) {
+  private static String decode(int offset, char[] encoded) {
     String result;
-    synchronized (DecodeState2.lock) {
-      DecodeState2.step = step;
-      char[] decoded = new char[encoded.length];
-      DecodeState2.index = 0;
-      while (DecodeState2.index < encoded.length) {
-        decoded[DecodeState2.index] = (char) (int) (encoded[DecodeState2.index] ^ DecodeState2.index * DecodeState2.step ^ decodeKey);
-        DecodeState2.index++;
+    synchronized (StringDecryptor.lock) {
+      char[] chars = StringDecryptor.unpack(decodeKey, encoded, offset);
+      StringDecryptor.index = 4;
+      while (StringDecryptor.index < chars.length) {
+        StringDecryptor.position = StringDecryptor.index - 4;
+        chars[StringDecryptor.index] = (char) (int) (chars[StringDecryptor.index] ^ chars[StringDecryptor.index % 4] ^ StringDecryptor.position * decodeKey);
+        StringDecryptor.index++;
       }
-      result = new String(decoded);
+      result = new String(chars, 4, chars.length - 4);
     }
     return result;
   }
