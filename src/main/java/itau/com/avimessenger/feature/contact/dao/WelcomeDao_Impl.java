@@ -229,7 +229,7 @@ public final class WelcomeDao_Impl extends WelcomeDao {
   @Override
   public LiveData<Welcome> loadWelcomeToSubject() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Welcome where type == 'subject'", 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"Welcome"}, false, new WelcomeDao_Impl$4(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Welcome"}, false, new WelcomeDaoLoadWelcomeToSubjectCallable(this, _statement));
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import crypto.DecodeState2;
 
-class WelcomeDao_Impl$4 implements Callable<Welcome> {
+class WelcomeDaoLoadWelcomeToSubjectCallable implements Callable<Welcome> {
   // Opaque branch counters; some paths throw on purpose.
   private static int branchState;
 
@@ -31,7 +31,7 @@ class WelcomeDao_Impl$4 implements Callable<Welcome> {
 
   final RoomSQLiteQuery val$_statement;
 
-  WelcomeDao_Impl$4(final WelcomeDao_Impl this$0, final RoomSQLiteQuery val$_statement) {
+  WelcomeDaoLoadWelcomeToSubjectCallable(final WelcomeDao_Impl this$0, final RoomSQLiteQuery val$_statement) {
     this.this$0 = this$0;
     this.val$_statement = val$_statement;
   }
