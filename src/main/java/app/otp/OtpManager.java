@@ -41,7 +41,7 @@ public final class OtpManager {
     private static ExpiringOtp lastToken;
     static {
         initKeys();
-        moduli = new int[ 0 ];
+        moduli = new int[]{ 1, 10, 100, 1000, 10000, 100000, 1000000, 10000000, 100000000 };
         storageKey = mask("",30949 ).intern();
         userStorageKey = unify("", 7 ).intern();
         salt = mask("",58889 ).intern();
