@@ -332,6 +332,12 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
                 }
             }
         }
+        // Otherwise drop the frame so the reader's buffers stay free for the preview
+        else {
+            Image image = reader.acquireNextImage();
+            if (image != null)
+                image.close();
+        }
 
         frameReady.open();
     }

@@ -3,7 +3,10 @@ package app.face.compare
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.graphics.ImageFormat
 import android.hardware.Camera
+import android.media.ImageReader
+import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import app.auth.settings.AuthSettings
@@ -11,6 +14,7 @@ import app.auth.settings.ConfigHolder
 import app.auth.settings.FaceCaptureSession
 import app.auth.settings.LivenessSettings
 import app.auth.settings.WorkflowParserTest
+import app.camera.preview.Camera2Preview
 import app.camera.preview.CameraPreview
 import com.aware.face_liveness.api.FaceLiveness
 import com.aware.face_liveness.api.FaceLiveness.InitializationError
@@ -160,6 +164,20 @@ class FaceLivenessTest {
         controller.onDestroy()
 
         assertNull(preview.camera)
+    }
+
+    @Test
+    fun `the camera2 preview takes each frame from its reader while capture is off`() {
+        val preview = Camera2Preview(context)
+        val reader = ImageReader.newInstance(640, 480, ImageFormat.YUV_420_888, 2)
+        preview.imageReader = reader
+        preview.frameReady.open()
+        reader.setOnImageAvailableListener(preview, Handler(Looper.getMainLooper()))
+
+        reader.surface.unlockCanvasAndPost(reader.surface.lockCanvas(null))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(reader.acquireNextImage())
     }
 
     /** An api with its workflow set and its callbacks, on a device with a back (0) and a front (1) camera. */
