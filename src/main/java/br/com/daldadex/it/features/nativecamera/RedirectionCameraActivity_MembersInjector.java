@@ -19,6 +19,23 @@ public final class RedirectionCameraActivity_MembersInjector implements MembersI
 
   private Provider<TransferValidationViewSlice> transferValidationViewSliceProvider;
 
+  public RedirectionCameraActivity_MembersInjector(Provider<RedirectionCameraViewModel> viewModelProvider,
+      Provider<PaymentsModularizationRouter<TransferTypeState>> paymentRouterProvider,
+      Provider<TransferValidationViewModel> transferValidationViewModelProvider,
+      Provider<TransferValidationViewSlice> transferValidationViewSliceProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.paymentRouterProvider = paymentRouterProvider;
+    this.transferValidationViewModelProvider = transferValidationViewModelProvider;
+    this.transferValidationViewSliceProvider = transferValidationViewSliceProvider;
+  }
+
+  public static MembersInjector<RedirectionCameraActivity> create(Provider<RedirectionCameraViewModel> viewModelProvider,
+      Provider<PaymentsModularizationRouter<TransferTypeState>> paymentRouterProvider,
+      Provider<TransferValidationViewModel> transferValidationViewModelProvider,
+      Provider<TransferValidationViewSlice> transferValidationViewSliceProvider) {
+    return new RedirectionCameraActivity_MembersInjector(viewModelProvider, paymentRouterProvider, transferValidationViewModelProvider, transferValidationViewSliceProvider);
+  }
+
   @Override
   public void injectMembers(RedirectionCameraActivity instance) {
     setViewModel(instance, viewModelProvider.get());
