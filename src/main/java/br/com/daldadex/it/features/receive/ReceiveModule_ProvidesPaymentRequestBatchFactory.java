@@ -5,12 +5,17 @@ import dagger.internal.Factory;
 public final class ReceiveModule_ProvidesPaymentRequestBatchFactory implements Factory<Boolean> {
   private ReceiveModule module;
 
-  public ReceiveModule_ProvidesPaymentRequestBatchFactory() {
+  public ReceiveModule_ProvidesPaymentRequestBatchFactory(ReceiveModule module) {
+    this.module = module;
   }
 
   @Override
   public Boolean get() {
     return providePaymentRequestBatch(module);
+  }
+
+  public static ReceiveModule_ProvidesPaymentRequestBatchFactory create(ReceiveModule module) {
+    return new ReceiveModule_ProvidesPaymentRequestBatchFactory(module);
   }
 
   /**
