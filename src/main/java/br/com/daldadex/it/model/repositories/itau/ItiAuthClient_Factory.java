@@ -9,6 +9,14 @@ import javax.inject.Provider;
 public final class ItiAuthClient_Factory implements Factory<ItiAuthClient> {
   private Provider<Context> contextProvider;
 
+  public ItiAuthClient_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static ItiAuthClient_Factory create(Provider<Context> contextProvider) {
+    return new ItiAuthClient_Factory(contextProvider);
+  }
+
   @Override
   public ItiAuthClient get() {
     return newItiAuthClient(contextProvider.get());
