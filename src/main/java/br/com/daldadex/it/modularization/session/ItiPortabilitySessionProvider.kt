@@ -23,7 +23,7 @@ class ItiPortabilitySessionProvider : SalaryPortabilitySessionProvider {
                 val phone = PersonStaticData.getPersonData().getPhones()?.firstOrNull()?.getNumber() ?: emptyString()
                 copy(phoneNumber = phone)
             } catch (_: Exception) {
-                copy(phoneNumber = SessionUtil.session.sessionId)
+                copy(phoneNumber = SessionUtil.user.phone.orEmpty())
             }
         }
     }

@@ -22,15 +22,15 @@ class ItiPortabilitySessionProviderTest {
     }
 
     @Test
-    fun `the account is the session's and the phone the person data's, else the session id`() {
-        SessionUtil.user = SessionUser(name = "Ana")
+    fun `the account is the session's and the phone the person data's, else the user's`() {
+        SessionUtil.user = SessionUser(name = "Ana", phone = "11888880000")
         SessionUtil.session = Session(bankAccount = BankAccountDTO(bankNumber = "341", agency = "0001", accountNumber = "12345", accountDigit = "6"))
             .apply { sessionId = "session-1" }
         val provider = ItiPortabilitySessionProvider()
         assertEquals("Ana", provider.getProfileName())
         val withoutPerson = provider.getAccountInfo()
         assertEquals("12345", withoutPerson.salaryPortabilityBankAccount.accountNumber)
-        assertEquals("session-1", withoutPerson.phoneNumber)
+        assertEquals("11888880000", withoutPerson.phoneNumber)
 
         PersonStaticData.keep(PersonRequest("F", "F"), PersonDTO(phones = listOf(PhoneDTO("11999990000"))))
         assertEquals("11999990000", provider.getAccountInfo().phoneNumber)
