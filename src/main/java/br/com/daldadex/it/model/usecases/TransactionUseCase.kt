@@ -588,9 +588,9 @@ class TransactionUseCase(
     ): Disposable {
         val sourceHolder = BankAccountMapper.toIdentifiedSourceHolder(
             toPixBankAccountVO(SessionUtil.currentUser().bankAccount),
-            payment.recipientDocument,
-            payment.entityType,
-            payment.pixKeyValue
+            SessionUtil.currentUser().document,
+            SessionUtil.entityType(),
+            SessionUtil.currentUser().phone
         )
 
         return apiRepository.fetchPaymentInfo(sourceHolder, payment.transactionId ?: 404)

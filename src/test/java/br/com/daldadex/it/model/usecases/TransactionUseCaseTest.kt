@@ -12,6 +12,8 @@ import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
 import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
 import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeBeneficiaryTEF
 import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeQrCodeP2P
+import com.daldadex.iti.data.session.SessionUser
+import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.flows.paymentconfirmation.HasItiBalanceState
 import com.daldadex.iti.flows.paymentconfirmation.HasPaymentsMethodsState
 import com.daldadex.iti.flows.paymentconfirmation.TransactionInfoState
@@ -93,6 +95,15 @@ class TransactionUseCaseTest {
         useCase.validateTransfer(state, vo, TransferTypeQrCodeP2P(PaymentDTO()))
         val cards = (state.value as HasPaymentsMethodsState).cardDetails
         assertEquals(listOf(true, 5, 2), listOf(cards.paymentWithCardIsBlocked, cards.amountTransfersWithCardLimit, cards.amountTransfersWithCardUse))
+    }
+
+    @Test
+    fun paymentInfoIsAskedForTheSignedInUser() {
+        SessionUtil.user = SessionUser(document = "11144477735")
+        backend.answer(200, "{}")
+        useCase.fetchPaymentInfo(MutableLiveData(), PaymentDTO(recipientDocument = "99988877766").apply { transactionId = 7 })
+        SessionUtil.user = SessionUser()
+        assertTrue(backend.server.takeRequest().body.readUtf8().contains("\"document_number\":\"11144477735\""))
     }
 
     @Test
