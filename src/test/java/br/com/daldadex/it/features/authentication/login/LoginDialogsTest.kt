@@ -90,6 +90,17 @@ class LoginDialogsTest {
     }
 
     @Test
+    fun `the CNPJ dialog comes back when its activity is recreated and opens the home from the new one`() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CnpjNotAllowedDialog(controller.get()).show(controller.get().supportFragmentManager, "cnpj")
+        controller.get().supportFragmentManager.executePendingTransactions()
+        controller.recreate()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("cnpj") as CnpjNotAllowedDialog
+        dialog.requireView().findViewById<View>(R.id.btnCNPJNotAllowedSecondary).performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun `the session timeout stops at the login screen extra's hidden name`() {
         // The client tracks the resumed activity of the application it was first started with; each test has
         // a new application, so the test points it at this one.

@@ -16,12 +16,15 @@ import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.features.onboarding.document.OnboardDocumentActivity
 import o.CipherState2
 
-class CnpjNotAllowedDialog(context: Activity) : BaseBottomSheetDialogFragment() {
+class CnpjNotAllowedDialog() : BaseBottomSheetDialogFragment() {
 
-    private val activity: Activity = context
+    constructor(context: Activity) : this()
+
+    private lateinit var activity: Activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        activity = requireActivity()
         setLayoutResId(R.layout.dialog_cnpj_not_allowed)
     }
 
