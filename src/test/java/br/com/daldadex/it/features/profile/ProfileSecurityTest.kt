@@ -87,6 +87,6 @@ class ProfileSecurityTest {
             as com.daldadex.iti.common.domain.address.AddressRepository, local))
         viewModel.changePassword(true)
         assertEquals(listOf(false, false, true), asked)
-        assertEquals(false, viewModel.getResult().value)
+        assertEquals(true, viewModel.getResult().value)
     }
 }

@@ -18,8 +18,7 @@ class ChangePasswordViewModel(private val authenticationUseCase: AuthenticationU
         })
     }
 
-    // The listener's flag is not used; the result is always reset to false.
     private fun onChangePasswordResult(model: ChangePasswordViewModel, result: Boolean) {
-        model.result.value = false
+        model.result.value = result
     }
 }
