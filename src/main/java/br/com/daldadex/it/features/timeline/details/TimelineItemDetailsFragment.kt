@@ -441,6 +441,7 @@ class TimelineItemDetailsFragment : BaseFragment(), TimelineDetailsView.Timeline
     }
 
     override fun onChatClicked() {
+        viewModelDetail.chatLiveData.removeObservers(this)
         viewModelDetail.getChatData()
         viewModelDetail.chatLiveData.observeChanges(this) { chatIntent ->
             startActivity(chatIntent)
