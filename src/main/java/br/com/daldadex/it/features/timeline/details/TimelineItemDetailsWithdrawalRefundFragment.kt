@@ -44,6 +44,7 @@ class TimelineItemDetailsWithdrawalRefundFragment : BaseFragment(), TimelineDeta
         super.onViewCreated(view, savedInstanceState)
         reversal = loadReversal()
         bindViews()
+        viewModelDetail.messengerSession().observe(this, ::onChatResponse)
         tracker.trackReturnedWithdrawalDetail()
     }
 
@@ -69,7 +70,6 @@ class TimelineItemDetailsWithdrawalRefundFragment : BaseFragment(), TimelineDeta
         tracker.trackReturnedWithdrawalChat()
 
         viewModelDetail.startSession()
-        viewModelDetail.messengerSession().observe(this, ::onChatResponse)
     }
 
     private fun onChatResponse(response: StateResponse<RequestMessengerSessionVO>) {
