@@ -128,7 +128,7 @@ class TimelineItemPaymentRequestReceived(private val domainItem: TimelineItemVO)
 
     override fun getAccessibilityDescription(context: Context): String {
         return when (domainItem.transactionType()) {
-            PAYMENT_REQUEST_RECEIVED_OPEN.name ->
+            PAYMENT_REQUEST_RECEIVED_OPEN.name, PAYMENT_REQUEST_RECEIVED_SETTLED.name ->
                 String.format(context.getString(R.string.timeline_collection_of_accessibility),
                         getTitle(context),
                         getDescription(),

@@ -70,6 +70,14 @@ class TimelineItemKindsTest {
     }
 
     @Test
+    fun `a settled payment request received is described to a screen reader as an open one`() {
+        fun row(type: String) = TimelineItemPaymentRequestReceived(posting("""{"transactionType":"$type","transaction":{"amount":5.0}}"""))
+
+        assertEquals(row("PAYMENT_REQUEST_RECEIVED_OPEN").getAccessibilityDescription(context),
+            row("PAYMENT_REQUEST_RECEIVED_SETTLED").getAccessibilityDescription(context))
+    }
+
+    @Test
     fun `a withdrawal and its reversal open their own details and receipt`() {
         val withdrawal = TimelineItemWithdrawal(posting("""{"details":{"paymentReasonCode":"none"}}"""))
         val reversal = TimelineItemWithdrawalReversal(posting("{}"))
