@@ -78,6 +78,17 @@ class TimelineItemKindsTest {
     }
 
     @Test
+    fun `a prepaid card payment's history lists only the cancellations it had`() {
+        fun history(type: String) = TimelineItemDetailsPrepaidCard(
+            TimelineItemPrepaidCard(posting("""{"transactionType":"$type","details":{},"transaction":{"createdAt":"2024-05-02T10:30:00"}}"""))
+        ).getHistory(context).map { it.title }
+        val done = context.getString(R.string.payment_done)
+
+        assertEquals(listOf(done), history("TRANSACTION_AUTHORIZE"))
+        assertEquals(listOf(done, context.getString(R.string.timeline_payment_partial_cancelled)), history("TRANSACTION_PARTIAL_CANCELLATION"))
+    }
+
+    @Test
     fun `a withdrawal and its reversal open their own details and receipt`() {
         val withdrawal = TimelineItemWithdrawal(posting("""{"details":{"paymentReasonCode":"none"}}"""))
         val reversal = TimelineItemWithdrawalReversal(posting("{}"))

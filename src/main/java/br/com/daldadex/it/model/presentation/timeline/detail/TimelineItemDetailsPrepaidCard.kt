@@ -101,9 +101,10 @@ class TimelineItemDetailsPrepaidCard(
     private fun buildHistory(context: Context): MutableList<TimelineItemDetailsHistory> {
         val history = mutableListOf<TimelineItemDetailsHistory>()
 
-        history += buildCancelledHistory(context)
+        val status = prepaidTimelineItem.getDomainTimelineItem().transactionType
+        if (isArchived()) history += buildCancelledHistory(context)
         history += buildPaymentDoneHistory(context)
-        history += buildPartialCancelledHistory(context)
+        if (status == TransactionType.TRANSACTION_PARTIAL_CANCELLATION.name) history += buildPartialCancelledHistory(context)
 
         return history
     }
