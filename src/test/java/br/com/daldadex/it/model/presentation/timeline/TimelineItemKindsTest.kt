@@ -89,6 +89,13 @@ class TimelineItemKindsTest {
     }
 
     @Test
+    fun `a prepaid withdrawal cancellation's receipt gives its icon as a resource`() {
+        val cancellation = TimelineItemPrepaidCard(posting("""{"details":{"messageTypeIndicator":"WITHDRAWAL_CANCELLATION"}}"""))
+
+        assertEquals(R.color.green_00885A, TimelineItemReceiptPrepaidWithdrawal(cancellation).getIconResId(context))
+    }
+
+    @Test
     fun `a withdrawal and its reversal open their own details and receipt`() {
         val withdrawal = TimelineItemWithdrawal(posting("""{"details":{"paymentReasonCode":"none"}}"""))
         val reversal = TimelineItemWithdrawalReversal(posting("{}"))

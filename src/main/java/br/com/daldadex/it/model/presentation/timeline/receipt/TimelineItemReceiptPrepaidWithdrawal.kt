@@ -139,7 +139,7 @@ class TimelineItemReceiptPrepaidWithdrawal(private val prepaidTimelineItem: Time
 
     override fun getIconResId(context: Context): Int? {
         if (prepaidTimelineItem.domainModel.transactionType == MessageTypeIndicator.WITHDRAWAL_CANCELLATION.id) {
-            return context.getColor(R.color.green_00885A)
+            return R.color.green_00885A
         }
         return null
     }
