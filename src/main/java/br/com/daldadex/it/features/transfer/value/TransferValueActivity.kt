@@ -329,6 +329,7 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
             layoutInsertMoney.apply {
                 progressBar.visibility = View.VISIBLE
             }
+            viewModel.loadLimits()
         } else if (
             requestCode == 200
         ) {
