@@ -15,6 +15,7 @@ import br.com.daldadex.iti.cardonfile.init.CardOnFileParams
 import br.com.daldadex.iti.cardonfile.routes.CardOnFileExternalRoutes
 import br.com.daldadex.iti.cardonfile.ui.activity.registercard.RegisterCardActivity
 import br.com.daldadex.iti.cardonfile.ui.fragment.carddatawatcher.CardCvvTextWatcher
+import br.com.daldadex.iti.cardonfile.ui.fragment.carddatawatcher.CardNumberTextWatcher
 import br.com.daldadex.iti.cardonfile.ui.viewmodel.RegisterCardViewModel
 import br.com.daldadex.iti.sdk.itiktxcore.StateDisabled
 import br.com.daldadex.iti.sdk.itiktxcore.StateError
@@ -117,6 +118,17 @@ class CardOnFileTest {
         assertEquals("/cardonfile/bins/411111", server.takeRequest().path)
         assertEquals("visa", (viewModel.validBinLiveData.value as StateSuccess).data.brand)
         assertTrue(viewModel.cardNumberValid)
+    }
+
+    @Test
+    fun everyPastedCardNumberIsGroupedInBlocks() {
+        val field = TextInputEditText(android.view.ContextThemeWrapper(app, br.com.daldadex.iti.managecards.R.style.Ids_Theme_Iti))
+        field.addTextChangedListener(CardNumberTextWatcher(field) { _, _ -> })
+        field.setText("4111111111111111")
+        assertEquals("4111 1111 1111 1111", field.text.toString())
+        field.setText("")
+        field.setText("5555555555554444")
+        assertEquals("5555 5555 5555 4444", field.text.toString())
     }
 
     @Test

@@ -42,13 +42,13 @@ internal class CardNumberTextWatcher(
             if (!isLocked && isPasted && !isEditing) {
                 editable.toString().trimmed()
                     .replaceRegex("....(?!$)", "$0 ").also { result ->
-                        isEditing = false
+                        isEditing = true
                         editable.apply {
                             clear()
                             append(result)
                         }
                         filtered = true
-                        isEditing = true
+                        isEditing = false
                     }
             }
             if (!filtered && editable.length.isPartialLength()) formatDigits(editable)
