@@ -121,6 +121,14 @@ class CardOnFileTest {
     }
 
     @Test
+    fun aMaskedNumberWithFewerThanSixDigitsIsRefusedWithoutAsking() {
+        val viewModel = viewModel()
+        viewModel.validCardNumber("4111 1")
+        waitUntil { viewModel.validBinLiveData.value != null }
+        assertTrue((viewModel.validBinLiveData.value as StateError).error is InvalidCardNumber)
+    }
+
+    @Test
     fun everyPastedCardNumberIsGroupedInBlocks() {
         val field = TextInputEditText(android.view.ContextThemeWrapper(app, br.com.daldadex.iti.managecards.R.style.Ids_Theme_Iti))
         field.addTextChangedListener(CardNumberTextWatcher(field) { _, _ -> })

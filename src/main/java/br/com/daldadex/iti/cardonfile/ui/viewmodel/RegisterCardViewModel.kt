@@ -139,7 +139,7 @@ class RegisterCardViewModel(
     }
 
     fun validCardNumber(cardNumber: String) {
-        if (cardNumber.length >= 6) {
+        if (cardNumber.onlyNumber().length >= 6) {
             // O BIN são os seis primeiros dígitos do cartão
             val bin = cardNumber.onlyNumber().substring(0, 6)
             viewModelScope.launch {
