@@ -9,6 +9,5 @@ fun <T : BaseRequestOptions<T>> BaseRequestOptions<T>.applyRoundedCenterCrop(
     cornerRadius: Int
 ): T = apply(
     RequestOptions()
-        .transform(CenterCrop())
-        .transform(RoundedCorners(cornerRadius))
+        .transform(CenterCrop(), RoundedCorners(cornerRadius))
 )
