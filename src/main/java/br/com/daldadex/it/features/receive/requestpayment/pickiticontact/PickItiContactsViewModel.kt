@@ -74,6 +74,8 @@ class PickItiContactsViewModel(
         if (reloadContacts.isNotEmpty()) {
             contactsUseCase.addReloadContacts(reloadContacts)
             data.postSuccess(reloadContacts, true)
+        } else {
+            data.postError(RxBusinessException(0), true)
         }
     }
 

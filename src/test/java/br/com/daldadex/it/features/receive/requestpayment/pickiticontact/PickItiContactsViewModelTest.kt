@@ -58,6 +58,12 @@ class PickItiContactsViewModelTest {
     }
 
     @Test
+    fun noContactWithAnItiAccountIsABusinessErrorToo() {
+        val bob = ContactsBeneficiariesResponse(name = "Bob", bankAccounts = mutableListOf(BankAccountVO(type = "OTHER")))
+        assertTrue((reload(listOf(bob)) as? StateError)?.error is RxBusinessException)
+    }
+
+    @Test
     fun noContactOnTheServerIsABusinessError() {
         val state = reload(emptyList())
         assertTrue((state as StateError).error is RxBusinessException)
