@@ -47,7 +47,7 @@ data class SourceHolderVO(
     val primaryIdentifier: String? get() = documentNumber.ifEmpty { null }
 
     /** The holder's phone ("area code + number"), when it has no document; null when it has neither. */
-    val secondaryIdentifier: String? get() = if (phoneNumber != 0) "$phoneAreaCode$phoneNumber" else null
+    val secondaryIdentifier: String? get() = if (phoneNumber != 0 && documentNumber.isEmpty()) "$phoneAreaCode$phoneNumber" else null
 
     override fun describeContents(): Int = 0
 

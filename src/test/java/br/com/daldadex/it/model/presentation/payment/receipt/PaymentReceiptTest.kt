@@ -15,6 +15,7 @@ import com.daldadex.iti.data.recharge.RechargeDetailsResponse
 import com.daldadex.iti.data.session.EntityType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,12 @@ class PaymentReceiptTest {
         assertTrue(fromCompany.isPjSourceAccount)
         assertFalse(fromCompany.isPfDestination)
         assertEquals("12345678901", fromCompany.destinationDocument)
+    }
+
+    @Test
+    fun aHoldersPhoneIdentifiesItOnlyWhenItHasNoDocument() {
+        assertNull(person.secondaryIdentifier)
+        assertEquals("11987654321", SourceHolderVO(phoneAreaCode = 11, phoneNumber = 987654321).secondaryIdentifier)
     }
 
     @Test
