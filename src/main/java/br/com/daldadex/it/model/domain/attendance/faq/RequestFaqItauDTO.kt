@@ -23,7 +23,7 @@ class RequestFaqItauDTO {
     }
 
     override fun hashCode(): Int {
-        var result = searchTerm!!.hashCode()
+        var result = searchTerm?.hashCode() ?: 0
         result = 31 * result + pageNumber
         return result
     }
