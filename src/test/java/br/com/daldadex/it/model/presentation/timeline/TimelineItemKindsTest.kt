@@ -70,6 +70,32 @@ class TimelineItemKindsTest {
     }
 
     @Test
+    fun `a settled payment request received is described to a screen reader as an open one`() {
+        fun row(type: String) = TimelineItemPaymentRequestReceived(posting("""{"transactionType":"$type","transaction":{"amount":5.0}}"""))
+
+        assertEquals(row("PAYMENT_REQUEST_RECEIVED_OPEN").getAccessibilityDescription(context),
+            row("PAYMENT_REQUEST_RECEIVED_SETTLED").getAccessibilityDescription(context))
+    }
+
+    @Test
+    fun `a prepaid card payment's history lists only the cancellations it had`() {
+        fun history(type: String) = TimelineItemDetailsPrepaidCard(
+            TimelineItemPrepaidCard(posting("""{"transactionType":"$type","details":{},"transaction":{"createdAt":"2024-05-02T10:30:00"}}"""))
+        ).getHistory(context).map { it.title }
+        val done = context.getString(R.string.payment_done)
+
+        assertEquals(listOf(done), history("TRANSACTION_AUTHORIZE"))
+        assertEquals(listOf(done, context.getString(R.string.timeline_payment_partial_cancelled)), history("TRANSACTION_PARTIAL_CANCELLATION"))
+    }
+
+    @Test
+    fun `a prepaid withdrawal cancellation's receipt gives its icon as a resource`() {
+        val cancellation = TimelineItemPrepaidCard(posting("""{"details":{"messageTypeIndicator":"WITHDRAWAL_CANCELLATION"}}"""))
+
+        assertEquals(R.color.green_00885A, TimelineItemReceiptPrepaidWithdrawal(cancellation).getIconResId(context))
+    }
+
+    @Test
     fun `a withdrawal and its reversal open their own details and receipt`() {
         val withdrawal = TimelineItemWithdrawal(posting("""{"details":{"paymentReasonCode":"none"}}"""))
         val reversal = TimelineItemWithdrawalReversal(posting("{}"))
