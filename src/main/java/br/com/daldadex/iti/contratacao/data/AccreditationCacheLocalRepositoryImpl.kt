@@ -91,6 +91,7 @@ class AccreditationCacheLocalRepositoryImpl(
     override fun clearAll() {
         sharedPreferences.edit {
             remove(buildKey(AccreditationCacheLocalKeys.PAYMENT_METHOD))
+            remove(buildKey(AccreditationCacheLocalKeys.INSTALLMENT_KEY))
             remove(buildKey(AccreditationCacheLocalKeys.NEW_ADDRESS))
             remove(buildKey(AccreditationCacheLocalKeys.FANTASY_NAME_KEY))
             remove(buildKey(AccreditationCacheLocalKeys.LAST_SCREEN_KEY))

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.contratacao.data
 
 import android.content.Context
 import br.com.daldadex.iti.contratacao.navigation.data.AccreditationNavigationMainParams
+import br.com.daldadex.iti.contratacao.presentation.model.InstallmentViewData
 import br.com.daldadex.iti.contratacao.presentation.model.ShippingAddressViewData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,5 +34,15 @@ class AccreditationCacheLocalRepositoryTest {
         assertNull(ana.getNewAddress())
         assertEquals("", ana.getLastScreen())
         assertEquals(AccreditationNavigationMainParams.Flow.TAP_ON_PHONE, ana.getFlow())
+    }
+
+    @Test
+    fun `clearAll drops the chosen installment with the payment method`() {
+        val ana = AccreditationCacheLocalRepositoryImpl(preferences, "ana")
+        ana.saveInstallment(InstallmentViewData(value = 99.9, quantity = 3, isSelected = true))
+
+        ana.clearAll()
+
+        assertNull(ana.getInstallment())
     }
 }
