@@ -12,6 +12,8 @@ import br.com.daldadex.iti.collateral.presentation.collateral.cashout.Collateral
 import br.com.daldadex.iti.collateral.presentation.collateral.details.CollateralDetailsActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.introduction.CollateralIntroductionActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.start.CollateralStartActivity
+import br.com.daldadex.iti.collateral.presentation.custom.feedbackdialog.model.CollateralFeedbackTracker
+import br.com.daldadex.iti.collateral.presentation.custom.feedbackdialog.presentation.CollateralFeedbackDialogView
 import br.com.daldadex.iti.collateral.presentation.error.CollateralErrorActivity
 import br.com.daldadex.iti.collateral.presentation.error.ErrorType
 import okhttp3.mockwebserver.MockResponse
@@ -105,6 +107,27 @@ class CollateralScreensTest {
 
         val unexpected = start(CollateralErrorActivity::class.java, Intent(intent).putExtra("extra_error", ErrorType.UNEXPECTED))
         assertEquals(android.view.View.GONE, unexpected.findViewById<Button>(R.id.btn_collateral_error_retry).visibility)
+    }
+
+    @Test
+    fun `a tapped feeling card stays on the feedback sheet`() {
+        val host = start(CollateralErrorActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CollateralErrorActivity::class.java))
+        val tracker = object : CollateralFeedbackTracker {
+            override fun trackViewed() = Unit
+            override fun trackSelection(category: String?, option: String?) = Unit
+            override fun trackDismissed() = Unit
+            override fun trackSent() = Unit
+            override fun trackCancelled() = Unit
+        }
+        val sheet = CollateralFeedbackDialogView(null, null, trackerInterface = tracker)
+        sheet.show(host.supportFragmentManager, "feedback")
+        idle()
+
+        val card = sheet.requireView().findViewById<android.view.View>(R.id.collateral_fb_feeling_two)
+        card.performClick()
+        idle()
+
+        assertEquals(android.view.View.VISIBLE, card.visibility)
     }
 
     companion object {

@@ -41,6 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.daldadex.ids.components.IdsText
+import com.elrerix.core.extensions.focusForAccessibility
 import com.elrerix.core.extensions.gone
 import com.elrerix.core.extensions.hide
 import com.elrerix.core.extensions.setAccessibility
@@ -233,7 +234,7 @@ class CollateralFeedbackDialogView(
         // The send button stays disabled until an option is checked in the newly revealed group.
         setButtonEnabled(false)
         updateSelectedFeelingAccessibility(s)
-        view.hide()
+        view.focusForAccessibility()
     }
 
     private fun updateFeelingOptionsViewState(s: String) {
