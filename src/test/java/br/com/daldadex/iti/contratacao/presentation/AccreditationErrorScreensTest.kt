@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import br.com.daldadex.iti.contratacao.R
+import br.com.daldadex.iti.contratacao.presentation.customviews.actbottomsheet.SimpleBottomSheetDialog
 import br.com.daldadex.iti.contratacao.presentation.features.analysis.AccreditationAnalysisActivity
 import br.com.daldadex.iti.contratacao.presentation.features.disable.AccreditationDisableActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorActivity
@@ -85,5 +86,17 @@ class AccreditationErrorScreensTest {
         screen.findViewById<android.view.View>(R.id.bt_accreditation_analysis_continue).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun `a bottom sheet given a title shows it`() {
+        val host = errorScreen(AccreditationErrorParams())
+        val sheet = SimpleBottomSheetDialog { setTitle("Cancelar pedido?") }
+        sheet.show(host.supportFragmentManager, "sheet")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val title = sheet.requireView().findViewById<TextView>(R.id.tv_title)
+        assertEquals("Cancelar pedido?", title.text.toString())
+        assertEquals(android.view.View.VISIBLE, title.visibility)
     }
 }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import br.com.daldadex.iti.contratacao.R
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.contentDescription
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.heading
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.show
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.singleClick
 
 import com.elrerix.bottomsheet.RoundedBottomSheetDialogFragment
@@ -55,7 +55,7 @@ class SimpleBottomSheetDialog(
 
     fun setArrowDown(action: () -> Unit): SimpleBottomSheetDialog {
         val safeArrowDownIcon = icArrowDown
-        safeArrowDownIcon.hide()
+        safeArrowDownIcon.show()
         safeArrowDownIcon.contentDescription()
         safeArrowDownIcon.setOnClickListener { action.invoke() }
         return this
@@ -63,7 +63,7 @@ class SimpleBottomSheetDialog(
 
     fun setTitle(title: String): SimpleBottomSheetDialog {
         val safeTitleView = titleView
-        safeTitleView.hide()
+        safeTitleView.show()
         safeTitleView.text = title
         safeTitleView.heading()
         return this
@@ -71,14 +71,14 @@ class SimpleBottomSheetDialog(
 
     fun setDescription(description: String): SimpleBottomSheetDialog {
         val safeDescriptionView = descriptionView
-        safeDescriptionView.hide()
+        safeDescriptionView.show()
         safeDescriptionView.text = description
         return this
     }
 
     fun setPositiveButton(text: String, action: () -> Unit): SimpleBottomSheetDialog {
         val safePositiveButton = btnPositive
-        safePositiveButton.hide()
+        safePositiveButton.show()
         safePositiveButton.contentDescription()
         safePositiveButton.text = text
         safePositiveButton.singleClick(1000L) { action.invoke() }
@@ -87,7 +87,7 @@ class SimpleBottomSheetDialog(
 
     fun setNegativeButton(text: String, action: () -> Unit): SimpleBottomSheetDialog {
         val safeNegativeButton = btnNegative
-        safeNegativeButton.hide()
+        safeNegativeButton.show()
         safeNegativeButton.contentDescription()
         safeNegativeButton.text = text
         safeNegativeButton.setOnClickListener { action.invoke() }
