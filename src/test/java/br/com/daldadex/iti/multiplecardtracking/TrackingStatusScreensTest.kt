@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.component.tracking.CardAlertView
+import br.com.daldadex.iti.component.tracking.bottomsheet.address.AddressBottomSheet
+import br.com.daldadex.iti.component.tracking.bottomsheet.address.AddressBottomSheetBuilder
 import br.com.daldadex.iti.multiplecard.MultipleCardTestFeature
 import br.com.daldadex.iti.multiplecard.R
 import br.com.daldadex.iti.multiplecard.di.MultiplecardKoinContext
@@ -187,5 +189,18 @@ class TrackingStatusScreensTest {
             activity.findViewById<IdsMainButton>(R.id.idm_addr_not_deliverable_secondary_button).performClick()
         }
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun addressSheetShowsItsBuilderContent() {
+        val intent = Intent(app, TrackingCustodyCepActivity::class.java).putExtra("card_id", 42L)
+        val activity = Robolectric.buildActivity(TrackingCustodyCepActivity::class.java, intent).setup().get()
+        val sheet = AddressBottomSheet().apply { builder = AddressBottomSheetBuilder(title = "Confirm the address") }
+
+        sheet.show(activity.supportFragmentManager, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertTrue(sheet.isAdded)
+        assertEquals("Confirm the address", sheet.requireView().findViewById<IdsText>(R.id.it_bs_address_title).text.toString())
     }
 }

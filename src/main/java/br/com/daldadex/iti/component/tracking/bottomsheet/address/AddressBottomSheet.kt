@@ -17,7 +17,7 @@ import com.daldadex.ids.components.IdsText
 
 internal class AddressBottomSheet : BottomSheetDialogFragment() {
 
-    private var builder: AddressBottomSheetBuilder? = null
+    var builder: AddressBottomSheetBuilder? = null
 
     override fun show(manager: FragmentManager, tag: String?) {
         if (!isVisible && !this.isAdded) {
