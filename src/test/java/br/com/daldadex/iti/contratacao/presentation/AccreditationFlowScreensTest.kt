@@ -14,6 +14,7 @@ import br.com.daldadex.iti.contratacao.presentation.features.address.Accreditati
 import br.com.daldadex.iti.contratacao.presentation.features.cardsale.AccreditationCardSaleActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
+import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorTypeCode
 import br.com.daldadex.iti.contratacao.presentation.features.machinemanual.AccreditationMachineManualActivity
 import br.com.daldadex.iti.contratacao.presentation.features.machineoverview.AccreditationMachineOverviewActivity
 import br.com.daldadex.iti.contratacao.presentation.features.orderrequested.PixPendingActivity
@@ -22,6 +23,7 @@ import br.com.daldadex.iti.contratacao.presentation.features.paymentmethod.Accre
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationLinkSolicitationParams
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationProposalSolicitationActivity
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.ProposalReason
+import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.SessionOrigin
 import br.com.daldadex.iti.contratacao.presentation.model.ShippingAddressViewData
 import br.com.daldadex.iti.contratacao.presentation.model.WebProposalViewData
 import okhttp3.mockwebserver.MockResponse
@@ -195,6 +197,26 @@ class AccreditationFlowScreensTest {
         waitFor { screen.text(R.id.card_pix_code_text).takeIf { it == "00020101pix" } }
         assertNotNull(feature.server.takeRequest())
         assertEquals("/accreditation/orders/o-1", feature.server.takeRequest().path)
+    }
+
+    @Test
+    fun `a refused proposal of the digital integrated origin shows the declined error`() {
+        val feature = start()
+        SessionHelper.origin = SessionOrigin.DIGITAL_INTEGRATED
+        feature.server.enqueue(MockResponse())
+        feature.server.enqueue(MockResponse().setBody("""{"approvalStatus":"REFUSED"}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AccreditationProposalSolicitationActivity::class.java)
+            .putExtra("LINK_PARAMS", AccreditationLinkSolicitationParams(reason = ProposalReason.NEW_ACCREDITATION))
+        try {
+            val screen = open(AccreditationProposalSolicitationActivity::class.java, intent)
+            val error = waitFor { shadowOf(screen).nextStartedActivity }
+            assertEquals(
+                AccreditationErrorTypeCode.DENIED_BUSINESS,
+                error.getParcelableExtra<AccreditationErrorParams>("ERROR_PARAMS")!!.errorTypeCode
+            )
+        } finally {
+            SessionHelper.clear()
+        }
     }
 
     @Test

@@ -374,10 +374,10 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         )
     }
 
-    private fun getDeclinedErrorTracker(): ErrorTracker {
-        // This relies on handleOrigin calling one of the three lambdas synchronously. If none
-        // runs, reading tempError throws UninitializedPropertyAccessException.
-        lateinit var tempError: ErrorTracker
+    private fun getDeclinedErrorTracker(): ErrorTracker? {
+        // handleOrigin calls one of the three lambdas synchronously; the digital integrated origin
+        // runs none of them, so its error has no tracker.
+        var tempError: ErrorTracker? = null
         sessionHelper.handleOrigin(
             digitalProcess = {
                 tempError = ErrorTracker(
