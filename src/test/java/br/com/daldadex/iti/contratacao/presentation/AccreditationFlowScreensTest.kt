@@ -1,6 +1,8 @@
 package br.com.daldadex.iti.contratacao.presentation
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -197,6 +199,24 @@ class AccreditationFlowScreensTest {
         waitFor { screen.text(R.id.card_pix_code_text).takeIf { it == "00020101pix" } }
         assertNotNull(feature.server.takeRequest())
         assertEquals("/accreditation/orders/o-1", feature.server.takeRequest().path)
+    }
+
+    @Test
+    fun `copying the pending order's Pix code leaves the code on the clipboard`() {
+        val feature = start()
+        feature.server.enqueue(MockResponse().setBody("""{"proposal_status":"ACCREDITED"}"""))
+        feature.server.enqueue(
+            MockResponse().setBody("""{"order_id":"o-1","order_number":"42","payment_details":{"pix_code":"00020101pix"}}""")
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), PixPendingActivity::class.java)
+            .putExtra("MERCHANT_ID", "m-1").putExtra("ORDER_ID", "o-1")
+        val screen = open(PixPendingActivity::class.java, intent)
+        waitFor { screen.text(R.id.card_pix_code_text).takeIf { it == "00020101pix" } }
+
+        screen.findViewById<View>(R.id.btn_copy_pix_code).performClick()
+
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("00020101pix", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

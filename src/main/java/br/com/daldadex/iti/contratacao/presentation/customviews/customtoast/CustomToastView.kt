@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.contratacao.R
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.copyToClipboard
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.isClipboardAvailable
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.accessibilityWrite
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isAccessibilityEnabled
 import com.elrerix.core.extensions.animateVisibility
 
 class CustomToastView @JvmOverloads constructor(
@@ -34,11 +34,11 @@ class CustomToastView @JvmOverloads constructor(
 
     fun show(duration: Long = DEFAULT_DURATION) {
         inflatedView.animateVisibility(true)
-        // The clipboard gets whatever text the title holds now, whether from setIconAndMessage or
+        // With accessibility on, the title's text is announced, whether from setIconAndMessage or
         // the layout default.
         val labelText = titleView.text.toString()
-        if (context.isClipboardAvailable()) {
-            context.copyToClipboard(labelText)
+        if (context.isAccessibilityEnabled()) {
+            context.accessibilityWrite(labelText)
         }
         // Hides after duration milliseconds, 3000 by default. Each show posts its own hide, so an
         // earlier call's hide can end a later toast early.
