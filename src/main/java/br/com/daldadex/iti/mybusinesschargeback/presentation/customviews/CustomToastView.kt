@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.mybusinesschargeback.R
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.copyToClipboard
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.isClipboardSupported
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.accessibilityWrite
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isAccessibilityEnabled
 import com.elrerix.core.extensions.setVisible
 
 class CustomToastView @JvmOverloads constructor(
@@ -35,8 +35,8 @@ class CustomToastView @JvmOverloads constructor(
         toastView.setVisible(true)
 
         val toastTitle = titleView.text.toString()
-        if (isClipboardSupported(context)) {
-            copyToClipboard(context, toastTitle)
+        if (isAccessibilityEnabled(context)) {
+            context.accessibilityWrite(toastTitle)
         }
 
         // Hide the toast again once the duration has elapsed
