@@ -42,9 +42,9 @@ class AccreditationChangeAddressFragment :
 
         fun newInstance(step: AddressStep, fromActivity: Boolean) : AccreditationChangeAddressFragment =
                 AccreditationChangeAddressFragment().apply {
-                    this.fromActivity = fromActivity
                     arguments = Bundle().apply {
                         putParcelable("ChangeAddressStep", step)
+                        putBoolean("ChangeAddressFromActivity", fromActivity)
                     }
                 }
     }
@@ -71,7 +71,8 @@ class AccreditationChangeAddressFragment :
     private val step: AddressStep
             by lazy { arguments?.getParcelable("ChangeAddressStep") ?: AddressStep.STREET }
 
-    private var fromActivity: Boolean = false
+    private val fromActivity: Boolean
+            by lazy { arguments?.getBoolean("ChangeAddressFromActivity") ?: false }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
