@@ -21,6 +21,7 @@ object ContractReader {
     private val contractItems = arrayListOf<ActTermsViewData>()
 
     fun getContractItems(context: Context): ArrayList<ActTermsViewData> {
+        contractItems.clear()
         context.forEachAssetLine("pinpad_contract.txt") { line ->
             addItem(line)
         }
