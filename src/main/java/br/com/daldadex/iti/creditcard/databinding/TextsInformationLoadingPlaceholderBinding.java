@@ -12,7 +12,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextsInformationLoadingPlaceholderBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootLayout;
+  private final ConstraintLayout rootLayout;
+
+  public TextsInformationLoadingPlaceholderBinding(@NonNull ConstraintLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
 
   @Override
   @NonNull
