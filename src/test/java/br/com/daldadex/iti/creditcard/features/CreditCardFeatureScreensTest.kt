@@ -18,6 +18,7 @@ import br.com.daldadex.iti.creditcard.features.denied.remote.DeniedCreditApi
 import br.com.daldadex.iti.creditcard.features.denied.remote.model.DeniedCreditResponse
 import br.com.daldadex.iti.creditcard.features.denied.remote.model.SubtitleResponse
 import br.com.daldadex.iti.creditcard.features.denied.ui.DeniedCreditActivity
+import br.com.daldadex.iti.creditcard.features.framing.ui.FramingActivity
 import br.com.daldadex.iti.creditcard.features.framing.ui.FramingIdsActivity
 import br.com.daldadex.iti.creditcard.features.minimumdebit.remote.MinimumDebitApi
 import br.com.daldadex.iti.creditcard.features.minimumdebit.remote.model.MinimumDebitDetailResponse
@@ -259,6 +260,17 @@ class CreditCardFeatureScreensTest {
 
         assertEquals("target:iti://renegociar", shadowOf(controller.get()).nextStartedActivity.action)
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun `the framing screen's phone card dials its number`() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        val activity = Robolectric.buildActivity(FramingActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.infoCardPhone).performClick()
+
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel", dial.data?.scheme)
     }
 
     @Test

@@ -80,7 +80,7 @@ class FramingActivity : BaseActivity() {
     }
 
     private fun dialPhone(phone: String) {
-        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("" + phone))
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone))
         startActivity(intent)
     }
 
