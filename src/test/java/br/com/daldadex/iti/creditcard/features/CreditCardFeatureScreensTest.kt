@@ -20,6 +20,9 @@ import br.com.daldadex.iti.creditcard.features.denied.remote.model.SubtitleRespo
 import br.com.daldadex.iti.creditcard.features.denied.ui.DeniedCreditActivity
 import br.com.daldadex.iti.creditcard.features.framing.ui.FramingActivity
 import br.com.daldadex.iti.creditcard.features.framing.ui.FramingIdsActivity
+import br.com.daldadex.iti.creditcard.features.invoice.dueday.autoservice.presentation.model.ChangeDueDayConfirmationViewData
+import br.com.daldadex.iti.creditcard.features.invoice.dueday.autoservice.presentation.model.StatementsViewData
+import br.com.daldadex.iti.creditcard.features.invoice.dueday.autoservice.ui.ChangeDueDayAutoServiceConfirmationActivity
 import br.com.daldadex.iti.creditcard.features.minimumdebit.remote.MinimumDebitApi
 import br.com.daldadex.iti.creditcard.features.minimumdebit.remote.model.MinimumDebitDetailResponse
 import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitRulesActivity
@@ -271,6 +274,19 @@ class CreditCardFeatureScreensTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel", dial.data?.scheme)
+    }
+
+    @Test
+    fun `the due day confirmation shows the one next statement the server sent`() {
+        val data = ChangeDueDayConfirmationViewData("10", "10/01/2027", listOf(StatementsViewData("10/01/2027", "03/01/2027")))
+        val activity = Robolectric.buildActivity(
+            ChangeDueDayAutoServiceConfirmationActivity::class.java,
+            ChangeDueDayAutoServiceConfirmationActivity.createIntent(RuntimeEnvironment.getApplication(), data)
+        ).setup().get()
+
+        assertEquals("10/01/2027", activity.findViewById<TextView>(R.id.textTitleFirstMonth).text.toString())
+        assertEquals("", activity.findViewById<TextView>(R.id.textTitleSecondMonth).text.toString())
+        assertEquals("", activity.findViewById<android.view.View>(R.id.containerSecondMonth).contentDescription.toString())
     }
 
     @Test

@@ -121,7 +121,7 @@ class ChangeDueDayAutoServiceConfirmationActivity : BaseActivity() {
 
     private fun setFirstRowDescription() {
         binding.firstMonthContainer.contentDescription =
-            mutableListOf(getStatementValue(0), getStatementText(0))
+            listOfNotNull(getStatementValue(0), getStatementText(0))
                 .joinToString(decrypt((ViewConfiguration.getFadingEdgeLength() shr 16) + 4507, charArrayOf()).intern())
     }
 
@@ -132,7 +132,7 @@ class ChangeDueDayAutoServiceConfirmationActivity : BaseActivity() {
 
     private fun setSecondRowDescription() {
         binding.secondMonthContainer.contentDescription =
-            mutableListOf(getStatementValue(1), getStatementText(1))
+            listOfNotNull(getStatementValue(1), getStatementText(1))
                 .joinToString(decrypt(4507 - KeyEvent.keyCodeFromString(""), charArrayOf()).intern())
     }
 
@@ -142,10 +142,10 @@ class ChangeDueDayAutoServiceConfirmationActivity : BaseActivity() {
     }
 
     private fun getStatementValue(position: Int): String? {
-        return bundleArgsViewData?.nextStatementsData?.get(position)?.dueDate
+        return bundleArgsViewData?.nextStatementsData?.getOrNull(position)?.dueDate
     }
 
     private fun getStatementText(position: Int): String? {
-        return bundleArgsViewData?.nextStatementsData?.get(position)?.bestTransactionDate
+        return bundleArgsViewData?.nextStatementsData?.getOrNull(position)?.bestTransactionDate
     }
 }
