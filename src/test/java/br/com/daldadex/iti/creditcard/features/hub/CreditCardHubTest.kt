@@ -12,7 +12,10 @@ import br.com.daldadex.iti.creditcard.common.toggle.presentation.ToggleData
 import br.com.daldadex.iti.creditcard.features.automaticdebit.presentation.mapper.AutomaticDebitEnabled
 import br.com.daldadex.iti.creditcard.features.hub.domain.model.TimelineEvent
 import br.com.daldadex.iti.creditcard.features.hub.data.mapper.TimelineSection
+import br.com.daldadex.iti.creditcard.features.hub.data.model.BannerData
+import br.com.daldadex.iti.creditcard.features.hub.ui.adapter.BannerAdapter
 import br.com.daldadex.iti.creditcard.features.hub.ui.adapter.TimelineAdapter
+import com.daldadex.ids.components.IdsMainBanner
 import com.daldadex.ids.components.hub.timeline.IdsHubTimeline
 import org.junit.Assert.assertThrows
 import br.com.daldadex.iti.creditcard.common.tracker.CreditCardAnalytics
@@ -196,6 +199,16 @@ class CreditCardHubTest {
         // An empty timeline says so and offers no button.
         assertEquals(View.VISIBLE, binding.sectionTimeline.timelineNoMovementsText.visibility)
         assertEquals(View.GONE, binding.sectionTimeline.timelineButton.visibility)
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun `an image banner without its background image shows no empty image`() {
+        val context = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.daldadex.ids.components.R.style.Ids_Theme_Iti)
+        val data = BannerData("Título", "Subtítulo", "Legenda", "acao", "Conheça", "Ver", null, null, "", "IMAGE", "banner")
+        val banner = BannerAdapter().setData(data).setAction { _, _, _, _ -> }.bind(IdsMainBanner(context))
+
+        assertEquals(View.GONE, banner.findViewById<View>(com.daldadex.ids.components.R.id.ids_main_banner_bg_image).visibility)
     }
 
     @Test

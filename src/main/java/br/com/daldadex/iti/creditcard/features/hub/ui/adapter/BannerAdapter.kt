@@ -46,7 +46,7 @@ class BannerAdapter {
             val res = context.resources
             val base64Decoded = Base64.decode(base64, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(base64Decoded, 0, base64Decoded.size)
-            BitmapDrawable(res, bitmap)
+            bitmap?.let { BitmapDrawable(res, it) }
         } catch (e: Exception) {
             null
         }
