@@ -16,6 +16,7 @@ import br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.ui.St
 import br.com.daldadex.iti.creditprofile.features.templatestimulus.ui.TemplateStimulusActivity
 import br.com.daldadex.iti.creditprofile.features.updateincome.ui.UpdateIncomeActivity
 import br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.ui.custom.IconHolderCardsBase
+import br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.ui.custom.StimulusCardsView
 import br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.viewmodel.StimulusHubViewModel
 import br.com.daldadex.iti.creditprofile.injection.CreditProfileKoinContext
 import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileApp
@@ -143,6 +144,19 @@ class CreditProfileScreensTest {
         action.findViewById<IdsFixedButtonLayout>(R.id.btnAdvance).primaryButton.performClick()
         assertTrue("action" in feature.routes)
         assertTrue(action.isFinishing)
+    }
+
+    @Test
+    fun `a stimulus whose icon the app doesn't know gets the open finance icon on its card`() {
+        feature.getBody = HUB_JSON.format("PENDING").replace("spoticon_openFinance", "spoticon_pix")
+        val viewModel = CreditProfileKoinContext.getKoin().get<StimulusHubViewModel>()
+
+        viewModel.loadStimulusHub("CARD", "credit_card_onboard")
+        await { viewModel.viewState.value is StimulusHubViewModel.StimulusHubViewState.Success }
+
+        val stimulus = (viewModel.viewState.value as StimulusHubViewModel.StimulusHubViewState.Success).data.stimulus.single()
+        assertEquals(IconHolderCardsBase.IDS_SPOTICON_OPEN_FINANCE, stimulus.content.iconToken)
+        StimulusCardsView(app).setupCard(stimulus)
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 class HubContentResponse(
     @SerializedName("iconToken")
-    val iconToken: IconHolderCardsBase = IconHolderCardsBase.IDS_SPOTICON_OPEN_FINANCE,
+    private val iconTokenValue: IconHolderCardsBase? = IconHolderCardsBase.IDS_SPOTICON_OPEN_FINANCE,
     @SerializedName("title")
     val title: String = emptyString(),
     @SerializedName("description")
@@ -14,6 +14,9 @@ class HubContentResponse(
     @SerializedName("tag")
     val tag: String? = emptyString()
 ) {
+    // Gson reads a token that matches no constant as null; such a card gets the open finance icon.
+    val iconToken: IconHolderCardsBase get() = iconTokenValue ?: IconHolderCardsBase.IDS_SPOTICON_OPEN_FINANCE
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is HubContentResponse) return false
