@@ -78,4 +78,32 @@ class LoanOriginationBottomSheetsTest {
             assertFalse(sheet.isAdded)
         }
     }
+
+    @Test
+    fun `the open loan sheet comes back when its screen is recreated and continue still reaches the screen`() {
+        val controller = Robolectric.buildActivity(OpenLoanHost::class.java).setup()
+        LoanOriginationOpenLoanBottomSheetDialog(controller.get()).show(controller.get().supportFragmentManager, "openLoan")
+        ShadowLooper.idleMainLooper()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("openLoan") as LoanOriginationOpenLoanBottomSheetDialog
+        sheet.requireView().findViewById<android.view.View>(R.id.btDialogOpenContinue).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("continue"), controller.get().calls)
+        assertFalse(sheet.isAdded)
+    }
+
+    class OpenLoanHost : AppCompatActivity(), OpenLoanDialogListener {
+        val calls = mutableListOf<String>()
+
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(R.style.IdsThemeAppLoan)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun onContinue() { calls += "continue" }
+        override fun onCancel() { calls += "cancel" }
+    }
 }

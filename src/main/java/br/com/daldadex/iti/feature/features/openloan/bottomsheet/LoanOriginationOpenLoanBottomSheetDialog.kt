@@ -13,10 +13,11 @@ import com.elrerix.ititextviewicon.ItiTextViewIcon
 
 /**
  * Listener is called before dismiss() in both button handlers, so a callback always runs before
- * the sheet closes.
+ * the sheet closes. Recreated by the system, the sheet takes its listener from the fragment or
+ * activity that shows it; without one there, its buttons only close it.
  */
 class LoanOriginationOpenLoanBottomSheetDialog(
-    private val openLoanDialogListener: OpenLoanDialogListener
+    private var openLoanDialogListener: OpenLoanDialogListener? = null
 ) : LoanOriginationBaseBottomSheetDialogFragment() {
 
     private lateinit var btDialogOpenContinue: Button
@@ -26,6 +27,8 @@ class LoanOriginationOpenLoanBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        openLoanDialogListener = openLoanDialogListener
+            ?: parentFragment as? OpenLoanDialogListener ?: activity as? OpenLoanDialogListener
         // The layout goes to the base class in onCreate, ahead of onViewCreated, where its ids are
         // looked up.
         setContentLayout(R.layout.loan_origination_open_loan_bottom_sheet)
@@ -44,12 +47,12 @@ class LoanOriginationOpenLoanBottomSheetDialog(
     }
 
     private fun onCancelClicked(view: View) {
-        openLoanDialogListener.onCancel()
+        openLoanDialogListener?.onCancel()
         dismiss()
     }
 
     private fun onContinueClicked(view: View) {
-        openLoanDialogListener.onContinue()
+        openLoanDialogListener?.onContinue()
         dismiss()
     }
 
