@@ -10,7 +10,8 @@ fun String.applyBoldSpan(substring: String): Spannable {
     val start = indexOf(substring)
     val end = start + substring.length
     val spannable = SpannableString.valueOf(this)
-    spannable.setSpan(
+    // A substring the text doesn't contain leaves the text plain.
+    if (start >= 0) spannable.setSpan(
         StyleSpan(Typeface.BOLD),
         start,
         end,

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import br.com.daldadex.iti.feature.extensions.applyBoldSpan
 import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationOverdueInstallmentBottomSheet
 import br.com.daldadex.iti.feature.features.home.ui.OverdueInstallmentListener
 import br.com.daldadex.iti.feature.features.openloan.bottomsheet.LoanOriginationOpenLoanBottomSheetDialog
@@ -93,6 +94,14 @@ class LoanOriginationBottomSheetsTest {
 
         assertEquals(listOf("continue"), controller.get().calls)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun `the summary's bold span keeps a description that doesn't contain its bold part`() {
+        // The summary info sheet's own layout holds no text views, so the span is asked directly.
+        val text = "Taxa de 2% ao mes".applyBoldSpan("2,5%")
+
+        assertEquals("Taxa de 2% ao mes", text.toString())
     }
 
     class OpenLoanHost : AppCompatActivity(), OpenLoanDialogListener {
