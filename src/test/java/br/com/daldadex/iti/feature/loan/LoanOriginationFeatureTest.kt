@@ -13,6 +13,7 @@ import br.com.daldadex.iti.consent.support.features.ConsentLocation
 import br.com.daldadex.iti.consent.support.result.ConsentSuccess
 import br.com.daldadex.iti.feature.analytics.LoanOriginationAnalytics
 import br.com.daldadex.iti.feature.consent.LoanOriginationConsent
+import br.com.daldadex.iti.feature.customviews.home.contracts.LoanOriginationContractComponent
 import br.com.daldadex.iti.feature.domain.model.contract.LoanOriginationContractManagement
 import br.com.daldadex.iti.feature.domain.model.contract.LoanOriginationOverduePayment
 import br.com.daldadex.iti.feature.domain.model.home.LoanOriginationHomeResponse
@@ -50,6 +51,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -231,6 +233,28 @@ class LoanOriginationFeatureTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("contract", next.action)
         assertEquals("p-1", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun `a contract row that showed an overdue contract shows the up-to-date one loaded next without the overdue style`() {
+        val activity = Robolectric.buildActivity(
+            LoanOriginationHomeActivity::class.java,
+            LoanOriginationHomeActivity.createIntent(home(HOME.replace("\"UP_TO_DATE\"", "\"OVERDUE\"")), context)
+        ).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvActiveContracts)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+
+        activity.findViewById<LoanOriginationContractComponent>(R.id.personalContractComponent).bind(
+            LoanOriginationContractComponent.Model(true, "SUCCESS", listOf(LoanOriginationContractComponent.ContractsData("p-1", "2026-10-01", 800.0, "UP_TO_DATE")))
+        )
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertNotEquals(context.getColor(R.color.itimalia_error_dark), card.findViewById<TextView>(R.id.description).currentTextColor)
+        assertEquals("", card.findViewById<TextView>(R.id.icon_description).text.toString())
     }
 
     @Test

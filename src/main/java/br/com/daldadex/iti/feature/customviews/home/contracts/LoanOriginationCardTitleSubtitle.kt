@@ -26,6 +26,8 @@ class LoanOriginationCardTitleSubtitle @JvmOverloads constructor(
     private val titleView: TextView by lazy { findViewById(R.id.title) }
     private val descriptionView: TextView by lazy { findViewById(R.id.description) }
     private val iconDescription: ItiTextViewIcon by lazy { findViewById(R.id.icon_description) }
+    // The layout's description colors, for a recycled card after an overdue contract.
+    private val descriptionColors = descriptionView.textColors
 
     fun bind(model: Model?) {
         model?.let {
@@ -39,6 +41,9 @@ class LoanOriginationCardTitleSubtitle @JvmOverloads constructor(
             }
             if (subtitle == StatusType.OVERDUE.status) {
                 applyOverdueStyle()
+            } else {
+                descriptionView.setTextColor(descriptionColors)
+                iconDescription.text = ""
             }
             updateAccessibility(title, subtitle)
         }
