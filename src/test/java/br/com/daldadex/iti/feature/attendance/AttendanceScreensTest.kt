@@ -219,6 +219,23 @@ class AttendanceScreensTest {
     }
 
     @Test
+    fun aFaqOpenedByIdShowsOneErrorScreenPerLoadWhenTheUserComesBack() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setResponseCode(500))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AttendanceDetailFaqActivity::class.java).putExtra("", "42")
+        val controller = Robolectric.buildActivity(AttendanceDetailFaqActivity::class.java, intent).setup()
+        idleUntil { routerTitles.size == 1 }
+
+        controller.pause().stop().restart()
+        assertEquals(1, routerTitles.size)
+
+        controller.resume()
+        idleUntil { routerTitles.size == 2 }
+        assertEquals(2, server.requestCount)
+        assertEquals(2, routerTitles.size)
+    }
+
+    @Test
     fun theChatIntentStopsAtItsHiddenExtraKeys() {
         assertThrows(ArrayIndexOutOfBoundsException::class.java) {
             ChatMessengerActivity.createIntent(RuntimeEnvironment.getApplication(), "oi")

@@ -164,6 +164,8 @@ class AttendanceDetailFaqActivity : BaseComponentCoreActivity(R.layout.activity_
     private fun loadFaqById(faqId: String) {
         loadingView.setLoading(true, scrollView)
         viewModel.loadFaqItem(faqId)
+        // onStart runs again when the user comes back: the item reloads, the observer is added once.
+        if (viewModel.faqItemState.hasObservers()) return
 
         viewModel.faqItemState.observeNonNull(this) { state ->
             when (state) {
