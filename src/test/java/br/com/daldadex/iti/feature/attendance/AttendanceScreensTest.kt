@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.feature.attendance
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -26,6 +27,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -233,6 +235,17 @@ class AttendanceScreensTest {
         idleUntil { routerTitles.size == 2 }
         assertEquals(2, server.requestCount)
         assertEquals(2, routerTitles.size)
+    }
+
+    @Test
+    fun aChatOptionLinkThatNoAppOpensLeavesTheChatOpen() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val activity = Robolectric.buildActivity(ChatMessengerActivity::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        activity.onClickExternalOption(Uri.parse("mailto:ajuda@iti.com.br"))
+
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.feature.ui.activity
 
 import android.app.Activity
 import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -487,7 +488,11 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
                 it.data = uri
             }
             .also {
-                startActivity(it)
+                try {
+                    startActivity(it)
+                } catch (exception: ActivityNotFoundException) {
+                    // No installed app opens this link; the chat stays open.
+                }
             }
     }
 
