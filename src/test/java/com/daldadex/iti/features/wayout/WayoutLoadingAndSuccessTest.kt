@@ -1,6 +1,10 @@
 package com.daldadex.iti.features.wayout
 
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import br.com.daldadex.iti.feature.temp.views.tipscontainer.TipsContainerView
 import br.com.daldadex.iti.feature.domain.model.OnboardUserDataBO
 import br.com.daldadex.iti.feature.domain.model.UserOnboardDTO
 import com.daldadex.iti.features.wayout.data.repository.WayoutLocalRepository
@@ -18,8 +22,10 @@ import java.net.SocketTimeoutException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WayoutLoadingAndSuccessTest {
@@ -37,6 +43,24 @@ class WayoutLoadingAndSuccessTest {
 
         viewModel.showSuccess()
         assertEquals(LoadingViewState.Success(1_000, 1_000), viewModel.viewState.value)
+    }
+
+    @Test
+    fun theTipSlidesOutWhenItsFlippingTimeIsUp() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tips = TipsContainerView(activity)
+        activity.setContentView(tips)
+        val load = LoadingViewModel(LoadingViewStateMapper()).apply { showLoadingState(arrayListOf("tip one")) }
+            .viewState.value as LoadingViewState.Load
+
+        tips.setTips(TipsContainerView.ViewEntity(load.tipsViewEntity.tipsList, flippingInterval = 10, tipsInterval = 60_000))
+        val deadline = System.currentTimeMillis() + 2_000
+        while (tips.visibility != View.INVISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(View.INVISIBLE, tips.visibility)
     }
 
     @Test

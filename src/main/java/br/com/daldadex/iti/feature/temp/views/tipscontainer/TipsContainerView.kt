@@ -66,6 +66,7 @@ class TipsContainerView @JvmOverloads constructor(
   private fun startFlipping(entity: ViewEntity) {
     disposables.add(Observable
         .timer(entity.flippingInterval, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnComplete { scheduleTipsInterval(entity) }
         .subscribe { slideOutAndHide() })
   }
