@@ -10,6 +10,7 @@ import br.com.daldadex.iti.feature.customviews.cardBottomInstallmentsAnticipatio
 import br.com.daldadex.iti.feature.domain.usecase.automaticdebit.AutomaticDebitViewLoadingUseCase
 import br.com.daldadex.iti.feature.domain.usecase.automaticdebit.AutomaticDebitViewSwitchCheckedWithAccountUseCase
 import br.com.daldadex.iti.feature.ui.anticipation.AfterSalesAnticipationOfInstallmentsViewModel
+import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitBottomSheet
 import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitController
 import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitViewModel
 import br.com.daldadex.iti.sdk.itiktxcore.StateError
@@ -20,6 +21,7 @@ import io.reactivex.Single
 import java.lang.reflect.ParameterizedType
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import br.com.daldadex.iti.consent.support.features.ConsentLocation
 import br.com.daldadex.iti.consent.support.result.ConsentSuccess
 import br.com.daldadex.iti.feature.crashlytics.AfterSalesCrashlytics
@@ -66,6 +68,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -222,6 +225,20 @@ class AfterSalesAutomaticDebitAndAnticipationTest {
         assertEquals(View.GONE, controller.getCardNotice()!!.visibility)
         controller.getAccountInfoRow()!!.findViewById<View>(br.com.daldadex.iti.loanAftersales.R.id.idsButtonChangeAccount).performClick()
         assertTrue(changed)
+    }
+
+    @Test
+    fun `an open automatic debit sheet closes when its activity is recreated`() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AfterSalesAutomaticDebitBottomSheet(
+            AfterSalesAutomaticDebitBottomSheet.AfterSalesAutomaticDebitBottomSheetModel("Debito automatico", "Ativado", "Pagar", {}, "Agora nao", {})
+        ).show(controller.get().supportFragmentManager, "sheet")
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("sheet"))
     }
 
     private companion object {

@@ -10,9 +10,13 @@ import br.com.daldadex.iti.loanAftersales.R
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityButton
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityHeading
 
-class AfterSalesAutomaticDebitBottomSheet(private val model: AfterSalesAutomaticDebitBottomSheetModel) :
-    BaseBottomSheetDialogFragment() {
+class AfterSalesAutomaticDebitBottomSheet() : BaseBottomSheetDialogFragment() {
 
+    constructor(model: AfterSalesAutomaticDebitBottomSheetModel) : this() {
+        this.model = model
+    }
+
+    private lateinit var model: AfterSalesAutomaticDebitBottomSheetModel
     private lateinit var titleView: AppCompatTextView
     private lateinit var primaryButton: AppCompatButton
     private lateinit var closeButton: AfterSalesButtonIcon
@@ -22,6 +26,8 @@ class AfterSalesAutomaticDebitBottomSheet(private val model: AfterSalesAutomatic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayoutId(R.layout.after_sales_automatic_debit_bottom_sheet)
+        // The framework rebuilds the sheet without its model and the old activity's actions, so it closes.
+        if (!::model.isInitialized) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
