@@ -1,6 +1,12 @@
 package com.daldadex.iti.features.openbankinguserconsent
 
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PagingData
+import br.com.daldadex.iti.feature.presentation.components.searchable.SearchableView
+import br.com.daldadex.iti.openbankinguserconsent.R
 import br.com.daldadex.iti.feature.data.local.entity.institution.InstitutionEntity
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
 import br.com.daldadex.iti.feature.domain.model.Institution
@@ -18,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The institutions chosen on the selection screen are stored as the user checks and unchecks them. */
@@ -45,5 +52,21 @@ class InstitutionSelectionTest {
         Thread.sleep(400)
 
         assertEquals(emptyList<String>(), stored.toList())
+    }
+
+    @Test
+    fun cancellingTheSearchDoesNotCountAsASearchTap() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val searchable = SearchableView(activity)
+        // The button takes the focus that the field gives up.
+        activity.setContentView(LinearLayout(activity).apply { addView(Button(activity)); addView(searchable) })
+        var searchTaps = 0
+        searchable.onSearchableClick { searchTaps++ }
+        searchable.onCancelClick { }
+
+        searchable.findViewById<View>(R.id.searchableInput).requestFocus()
+        searchable.findViewById<View>(R.id.undoSearchable).performClick()
+
+        assertEquals(1, searchTaps)
     }
 }

@@ -72,7 +72,8 @@ internal class SearchableView(viewContext: Context, attrs: AttributeSet? = null)
     fun isCancelVisible(): Boolean = undoSearchableButton.visibility == View.VISIBLE
 
     fun onSearchableClick(onClickListener: () -> Unit) {
-        input.setOnFocusChangeListener { _, _ ->
+        input.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) return@setOnFocusChangeListener
             useSearchableTypeAppearance()
             onClickListener()
         }
