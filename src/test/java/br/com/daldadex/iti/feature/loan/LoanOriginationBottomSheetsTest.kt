@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import br.com.daldadex.iti.feature.extensions.applyBoldSpan
+import br.com.daldadex.iti.feature.customviews.bottomsheet.LoanOriginationItiSummaryInfoBottomSheet
 import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationOverdueInstallmentBottomSheet
 import br.com.daldadex.iti.feature.features.home.ui.OverdueInstallmentListener
 import br.com.daldadex.iti.feature.features.openloan.bottomsheet.LoanOriginationOpenLoanBottomSheetDialog
@@ -97,11 +97,15 @@ class LoanOriginationBottomSheetsTest {
     }
 
     @Test
-    fun `the summary's bold span keeps a description that doesn't contain its bold part`() {
-        // The summary info sheet's own layout holds no text views, so the span is asked directly.
-        val text = "Taxa de 2% ao mes".applyBoldSpan("2,5%")
+    fun `the summary's info sheet shows a description that doesn't contain its bold part`() {
+        val activity = host()
+        val sheet = LoanOriginationItiSummaryInfoBottomSheet()
+        sheet.showSummary(title = "Juros", description = "Taxa de 2% ao mes", descriptionBold = "2,5%")
+        sheet.show(activity.supportFragmentManager, "summary")
+        ShadowLooper.idleMainLooper()
 
-        assertEquals("Taxa de 2% ao mes", text.toString())
+        val rows = sheet.requireView().findViewById<ViewGroup>(R.id.descriptionLayout)
+        assertEquals("Taxa de 2% ao mes", (rows.getChildAt(0) as TextView).text.toString())
     }
 
     class OpenLoanHost : AppCompatActivity(), OpenLoanDialogListener {
