@@ -1,6 +1,8 @@
 package br.com.daldadex.iti.contratacao.presentation
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,6 +16,7 @@ import br.com.daldadex.iti.contratacao.presentation.features.address.Accreditati
 import br.com.daldadex.iti.contratacao.presentation.features.cardsale.AccreditationCardSaleActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorActivity
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
+import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorTypeCode
 import br.com.daldadex.iti.contratacao.presentation.features.machinemanual.AccreditationMachineManualActivity
 import br.com.daldadex.iti.contratacao.presentation.features.machineoverview.AccreditationMachineOverviewActivity
 import br.com.daldadex.iti.contratacao.presentation.features.orderrequested.PixPendingActivity
@@ -22,6 +25,7 @@ import br.com.daldadex.iti.contratacao.presentation.features.paymentmethod.Accre
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationLinkSolicitationParams
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationProposalSolicitationActivity
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.ProposalReason
+import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.SessionOrigin
 import br.com.daldadex.iti.contratacao.presentation.model.ShippingAddressViewData
 import br.com.daldadex.iti.contratacao.presentation.model.WebProposalViewData
 import okhttp3.mockwebserver.MockResponse
@@ -195,6 +199,44 @@ class AccreditationFlowScreensTest {
         waitFor { screen.text(R.id.card_pix_code_text).takeIf { it == "00020101pix" } }
         assertNotNull(feature.server.takeRequest())
         assertEquals("/accreditation/orders/o-1", feature.server.takeRequest().path)
+    }
+
+    @Test
+    fun `copying the pending order's Pix code leaves the code on the clipboard`() {
+        val feature = start()
+        feature.server.enqueue(MockResponse().setBody("""{"proposal_status":"ACCREDITED"}"""))
+        feature.server.enqueue(
+            MockResponse().setBody("""{"order_id":"o-1","order_number":"42","payment_details":{"pix_code":"00020101pix"}}""")
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), PixPendingActivity::class.java)
+            .putExtra("MERCHANT_ID", "m-1").putExtra("ORDER_ID", "o-1")
+        val screen = open(PixPendingActivity::class.java, intent)
+        waitFor { screen.text(R.id.card_pix_code_text).takeIf { it == "00020101pix" } }
+
+        screen.findViewById<View>(R.id.btn_copy_pix_code).performClick()
+
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("00020101pix", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun `a refused proposal of the digital integrated origin shows the declined error`() {
+        val feature = start()
+        SessionHelper.origin = SessionOrigin.DIGITAL_INTEGRATED
+        feature.server.enqueue(MockResponse())
+        feature.server.enqueue(MockResponse().setBody("""{"approvalStatus":"REFUSED"}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AccreditationProposalSolicitationActivity::class.java)
+            .putExtra("LINK_PARAMS", AccreditationLinkSolicitationParams(reason = ProposalReason.NEW_ACCREDITATION))
+        try {
+            val screen = open(AccreditationProposalSolicitationActivity::class.java, intent)
+            val error = waitFor { shadowOf(screen).nextStartedActivity }
+            assertEquals(
+                AccreditationErrorTypeCode.DENIED_BUSINESS,
+                error.getParcelableExtra<AccreditationErrorParams>("ERROR_PARAMS")!!.errorTypeCode
+            )
+        } finally {
+            SessionHelper.clear()
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import br.com.daldadex.iti.feature.customviews.bottomsheet.LoanOriginationItiSummaryInfoBottomSheet
 import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationOverdueInstallmentBottomSheet
 import br.com.daldadex.iti.feature.features.home.ui.OverdueInstallmentListener
 import br.com.daldadex.iti.feature.features.openloan.bottomsheet.LoanOriginationOpenLoanBottomSheetDialog
@@ -77,5 +78,45 @@ class LoanOriginationBottomSheetsTest {
             assertEquals(listOfNotNull(expected), calls)
             assertFalse(sheet.isAdded)
         }
+    }
+
+    @Test
+    fun `the open loan sheet comes back when its screen is recreated and continue still reaches the screen`() {
+        val controller = Robolectric.buildActivity(OpenLoanHost::class.java).setup()
+        LoanOriginationOpenLoanBottomSheetDialog(controller.get()).show(controller.get().supportFragmentManager, "openLoan")
+        ShadowLooper.idleMainLooper()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("openLoan") as LoanOriginationOpenLoanBottomSheetDialog
+        sheet.requireView().findViewById<android.view.View>(R.id.btDialogOpenContinue).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("continue"), controller.get().calls)
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun `the summary's info sheet shows a description that doesn't contain its bold part`() {
+        val activity = host()
+        val sheet = LoanOriginationItiSummaryInfoBottomSheet()
+        sheet.showSummary(title = "Juros", description = "Taxa de 2% ao mes", descriptionBold = "2,5%")
+        sheet.show(activity.supportFragmentManager, "summary")
+        ShadowLooper.idleMainLooper()
+
+        val rows = sheet.requireView().findViewById<ViewGroup>(R.id.descriptionLayout)
+        assertEquals("Taxa de 2% ao mes", (rows.getChildAt(0) as TextView).text.toString())
+    }
+
+    class OpenLoanHost : AppCompatActivity(), OpenLoanDialogListener {
+        val calls = mutableListOf<String>()
+
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(R.style.IdsThemeAppLoan)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun onContinue() { calls += "continue" }
+        override fun onCancel() { calls += "cancel" }
     }
 }
