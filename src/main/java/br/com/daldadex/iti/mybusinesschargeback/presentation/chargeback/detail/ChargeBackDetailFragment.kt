@@ -140,10 +140,10 @@ class ChargeBackDetailFragment :
             title = getString(R.string.my_business_chargeback_detail_page_title),
             actionLeft = {
                 tracker.track(backAction())
-                showHelpBottomSheet()
+                navigateBack()
             },
             actionRight = {
-                navigateBack()
+                showHelpBottomSheet()
                 tracker.track(helpAction())
             }
         )
