@@ -56,16 +56,14 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
         provideAnalytics(requireActivity())
     }
 
-    private val backButton: ItiTextViewIcon by lazy {
-        requireView().findViewById(R.id.btnBack)
-    }
+    private val backButton: ItiTextViewIcon
+        get() = requireView().findViewById(R.id.btnBack)
 
     /**
      * Looked up in the activity's views, not this fragment's view.
      */
-    private val shimmerLoader: View by lazy {
-        requireActivity().findViewById(R.id.includeExplain)
-    }
+    private val shimmerLoader: View
+        get() = requireActivity().findViewById(R.id.includeExplain)
 
     /**
      * Runs once per fragment instance, so recreating the view reuses the loaded state rather than
