@@ -25,7 +25,6 @@ internal fun OnSelectButton.makeButtonView(
 
 		if (button.gone) visibility = View.GONE
 
-		setOnClickListener(ButtonOnClickListener(onClick))
-
-		setOnClickListener(CallToActionClickListener(onSelect, button))
+		val clickListeners = listOf(ButtonOnClickListener(onClick), CallToActionClickListener(onSelect, button))
+		setOnClickListener { view -> clickListeners.forEach { it.onClick(view) } }
 	}
