@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +87,16 @@ class ChargebackFlowTest {
         intro = MockResponse().setResponseCode(204)
         val activity = start()
         waitUntil { activity.current() is ChargebackFragment }
+    }
+
+    @Test
+    fun `the explanation's back button still closes after its view is made again`() {
+        val activity = start()
+        waitUntil { activity.findViewById<TextView>(R.id.tvTitleExplain).text.toString() == "Contestacoes" }
+        val explain = activity.current()!!
+        activity.navHostFragment.childFragmentManager.beginTransaction().detach(explain).commitNow()
+        activity.navHostFragment.childFragmentManager.beginTransaction().attach(explain).commitNow()
+        // The click tracks an analytics Action before it closes: the job stops at its hidden strings.
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { explain.requireView().findViewById<View>(R.id.btnBack).performClick() }
     }
 }

@@ -18,16 +18,21 @@ import android.widget.TextView
 import br.com.daldadex.iti.mybusinesschargeback.ChargebackTestFeature.Companion.current
 import br.com.daldadex.iti.mybusinesschargeback.ChargebackTestFeature.Companion.json
 import br.com.daldadex.iti.mybusinesschargeback.ChargebackTestFeature.Companion.waitUntil
+import br.com.daldadex.iti.mybusinesschargeback.data.model.ButtonVO
+import br.com.daldadex.iti.mybusinesschargeback.data.model.CallToActionVO
 import br.com.daldadex.iti.mybusinesschargeback.navigation.routes.MyBusinessChargebackInternalRoutesImpl
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.defend.ChargeBackDefenderContestationFragment
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.defend.notsent.ChargeBackDefenderNotSentFragment
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.deprecateddefense.ChargeBackDefendFragment
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.detail.ChargeBackDetailFragment
+import br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.OnSelectButton
+import br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.makeButtonView
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -151,5 +156,26 @@ class ChargebackScreensTest {
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { activity.findViewById<ImageView>(R.id.button_copy_paste).performClick() }
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("docs@loja.com", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun `the detail's help icon opens the help and leaves the detail open`() {
+        val activity = openChargeback()
+        waitUntil { activity.current() is ChargeBackDetailFragment && activity.findViewById<Button>(R.id.bt_detail_chargeback_detail).text.toString() == "Defender" }
+        // The help opens, then the click's analytics Action stops at its hidden strings.
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { activity.findViewById<View>(R.id.iconRight).performClick() }
+        assertFalse(activity.isFinishing)
+        assertEquals(activity.getString(R.string.my_business_chargeback_help_faq), ShadowAlertDialog.getLatestAlertDialog()?.listView?.adapter?.getItem(0))
+    }
+
+    @Test
+    fun `a made button runs both its click action and its call to action`() {
+        val callToAction = CallToActionVO(text = "Defender", destination = "mybusiness/chargeback/defend")
+        var clicked = false
+        var selected: CallToActionVO? = null
+        val screen = object : OnSelectButton { override val context: Context = feature.host }
+        screen.makeButtonView(ButtonVO(enabled = true, callToAction = callToAction), { clicked = true }, { selected = it }).performClick()
+        assertTrue(clicked)
+        assertEquals(callToAction, selected)
     }
 }
