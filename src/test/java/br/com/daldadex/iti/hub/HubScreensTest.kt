@@ -73,6 +73,16 @@ class HubScreensTest {
     }
 
     @Test
+    fun hubHidesItsLoadingCircleOnceItsScreenIsShown() {
+        feature.server.enqueue(hubFlow("HUB_SCREEN", "Sua prontidão"))
+        val activity = startHub()
+        val content = activity.findViewById<ViewGroup>(R.id.content_view_server_driven)
+        waitUntil { content.texts().isNotEmpty() }
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.hub_loading_circle).visibility)
+    }
+
+    @Test
     fun hubLeavesForTheAppWhenTheFlowRedirectsAndClosesOnItsResult() {
         feature.server.enqueue(hubFlow("BENEFITS_SCREEN"))
         val activity = startHub()

@@ -110,7 +110,10 @@ class HubActivity : BaseInjectActivity() {
             is HubViewState.OnLoading -> showLoading()
             is HubViewState.OnError -> showLoadingError(state.error)
             is HubViewState.OnRedirect -> resultLauncher.launch(externalRoutes.buildLaunchIntent(this))
-            is HubViewState.OnLoadView -> loadJsonView(binding.contentViewServerDriven, state.json)
+            is HubViewState.OnLoadView -> {
+                loadJsonView(binding.contentViewServerDriven, state.json)
+                hideView(binding.hubLoadingCircle)
+            }
         }
     }
 
