@@ -271,6 +271,27 @@ class AfterSalesScreensTest {
     }
 
     @Test
+    fun `the contract summary shows the terms card it is opened with`() {
+        answers["obterDetalheContratoCredito"] = SUMMARY
+        open(
+            AfterSalesSummaryContractManagementLoadingActivity::class.java,
+            routes.createSummaryContractManagementLoadingIntent(context, 42L)
+        )
+        // Without the table and payment plan cards, which stop at their hidden strings (above).
+        val summaryIntent = next().apply {
+            removeExtra("ARGS_MODEL_CARD_TABLE_VALUES")
+            removeExtra("ARGS_MODEL_CARD_PAYMENT_PLAN")
+        }
+
+        val summary = open(AfterSalesSummaryContractManagementActivity::class.java, summaryIntent)
+
+        assertEquals(
+            context.getString(R.string.after_sales_summary_card_terms_and_conditions_title),
+            summary.text(R.id.cardTermsAndConditionsTitle)
+        )
+    }
+
+    @Test
     fun `a contract cancellation opens the bank slip that returns the money`() {
         answers["realizarCancelamentoContrato"] = """{"action": "HAS_BANKSLIP",
             "bankSlip": {"dueDate": "2026-12-22", "digitableLine": "34191.00002", "value": 3010.0}}"""

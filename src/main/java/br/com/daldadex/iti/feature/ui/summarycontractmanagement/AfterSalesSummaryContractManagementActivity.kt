@@ -59,6 +59,7 @@ internal class AfterSalesSummaryContractManagementActivity :
         bindCardTableValuesModel()
         bindCardPaymentPlanModel()
         bindCardInCaseOfDelayModel()
+        bindCardTermsAndConditionsModel()
 
         applyContentDescriptions()
     }
@@ -102,6 +103,12 @@ internal class AfterSalesSummaryContractManagementActivity :
     private fun bindCardInCaseOfDelayModel() {
         (intent.getParcelableExtra(ARGS_MODEL_CARD_IN_CASE_OF_DELAY) as? AfterSalesContractAndTermsInCaseOfDelay.Model)?.let {
             cardInCaseOfDelay.setModel(it)
+        }
+    }
+
+    private fun bindCardTermsAndConditionsModel() {
+        (intent.getParcelableExtra(ARGS_MODEL_TERMS_AND_CONDITIONS) as? AfterSalesSummaryCardTermsAndConditions.Model)?.let {
+            cardTermsAndConditions.bind(it)
         }
     }
 
