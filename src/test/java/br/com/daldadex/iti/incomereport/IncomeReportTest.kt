@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.incomereport.data.models.FaqData
 import br.com.daldadex.iti.incomereport.domain.models.IncomeReportYearBO
@@ -18,6 +19,8 @@ import br.com.daldadex.iti.incomereport.ui.reportslist.ReportListActivity
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,10 +35,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import kotlin.reflect.KClass
+import java.util.concurrent.CountDownLatch
 import org.junit.Rule
 import br.com.daldadex.sdk.android.core.SignedInSession
 
@@ -136,6 +141,29 @@ class IncomeReportTest {
 
         list.findViewById<Button>(R.id.btRestitutionFaq).performClick()
         assertEquals(listOf(FaqData("faq_restitution_id", 0)), faqs)
+    }
+
+    @Test
+    fun `a year's PDF that arrives after another year was tapped marks its own year`() {
+        server.enqueue(MockResponse().setBody("[\"2024\",\"2023\"]"))
+        val listIntent = nextStarted(openPastFirstAccess())
+        val pdf2024 = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.contains("2024")) MockResponse().setBody(Buffer().write("%PDF-1.4".toByteArray())).also { pdf2024.await() }
+                else MockResponse().setResponseCode(500)
+        }
+        val list = Robolectric.buildActivity(ReportListActivity::class.java, listIntent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rvReports)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        fun row(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.reportYearView)
+
+        row(0).performClick()
+        row(1).performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        pdf2024.countDown()
+        idleUntil { shadowOf(list).nextStartedActivity != null }
+        assertEquals(listOf("Icon check", "icon download"), (0..1).map { row(it).findViewById<TextView>(R.id.tvRightArrow).text.toString() })
     }
 
     @Test

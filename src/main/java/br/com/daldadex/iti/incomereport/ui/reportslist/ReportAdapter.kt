@@ -16,7 +16,7 @@ internal class ReportAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val isSelectable = true
-    private var fileCallback: ((File) -> Unit)? = null
+    private val fileCallbacks = mutableMapOf<String, (File) -> Unit>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because createHolder only creates ReportHolder.
@@ -44,9 +44,9 @@ internal class ReportAdapter(
 
             reportYearView.setOnClickListenerWithDelay {
                 if (isSelectable) {
-                    // Only the last clicked row's callback is kept. dispatchFile later stores the
-                    // file on that row's yearBO and shows its check icon.
-                    fileCallback = {
+                    // Each clicked year keeps its row's callback. dispatchFile later stores the
+                    // file on that year's yearBO and shows its check icon.
+                    fileCallbacks[yearBO.year] = {
                         reportYearView.setIcon(R.string.icon_check)
 
                         yearBO.file = it
@@ -69,10 +69,11 @@ internal class ReportAdapter(
     }
 
     /**
-     * This does nothing until a row has been clicked, because fileCallback starts as null.
+     * Hands the file to the clicked year whose PDF it is (the year is in the file's name); it does
+     * nothing for a year that was not clicked.
      */
     fun dispatchFile(file: File) {
-        fileCallback?.invoke(file)
+        fileCallbacks.entries.firstOrNull { file.name.contains(it.key) }?.value?.invoke(file)
     }
 
 }
