@@ -15,6 +15,7 @@ import br.com.daldadex.iti.multiplecard.presentation.password.confirm.ConfirmPas
 import br.com.daldadex.iti.multiplecard.presentation.password.create.CreatePasswordActivity
 import br.com.daldadex.iti.multiplecard.presentation.recharge.RechargeLinkTransportActivity
 import br.com.daldadex.iti.multiplecard.presentation.success.UnlockSuccessActivity
+import br.com.daldadex.sdk.android.core.SignedInSession
 import com.daldadex.ids.components.IdsText
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -22,15 +23,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Each screen of the request and unlock flows, started with its real layout on the feature's Koin. */
 @RunWith(RobolectricTestRunner::class)
 class MultipleCardFlowScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private lateinit var feature: MultipleCardTestFeature
     private val app get() = RuntimeEnvironment.getApplication()
@@ -79,6 +85,19 @@ class MultipleCardFlowScreensTest {
             activity.getString(R.string.create_password_title),
             activity.findViewById<IdsText>(R.id.ids_title_password).text.toString()
         )
+    }
+
+    @Test
+    fun createPasswordValidatesAndPassesOnTheTypedPassword() {
+        feature.server.enqueue(MockResponse().setBody("""{"data":{}}"""))
+        val activity = Robolectric.buildActivity(CreatePasswordActivity::class.java).setup().get()
+        val input = activity.findViewById<CustomItiPassword>(R.id.ip_password_input)
+        (input.getChildAt(0) as EditText).setText("1357")
+
+        activity.findViewById<View>(R.id.ids_main_btn_password).performClick()
+        MultipleCardTestFeature.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals("1357", shadowOf(activity).nextStartedActivity.getStringExtra("inserted_password"))
     }
 
     @Test

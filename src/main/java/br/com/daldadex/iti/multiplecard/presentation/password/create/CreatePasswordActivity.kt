@@ -80,7 +80,7 @@ class CreatePasswordActivity : BaseInjectActivity(R.layout.layout_input_password
         }
 
         mainButton.setOnClickListener {
-            clearPasswordInput()
+            passwordInput.toggleKeyboard(false)
             viewModel.validatePassword(passwordInput.getPassword())
         }
     }
