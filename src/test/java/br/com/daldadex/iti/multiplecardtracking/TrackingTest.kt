@@ -6,6 +6,7 @@ import br.com.daldadex.iti.multiplecard.MultipleCardTestFeature
 import br.com.daldadex.iti.multiplecard.R
 import br.com.daldadex.iti.multiplecard.data.remote.CharonApi
 import br.com.daldadex.iti.multiplecard.data.remote.MultipleApi
+import br.com.daldadex.iti.multiplecard.result.Result
 import br.com.daldadex.iti.multiplecardtracking.data.repository.TrackingStatusRepositoryImpl
 import br.com.daldadex.iti.multiplecardtracking.domain.entity.RequestInProgressBO
 import br.com.daldadex.iti.multiplecardtracking.domain.entity.TrackingStatusBO
@@ -13,6 +14,7 @@ import br.com.daldadex.iti.multiplecardtracking.domain.usecase.TrackingCheckoutU
 import br.com.daldadex.iti.multiplecardtracking.domain.usecase.TrackingStatusUseCaseImpl
 import br.com.daldadex.iti.multiplecardtracking.presentation.tracking.TrackingInfoActivity
 import br.com.daldadex.iti.multiplecardtracking.presentation.tracking.TrackingRequestInProgressActivity
+import br.com.daldadex.iti.multiplecardtracking.presentation.viewmodel.TrackingCheckoutViewModel
 import com.daldadex.ids.components.IdsText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,6 +22,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +90,17 @@ class TrackingTest {
         assertEquals(listOf("Request", "Delivery"), first[0].idsSimpleListData.map { it.label })
         assertEquals(listOf(true, false), first[0].idsSimpleListData.map { it.dividerVisible })
         assertEquals(2, feature.server.requestCount)
+    }
+
+    @Test
+    fun aFailedCheckoutLoadBecomesAnErrorResult() {
+        feature.server.enqueue(MockResponse().setResponseCode(500))
+        val viewModel = TrackingCheckoutViewModel(TrackingCheckoutUseCase(repository))
+
+        viewModel.getTrackingCheckoutItemList(true)
+        MultipleCardTestFeature.waitUntil { viewModel.state.value != Result.Idle }
+
+        assertTrue(viewModel.state.value is Result.Error)
     }
 
     @Test

@@ -9,6 +9,7 @@ import br.com.daldadex.iti.multiplecardtracking.domain.usecase.TrackingCheckoutU
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class TrackingCheckoutViewModel(
 ) : ViewModel() {
 
     /**
-     * Stays Idle until the first list is emitted.
+     * Stays Idle until the first list is emitted or the load fails.
      */
     private val mutableState = MutableStateFlow<Result<List<TrackingCheckoutItem>>>(Result.Idle)
 
@@ -40,10 +41,13 @@ class TrackingCheckoutViewModel(
         // Each call starts another collector; earlier ones are not cancelled and stop only when
         // the ViewModel is cleared.
         viewModelScope.launch {
-            // Every emitted list replaces the state, so the last emission wins.
-            useCase.execute(refresh).collect { trackingCheckoutItemList ->
-                mutableState.value = Result.Success(trackingCheckoutItemList)
-            }
+            // Every emitted list replaces the state, so the last emission wins; a failure becomes
+            // an error result.
+            useCase.execute(refresh)
+                .catch { error -> mutableState.value = Result.Error(error) }
+                .collect { trackingCheckoutItemList ->
+                    mutableState.value = Result.Success(trackingCheckoutItemList)
+                }
         }
     }
 }
