@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.multiplecard.domain.enumerator.AdvantageOrigenFlow
 import br.com.daldadex.iti.multiplecard.presentation.advantages.CardAdvantagesActivity
 import br.com.daldadex.iti.multiplecard.presentation.cardpresentation.CardPresentationActivity
+import br.com.daldadex.iti.multiplecard.presentation.dialog.LoadingLottieFullScreen
 import br.com.daldadex.iti.multiplecard.presentation.model.CardSuccessVO
 import br.com.daldadex.iti.multiplecard.presentation.success.SuccessActivity
 import com.daldadex.ids.components.IdsText
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcelable
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +56,17 @@ class MultipleCardScreensTest {
         }
 
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_advantages_list).adapter?.itemCount)
+    }
+
+    @Test
+    fun loadingFullScreenShowsTheTitleItIsGiven() {
+        val activity = Robolectric.buildActivity(CardPresentationActivity::class.java).setup().get()
+        val loading = LoadingLottieFullScreen().apply { title = "Preparing your card" }
+
+        loading.show(activity.supportFragmentManager, "loading")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Preparing your card", loading.requireView().findViewById<IdsText>(R.id.ids_dialog_title).text.toString())
     }
 
     @Test

@@ -20,9 +20,8 @@ class LoadingLottieFullScreen : DialogFragment() {
     private lateinit var lottAnimation: LottieAnimationView
 
     var title: String = ""
-        private set
-    private var analytics: ItauAnalytics? = null
-    private var animationFile: String? = null
+    var analytics: ItauAnalytics? = null
+    var animationFile: String? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return context?.let { Dialog(it, R.styleable.AppCompatTheme_alertDialogTheme) }?.apply {
