@@ -183,8 +183,8 @@ internal class CardMoreInformationView @JvmOverloads constructor(
             }
         } else {
             // A height of 0 hides the NSU block and makes isExpanded() return false after the next
-            // layout.
-            layoutParams.height = 0
+            // layout, which reassigning layoutParams requests.
+            layoutParams = layoutParams.apply { height = 0 }
         }
     }
 }
