@@ -148,8 +148,9 @@ class CardMoreInformationView @JvmOverloads constructor(
                 layoutParams = this
             }
         } else {
-            // A height of 0 hides the content while the view stays in the hierarchy.
-            layoutParams.height = 0
+            // A height of 0 hides the content while the view stays in the hierarchy; assigning
+            // layoutParams back requests the layout that applies it.
+            layoutParams = layoutParams.apply { height = 0 }
         }
     }
 }
