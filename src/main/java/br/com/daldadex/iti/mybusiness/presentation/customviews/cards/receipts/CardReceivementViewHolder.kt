@@ -11,6 +11,7 @@ import br.com.daldadex.iti.mybusiness.domain.extensions.fromHtmlModeCompact
 import br.com.daldadex.iti.mybusiness.domain.extensions.fromHtmlModeLegacy
 import br.com.daldadex.iti.mybusiness.presentation.extensions.openInformation
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.accessibilityText
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.show
 import com.elrerix.ititextviewicon.ItiTextViewIcon
@@ -36,6 +37,11 @@ class CardReceivementViewHolder constructor(itemView: View) : RecyclerView.ViewH
         var itemAccessibilityDate = ""
 
         itemIcon.text = voItemIcon
+        // A recycled holder may show a previous item's fields; only those of this item are shown again.
+        dateView.hide()
+        statusView.hide()
+        valueView.hide()
+        informationIcon.hide()
 
         voDate?.let { date ->
             if (date.isNotEmpty()) {
