@@ -11,9 +11,9 @@ import br.com.daldadex.iti.mybusiness.R
 import br.com.daldadex.iti.mybusiness.data.model.CardStatusListDetailVO
 import br.com.daldadex.iti.mybusiness.domain.extensions.fromHtmlModeLegacy
 
-class CardStatusListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    private lateinit var items: List<CardStatusListDetailVO>
+class CardStatusListItemAdapter(
+    private val items: List<CardStatusListDetailVO>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return this.inflateItemViewHolder(parent, viewType)
