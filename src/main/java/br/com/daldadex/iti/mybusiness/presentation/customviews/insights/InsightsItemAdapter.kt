@@ -36,7 +36,7 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setItems(items: List<InsightItem>) {
         this.items = items
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
