@@ -11,9 +11,9 @@ import br.com.daldadex.iti.mybusiness.domain.extensions.fromHtmlModeCompact
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.resolveText
 import com.elrerix.ititextviewicon.ItiTextViewIcon
 
-class WalkThroughItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    private lateinit var benefits: List<BenefitsItemVO>
+class WalkThroughItemAdapter(
+    private val benefits: List<BenefitsItemVO>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return benefits.size
