@@ -11,11 +11,7 @@ import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getTextFromRes
 import com.elrerix.ititextviewicon.ItiTextViewIcon
 
-class WalkThroughItemAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    //region Variables
-    private lateinit var benefits: List<BenefitsItemVO>
-    //endregion
+class WalkThroughItemAdapter(private val benefits: List<BenefitsItemVO>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     //region Overrides
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -30,7 +26,7 @@ class WalkThroughItemAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Reading benefits before it is assigned throws UninitializedPropertyAccessException.
+     * Counts the benefits given at construction.
      */
     override fun getItemCount() = benefits.size
     //endregion
