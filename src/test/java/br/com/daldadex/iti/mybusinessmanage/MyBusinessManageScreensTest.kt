@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.mybusinessmanage.data.model.BenefitsItemVO
 import br.com.daldadex.iti.mybusinessmanage.data.sharedPreference.SharedPreferenceRepository
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinContext
 import br.com.daldadex.iti.mybusinessmanage.navigation.NavigationActivity
@@ -16,6 +19,7 @@ import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFrag
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFragmentDirections
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.charges.ChargesFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.walkthrough.pixtraceability.WalkThroughCarouselFragment
+import br.com.daldadex.iti.mybusinessmanage.presentation.walkthrough.pixtraceability.WalkThroughItemAdapter
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
@@ -187,6 +191,15 @@ class MyBusinessManageScreensTest {
         }
         assertTrue(stop.stackTrace.any { it.className.endsWith("itau.Action\$Companion") })
         assertTrue(stop.stackTrace.any { it.className.endsWith("errors.ErrorFragment") })
+    }
+
+    @Test
+    fun `the walk-through benefits show a row per benefit`() {
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        list.adapter = WalkThroughItemAdapter(listOf(BenefitsItemVO(R.string.itimalia_icon_arrow_up_fill, R.string.itimalia_icon_arrow_down_fill)))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals(1, list.childCount)
     }
 
     /** Opens the flow with the extras MyBusinessManageInternalRoutes puts (SELLING_DETAIL, STATEMENT_ID, DEFAULT_TAB). */
