@@ -29,7 +29,7 @@ class ChargesTimelinePagingSourceFactory(
         return try {
             val response = dataSource.fetchChargesTimeline(params.key?.startKey)
             if (response != null) {
-                val shouldCache = response.startKey != params.key?.startKey
+                val shouldCache = response.startKey != null && response.startKey != params.key?.startKey
                 val startKey = if (shouldCache) {
                     response.startKey
                 } else {
