@@ -76,9 +76,9 @@ class ChargeDetailsFragment : BaseComponentCoreFragment(R.layout.my_business_man
 
     fun navigateToCallToAction(callToAction: CallToActionVO) {
         val navigationArgs = if (chargeType == ChargeType.LINK)
-            buildArgs(navArgs.linkId.toString(), ChargeType.LINK.name, this.javaClass.name)
+            buildArgs(chargeDetailId, ChargeType.LINK.name, this.javaClass.name)
         else
-            buildArgs(navArgs.pixId.toString(), ChargeType.PIX.name, this.javaClass.name)
+            buildArgs(chargeDetailId, ChargeType.PIX.name, this.javaClass.name)
 
         sendAction(action = getTaggedAction(isPix = chargeType?.isPix().orDefault(false), tag = callToAction.getTracking()?.tag.orEmpty()))
         navigate(callToAction, navigationArgs)
