@@ -83,7 +83,7 @@ class ItemDescription @JvmOverloads constructor(
 
     private fun TextView.centerVertically() {
         applyConstraints {
-            centerVertically(id, this@ItemDescription.id)
+            centerVertically(id, ConstraintSet.PARENT_ID)
         }
     }
 
