@@ -86,7 +86,7 @@ class ItemDescription @JvmOverloads constructor(
     }
 
     private fun TextView.centerVertically() = applyConstraints {
-        centerVertically(id, this@ItemDescription.id)
+        centerVertically(id, ConstraintSet.PARENT_ID)
     }
 
     private fun applyConstraints(block: ConstraintSet.() -> Unit) = with(ConstraintSet()) {
