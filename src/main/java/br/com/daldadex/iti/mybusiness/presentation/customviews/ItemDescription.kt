@@ -91,7 +91,7 @@ class ItemDescription @JvmOverloads constructor(
     }
 
     private fun TextView.centerVertically() = applyConstraints {
-        this.centerVertically(this@centerVertically.id, this@ItemDescription.id)
+        this.centerVertically(this@centerVertically.id, ConstraintSet.PARENT_ID)
     }
 
     private inline fun applyConstraints(block: ConstraintSet.() -> Unit) {
