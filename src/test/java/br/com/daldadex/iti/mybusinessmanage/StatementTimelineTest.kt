@@ -95,6 +95,16 @@ class StatementTimelineTest {
     }
 
     @Test
+    fun `a later page of charges with no start key is the last one`() = runBlocking {
+        val source = ChargesTimelinePagingSourceFactory(NetworkChargesTimelineDataSource(backend.api))
+        backend.answer("""{"charge":[]}""")
+
+        val last = source.load(PagingSource.LoadParams.Append(ChargesTimelineParams(5, null), 10, false)) as PagingSource.LoadResult.Page
+
+        assertNull(last.nextKey)
+    }
+
+    @Test
     fun `the consolidated statement numbers its lines and shows the charges button unless the server hides it`() = runBlocking {
         val useCase = GetConsolidatedUseCase(
             ConsolidatedRepositoryImpl(NetworkConsolidatedDataSource(backend.api)), Dispatchers.Unconfined, ErrorCounterBO()
