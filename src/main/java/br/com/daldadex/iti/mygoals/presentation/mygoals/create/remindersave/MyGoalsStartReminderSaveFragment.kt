@@ -12,6 +12,7 @@ import br.com.daldadex.iti.mygoals.analytics.schedulersflow.MyGoalsStartReminder
 import br.com.daldadex.iti.mygoals.data.mapper.toGoalV0
 import br.com.daldadex.iti.mygoals.domain.entity.ReminderSimpleListEntity
 import br.com.daldadex.iti.mygoals.domain.entity.ReminderSimpleListType
+import br.com.daldadex.iti.mygoals.domain.vo.GoalSchedulersVO
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsSchedulerNotificationDayVO
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.daytokeep.data.MyGoalsReminderDayToKeepFragmentData
@@ -74,8 +75,8 @@ class MyGoalsStartReminderSaveFragment :
 
         saveLaterButton?.onThrottledClick {
             analytics?.track(MyGoalsStartReminderSaveAnalytics.decideLaterAction)
-            // Clearing schedulers drops any reminder for this goal, and a later date choice cannot
-            // bring it back because that write only happens on an existing schedulers object.
+            // Clearing schedulers drops any reminder for this goal; a later date choice starts a new
+            // one.
             createActivityViewModel.goalData.goalScheduler = null
             navigateToNextScreen()
         }
@@ -121,10 +122,9 @@ class MyGoalsStartReminderSaveFragment :
             ReminderSimpleListType.DATE_VALUE -> {
                 analytics?.track(MyGoalsStartReminderSaveAnalytics.reminderDayAction(entity.date))
 
-                // The safe call means nothing is stored when schedulers is null, for instance
-                // after "decide later" cleared it, yet navigation still goes ahead without a
-                // chosen day.
-                createActivityViewModel.goalData.goalScheduler?.schedulerDay =
+                // When "decide later" cleared schedulers, a new one takes the chosen day.
+                (createActivityViewModel.goalData.goalScheduler
+                    ?: GoalSchedulersVO().also { createActivityViewModel.goalData.goalScheduler = it }).schedulerDay =
                     MyGoalsSchedulerNotificationDayVO(
                         date = entity.date
                     ).date
