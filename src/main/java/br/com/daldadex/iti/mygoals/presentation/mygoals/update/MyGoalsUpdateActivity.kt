@@ -2,7 +2,6 @@ package br.com.daldadex.iti.mygoals.presentation.mygoals.update
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.mygoals.R
@@ -86,12 +85,12 @@ internal class MyGoalsUpdateActivity :
             updateViewModel.setGoal(it)
         }
         initNavHost()
-        readGoalExtra()
+        if (savedInstanceState == null) readGoalExtra()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable("savedInstanceState_update_flow", updateViewModel.getGoal())
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
     }
 
     private fun readGoalExtra() {
