@@ -94,7 +94,7 @@ class NotificationViewModel(
 
     private fun hasSeenTimeElapsed(statusDate: Long): Boolean {
         if (statusDate == 0L) return true
-        val timeElapsed = createdAtMillis - statusDate
+        val timeElapsed = Calendar.getInstance().timeInMillis - statusDate
         return timeElapsed > THREE_MINUTES_MILLIS
     }
 
