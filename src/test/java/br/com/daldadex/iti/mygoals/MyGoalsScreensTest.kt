@@ -2,6 +2,7 @@ package br.com.daldadex.iti.mygoals
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.InflateException
 import android.view.View
@@ -341,6 +342,20 @@ class MyGoalsScreensTest {
 
         assertEquals(R.id.myGoalsDateFragmentEdit, update.navController.currentDestination!!.id)
         assertNotNull(update.findViewById<View>(R.id.ids_input_date))
+    }
+
+    @Test
+    fun `a goal's edit is kept when its activity is made anew from its saved state`() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsUpdateActivity::class.java).putExtra("extra_mygoals", goal())
+        val edit = Robolectric.buildActivity(MyGoalsUpdateActivity::class.java, intent).setup()
+        edit.get().goalValue = BigDecimal("2000.00")
+        val state = Bundle().also { edit.saveInstanceState(it) }
+
+        // The process is gone: the activity comes back with its first intent and a new view model.
+        val again = Intent(RuntimeEnvironment.getApplication(), MyGoalsUpdateActivity::class.java).putExtra("extra_mygoals", goal())
+        val restored = Robolectric.buildActivity(MyGoalsUpdateActivity::class.java, again).setup(state).get()
+
+        assertEquals(BigDecimal("2000.00"), restored.goalValue)
     }
 
     private companion object {
