@@ -78,7 +78,7 @@ internal class NotificationCenterListAdapter(
         }
 
         fun updateAccessibility(notification: DataItem, position: Int, total: Int) {
-            if (notification.isUnread) {
+            if (!notification.isUnread) {
                 setReadState(notification.title, position, total)
             } else {
                 setUnreadState(notification.title, position, total)
