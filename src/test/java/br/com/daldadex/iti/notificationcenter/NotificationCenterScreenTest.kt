@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.notificationcenter
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -54,8 +55,8 @@ class NotificationCenterScreenTest {
         }
     }
 
-    private fun item(title: String, id: String) =
-        """{"title":"$title","subtitle":"s","date":"2024-05-10","icon":"i","info":{"id":"$id","route":"ADD_MONEY_MAIN"}}"""
+    private fun item(title: String, id: String, extra: String = "") =
+        """{"title":"$title","subtitle":"s","date":"2024-05-10","icon":"i","info":{"id":"$id","route":"ADD_MONEY_MAIN"}$extra}"""
 
     @Test
     fun `the button lists the backend's two notifications, and a tap opens the notification's route`() {
@@ -72,6 +73,19 @@ class NotificationCenterScreenTest {
         // The route opens; the adapter's record of the interaction then stops at its hidden string.
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { rows[0].performClick() }
         assertEquals(AddMoneyRoutesInitializerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `an unread notification gets the unread look and a read one the read look`() {
+        graph.answer(200, "[${item("Pix recebido", "1")},${item("Fatura fechada", "2", ",\"interaction\":\"read\"")}]")
+        val list = openFromHome().findViewById<RecyclerView>(R.id.rvNotificationCenter)
+        waitUntil { list.adapter?.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf(0xFFF1F1F1.toInt(), 0xFFFFFFFF.toInt()), rows.map { (it.background as ColorDrawable).color })
+        assertEquals("Notificação não lida 1 de 2: Pix recebido", rows[0].findViewById<TextView>(R.id.tvTitleNotification).contentDescription.toString())
     }
 
     @Test
