@@ -87,7 +87,7 @@ class PaymentCheckoutPlainListItemViewHolder(
 
     private fun bindIcon(model: PaymentCheckoutPlainListItemModel) {
         if (model is PaymentCheckoutClickableListItem) {
-            model.iconResource?.let { showIcon(it) }
+            model.iconResource?.let { showIcon(it) } ?: run { itemEndAlignedIcon.visibility = View.GONE }
         } else {
             itemEndAlignedIcon.visibility = View.GONE
         }
