@@ -72,9 +72,9 @@ class PaymentCheckoutErrorScreen(
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Another fragment under the same tag means the screen is already showing, so a second
-        // copy is not stacked on top.
-        if (manager.findFragmentByTag(tag) != null) return
+        // copy is not stacked on top. Pending transactions run first, so one just shown is found.
         manager.executePendingTransactions()
+        if (manager.findFragmentByTag(tag) != null) return
         // This instance is already attached, and showing it again would fail.
         if (isAdded) return
         super.show(manager, tag)
