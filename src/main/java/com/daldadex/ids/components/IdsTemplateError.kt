@@ -88,9 +88,10 @@ class IdsTemplateError : BottomSheetDialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // A fragment with the same tag already present blocks a second copy from stacking.
-        if (manager.findFragmentByTag(tag) != null) return
+        // A fragment with the same tag already present blocks a second copy from stacking. Pending
+        // transactions run first, so one just shown is found.
         manager.executePendingTransactions()
+        if (manager.findFragmentByTag(tag) != null) return
         // Showing a fragment that is already added would throw.
         if (!isAdded) {
             super.show(manager, tag)
