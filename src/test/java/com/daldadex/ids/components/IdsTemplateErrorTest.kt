@@ -54,4 +54,12 @@ class IdsTemplateErrorTest {
             sheet.requireView().findViewById<IdsText>(R.id.idsTextSubTitle).text.toString(),
         )
     }
+
+    @Test
+    fun `two sheets shown at once under one tag show a single sheet`() {
+        repeat(2) { IdsTemplateError.create(null).show(activity.supportFragmentManager, "error") }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "error" })
+    }
 }

@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.paymentcheckout
 
 import br.com.daldadex.iti.paymentcheckout.PaymentCheckoutTestFeature.Companion.idle
+import br.com.daldadex.iti.paymentcheckout.core.customviews.errorscreen.PaymentCheckoutErrorScreen
 import br.com.daldadex.iti.paymentcheckout.domain.entity.DestinationHolder
 import br.com.daldadex.iti.paymentcheckout.domain.entity.EntryMode
 import br.com.daldadex.iti.paymentcheckout.domain.entity.PaymentCheckoutParameters
@@ -49,5 +50,19 @@ class PaymentCheckoutActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(listOf("completion"), feature.routes)
+    }
+
+    @Test
+    fun `two error screens shown at once under one tag show a single screen`() {
+        val intent = PaymentCheckoutFeature.createRoutes()
+            .createCheckoutIntent(RuntimeEnvironment.getApplication(), params)
+        val activity = Robolectric.buildActivity(PaymentCheckoutActivity::class.java, intent).setup().get()
+        idle()
+        val model = PaymentCheckoutErrorScreen.PaymentCheckoutErrorScreenModel("Erro", "", 0, null, null, null, null, null, null)
+
+        repeat(2) { PaymentCheckoutErrorScreen(model).show(activity.supportFragmentManager, "error") }
+        idle()
+
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "error" })
     }
 }

@@ -1,6 +1,11 @@
 package br.com.daldadex.iti.paymentcheckout
 
+import android.view.View
+import android.widget.FrameLayout
 import br.com.daldadex.iti.paymentcheckout.PaymentCheckoutTestFeature.Companion.idle
+import br.com.daldadex.iti.paymentcheckout.core.RawOrResourceString
+import br.com.daldadex.iti.paymentcheckout.core.customviews.listitem.adapter.PaymentCheckoutPlainListItemAdapter
+import br.com.daldadex.iti.paymentcheckout.core.customviews.listitem.model.PaymentCheckoutClickablePlainListItemModel
 import br.com.daldadex.iti.paymentcheckout.di.PaymentCheckoutKoinContext
 import br.com.daldadex.iti.paymentcheckout.domain.entity.DestinationHolder
 import br.com.daldadex.iti.paymentcheckout.domain.entity.EntryMode
@@ -86,5 +91,17 @@ class ReviewPaymentTest {
 
         assertNull(payment.scheduleDate)
         assertNull(payment.paymentDetailsPerformPayment!!.message)
+    }
+
+    @Test
+    fun `a detail row rebound to a clickable item without an icon hides the earlier item's icon`() {
+        val holder = PaymentCheckoutPlainListItemAdapter().createItemViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        fun item(icon: Int?) =
+            PaymentCheckoutClickablePlainListItemModel(RawOrResourceString.RawString("Key"), true, true, icon, "", emptyList())
+
+        holder.bind(item(android.R.attr.label))
+        holder.bind(item(null))
+
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.payment_checkout_list_item_end_aligned_icon).visibility)
     }
 }
