@@ -83,6 +83,7 @@ internal class MyGoalsUpdateActivity :
         super.onCreate(savedInstanceState)
         savedInstanceState?.getParcelable<MyGoalsGoalV0>("savedInstanceState_update_flow")?.let {
             updateViewModel.setGoal(it)
+            updateViewModel.setSticker(it.imageId.toStickerEntity())
         }
         initNavHost()
         if (savedInstanceState == null) readGoalExtra()
