@@ -2,7 +2,6 @@ package br.com.daldadex.iti.mygoals.presentation.mygoals.update
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.mygoals.R
@@ -84,14 +83,15 @@ internal class MyGoalsUpdateActivity :
         super.onCreate(savedInstanceState)
         savedInstanceState?.getParcelable<MyGoalsGoalV0>("savedInstanceState_update_flow")?.let {
             updateViewModel.setGoal(it)
+            updateViewModel.setSticker(it.imageId.toStickerEntity())
         }
         initNavHost()
-        readGoalExtra()
+        if (savedInstanceState == null) readGoalExtra()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable("savedInstanceState_update_flow", updateViewModel.getGoal())
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
     }
 
     private fun readGoalExtra() {
